@@ -1,0 +1,25 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import android.content.DialogInterface;
+
+import com.pelvaro.mdx.provider.ProviderQueryMonitor;
+
+class ContinueClickListener implements DialogInterface.OnClickListener
+{
+    final LogonController controller;
+
+    ContinueClickListener(LogonController paramLogonController)
+    {
+        controller = paramLogonController;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The cursor advances before dismissal, so the re-evaluation below runs with it already
+        // moved.
+        ProviderQueryMonitor.advanceCursor();
+        controller.dismissDialog();
+        controller.handlePolicyError(CtxManagedApplication.mdxManager.evaluatePolicies(controller.lockedActivity));
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import com.pelvaro.APIContainment.helper.CtxInvocationHandler;
+
+import java.lang.reflect.Method;
+
+public class CtxSQLiteOpenHelper extends CtxInvocationHandler {
+
+
+	@Override
+	public Object invoke(int stage, Object instance, Method method, Object[] args, Object result) {
+
+		 // Access is checked only at stage 0. A null method or instance passes empty names.
+		 if (stage == 0) {
+	            String methodName = method != null ? method.getName() : "";
+	            String className = instance != null ? instance.getClass().getName() : "";
+	            ManagedAppHelper.checkAccess(ManagedAppHelper.appContext, className, methodName, args);
+		 }
+		
+        return true;
+	}
+
+}

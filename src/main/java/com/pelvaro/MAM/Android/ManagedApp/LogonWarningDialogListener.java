@@ -1,0 +1,27 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import android.content.DialogInterface;
+
+import com.pelvaro.mdx.managers.AppStateManager;
+import com.pelvaro.mdx.managers.ErrorCodes;
+import com.pelvaro.mdx.managers.PolicyManager;
+import com.pelvaro.mdx.managers.SessionFlag;
+
+// "OK" button on LogonWarning: clears the warnings and checks the policies again
+class LogonWarningDialogListener implements DialogInterface.OnClickListener {
+
+	final LogonController owner;
+	
+	LogonWarningDialogListener(LogonController outer) {
+		owner = outer;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.owner.dismissDialog();
+		AppStateManager.setBooleanValue(SessionFlag.LogonWarningShown, true);
+		ErrorCodes.clearErrorCode(PolicyManager.logonWarnings().primaryWarning);
+		ErrorCodes.clearErrorCode(PolicyManager.logonWarnings().secondaryWarning);
+		this.owner.handlePolicyError(PolicyManager.policyChecker().currentResult());
+	}
+}

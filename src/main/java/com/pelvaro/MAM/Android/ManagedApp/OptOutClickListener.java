@@ -1,0 +1,29 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import android.content.DialogInterface;
+
+import com.pelvaro.mdx.managers.AppStateManager;
+import com.pelvaro.mdx.managers.ManagementMode;
+
+class OptOutClickListener implements DialogInterface.OnClickListener
+{
+    final LogonController controller;
+
+    OptOutClickListener(LogonController paramLogonController)
+    {
+        controller = paramLogonController;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The opt-out state is set whether or not the choice is remembered.
+        AppStateManager.setManagementState(ManagementMode.OptedOut);
+        // rememberCheckBox can be null. UserOptOut is persisted only when the box exists and is
+        // checked.
+        if ((controller.alertDialog.rememberCheckBox != null) && (controller.alertDialog.rememberCheckBox.isChecked()))
+            PreferenceStore.putPreference(controller.lockedActivity, "UserOptOut", Boolean.valueOf(true));
+        controller.dismissDialog();
+        controller.finishLockedActivity();
+    }
+}

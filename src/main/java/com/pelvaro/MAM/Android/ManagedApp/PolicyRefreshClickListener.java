@@ -1,0 +1,39 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import android.content.DialogInterface;
+
+import com.pelvaro.mdx.managers.ErrorCodes;
+import com.pelvaro.mdx.managers.PolicyManager;
+
+class PolicyRefreshClickListener implements DialogInterface.OnClickListener
+{
+    final LogonController controller;
+
+    PolicyRefreshClickListener(LogonController paramLogonController)
+    {
+        controller = paramLogonController;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        controller.dismissDialog();
+        PolicyManager m = PolicyManager.getInstance();
+        // The restart decision is taken before the error codes and bundleMissing are reset below,
+        // or a pending restart would be lost.
+        boolean restart = ErrorCodes.check(m.errorState.primaryCode) || controller.bundleMissing;
+        ErrorCodes.clear(m.errorState.primaryCode);
+        ErrorCodes.clear(m.errorState.secondaryCode);
+        controller.bundleMissing = false;
+        // A restart skips re-evaluation. Otherwise policies are evaluated again and any new error
+        // goes back to the controller.
+        if(restart)
+        {
+            CtxLogBridge.disableQuitProvider(controller.lockedActivity);
+        }
+        else
+        {
+            controller.handlePolicyError(CtxManagedApplication.mdxManager.evaluatePolicies(controller.lockedActivity));
+        }
+    }
+}

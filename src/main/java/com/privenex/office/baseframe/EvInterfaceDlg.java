@@ -1,0 +1,59 @@
+package com.privenex.office.baseframe;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Looper;
+
+import com.privenex.common.define.CMModelDefine;
+
+/**
+ * Shows a non-cancelable progress dialog on its own looper thread; stop dismisses the dialog and
+ * quits that looper.
+ */
+public class EvInterfaceDlg extends Thread 
+{
+	ProgressDialog mProgress;
+	Context mContext;
+	int mTitleId;
+	int mMessageId;
+	Looper mLoop;
+
+	public EvInterfaceDlg (Context c, int title, int message)
+	{
+		super("EvInterfaceDlg");	
+		mContext = c;
+		mTitleId = title;
+		mMessageId = message;
+		setDaemon(true);
+	}
+	
+	@Override
+	public void run ()
+	{
+		Looper.prepare();
+		
+		mProgress = new ProgressDialog (mContext, CMModelDefine.I.DIALOG_THEME());
+		mProgress.setTitle(mTitleId);
+		mProgress.setMessage(citrix.android.content.Context.getResources(mContext).getString(mMessageId));
+		mProgress.setCancelable(false);
+		mProgress.show();
+		mLoop = Looper.myLooper();
+		Looper.loop();
+	}
+	
+	static void stop (EvInterfaceDlg d)
+	{
+		if (d.mProgress != null)
+		{
+			d.mProgress.dismiss();
+		}
+		try 
+		{
+			Thread.sleep (100);
+		}
+		catch (InterruptedException e) {}
+		// mLoop is set only after run reaches the looper, so stop must not be called before the
+		// thread gets there.
+		d.mLoop.quit();
+	}
+}

@@ -1,0 +1,19 @@
+package com.privenex.polarisoffice5;
+
+import android.content.DialogInterface;
+
+class CloudErrorOkListener implements DialogInterface.OnClickListener {
+					
+		final CloudErrorHandler handler;
+					
+		CloudErrorOkListener(CloudErrorHandler handler) {
+			this.handler = handler;
+		}
+					
+		@Override
+		public void onClick(DialogInterface arg0, int arg1){
+			// Confirming the cloud error closes the activity.
+			handler.activity.finish();
+		}
+					
+	}

@@ -1,0 +1,148 @@
+package draleVel.android.webkit;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import citrix.CtxPluginAnnotation;
+
+import com.pelvaro.APIContainment.aspects.Plugin;
+import com.pelvaro.APIContainment.helper.CtxInvocationHandler;
+import com.pelvaro.APIContainment.helper.ObjectContext;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
+
+@CtxPluginAnnotation(plugin = "com.pelvaro.MAM.Android.ManagedApp.CtxFragmentMonitor")
+public class WebViewFragment extends android.webkit.WebViewFragment implements ObjectContext {
+
+	private static JoinPoint.StaticPart onActivityCreatedJoinPoint;
+
+	public Object ctxLock;
+
+	public CtxInvocationHandler handler;
+
+	public Object obj;
+
+	static {
+		ajc$preClinit();
+	}
+	
+	private static void onActivityCreatedAdvice(final WebViewFragment arg0, final Bundle arg1, final JoinPoint thisJoinPoint, Plugin thisAspectInstance){
+		Signature signature = thisJoinPoint.getSignature();
+	    Method method = thisAspectInstance.getMethod(signature);
+	    Object target = thisJoinPoint.getThis();
+
+	    CtxInvocationHandler handler;
+		try {
+			CtxPluginAnnotation pluginAnnotation = thisAspectInstance.getAnnotation(signature);
+
+	    if (pluginAnnotation == null) {
+	    	arg0.ctx_onActivityCreated(arg1);
+	    	return;
+	    }
+	      String pluginName = pluginAnnotation.plugin();
+	      thisAspectInstance.setHandler(pluginName, target, pluginAnnotation);
+
+	      handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
+		} catch(IncompatibleClassChangeError e){
+			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
+			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
+		}
+
+	      if (handler == null) {
+	        arg0.ctx_onActivityCreated(arg1);
+	        return;
+	      }
+
+	      // Phases 0, 1 and 2 run before, decide on and follow the original call
+	      handler.invoke(0, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+	      Boolean invoke = (Boolean) handler.invoke(1, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+	      if (invoke) {
+	    	  arg0.ctx_onActivityCreated(arg1);
+	      }
+	      handler.invoke(2, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+    }
+
+	@Override
+	public CtxInvocationHandler ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler( ) {
+		return this. handler;
+	}
+
+	@Override
+	public void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler( CtxInvocationHandler handler) {
+		this. handler=handler;
+	}
+
+	@Override
+	public Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj( ) {
+		return this. obj;
+	}
+
+	@Override
+	public void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj( Object obj) {
+		this. obj=obj;
+	}
+
+	@Override
+	public Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock( ) {
+		return this. ctxLock;
+	}
+
+	@Override
+	public void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock( Object ctxLock) {
+		this. ctxLock=ctxLock;
+	}
+
+	@Override
+	public CtxInvocationHandler getHandler( java.lang.String arg1) {
+		 return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler( this,arg1 );
+	}
+
+	@Override
+	public void setHandler( java.lang.String arg1,  com.pelvaro.APIContainment.helper.CtxInvocationHandler arg2) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler( this,arg1,arg2 );
+	}
+
+	@Override
+	public Object getContext_2( ) {
+		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext( this );
+	}
+
+	@Override
+	public void setContext( java.lang.Object arg1) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext( this,arg1 );
+	}
+
+	public WebViewFragment() {
+		super();
+		Plugin.ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler(this);
+		Plugin.ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj(this);
+		Plugin.ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock(this);
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("<Unknown>", WebViewFragment.class);
+		onActivityCreatedJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onActivityCreated", "draleVel.android.webkit.WebViewFragment",
+				"android.os.Bundle", "arg0", "", "void"), 0);
+	}
+
+	@Override
+	@citrix.InterceptMethod(wrap=true)
+	public void onActivityCreated(android.os.Bundle arg1) {
+		JoinPoint jp = Factory.makeJP(onActivityCreatedJoinPoint, (Object) this, (Object) this, (Object) arg1);
+		onActivityCreatedAdvice(this, arg1, jp, Plugin.aspectOf());
+	}
+
+	public void super_ctx_onActivityCreated(android.os.Bundle arg1) {
+		super.onActivityCreated(arg1);
+	}
+
+	public void ctx_onActivityCreated(android.os.Bundle arg1) {
+		super.onActivityCreated(arg1);
+	}
+    
+}
