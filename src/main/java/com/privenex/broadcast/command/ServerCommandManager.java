@@ -80,12 +80,16 @@ public class ServerCommandManager {
 		return currentUser;
 	}
 	
+	public int getAttendCount() { return getCurrentClientCount() - 1; }		// attendees, host not counted
+	
 	public void startTCPServer() {
 		mIsStart = true;
 		WiFiConnectedSocket wifiServerSocket = new WiFiConnectedSocket(); 	// WiFi Server Socket을 생성
 		wifiServerSocket.startServer();
 		mListenServer.add(wifiServerSocket);
 	}
+	
+	public void start() { startTCPServer(); }
 	
 	public void startBluetoothServer() {
 		//TODO - add BluetoothServer

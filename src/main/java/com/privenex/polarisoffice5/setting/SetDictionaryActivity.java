@@ -71,7 +71,7 @@ public class SetDictionaryActivity extends PLActivity {
 	{
 		super.ctx_onCreate(savedInstanceState);
 
-		if(CMModelDefine.FeatureFlags.HIDE_INDICATOR_BAR())
+		if(CMModelDefine.B.HIDE_INDICATOR_BAR())
 			Utils.fullScreenActivity(this);
 		
 		// Intent : Internal Mode 
@@ -198,7 +198,7 @@ public class SetDictionaryActivity extends PLActivity {
 	{
 		m_nOrientation = Activity.getResources(SetDictionaryActivity.this).getConfiguration().orientation;
 
-		if(!CMModelDefine.FeatureFlags.HIDE_INDICATOR_BAR())
+		if(!CMModelDefine.B.HIDE_INDICATOR_BAR())
 			Utils.setScreenMode(getWindow(), m_nOrientation);
 	}
 
@@ -281,7 +281,7 @@ public class SetDictionaryActivity extends PLActivity {
 		
 		// CreateDialog
 		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-			m_oDictionaryDialog = new AlertDialog.Builder(this,CMModelDefine.AppLimits.DIALOG_THEME())
+			m_oDictionaryDialog = new AlertDialog.Builder(this,CMModelDefine.I.DIALOG_THEME())
 					.setTitle(nTitle)
 					.setItems(oItems, oListener)
 					.create();

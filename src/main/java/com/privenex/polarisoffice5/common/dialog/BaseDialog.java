@@ -34,11 +34,6 @@ public abstract class BaseDialog implements DialogManager.Dialogable
     protected DialogInterface.OnKeyListener		mKeyListener;
     protected DialogInterface.OnCancelListener	mCancelListener;
     
-    public interface Finalizable
-    {
-        public void FinalizeDialogInstance();
-    }
-    
     public BaseDialog(Context a_context, DialogType a_type, DialogManager a_Instance)
     {
         // init() clears mContext, so it has to run before the context is assigned.

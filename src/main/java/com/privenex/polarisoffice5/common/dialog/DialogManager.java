@@ -8,7 +8,7 @@ import android.content.Context;
  *   한 번의 Life-cycle을 가진 후, 해당 Instance는 삭제 된다.
  *          
  * **/
-public class DialogManager implements BaseDialog.Finalizable 
+public class DialogManager implements Finalizable 
 {
     /**
      * Each type's class is built by reflection and must declare a (Context, DialogType,
