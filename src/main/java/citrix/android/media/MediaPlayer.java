@@ -170,7 +170,7 @@ public class MediaPlayer {
     static {
         // Runs before the aspect instance is created. Every intercepted method reads that instance
         // through localAspectOf, so it must be set before the first call arrives.
-        ajc$preClinit();
+        initJoinPoints();
         // One aspect instance per class, keyed by this class's name and shared by all its methods.
         ajc$com_pelvaro_APIContainment_aspects_StubPlugin$ptwAspectInstance = StubPlugin.ajc$createAspectInstance("citrix.android.media.MediaPlayer");
     }
@@ -593,7 +593,7 @@ public class MediaPlayer {
 		int effectId) {
 		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.attachAuxEffectPoint, null, null, obj,Conversions.intObject(effectId)); 
 		MediaPlayer.attachAuxEffectAdvice(obj, effectId,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	/**
@@ -670,7 +670,7 @@ public class MediaPlayer {
 		// A phase-1 replacement value must be an android.media.MediaPlayer or null, or this cast
 		// throws ClassCastException.
 		return (android.media.MediaPlayer)MediaPlayer.createContextIdAdvice(context, resid,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	@InterceptMethod
@@ -684,7 +684,7 @@ public class MediaPlayer {
 			audioAttributes,
 			Conversions.intObject(sessionId)}); 
 		return (android.media.MediaPlayer)MediaPlayer.createAttributesAdvice(context, resid, audioAttributes, sessionId,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	@InterceptMethod
@@ -692,7 +692,7 @@ public class MediaPlayer {
 		Uri uri) {
 		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createUriPoint, null, null, context,uri); 
 		return (android.media.MediaPlayer)MediaPlayer.createUriAdvice(context, uri,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	@InterceptMethod
@@ -702,7 +702,7 @@ public class MediaPlayer {
 			uri,
 			holder}); 
 		return (android.media.MediaPlayer)MediaPlayer.createUriHolderAdvice(context, uri, holder,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	@InterceptMethod
@@ -716,7 +716,7 @@ public class MediaPlayer {
 			audioAttributes,
 			Conversions.intObject(sessionId)}); 
 		return (android.media.MediaPlayer)MediaPlayer.createFullAdvice(context, uri, holder, audioAttributes, sessionId,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	@InterceptMethod
@@ -725,7 +725,7 @@ public class MediaPlayer {
 		// receive an empty argument array.
 		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createObjectPoint, null, null); 
 		return (android.media.MediaPlayer)MediaPlayer.createObjectAdvice(thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	/**
@@ -1029,7 +1029,7 @@ public class MediaPlayer {
 		int index) {
 		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.deselectTrackPoint, null, null, obj,Conversions.intObject(index)); 
 		MediaPlayer.deselectTrackAdvice(obj, index,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$);
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
 	}
 	
 	private static final void deselectTrackBody(Object obj, 
@@ -1088,7 +1088,7 @@ public class MediaPlayer {
 		// The advice result is unboxed to int. A null result, for example when phase 1 returns
 		// false, becomes 0 under Conversions.intValue.
 		return Conversions.intValue(MediaPlayer.getAudioSessionIdAdvice(obj,thisJoinPoint$,
-			localStubPluginAspect(), null, thisJoinPoint$));
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$));
 	}
 	
 	/**
@@ -1178,7 +1178,7 @@ public class MediaPlayer {
 		JoinPoint tjp = Factory.makeJP(tjpGetCurrentPosition, null, null, target);
 		// The same join point serves as both thisJoinPoint and beforeJoinPoint. The closure is
 		// null because the advice calls the Body method itself.
-		return Conversions.intValue(getCurrentPositionAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp));
+		return Conversions.intValue(getCurrentPositionAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
 	private static final int getCurrentPositionBody(Object target, JoinPoint thisJoinPoint) {
 		// target must be an android.media.MediaPlayer; any other object fails here with
@@ -1231,7 +1231,7 @@ public class MediaPlayer {
 		JoinPoint tjp = Factory.makeJP(tjpGetDuration, null, null, target);
 		// A null advice result, which happens when the plugin answered false, becomes 0 here. A
 		// result that is not a Number throws instead.
-		return Conversions.intValue(getDurationAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp));
+		return Conversions.intValue(getDurationAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
 	private static final int getDurationBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getDuration();
@@ -1281,7 +1281,7 @@ public class MediaPlayer {
 		JoinPoint tjp = Factory.makeJP(tjpGetPlaybackParams, null, null, target);
 		// A plugin result of any other type makes this cast throw ClassCastException. A null
 		// result reaches the caller as null.
-		return (PlaybackParams) getPlaybackParamsAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp);
+		return (PlaybackParams) getPlaybackParamsAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
 	private static final PlaybackParams getPlaybackParamsBody(Object target, JoinPoint thisJoinPoint) {
 		 return ((android.media.MediaPlayer)target).getPlaybackParams();
@@ -1334,7 +1334,7 @@ public class MediaPlayer {
 		JoinPoint tjp = Factory.makeJP(tjpGetSelectedTrack, null, null, target, Conversions.intObject(trackType));
 		// trackType is also passed straight to the advice, so the real call uses the original int
 		// whatever the join point arguments hold.
-		return Conversions.intValue(getSelectedTrackAdvice(target, trackType, tjp, MediaPlayer.stubPluginAspect(), null, tjp));
+		return Conversions.intValue(getSelectedTrackAdvice(target, trackType, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
 	private static final int getSelectedTrackBody(Object target, int trackType, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getSelectedTrack(trackType);
@@ -1383,7 +1383,7 @@ public class MediaPlayer {
 	public static SyncParams getSyncParams(Object target) {
 		JoinPoint tjp = Factory.makeJP(tjpGetSyncParams, null, null, target);
 		// As with getPlaybackParams, a non-SyncParams plugin result fails at this cast.
-		return (SyncParams) getSyncParamsAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp);
+		return (SyncParams) getSyncParamsAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
 	private static final SyncParams getSyncParamsBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getSyncParams();
@@ -1429,7 +1429,7 @@ public class MediaPlayer {
 	public static MediaTimestamp getTimestamp(Object target) {
 		JoinPoint tjp = Factory.makeJP(tjpGetTimestamp, null, null, target);
 		// As with getPlaybackParams, a non-MediaTimestamp plugin result fails at this cast.
-		return (MediaTimestamp) getTimestampAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp);
+		return (MediaTimestamp) getTimestampAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
 	private static final MediaTimestamp getTimestampBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getTimestamp();
@@ -1475,7 +1475,7 @@ public class MediaPlayer {
 	public static android.media.MediaPlayer.TrackInfo[] getTrackInfo(Object target) {
 		JoinPoint tjp = Factory.makeJP(tjpGetTrackInfo, null, null, target);
 		// The plugin must return a TrackInfo array or null. Any other type fails at this cast.
-		return (android.media.MediaPlayer.TrackInfo[]) getTrackInfoAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp);
+		return (android.media.MediaPlayer.TrackInfo[]) getTrackInfoAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
 	private static final android.media.MediaPlayer.TrackInfo[] getTrackInfoBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getTrackInfo();
@@ -1524,9 +1524,9 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static int getVideoHeight(Object target) {
 		JoinPoint tjp = Factory.makeJP(tjpGetVideoHeight, null, null, target);
-		return Conversions.intValue(getVideoHeightAdvice(target, tjp, MediaPlayer.stubPluginAspect(), null, tjp));
+		return Conversions.intValue(getVideoHeight_aroundBody47$advice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
-	private static final int getVideoHeightBody(Object target, JoinPoint thisJoinPoint) {
+	private static final int getVideoHeight_aroundBody46(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getVideoHeight();
 	}
 
@@ -2044,7 +2044,7 @@ public class MediaPlayer {
 		// seekTo(p, 1500) gives handlers [p, 1500].
 		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_29,
 				(Object) null, (Object) null, obj, Conversions.intObject(n));
-		seekTo_aroundBody59$advice(obj, n, ajc$this_JoinPoint,
+		seekToAdvice(obj, n, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
 				ajc$this_JoinPoint);
 	}
@@ -2136,7 +2136,7 @@ public class MediaPlayer {
 		// intObject boxes the int so that the join point's argument list holds an Integer. The
 		// same JoinPoint fills both join-point parameters, and no around closure is supplied.
 		JoinPoint pJP = Factory.makeJP(selectTrackJp, null, null, p, Conversions.intObject(index));
-		selectTrackAdvice(p, index, pJP, stubPluginLocalAspectOf(), null, pJP);
+		selectTrackAdvice(p, index, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2203,7 +2203,7 @@ public class MediaPlayer {
 		// attributes is passed as given; a null value is not checked here and reaches both the
 		// handler and the player unchanged.
 		JoinPoint pJP = Factory.makeJP(setAudioAttributesJp, null, null, p, 	attributes);
-		setAudioAttributesAdvice(p, attributes, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setAudioAttributesAdvice(p, attributes, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2266,7 +2266,7 @@ public class MediaPlayer {
 		// The session id is boxed as an Integer for the join point; the player still receives the
 		// primitive value.
 		JoinPoint pJP = Factory.makeJP(setAudioSessionIdJp, null, null, p, Conversions.intObject(sessionId));
-		setAudioSessionIdAdvice(p, sessionId, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setAudioSessionIdAdvice(p, sessionId, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2329,7 +2329,7 @@ public class MediaPlayer {
 		// The stream type is boxed as an Integer for the join point; no range check is made before
 		// the handler or the player sees it.
 		JoinPoint pJP = Factory.makeJP(setAudioStreamTypeJp, null, null, p, Conversions.intObject(streamtype));
-		setAudioStreamTypeAdvice(p, streamtype, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setAudioStreamTypeAdvice(p, streamtype, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2391,7 +2391,7 @@ public class MediaPlayer {
 	public static void setAuxEffectSendLevel(Object p, float level) {
 		// floatObject boxes the level as a Float, so handlers see a Float rather than a Double.
 		JoinPoint pJP = Factory.makeJP(setAuxEffectSendLevelJp, null, null, p, Conversions.floatObject(level));
-		setAuxEffectSendLevelAdvice(p, level, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setAuxEffectSendLevelAdvice(p, level, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2456,7 +2456,7 @@ public class MediaPlayer {
 		// With three arguments the Object[] form of Factory.makeJP is used, with p as the first
 		// element.
 		JoinPoint pJP = Factory.makeJP(setDataSourceUriJp, null, null, new Object[]{p, context, uri});
-		setDataSourceUriAdvice(p, context, uri, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSourceUriAdvice(p, context, uri, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2522,14 +2522,14 @@ public class MediaPlayer {
 		// headers is a raw Map and is handed to the player as given, so its entries are not
 		// type-checked here.
 		JoinPoint pJP = Factory.makeJP(setDataSourceUriMapJp, null, null, new Object[]{p, context, uri, headers});
-		setDataSourceUriMapAdvice(p, context, uri, headers, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSource_aroundBody21$advice(p, context, uri, headers, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
 	 * Sets the data source as a content Uri with request headers.
 	 */
 
-	private static final void setDataSourceUriMapOriginal(Object p, Context context, Uri uri, Map headers, JoinPoint thisJoinPoint) throws IOException {
+	private static final void setDataSource_aroundBody20(Object p, Context context, Uri uri, Map headers, JoinPoint thisJoinPoint) throws IOException {
 		((android.media.MediaPlayer) p).setDataSource(context, uri, headers);
 	}
 
@@ -2543,7 +2543,7 @@ public class MediaPlayer {
 		// A single MediaDataSource argument uses the two-argument form of Factory.makeJP, like the
 		// one-argument setters above.
 		JoinPoint pJP = Factory.makeJP(setDataSourceMediaJp, null, null, p, dataSource);
-		setDataSourceMediaAdvice(p, dataSource, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSource_aroundBody29$advice(p, dataSource, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2553,7 +2553,7 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static void setDataSource(Object p, FileDescriptor fd) throws IOException {
 		JoinPoint pJP = Factory.makeJP(setDataSourceFdJp, null, null, p, fd);
-		setDataSourceFdAdvice(p, fd, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSource_aroundBody25$advice(p, fd, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2565,7 +2565,7 @@ public class MediaPlayer {
 		// offset and length are boxed as Long in the argument array; the player receives the
 		// primitive values.
 		JoinPoint pJP = Factory.makeJP(setDataSourceFdRangeJp, null, null, new Object[]{p, fd, Conversions.longObject(offset), Conversions.longObject(length)});
-		setDataSourceFdRangeAdvice(p, fd, offset, length, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSource_aroundBody27$advice(p, fd, offset, length, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 	/**
@@ -2576,7 +2576,7 @@ public class MediaPlayer {
 	public static void setDataSource(Object p, String path) throws IOException {
 		// path goes through unchanged, whether it is a file path or a URL.
 		JoinPoint pJP = Factory.makeJP(setDataSourceStringJp, null, null, p, path);
-		setDataSourceStringAdvice(p, path, pJP, stubPluginLocalAspectOf(), null, pJP);
+		setDataSource_aroundBody23$advice(p, path, pJP, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, pJP);
 	}
 
 
@@ -2702,7 +2702,7 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static void setOnCompletionListener(Object obj, android.media.MediaPlayer.OnCompletionListener listener) {
 		JoinPoint tjp = Factory.makeJP(ajc$tjp_54,null,null,obj,listener);
-		setOnCompletionListener_aroundBody109$advice(obj,listener,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
+		adviseSetOnCompletionListener(obj,listener,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
 	private static final void setDataSource_aroundBody22(Object obj, java.lang.String path,
 			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) throws java.io.IOException {
@@ -3146,7 +3146,7 @@ public class MediaPlayer {
 
 				return myResult;
 			}
-	private static final void setOnCompletionListener_aroundBody108(Object obj, android.media.MediaPlayer.OnCompletionListener listener,
+	private static final void applySetOnCompletionListener(Object obj, android.media.MediaPlayer.OnCompletionListener listener,
 			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
@@ -3247,7 +3247,7 @@ public class MediaPlayer {
 
         // The same join point goes in as both joinPoint and jp, and newArgs is null. The advice's
         // return value is dropped because this wrapper is void.
-        adviseSetOnErrorListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnErrorListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     /**
@@ -3330,7 +3330,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(infoListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnInfoListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnInfoListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnInfoListener(Object thisObj, final android.media.MediaPlayer.OnInfoListener listener, JoinPoint joinPoint)
@@ -3403,7 +3403,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(preparedListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnPreparedListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnPreparedListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnPreparedListener(Object thisObj, final android.media.MediaPlayer.OnPreparedListener listener, JoinPoint joinPoint)
@@ -3476,7 +3476,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(seekCompleteListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnSeekCompleteListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnSeekCompleteListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnSeekCompleteListener(Object thisObj, final android.media.MediaPlayer.OnSeekCompleteListener listener, JoinPoint joinPoint)
@@ -3550,7 +3550,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(timedMetaDataListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnTimedMetaDataAvailableListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnTimedMetaDataAvailableListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnTimedMetaDataAvailableListener(Object thisObj, final android.media.MediaPlayer.OnTimedMetaDataAvailableListener listener, JoinPoint joinPoint)
@@ -3623,7 +3623,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(timedTextListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnTimedTextListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnTimedTextListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnTimedTextListener(Object thisObj, final android.media.MediaPlayer.OnTimedTextListener listener, JoinPoint joinPoint)
@@ -3697,7 +3697,7 @@ public class MediaPlayer {
     {
         JoinPoint jp = Factory.makeJP(videoSizeListenerPoint, null, null,thisObj, listener);
 
-        adviseSetOnVideoSizeChangedListener(thisObj, listener, jp, localStubPluginAspect(), null, jp);
+        adviseSetOnVideoSizeChangedListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
     private static final void applySetOnVideoSizeChangedListener(Object thisObj, final android.media.MediaPlayer.OnVideoSizeChangedListener listener, JoinPoint joinPoint)
@@ -3771,13 +3771,13 @@ public class MediaPlayer {
         JoinPoint jp = Factory.makeJP(playbackParamsPoint, null, null, thisObj, params);
 
         // As with the listener setters, the same join point is passed twice and newArgs is null.
-        adviseSetPlaybackParams(thisObj, params, jp, localStubPluginAspect(),null,jp);
+        setPlaybackParams_aroundBody51$advice(thisObj, params, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,jp);
     }
 
     /**
      * Performs the real call with the caller's params as given.
      */
-    private static final void applySetPlaybackParams(Object thisObj,
+    private static final void setPlaybackParams_aroundBody50(Object thisObj,
                                                      PlaybackParams params,
                                                      JoinPoint joinPoint)
     {

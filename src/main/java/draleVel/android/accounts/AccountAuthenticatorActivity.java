@@ -371,7 +371,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 
     private static final Context getApplicationContext_aroundBody76(AccountAuthenticatorActivity ajc$this)
     {
-        return ajc$this.super$getApplicationContext();
+        return ajc$this.superGetApplicationContext();
     }
 
     private static final Object getApplicationContext_aroundBody77$advice(AccountAuthenticatorActivity ajc$this, ProxyFix proxyFix, AroundClosure ajc$aroundClosure)
@@ -883,7 +883,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Policies are initialized and notified of onCreate before the bundle is dispatched. This way
 	 * they are in place before any plugin handler or ctx_ code runs for this activity.
 	 */
-	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle b, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint inthis) {Activity a = (Activity)inthis.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");dispatchBundleOnCreate(ado,b,joinPoint);return null;}
+	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle b, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint inthis) {Activity a = (Activity)inthis.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,b,joinPoint);return null;}
 	
 	
 	/**
@@ -1225,7 +1225,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Forwards the saved state to ctx_onPostCreate unchanged. A null bundle is passed through as
 	 * is.
 	 */
-	private static final void callCtxOnPostCreate(AccountAuthenticatorActivity ado, Bundle savedInstanceState,JoinPoint jp)
+	private static final void onPostCreate_aroundBody14(AccountAuthenticatorActivity ado, Bundle savedInstanceState,JoinPoint jp)
 	{
 		ado.ctx_onPostCreate(savedInstanceState);
 	}
@@ -2315,7 +2315,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     private static final void startActivity_aroundBody66(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Intent intent, final JoinPoint joinPoint) {
         // The body helper calls super$startActivity with whatever intent the advice chose, which
         // is the resolved one.
-        accountAuthenticatorActivity.super$startActivity(intent);
+        accountAuthenticatorActivity.superStartActivity(intent);
     }
 
     // Resolves the intent through the application chooser; only a resolved intent is started.
@@ -2426,7 +2426,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     private static final void startActivityFromFragment_aroundBody68(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int n, final JoinPoint joinPoint) {
         // Starts through super$startActivityFromFragment with the fragment, intent and request
         // code the advice supplies.
-        accountAuthenticatorActivity.super$startActivityFromFragment(fragment, intent, n);
+        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, n);
     }
 
     // Starts the resolved intent, or hands the original one to the aspect when nothing was resolved.
@@ -2553,7 +2553,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 
     private static final void startActivityFromFragment_aroundBody70(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int n, final Bundle bundle, final JoinPoint joinPoint) {
         // Same as the three-argument form, with the options bundle passed through.
-        accountAuthenticatorActivity.super$startActivityFromFragment(fragment, intent, n, bundle);
+        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, n, bundle);
     }
 
     private static final Object startActivityFromFragment_aroundBody71$advice(final AccountAuthenticatorActivity activity,
@@ -2918,7 +2918,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// With no arguments, the join point carries only this activity, as both the executing
 		// object and the target.
 		JoinPoint jp = Factory.makeJP(jpFinish, this, this);
-		finishAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		finish_aroundBody5$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -2926,11 +2926,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// This call goes through ProxyFix, not Plugin, and builds no join point. The advice
 		// returns Object, hence the cast. superGetApplicationContext below gives the value without
 		// advice.
-		return (android.content.Context) getApplicationContextAdvice(this, ProxyFix.aspectOf(), null);
+		return (android.content.Context) getApplicationContext_aroundBody77$advice(this, ProxyFix.aspectOf(), null);
 	}
 
 	@Override
-	public Object getContext() {
+	public Object getContext_2() {
 		// The context is held by Plugin's inter-type member, not by a field of this class.
 		// setContext writes to the same place.
 		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);
@@ -2947,7 +2947,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	@InterceptMethod(wrap = true)
 	public android.view.MenuInflater getMenuInflater() {
 		JoinPoint jp = Factory.makeJP(jpGetMenuInflater, this, this);
-		return (android.view.MenuInflater) getMenuInflaterAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		return (android.view.MenuInflater) getMenuInflater_aroundBody59$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -2957,28 +2957,28 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// Integer 5. Three or more arguments go in an Object[] because makeJP takes at most two
 		// loose arguments.
 		JoinPoint jp = Factory.makeJP(jpOnActivityResult, this, this, new Object[] { Conversions.intObject(requestCode), Conversions.intObject(resultCode), data });
-		onActivityResultAdvice(this, requestCode, resultCode, data, jp, Plugin.aspectOf(), null, jp);
+		adviceOnActivityResult(this, requestCode, resultCode, data, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onAttachFragment(android.app.Fragment fragment) {
 		JoinPoint jp = Factory.makeJP(jpOnAttachFragment, this, this, fragment);
-		onAttachFragmentAdvice(this, fragment, jp, Plugin.aspectOf(), null, jp);
+		adviceOnAttachFragment(this, fragment, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onBackPressed() {
 		JoinPoint jp = Factory.makeJP(jpOnBackPressed, this, this);
-		onBackPressedAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		adviceOnBackPressed(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onContentChanged() {
 		JoinPoint jp = Factory.makeJP(jpOnContentChanged, this, this);
-		onContentChangedAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		adviceOnContentChanged(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3004,7 +3004,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// in finally.
 		JoinPoint jp = Factory.makeJP(jpOnCreatePersistable, this, this, savedInstanceState, persistentState);
 		try {
-			onCreatePersistableAdvice(this, savedInstanceState, persistentState, jp, ActivityAspect.aspectOf(), null, jp);
+			onCreateWithStateAdvice(this, savedInstanceState, persistentState, jp, ActivityAspect.aspectOf(), null, jp);
 		}
 		finally {
 			// This is the same ActivityAspect after advice as in the other onCreate, so both
@@ -3018,7 +3018,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
 		JoinPoint jp = Factory.makeJP(jpOnCreateOptionsMenu, this, this, menu);
 		// The advice returns Object, so the result is unboxed back to the platform's boolean.
-		return Conversions.booleanValue(onCreateOptionsMenuAdvice(this, menu, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(adviceOnCreateOptionsMenu(this, menu, jp, Plugin.aspectOf(), null, jp));
 	}
 
 	@Override
@@ -3026,7 +3026,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	public boolean onCreatePanelMenu(int featureId, android.view.Menu menu) {
 		// featureId is boxed for the join point but passed to the advice as a plain int.
 		JoinPoint jp = Factory.makeJP(jpOnCreatePanelMenu, this, this, Conversions.intObject(featureId), menu);
-		return Conversions.booleanValue(onCreatePanelMenuAdvice(this, featureId, menu, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(adviceOnCreatePanelMenu(this, featureId, menu, jp, Plugin.aspectOf(), null, jp));
 	}
 
 	@Override
@@ -3034,14 +3034,14 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	public android.view.View onCreatePanelView(int featureId) {
 		JoinPoint jp = Factory.makeJP(jpOnCreatePanelView, this, this, Conversions.intObject(featureId));
 		// The advice result is cast back to View, which is the type the platform expects.
-		return (android.view.View) onCreatePanelViewAdvice(this, featureId, jp, Plugin.aspectOf(), null, jp);
+		return (android.view.View) adviceOnCreatePanelView(this, featureId, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onDestroy() {
 		JoinPoint jp = Factory.makeJP(jpOnDestroy, this, this);
-		onDestroyAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		pluginOnDestroyAdvice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3049,119 +3049,119 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		JoinPoint jp = Factory.makeJP(jpOnKeyDown, this, this, Conversions.intObject(keyCode), event);
 		// The advice's boxed result decides whether the key event counts as handled.
-		return Conversions.booleanValue(onKeyDownAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(pluginOnKeyDownAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public boolean onKeyLongPress(int keyCode, android.view.KeyEvent event) {
 		JoinPoint jp = Factory.makeJP(jpOnKeyLongPress, this, this, Conversions.intObject(keyCode), event);
-		return Conversions.booleanValue(onKeyLongPressAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(pluginOnKeyLongPressAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
 		JoinPoint jp = Factory.makeJP(jpOnKeyUp, this, this, Conversions.intObject(keyCode), event);
-		return Conversions.booleanValue(onKeyUpAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(pluginOnKeyUpAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onNewIntent(android.content.Intent intent) {
 		JoinPoint jp = Factory.makeJP(jpOnNewIntent, this, this, intent);
-		onNewIntentAdvice(this, intent, jp, Plugin.aspectOf(), null, jp);
+		pluginOnNewIntentAdvice(this, intent, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onPause() {
 		JoinPoint jp = Factory.makeJP(jpOnPause, this, this);
-		onPauseAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		pluginOnPauseAdvice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onPostCreate(android.os.Bundle savedInstanceState) {
 		JoinPoint jp = Factory.makeJP(jpOnPostCreate, this, this, savedInstanceState);
-		onPostCreateAdvice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
+		onPostCreate_aroundBody15$advice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onPostCreate(android.os.Bundle savedInstanceState, android.os.PersistableBundle persistentState) {
 		JoinPoint jp = Factory.makeJP(jpOnPostCreatePersistable, this, this, savedInstanceState, persistentState);
-		onPostCreatePersistableAdvice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);
+		onPostCreate_aroundBody17$advice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onPostResume() {
 		JoinPoint jp = Factory.makeJP(jpOnPostResume, this, this);
-		onPostResumeAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onPostResume_aroundBody25$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onRestart() {
 		JoinPoint jp = Factory.makeJP(jpOnRestart, this, this);
-		onRestartAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onRestart_aroundBody21$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onRestoreInstanceState(android.os.Bundle savedInstanceState) {
 		JoinPoint jp = Factory.makeJP(jpOnRestoreInstanceState, this, this, savedInstanceState);
-		onRestoreInstanceStateAdvice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
+		onRestoreInstanceState_aroundBody11$advice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onRestoreInstanceState(android.os.Bundle savedInstanceState, android.os.PersistableBundle persistentState) {
 		JoinPoint jp = Factory.makeJP(jpOnRestoreInstanceStatePersistable, this, this, savedInstanceState, persistentState);
-		onRestoreInstanceStatePersistableAdvice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);
+		onRestoreInstanceState_aroundBody13$advice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onResume() {
 		JoinPoint jp = Factory.makeJP(jpOnResume, this, this);
-		onResumeAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onResume_aroundBody23$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onSaveInstanceState(android.os.Bundle outState) {
 		JoinPoint jp = Factory.makeJP(jpOnSaveInstanceState, this, this, outState);
-		onSaveInstanceStateAdvice(this, outState, jp, Plugin.aspectOf(), null, jp);
+		onSaveInstanceState_aroundBody29$advice(this, outState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onSaveInstanceState(android.os.Bundle outState, android.os.PersistableBundle outPersistentState) {
 		JoinPoint jp = Factory.makeJP(jpOnSaveInstanceStatePersistable, this, this, outState, outPersistentState);
-		onSaveInstanceStatePersistableAdvice(this, outState, outPersistentState, jp, Plugin.aspectOf(), null, jp);
+		onSaveInstanceState_aroundBody31$advice(this, outState, outPersistentState, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onStart() {
 		JoinPoint jp = Factory.makeJP(jpOnStart, this, this);
-		onStartAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onStart_aroundBody19$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onStop() {
 		JoinPoint jp = Factory.makeJP(jpOnStop, this, this);
-		onStopAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onStop_aroundBody35$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
 	public void onUserInteraction() {
 		JoinPoint jp = Factory.makeJP(jpOnUserInteraction, this, this);
-		onUserInteractionAdvice(this, jp, Plugin.aspectOf(), null, jp);
+		onUserInteraction_aroundBody49$advice(this, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3170,7 +3170,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		JoinPoint jp = Factory.makeJP(jpOpenOrCreateDatabase, this, this, new Object[] { name, Conversions.intObject(mode), factory });
 		// name, mode and factory reach the advice both as typed parameters and inside the join
 		// point's argument array.
-		return (android.database.sqlite.SQLiteDatabase) openOrCreateDatabaseAdvice(this, name, mode, factory, jp, Plugin.aspectOf(), null, jp);
+		return (android.database.sqlite.SQLiteDatabase) openOrCreateDatabase_aroundBody79$advice(this, name, mode, factory, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3179,7 +3179,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		JoinPoint jp = Factory.makeJP(jpOpenOrCreateDatabaseHandler, this, this, new Object[] { name, Conversions.intObject(mode), factory, errorHandler });
 		// The handler variant has its own StaticPart and advice, so advice can tell it apart from
 		// the three-argument overload.
-		return (android.database.sqlite.SQLiteDatabase) openOrCreateDatabaseWithHandlerAdvice(this, name, mode, factory, errorHandler, jp, Plugin.aspectOf(), null, jp);
+		return (android.database.sqlite.SQLiteDatabase) openOrCreateDatabase_aroundBody81$advice(this, name, mode, factory, errorHandler, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3217,7 +3217,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// The two-argument startActivityForResult gets its own join point and advice. It is not
 		// forwarded to the three-argument overload.
 		JoinPoint jp = Factory.makeJP(jpStartActivityForResult, this, this, intent, Conversions.intObject(requestCode));
-		startActivityForResultAdvice(this, intent, requestCode, jp, Plugin.aspectOf(), null, jp);
+		startActivityForResult_aroundBody63$advice(this, intent, requestCode, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3226,7 +3226,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		JoinPoint jp = Factory.makeJP(jpStartActivityForResultOptions, this, this, new Object[] { intent, Conversions.intObject(requestCode), options });
 		// Advice for the options overload is separate, so advice written for one overload does not
 		// cover the other.
-		startActivityForResultWithOptionsAdvice(this, intent, requestCode, options, jp, Plugin.aspectOf(), null, jp);
+		startActivityForResult_aroundBody65$advice(this, intent, requestCode, options, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	@Override
@@ -3245,8 +3245,8 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		// requestCode are also passed separately as the advice's bound parameters.
 		JoinPoint jp = Factory.makeJP(jpStartActivityFromFragment, this, this, new Object[] { fragment, intent, Conversions.intObject(requestCode) });
 		// The aspect's advice runs only when not already inside its own control flow
-		if (!((StartActivityAspect.ajc$cflowCounter$0.isValid()))) startActivityFromFragmentAdvice(this, fragment, intent, requestCode, jp, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, jp);
-		else startActivityFromFragmentBody(this, fragment, intent, requestCode, jp);
+		if (!((StartActivityAspect.ajc$cflowCounter$0.isValid()))) startActivityFromFragment_aroundBody69$advice(this, fragment, intent, requestCode, jp, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, jp);
+		else startActivityFromFragment_aroundBody68(this, fragment, intent, requestCode, jp);
 	}
 
 	@Override
@@ -3254,8 +3254,8 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		JoinPoint jp = Factory.makeJP(jpStartActivityFromFragmentOptions, this, this, new Object[] { fragment, intent, Conversions.intObject(requestCode), options });
 		// The same control-flow guard as the three-argument overload, with options added to the
 		// join point arguments.
-		if (!((StartActivityAspect.ajc$cflowCounter$0.isValid()))) startActivityFromFragmentWithOptionsAdvice(this, fragment, intent, requestCode, options, jp, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, jp);
-		else startActivityFromFragmentWithOptionsBody(this, fragment, intent, requestCode, options, jp);
+		if (!((StartActivityAspect.ajc$cflowCounter$0.isValid()))) startActivityFromFragment_aroundBody71$advice(this, fragment, intent, requestCode, options, jp, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, jp);
+		else startActivityFromFragment_aroundBody70(this, fragment, intent, requestCode, options, jp);
 	}
 
 	@Override

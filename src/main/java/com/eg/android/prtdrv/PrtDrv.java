@@ -1,12 +1,19 @@
 package com.eg.android.prtdrv;
 
 /**
- * Thin Java wrappers over native methods. Nothing in this class loads a native library, so one
- * providing these methods must be loaded before the first Drv call, or it throws
- * UnsatisfiedLinkError.
+ * Thin Java wrappers over native methods, which libsnmp (see SNMP) provides. If it cannot be
+ * loaded, the first Drv call throws UnsatisfiedLinkError.
  */
 public class PrtDrv
 {
+	static {
+		try {
+			System.loadLibrary("snmp");
+		}
+		catch (UnsatisfiedLinkError le) {
+		}
+	}
+	
 	public final static int OK 					= 0x0000;	// No Error occur
 	public final static int INVALID_PARAMETER 		= 0x0001;	// Parameter error
 	public final static int INVALID_PNG_FILE 		= 0x0002;	// PNG file error

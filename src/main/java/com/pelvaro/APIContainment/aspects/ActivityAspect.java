@@ -92,6 +92,11 @@ public class ActivityAspect {
         }
     }
 
+    // The short name some wrappers use for the after advice.
+    public void afterOnCreate(JoinPoint thisJoinPoint) {
+        ajc$after$com_pelvaro_APIContainment_aspects_ActivityAspect$2$119b79fc(thisJoinPoint);
+    }
+
     @Around(argNames = "ajc$aroundClosure", value = "onCreate()")
     public Object ajc$around$com_pelvaro_APIContainment_aspects_ActivityAspect$1$119b79fc(AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
         // initialize must come before PolicyManager.onCreate, and both before proceed, so the

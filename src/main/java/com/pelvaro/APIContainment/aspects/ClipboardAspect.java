@@ -93,6 +93,8 @@ public class ClipboardAspect {
      * must be set before any of their advice runs.
      */
     public static CFlowCounter ajc$cflowCounter$0 = null;
+    // The same counter under the short name some wrappers use.
+    public static CFlowCounter cflowCounter = null;
 
     static {
         // Runs outside the try, so a failure creating the counter escapes as a
@@ -119,6 +121,7 @@ public class ClipboardAspect {
 
     private static void preClinit() {
         ajc$cflowCounter$0 = new CFlowCounter();
+        cflowCounter = ajc$cflowCounter$0;
     }
 
     @Pointcut(argNames = "", value = "execution(* citrix..ClipboardManager.getPrimaryClip(..))")

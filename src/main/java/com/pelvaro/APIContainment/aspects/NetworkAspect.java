@@ -22,6 +22,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 @Aspect
 public class NetworkAspect {
@@ -158,6 +161,14 @@ public class NetworkAspect {
 	 * proceeds. A null host is passed to the check unchanged, and "<null>" appears only in the log
 	 * text.
 	 */
+	public static void ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(String hostOrAddr) throws IOException {
+		throwExceptionIfConnectionBlocked(hostOrAddr);
+	}
+
+	public static boolean ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$isCloudPrint(NetworkAspect aspect, URI uri) {
+		return aspect.isCloudPrint(uri);
+	}
+
 	private static void throwExceptionIfConnectionBlocked(String hostOrAddr) throws IOException {
 		final Utils.NetworkConnectionBlockResult blocked = Utils.isNetworkConnectionBlocked(hostOrAddr, true);
 		final String host = hostOrAddr == null ? "<null>" : hostOrAddr;
@@ -493,6 +504,28 @@ public class NetworkAspect {
 
  	// While network access is blocked, the scheme gets its socket factory wrapped in a delegating proxy
  	@Around(value = "(apacheScheme() && args(.., factory, i))")
+ 	/**
+ 	 * The form the Scheme wrapper calls: its closure is linked to a join point carrying the factory
+ 	 * and port, and aroundApacheScheme proceeds through it.
+ 	 */
+ 	public Object ajc$around$com_pelvaro_APIContainment_aspects_NetworkAspect$6$ee2b5dee(SocketFactory factory, int i, final AroundClosure ajc$aroundClosure) {
+ 		ProceedingJoinPoint joinPoint = (ProceedingJoinPoint) Factory.makeJP(null, null, null, factory, Conversions.intObject(i));
+ 		joinPoint.set$AroundClosure(new AroundClosure(new Object[2]) {
+ 			public Object run(Object[] args) throws Throwable {
+ 				return ajc$aroundClosure.run(args);
+ 			}
+ 		});
+ 		try {
+ 			return aroundApacheScheme(factory, i, joinPoint);
+ 		} catch (RuntimeException e) {
+ 			throw e;
+ 		} catch (Error e) {
+ 			throw e;
+ 		} catch (Throwable t) {
+ 			throw new RuntimeException(t);
+ 		}
+ 	}
+
  	public Object aroundApacheScheme(SocketFactory factory, int i, ProceedingJoinPoint joinPoint) throws Throwable {
  		SocketFactory new_factory = factory; 
  		// Only while "NetworkAccess" is blocked is the factory replaced by a proxy that exposes

@@ -25,6 +25,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 @Aspect
 public class PackageManagerAspect {
+    public static PackageManagerAspect ajc$perSingletonInstance = new PackageManagerAspect();
+
+    // The woven wrappers reach the advice through the single instance.
+    public static PackageManagerAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
 	private static final String TAG = PackageManagerAspect.class
 			.getSimpleName();
 

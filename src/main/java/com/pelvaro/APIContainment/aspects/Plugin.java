@@ -119,6 +119,31 @@ public class Plugin {
         instance.setHandler(handlerName, h);
     }
 
+    // Short names some wrappers use for the dispatch, lookup and field-init routines above.
+    public static Object getContext(ObjectContext instance) {
+        return ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(instance);
+    }
+
+    public static CtxInvocationHandler getHandler(ObjectContext instance, String handlerName) {
+        return ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(instance, handlerName);
+    }
+
+    public static CtxInvocationHandler getObjectContextHandler(ObjectContext instance, String handlerName) {
+        return ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(instance, handlerName);
+    }
+
+    public static void initCtxLock(ObjectContext instance) {
+        ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock(instance);
+    }
+
+    public static void initHandler(ObjectContext instance) {
+        ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler(instance);
+    }
+
+    public static void initObj(ObjectContext instance) {
+        ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj(instance);
+    }
+
     private static void ajc$postClinit() {
         ajc$perSingletonInstance = new Plugin();
     }

@@ -16,6 +16,12 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class SendBroadcastAspect {
+    public static SendBroadcastAspect ajc$perSingletonInstance = new SendBroadcastAspect();
+
+    // The woven wrappers reach the advice through the single instance.
+    public static SendBroadcastAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
 
     private static String TAG = "SendBroadcastAspect";
 

@@ -17,6 +17,12 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 @DeclarePrecedence("com.pelvaro.APIContainment.aspects.ServiceAspect, com.pelvaro.APIContainment.aspects.ContentProviderAspect, com.pelvaro.APIContainment.aspects.CSAPIWrap, com.pelvaro.APIContainment.aspects.ActivityAspect, com.pelvaro.APIContainment.aspects.Plugin, com.pelvaro.APIContainment.aspects.StubPlugin")
 public class ServiceAspect {
+    public static ServiceAspect ajc$perSingletonInstance = new ServiceAspect();
+
+    // The woven wrappers reach the advice through the single instance.
+    public static ServiceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
 
     @Pointcut("execution(* draleVel.android.app..*Service*.onCreate(..))")
     void onCreateService() {

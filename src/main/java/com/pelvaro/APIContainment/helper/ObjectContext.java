@@ -5,6 +5,11 @@ package com.pelvaro.APIContainment.helper;
  */
 public abstract interface ObjectContext  {
   public abstract Object getContext_2();
+
+  // The woven wrappers call getContext_2 by its shorter name.
+  public default Object getContext() {
+    return getContext_2();
+  }
   
   public abstract void setContext(Object c);
   

@@ -12,6 +12,7 @@ import draleVel.android.app.Service;
 import com.privenex.common.define.CMDefine;
 import com.privenex.common.define.CMModelDefine;
 import com.privenex.common.util.CMLog;
+import com.privenex.common.util.SyncNetworkingStep;
 import com.privenex.common.util.FileUtils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 

@@ -4,6 +4,7 @@ import citrix.java.net.URL;
 import citrix.org.apache.http.client.HttpClient;
 
 import com.privenex.common.util.CMLog;
+import com.privenex.common.util.SyncNetworkingStep;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -31,6 +31,7 @@ import draleVel.android.webkit.WebViewClient;
 
 import com.privenex.common.define.CMModelDefine;
 import com.privenex.common.util.MailInputFilter;
+import com.privenex.common.util.SyncNetworkingStep;
 import com.privenex.common.util.Utils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.porting.activity.PLActivity;

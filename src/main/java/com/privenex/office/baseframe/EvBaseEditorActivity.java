@@ -142,6 +142,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 	// for DropBox
     private boolean             mbPdfExport             = false;                                // Pdf Export 여부
     private String              mFileSaveAs             			= null;                                 // SaveAs 파일명.
+    private String              mstrPdfExportFilePath   = null;
 
     // Handler
     Handler                     mEventHandler;
@@ -1221,6 +1222,9 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 		Activity.startActivity( this, intent );
 	}
 
+    /**
+     * Placed image size in ConvertPxToMm units, capped at 558 on the longer side.
+     */
 	int mOriginalWidth;
 
 	int mOriginalHeight;
@@ -2009,11 +2013,6 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     private Point mImageSize;
 
 	
-    /**
-     * Placed image size in ConvertPxToMm units, capped at 558 on the longer side.
-     */
-    int mOriginalWidth,mOriginalHeight;
-
     private Handler mExternalHandler;
 
     private Bitmap mInsertBitmap;
@@ -3950,6 +3949,12 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
         // The gravity stays on the shared Toast, so later calls without a position keep using it.
         m_ToastMsg.setGravity(position, 0, 0);
         m_ToastMsg.show();
+    }
+
+    protected void NewDocumentMode() {
+    }
+
+    protected void TemplateDocumetMode() {
     }
 
     public AlertDialog GetMsgPopup() {

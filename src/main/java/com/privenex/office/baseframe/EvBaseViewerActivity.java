@@ -187,7 +187,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	 */
     /** EvInterface Handle : Jni para */
 	// Interface 설정
-    public EvInterface          mEvInterface    = null;
+    public EvInterface          mEvInterface    = EvInterface.getInterface();
 	
     //////////////////////////////////////////////////////////////////////
     // View.
@@ -229,7 +229,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
     
     private boolean mbStartFindText;                // 검색이 시작했지 여부
     
-    private EditText mReplace_OrgTxt;
+    private EditText mReplace_OrgTxt;	// replace text box
 
     private EditInputFilter m_oInputFilter;
     
@@ -1753,6 +1753,9 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
     protected boolean                   mbLoadFail;
 
     protected boolean                   mbSaveing;
+    protected boolean                   mbIsSavedAs;
+
+    public int                          nTableEditMode;
 
     /** this boolean flag is to check save and finish*/
     protected boolean                   mbSaveAndFinish;
@@ -7138,8 +7141,6 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 	}
 
-	private EditText mReplace_OrgTxt, mReplace_DstTxt;	// replace text box
-
 	protected boolean				m_bBroadcastMasterEnd;		// broadcast master end flag
 
     private AlertDialog mConnectDialog;
@@ -7615,7 +7616,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mToast.show();
 	}
 
-	private void onToastMessage(String strText, int nGravity)
+	public void setCustomToastMessage(String strText, int nGravity)
 	{
 		if (mToast == null) {
 			mToast = Toast.makeText(Activity.getApplicationContext(this), strText, Toast.LENGTH_SHORT);

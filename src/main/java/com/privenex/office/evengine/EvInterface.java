@@ -866,6 +866,7 @@ public abstract class EvInterface implements E,
 	public abstract EV.CONFIG_INFO IGetConfig();
 
 	public abstract void IFinalize();
+	public abstract void EvUnLoadEA();
 	public abstract int IGetUseFontCount();
 	public abstract String[] IGetUseFontNames();
 
@@ -1094,6 +1095,7 @@ public abstract class EvInterface implements E,
 	public abstract boolean ISheetIsObjClicked();
 	public abstract boolean ISheetIsSameObjSelected();
 	public abstract boolean ISheetIsWholeCols();
+	public abstract int ISheetGetSelectState();
 	public abstract boolean ISheetIsWholeRows();
 	public abstract void IShowHideImage(int a_nShow);
 	public abstract void ISlideShow(int a_nStartPage, int a_nWidth, int a_nHeight, int a_nMode, int a_nOption, boolean a_bLoop, boolean a_bDualView);

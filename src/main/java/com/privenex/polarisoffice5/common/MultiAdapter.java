@@ -23,6 +23,7 @@ import com.privenex.common.util.Utils;
 import com.privenex.office.evengine.E;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.text.main.TextEditorActivity;
+import com.privenex.polarisprint.common.ColorView;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.privenex.common.util.Utils;
  * Plain colour swatch. With mTransparency outside 0..255 it draws a 1 px outline box; with a
  * transparency set it draws a translucent fill plus text.
  */
-class ColorView extends View
+public class ColorView extends View
 {
 	int mColor = Color.WHITE;
 	int mTextColor = Color.BLACK;

@@ -55,7 +55,7 @@ class PrinterDBHelper extends SQLiteOpenHelper {
 
     /**
      * Position of usb_device_id, the eleventh column of Printers. The column name itself is
-     * written as a literal in onCreate and PrinterDBAPI.
+     * written as a literal in onCreate and PrinterDBManager.
      */
     public static final int PRINTER_DB_FIELD_USB_DEVICE_ID = 10;
 

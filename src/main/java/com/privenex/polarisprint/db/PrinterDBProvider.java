@@ -29,7 +29,7 @@ public class PrinterDBProvider extends ContentProvider {
 	public boolean ctx_onCreate() {
 		
 		mPrinterDBHelper = new PrinterDBHelper(getContext());
-		// Same database file as PrinterDBAPI, opened through a separate helper instance.
+		// Same database file as PrinterDBManager, opened through a separate helper instance.
 		mSQLiteDatabase = mPrinterDBHelper.getReadableDatabase();
 		
 		return true;

@@ -23,19 +23,19 @@ import android.text.TextUtils;
 import com.pelvaro.APIContainment.helper.ObjectContext;
 import com.pelvaro.MAM.Android.ManagedAppHelper.Interface.MAMAppInfo;
 import com.pelvaro.mdx.lib.MDXProvider;
-import com.pelvaro.mdx.managers.AppMode;
-import com.pelvaro.mdx.managers.AppState;
-import com.pelvaro.mdx.managers.Conditions;
-import com.pelvaro.mdx.managers.ErrorDialog;
+import com.pelvaro.mdx.managers.ManagementMode;
+import com.pelvaro.mdx.managers.AppStateManager;
+import com.pelvaro.mdx.managers.ErrorCodes;
+import com.pelvaro.mdx.managers.PolicyAlertDialog;
 import com.pelvaro.mdx.managers.PolicyManager;
-import com.pelvaro.mdx.managers.StateFlag;
-import com.pelvaro.mdx.managers.StateInt;
-import com.pelvaro.mdx.managers.StateString;
-import com.pelvaro.mdx.managers.StateTime;
-import com.pelvaro.mdx.policy.PolicyError;
-import com.pelvaro.mdx.policy.PolicyRequest;
-import com.pelvaro.mdx.policy.Reason;
-import com.pelvaro.mdx.policy.ReasonFormatter;
+import com.pelvaro.mdx.managers.SessionFlag;
+import com.pelvaro.mdx.managers.StateKey;
+import com.pelvaro.mdx.managers.ConfigKey;
+import com.pelvaro.mdx.managers.TimeKey;
+import com.pelvaro.mdx.policy.PolicyResult;
+import com.pelvaro.mdx.policy.EnforcementState;
+import com.pelvaro.mdx.policy.EnforcementReason;
+import com.pelvaro.mdx.policy.LogonPolicy;
 import com.pelvaro.worx.sdk.CtxLog;
 
 import dalvik.system.DexClassLoader;
@@ -54,8 +54,8 @@ public class LogonController implements SecureBrowseListener
     public Handler handler = null;
     public CtxAppLocked lockedActivity = null;
     private ContentObserver stateObserver = null;
-    public ErrorDialog alertDialog = null;
-    public PolicyRequest pendingPolicyRequest = null;
+    public PolicyAlertDialog alertDialog = null;
+    public EnforcementState pendingPolicyRequest = null;
     public boolean subscribeRequested = false;
     private Intent mStartAuthIntent = null;
     private Intent stolenIntent = null;
@@ -73,52 +73,52 @@ public class LogonController implements SecureBrowseListener
         = new QuitClickListener(this);
 
     public DialogInterface.OnClickListener ackListener
-        = new AckListener(this);
+        = new WarningAckListener(this);
 
     public DialogInterface.OnClickListener cancelListener
-        = new CancelListener(this);
+        = new DismissListener(this);
 
     public DialogInterface.OnClickListener exitListener
-        = new ExitListener(this);
+        = new ExitClickListener(this);
 
     public DialogInterface.OnClickListener dismissListener
         = new DismissListener(this);
 
     public DialogInterface.OnClickListener retryListener
-        = new RetryListener(this);
+        = new PolicyErrorRetryListener(this);
 
     public DialogInterface.OnClickListener offlineListener
-        = new OfflineListener(this);
+        = new DialogClickListener(this);
 
     public DialogInterface.OnClickListener sessionRetryListener
-        = new SessionRetryListener (this);
+        = new SessionRetryDialogListener(this);
 
     public DialogInterface.OnClickListener tunnelFailedListener
-        = new TunnelFailedListener(this);
+        = new TunnelFailedDialogListener(this);
 
     public DialogInterface.OnClickListener logonWarningListener
         = new LogonWarningListener(this);
 
     public DialogInterface.OnClickListener policyRefreshListener
-        = new PolicyRefreshListener(this);
+        = new PolicyRefreshClickListener(this);
 
     public DialogInterface.OnClickListener resetListener
-        = new ResetListener(this);
+        = new ResetClickListener(this);
 
     public DialogInterface.OnClickListener retryPolicyListener
-= new RetryPolicyListener(this);
+= new RetryPolicyClickListener(this);
 
     public DialogInterface.OnClickListener optOutListener
-= new OptOutListener(this);
+= new OptOutClickListener(this);
 
     public DialogInterface.OnClickListener registerListener
-        = new RegisterListener(this);
+        = new RegisterClickListener(this);
 
     public DialogInterface.OnClickListener encryptionInfoListener
-        = new EncryptionInfoListener(this);
+        = new EncryptionInfoClickListener(this);
 
     public DialogInterface.OnClickListener continueListener
-        = new ContinueListener(this);
+        = new ContinueClickListener(this);
 
     public DialogInterface.OnClickListener dialogClickListener
         = new DialogClickListener(this);
@@ -139,12 +139,12 @@ public class LogonController implements SecureBrowseListener
      */
     private void resetLogonState (final Context ctx)
     {
-        AppState.setFlag (
-            StateFlag.LogonWarningShown,
+        AppStateManager.setBooleanValue (
+            SessionFlag.LogonWarningShown,
             false);
 
-        AppState.setFlag (
-            StateFlag.LockedNetworkLogonRequired,
+        AppStateManager.setBooleanValue (
+            SessionFlag.LockedNetworkLogonRequired,
             false);
 
         PreferenceStore.putPreferences (ctx, new Object []{
@@ -152,10 +152,10 @@ public class LogonController implements SecureBrowseListener
             "Transitioning", false,
             "0", false});
 
-        Conditions.setActive (
-            PolicyManager.getProviderPolicies ().transitioning, AppState.getMode () == AppMode.Transition);
+        ErrorCodes.setErrorCode (
+            PolicyManager.getProviderPolicies ().transitioning, AppStateManager.getManagementState () == ManagementMode.Transition);
 
-        Conditions.apply (
+        ErrorCodes.removeErrorCodes (
             PolicyManager.getNetworkPolicies ().lockLevel ());
     }
 
@@ -208,17 +208,17 @@ public class LogonController implements SecureBrowseListener
     {
         if (pendingPolicyRequest == null)
         {
-            pendingPolicyRequest = new PolicyRequest ();
+            pendingPolicyRequest = new EnforcementState ();
 
             pendingPolicyRequest.lockReason =
-            pendingPolicyRequest.wipeReason = Reason.UserRequested;
+            pendingPolicyRequest.wipeReason = EnforcementReason.UserRequested;
         }
 
-        final String message = ReasonFormatter.describeReason (pendingPolicyRequest);
+        final String message = LogonPolicy.describeReason (pendingPolicyRequest);
 
         LogonFileLogger.recordLogon (this.lockedActivity.getApplicationContext (), message);
 
-        if (pendingPolicyRequest.wipeReason != Reason.NoReason)
+        if (pendingPolicyRequest.wipeReason != EnforcementReason.NoReason)
         {
             startLogon (this.lockedActivity, false, true, false);
         }
@@ -240,7 +240,7 @@ public class LogonController implements SecureBrowseListener
 
     protected void setLockActive ()
     {
-        AppState.setFlag (StateFlag.LockActive, true);
+        AppStateManager.setBooleanValue (SessionFlag.LockActive, true);
     }
 
     protected void handleActivityResult (
@@ -277,7 +277,7 @@ public class LogonController implements SecureBrowseListener
             // A null result is only logged, and only when no quit is in progress.
             if (data == null)
             {
-                if (AppState.getTime (StateTime.quitTime) == 0)
+                if (AppStateManager.getLongValue (TimeKey.quitTime) == 0)
                 {
                     if (logonResults != null)
                     {
@@ -301,12 +301,12 @@ public class LogonController implements SecureBrowseListener
                 logonResults = data.getExtras();
                 // In transition mode, a result without extras keeps the app transitioning and sets
                 // bundleMissing.
-                if ( ( logonResults == null ) && ( AppState.getMode() == AppMode.Transition ) )
+                if ( ( logonResults == null ) && ( AppStateManager.getManagementState() == ManagementMode.Transition ) )
                 {
                     PolicyManager mgr = PolicyManager.getInstance();
                     CtxLog.Warning ("MDX-Locked", "Bundle from logon results is null.");
                     bundleMissing = true;
-                    Conditions.activate( mgr.transition.stillTransitioning );
+                    ErrorCodes.addErrorCode( mgr.transition.stillTransitioning );
                 }
             }
         }
@@ -328,10 +328,10 @@ public class LogonController implements SecureBrowseListener
         intent.setFlags (Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // Encryption keys are requested only when the required keys are not held yet.
-        boolean keysNeeded = !(AppState.getFlag (StateFlag.HaveRequiredKeys));
+        boolean keysNeeded = !(AppStateManager.getBooleanValue (SessionFlag.HaveRequiredKeys));
         intent.putExtra ("GetEncryptionKeys", keysNeeded);
 
-        Conditions.signal (PolicyManager.getLogonPolicies ().logonStarted);
+        ErrorCodes.addErrorCode (PolicyManager.getLogonPolicies ().logonStarted);
 
         try
         {
@@ -345,8 +345,8 @@ public class LogonController implements SecureBrowseListener
         catch (final ActivityNotFoundException ex)
         {
             CtxLog.Error ("MDX-Locked", "Failed to find MDXProvider Authenticate Offline class");
-            Conditions.activate (PolicyManager.getProviderPolicies ().providerMissing);
-            AppState.handleProviderMissing ();
+            ErrorCodes.addErrorCode (PolicyManager.getProviderPolicies ().providerMissing);
+            AppStateManager.handleProviderMissing ();
         }
     }
 
@@ -372,14 +372,14 @@ public class LogonController implements SecureBrowseListener
 
             // A VPN start is requested only on a non-upgrade logon and only when process state
             // allows it.
-            AppState.setFlag (
-                StateFlag.VpnStart, !enableUpgrade && ManagedAppHelper.processState.isVpnStartEnabled ());
-            AppState.setFlag (
-                StateFlag.LogonUpgradeAttempt, enableUpgrade);
+            AppStateManager.setBooleanValue (
+                SessionFlag.VpnStart, !enableUpgrade && ManagedAppHelper.processState.isVpnStartEnabled ());
+            AppStateManager.setBooleanValue (
+                SessionFlag.LogonUpgradeAttempt, enableUpgrade);
 
             Bundle extras = new Bundle ();
             boolean force =
-                Conditions.isActive (PolicyManager.getTunnelPolicies().refresh);
+                ErrorCodes.isSet (PolicyManager.getTunnelPolicies().refresh);
 
             extras.putBoolean ("Force", refreshPolicy);
             extras.putBoolean ("Refresh", force);
@@ -389,12 +389,12 @@ public class LogonController implements SecureBrowseListener
             extras.putBoolean ("GetSTATicket", false);
             extras.putBoolean ("DoDeviceCheck", false);
             extras.putInt ("RequestCode", 11);
-            extras.putBoolean ("VpnRequired", AppState.getFlag (StateFlag.VpnStart));
+            extras.putBoolean ("VpnRequired", AppStateManager.getBooleanValue (SessionFlag.VpnStart));
             extras.putBoolean ("BlockDnsFromUnmanagedAppsInFullVpn",
-        		AppState.getFlag (StateFlag.BlockDNSFromUnmanagedAppInFullVPN));
+        		AppStateManager.getBooleanValue (SessionFlag.BlockDNSFromUnmanagedAppInFullVPN));
 
             extras.putBoolean ("GetEncryptionKeys",
-                    !(AppState.getFlag (StateFlag.HaveRequiredKeys)));
+                    !(AppStateManager.getBooleanValue (SessionFlag.HaveRequiredKeys)));
 
             extras.putLong ("wrapperversion", 1);
 
@@ -402,17 +402,17 @@ public class LogonController implements SecureBrowseListener
             // than -1. Otherwise the request is dropped rather than retried on every logon.
             if (subscribeRequested)
             {
-                String hash = AppState.getString (
-                    StateString.optInProfileHash);
+                String hash = AppStateManager.getStringValue (
+                    ConfigKey.optInProfileHash);
 
-                if (TextUtils.isEmpty (hash) || AppState.getInt (
-                    StateInt.optInProfileId) == -1)
+                if (TextUtils.isEmpty (hash) || AppStateManager.getIntValue (
+                    StateKey.optInProfileId) == -1)
                 {
                     subscribeRequested = false;
                 }
                 else
                 {
-                    extras.putInt ("Subscribe", AppState.getInt (StateInt.optInProfileId));
+                    extras.putInt ("Subscribe", AppStateManager.getIntValue (StateKey.optInProfileId));
                 }
             }
 
@@ -423,8 +423,8 @@ public class LogonController implements SecureBrowseListener
             // The poll time is stamped only for logons that fetch policies.
             if (enableAuth)
             {
-                AppState.setTime (
-                    StateTime.lastActivePollTime,
+                AppStateManager.setLongValue (
+                    TimeKey.lastActivePollTime,
                     System.currentTimeMillis ());
             }
 
@@ -437,7 +437,7 @@ public class LogonController implements SecureBrowseListener
                 // expected.
                 awaitingResult = true;
 
-                Conditions.signal (PolicyManager.getLogonPolicies ().logonStarted);
+                ErrorCodes.addErrorCode (PolicyManager.getLogonPolicies ().logonStarted);
 
                 activity.startActivityForResult (intent, nextRequestCode ());
 
@@ -447,8 +447,8 @@ public class LogonController implements SecureBrowseListener
             {
                 CtxLog.Error ("MDX-Locked", "Failed to find " +
                     intent.getComponent ().getPackageName () + ":" + intent.getComponent ().getClassName ());
-                Conditions.activate (PolicyManager.getProviderPolicies ().providerMissing);
-                AppState.handleProviderMissing ();
+                ErrorCodes.addErrorCode (PolicyManager.getProviderPolicies ().providerMissing);
+                AppStateManager.handleProviderMissing ();
             }
         }
 
@@ -463,25 +463,25 @@ public class LogonController implements SecureBrowseListener
         final PolicyManager mgr = PolicyManager.getInstance();
         if (results != null)
         {
-            final boolean secureBrowse = Conditions.isActive (PolicyManager.getTunnelPolicies().secureBrowse);
-            final boolean vpnStart = AppState.getFlag (StateFlag.VpnStart);
+            final boolean secureBrowse = ErrorCodes.isSet (PolicyManager.getTunnelPolicies().secureBrowse);
+            final boolean vpnStart = AppStateManager.getBooleanValue (SessionFlag.VpnStart);
 
             // A tunnel counts as required when the result asks for a VPN during a VPN start, or
             // reports VpnTrust, and no tunnel is up yet.
             final boolean tunnelRequired =
                 ((vpnStart && results.getBoolean ("VpnRequired")) ||
                      results.getBoolean ("VpnTrust", false)) &&
-                 !AppState.isTunnelEstablished();
+                 !AppStateManager.isTunnelEstablished();
 
             if (tunnelRequired)
             {
                 if ( PolicyManager.isEnabled ("OnlineSessionRequired") )
                 {
-                    Conditions.activate (mgr.tunnel.onlineRequiredFailure);
+                    ErrorCodes.addErrorCode (mgr.tunnel.onlineRequiredFailure);
                 }
                 else
                 {
-                    Conditions.activate (mgr.tunnel.optionalFailure);
+                    ErrorCodes.addErrorCode (mgr.tunnel.optionalFailure);
                 }
             }
 
@@ -511,7 +511,7 @@ public class LogonController implements SecureBrowseListener
 
             LogonFileLogger.recordLogon (this.lockedActivity.getApplicationContext (), message);
 
-            final boolean authAttempt = AppState.getFlag (StateFlag.LogonAuthAttempt);
+            final boolean authAttempt = AppStateManager.getBooleanValue (SessionFlag.LogonAuthAttempt);
 
             if (authResult != null)
             {
@@ -519,7 +519,7 @@ public class LogonController implements SecureBrowseListener
             {
                 case APPLICATION_INVALID:
                 {
-                    Conditions.activate (
+                    ErrorCodes.addErrorCode (
                         mgr.application.invalid);
                 }
                 break;
@@ -533,16 +533,16 @@ public class LogonController implements SecureBrowseListener
 
                     if (userChallenged)
                     {
-                        AppState.setTime (
-                            StateTime.lastUserInteraction,
+                        AppStateManager.setLongValue (
+                            TimeKey.lastUserInteraction,
                             android.os.SystemClock.elapsedRealtime ());
                     }
 
-                    if (!AppState.getFlag (StateFlag.HaveRequiredKeys))
+                    if (!AppStateManager.getBooleanValue (SessionFlag.HaveRequiredKeys))
                     {
                         if (userChallenged)
                         {
-                            Conditions.activate (mgr.encryption.keysMissing);
+                            ErrorCodes.addErrorCode (mgr.encryption.keysMissing);
                         }
                         else
                         {
@@ -553,16 +553,16 @@ public class LogonController implements SecureBrowseListener
                     pendingPolicyRequest = null;
 
                     // The preference is written only when the value changes.
-                    if (authChallenge != Conditions.isActive (mgr.auth.authChallenge))
+                    if (authChallenge != ErrorCodes.isSet (mgr.auth.authChallenge))
                     {
                         PreferenceStore.putPreference (context, "AuthChallenge", authChallenge);
                     }
 
                     // The auth lock level is applied before authChallenge is set to its new value.
-                    Conditions.apply (
+                    ErrorCodes.removeErrorCodes (
                         mgr.auth.lockLevel ());
 
-                    Conditions.setActive (mgr.auth.authChallenge, authChallenge);
+                    ErrorCodes.setErrorCode (mgr.auth.authChallenge, authChallenge);
 
                     if (authChallenge)
                     {
@@ -573,7 +573,7 @@ public class LogonController implements SecureBrowseListener
                     {
                         // LogonAuthAttempt is cleared only when no further challenge is owed, so
                         // the next logon still knows an attempt is pending.
-                        AppState.setFlag (StateFlag.LogonAuthAttempt, false);
+                        AppStateManager.setBooleanValue (SessionFlag.LogonAuthAttempt, false);
                     }
 
                     resetLogonState (context);
@@ -596,7 +596,7 @@ public class LogonController implements SecureBrowseListener
 
                         if (authRequired)
                         {
-                            Conditions.setActive (
+                            ErrorCodes.setErrorCode (
                                 mgr.logon.upgrade,
                                 authAttempt);
                         }
@@ -609,28 +609,28 @@ public class LogonController implements SecureBrowseListener
                         break;
                     }
 
-                    if (!AppState.getFlag (StateFlag.HaveRequiredKeys))
+                    if (!AppStateManager.getBooleanValue (SessionFlag.HaveRequiredKeys))
                     {
                         CtxLog.Warning ("MDX-Locked", "Encryption key fetch failed due to connectivity issue");
-                        Conditions.apply (
+                        ErrorCodes.removeErrorCodes (
                             mgr.auth.lockLevel ());
-                        Conditions.setActive (mgr.auth.authChallenge, true);
+                        ErrorCodes.setErrorCode (mgr.auth.authChallenge, true);
                     }
 
                     // Only one follow-up fires, in this order: upgrade failure, VPN start failure,
                     // online session required, otherwise opt-out.
-                    if (AppState.getFlag (
-                            StateFlag.LogonUpgradeAttempt))
+                    if (AppStateManager.getBooleanValue (
+                            SessionFlag.LogonUpgradeAttempt))
                     {
                         CtxLog.Warning ("MDX-Locked", "Upgrade failed due to connectivity issue");
-                        Conditions.signal (
+                        ErrorCodes.addErrorCode (
                             PolicyManager.getUpgradePolicies ().upgradeFailed);
                     }
                     else if (vpnStart)
                     {
                         CtxLog.Warning ("MDX-Locked", "VPN Start failed due to connectivity issue");
 
-                        Conditions.signal (
+                        ErrorCodes.addErrorCode (
                             PolicyManager.getTunnelPolicies().vpnStartFailed);
                     }
                     else if ( PolicyManager.isEnabled ("OnlineSessionRequired") )
@@ -638,30 +638,30 @@ public class LogonController implements SecureBrowseListener
                         // The first failure with OnlineSessionRequired shows the logon warning.
                         // Once LogonWarningShown is set, later failures activate
                         // networkLogonRequired instead.
-                        if (AppState.getFlag (StateFlag.LogonWarningShown))
+                        if (AppStateManager.getBooleanValue (SessionFlag.LogonWarningShown))
                         {
-                            Conditions.activate (
+                            ErrorCodes.addErrorCode (
                                 PolicyManager.getNetworkPolicies ().networkLogonRequired);
                         }
                         else
                         {
-                            Conditions.activate (
+                            ErrorCodes.addErrorCode (
                                 PolicyManager.getNetworkPolicies ().logonWarning);
                         }
                     }
                     else
                     {
-                        Conditions.signal (mgr.auth.optOut);
+                        ErrorCodes.addErrorCode (mgr.auth.optOut);
                         if (secureBrowse)
                         {
-                            Conditions.activate (
+                            ErrorCodes.addErrorCode (
                                 PolicyManager.getSecureBrowsePolicies ().networkError);
                         }
                         else
                         {
                             // neither SB nor OnlineSessionRequired is set
                             CtxLog.Warning ("MDX-Locked", "Network error during logon for non-SB/non-OnlineSession required");
-                            Conditions.activate (
+                            ErrorCodes.addErrorCode (
                                 PolicyManager.getNetworkPolicies ().networkLogonRequired);
                         }
                     }
@@ -671,30 +671,30 @@ public class LogonController implements SecureBrowseListener
                 case PROFILE_MISSING:
                 case PROFILE_INVALID:
                 {
-                    Conditions.activate (
+                    ErrorCodes.addErrorCode (
                         mgr.logon.profileError);
                 }
                 break;
 
                 case CREDENTIAL_ERROR:
                 {
-                    Conditions.activate (
+                    ErrorCodes.addErrorCode (
                         mgr.logon.credentialError);
                 }
                 break;
 
                 case CANCELLED:
                 {
-                    if (AppState.getMode () == AppMode.Transition)
+                    if (AppStateManager.getManagementState () == ManagementMode.Transition)
                     {
                         CtxLog.Warning ("MDX-Locked", "User cancelled authentication while transitioning to managed, still transitioning...");
 
-                        Conditions.activate (
+                        ErrorCodes.addErrorCode (
                             mgr.transition.stillTransitioning);
                     }
                     else
                     {
-                        Conditions.activate (
+                        ErrorCodes.addErrorCode (
                             mgr.logon.cancelled);
                     }
                 }
@@ -710,12 +710,12 @@ public class LogonController implements SecureBrowseListener
 
             // VpnStart is cleared after every non-null bundle, even when AuthResult is missing or
             // unhandled.
-            AppState.setFlag (StateFlag.VpnStart, false);
+            AppStateManager.setBooleanValue (SessionFlag.VpnStart, false);
         }
         else
         {
             CtxLog.Error ("MDX-Locked", "NULL Bundle error");
-            Conditions.activate (
+            ErrorCodes.addErrorCode (
                 mgr.logon.profileError);
         }
     }
@@ -780,7 +780,7 @@ public class LogonController implements SecureBrowseListener
 
     }
 
-    public void handlePolicyError (PolicyError err)
+    public void handlePolicyError (PolicyResult err)
     {
         // Close busy dialog
         lockedActivity.dismissProgress();
@@ -839,10 +839,10 @@ public class LogonController implements SecureBrowseListener
             }
             else if (pendingPolicyRequest != null)
             {
-                if (pendingPolicyRequest.subscriptionReason != Reason.NoReason)
+                if (pendingPolicyRequest.subscriptionReason != EnforcementReason.NoReason)
                 {
-                    AppState.setFlag (
-                        StateFlag.LogonAuthAttempt,
+                    AppStateManager.setBooleanValue (
+                        SessionFlag.LogonAuthAttempt,
                         true);
                 }
 
@@ -896,15 +896,15 @@ public class LogonController implements SecureBrowseListener
         if (logonResults != null)
         {
             handleLogonResult (lockedActivity, managed, logonResults);
-            AppState.setTime (
-                StateTime.lastOnPause,
+            AppStateManager.setLongValue (
+                TimeKey.lastOnPause,
                 SystemClock.elapsedRealtime ());
             logonResults.clear ();
             logonResults = null;
         }
 
-        if (AppState.getTime (
-                StateTime.quitTime) != 0)
+        if (AppStateManager.getLongValue (
+                TimeKey.quitTime) != 0)
         {
             CtxLog.Info ("MDX-Locked", "Quitting application");
             dismissDialog ();
@@ -971,7 +971,7 @@ public class LogonController implements SecureBrowseListener
 
     public DialogInterface.OnClickListener createRetryListener (final Intent intent)
     {
-        return new IntentRetryListener (this, intent);
+        return new RetryIntentListener(this, intent);
     }
 
     /**
@@ -982,10 +982,10 @@ public class LogonController implements SecureBrowseListener
     {
         CtxManagedApplication.mdxManager.paused = false;
 
-        AppState.setTime (StateTime.lastOnPause, SystemClock.elapsedRealtime ());
+        AppStateManager.setLongValue (TimeKey.lastOnPause, SystemClock.elapsedRealtime ());
 
-        AppState.setFlag (
-            StateFlag.LockActive, false);
+        AppStateManager.setBooleanValue (
+            SessionFlag.LockActive, false);
 
         ManagedAppHelper.processState.persist (lockedActivity);
     }
@@ -1024,8 +1024,8 @@ public class LogonController implements SecureBrowseListener
         // activity and launches the stolen intent. If quitTime is set, the stolen intent is
         // dropped and the activity just finishes.
         if (stolenIntent != null &&
-            AppState.getTime (
-                StateTime.quitTime) == 0)
+            AppStateManager.getLongValue (
+                TimeKey.quitTime) == 0)
         {
             if (delayedFinish)
             {

@@ -19,9 +19,9 @@ class OptOutClickListener implements DialogInterface.OnClickListener
     {
         // The opt-out state is set whether or not the choice is remembered.
         AppStateManager.setManagementState(ManagementMode.OptedOut);
-        // rememberCheckBox can be null. UserOptOut is persisted only when the box exists and is
+        // dontAskAgainCheckBox can be null. UserOptOut is persisted only when the box exists and is
         // checked.
-        if ((controller.alertDialog.rememberCheckBox != null) && (controller.alertDialog.rememberCheckBox.isChecked()))
+        if ((controller.alertDialog.dontAskAgainCheckBox != null) && (controller.alertDialog.dontAskAgainCheckBox.isChecked()))
             PreferenceStore.putPreference(controller.lockedActivity, "UserOptOut", Boolean.valueOf(true));
         controller.dismissDialog();
         controller.finishLockedActivity();

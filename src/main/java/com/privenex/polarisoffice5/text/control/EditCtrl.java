@@ -147,6 +147,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	private Rect m_rectRightCursor;
 	private ProgressDialog m_pd = null;
 	private boolean mIsMFileLoaded = false;
+	private boolean m_bBeginLoadData = true;
 	public int nSelectionPos = 0;
 	
 	public EditCtrl(Context context) {
@@ -3393,6 +3394,10 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	
 	public boolean getLoadingProgress() {
 		return m_bLoadingProgress;
+	}
+	
+	public void setBeginLoadData(boolean bBegin) {
+		m_bBeginLoadData = bBegin;
 	}
 	
 	public void setUndoOneAction(boolean bAction) {

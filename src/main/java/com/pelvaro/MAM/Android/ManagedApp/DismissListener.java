@@ -1,0 +1,22 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the controller's dialog.
+ */
+class DismissListener implements DialogInterface.OnClickListener
+{
+    final LogonController controller;
+
+    DismissListener(LogonController paramLogonController)
+    {
+        controller = paramLogonController;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        controller.dismissDialog();
+    }
+}

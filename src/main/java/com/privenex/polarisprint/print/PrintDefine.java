@@ -1,0 +1,7 @@
+package com.privenex.polarisprint.print;
+
+/**
+ * Marks the print settings screens.
+ */
+public interface PrintDefine {
+}
