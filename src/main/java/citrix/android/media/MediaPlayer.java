@@ -23,7 +23,6 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.lang.Signature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -182,7 +181,7 @@ public class MediaPlayer {
      */
     @InterceptMethod
     public static void addTimedTextSource(Object player, Context context, Uri uri, String mimeType) throws IOException {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_47, null, null, new Object[]{player, context, uri, mimeType});
+        JoinPoint joinPoint = Factory.makeJP(joinPoint47, null, null, new Object[]{player, context, uri, mimeType});
         // The public method is void, so whatever the advice returns, including a non-Boolean phase
         // 1 result, never reaches the caller. The same join point is passed both as the body's and
         // as the advice's. The closure is null because the advice calls the body method directly.
@@ -193,19 +192,19 @@ public class MediaPlayer {
     public static void addTimedTextSource(Object player, FileDescriptor fileDescriptor, long offset, long length, String mimeType) {
         // Object[] cannot hold primitives, so offset and length are boxed for the join point. The
         // body still gets the original long values.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_49, null, null, new Object[]{player, fileDescriptor, Conversions.longObject(offset), Conversions.longObject(length), mimeType});
+        JoinPoint joinPoint = Factory.makeJP(joinPoint49, null, null, new Object[]{player, fileDescriptor, Conversions.longObject(offset), Conversions.longObject(length), mimeType});
         addTimedTextSource_aroundBody99$advice(player, fileDescriptor, offset, length, mimeType, joinPoint, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null, joinPoint);
     }
 
     @InterceptMethod
     public static void addTimedTextSource(Object player, FileDescriptor fileDescriptor, String mimeType) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_48, null, null, new Object[]{player, fileDescriptor, mimeType});
+        JoinPoint joinPoint = Factory.makeJP(joinPoint48, null, null, new Object[]{player, fileDescriptor, mimeType});
         addTimedTextSource_aroundBody97$advice(player, fileDescriptor, mimeType, joinPoint, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null, joinPoint);
     }
 
     @InterceptMethod
     public static void addTimedTextSource(Object player, String path, String mimeType) throws IOException {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_46, null, null, new Object[]{player, path, mimeType});
+        JoinPoint joinPoint = Factory.makeJP(joinPoint46, null, null, new Object[]{player, path, mimeType});
         addTimedTextSource_aroundBody93$advice(player, path, mimeType, joinPoint, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null, joinPoint);
     }
 
@@ -1175,7 +1174,7 @@ public class MediaPlayer {
 	public static int getCurrentPosition(Object target) {
 		// The player is passed as the join point's only argument, with this and target both null.
 		// Handlers therefore find it at getArgs()[0], not as the join point target.
-		JoinPoint tjp = Factory.makeJP(tjpGetCurrentPosition, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint31, null, null, target);
 		// The same join point serves as both thisJoinPoint and beforeJoinPoint. The closure is
 		// null because the advice calls the Body method itself.
 		return Conversions.intValue(getCurrentPositionAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
@@ -1228,7 +1227,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static int getDuration(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetDuration, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint32, null, null, target);
 		// A null advice result, which happens when the plugin answered false, becomes 0 here. A
 		// result that is not a Number throws instead.
 		return Conversions.intValue(getDurationAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
@@ -1278,7 +1277,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static PlaybackParams getPlaybackParams(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetPlaybackParams, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint26, null, null, target);
 		// A plugin result of any other type makes this cast throw ClassCastException. A null
 		// result reaches the caller as null.
 		return (PlaybackParams) getPlaybackParamsAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
@@ -1331,7 +1330,7 @@ public class MediaPlayer {
 	public static int getSelectedTrack(Object target, int trackType) {
 		// trackType is boxed into the join point after the player, so handlers see the arguments
 		// as [player, trackType].
-		JoinPoint tjp = Factory.makeJP(tjpGetSelectedTrack, null, null, target, Conversions.intObject(trackType));
+		JoinPoint tjp = Factory.makeJP(joinPoint50, null, null, target, Conversions.intObject(trackType));
 		// trackType is also passed straight to the advice, so the real call uses the original int
 		// whatever the join point arguments hold.
 		return Conversions.intValue(getSelectedTrackAdvice(target, trackType, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
@@ -1381,7 +1380,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static SyncParams getSyncParams(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetSyncParams, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint28, null, null, target);
 		// As with getPlaybackParams, a non-SyncParams plugin result fails at this cast.
 		return (SyncParams) getSyncParamsAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
@@ -1427,7 +1426,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static MediaTimestamp getTimestamp(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetTimestamp, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint30, null, null, target);
 		// As with getPlaybackParams, a non-MediaTimestamp plugin result fails at this cast.
 		return (MediaTimestamp) getTimestampAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
@@ -1473,7 +1472,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static android.media.MediaPlayer.TrackInfo[] getTrackInfo(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetTrackInfo, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint45, null, null, target);
 		// The plugin must return a TrackInfo array or null. Any other type fails at this cast.
 		return (android.media.MediaPlayer.TrackInfo[]) getTrackInfoAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp);
 	}
@@ -1523,7 +1522,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static int getVideoHeight(Object target) {
-		JoinPoint tjp = Factory.makeJP(tjpGetVideoHeight, null, null, target);
+		JoinPoint tjp = Factory.makeJP(joinPoint23, null, null, target);
 		return Conversions.intValue(getVideoHeight_aroundBody47$advice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
 	private static final int getVideoHeight_aroundBody46(Object target, JoinPoint thisJoinPoint) {
@@ -1534,7 +1533,7 @@ public class MediaPlayer {
 	public static void pause(Object obj) {
 		// The player is the join point's only argument. This and target are null because the
 		// wrapper is static.
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_19,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint19,
 				(Object) null, (Object) null, obj);
 		pause_aroundBody39$advice(obj, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -1615,7 +1614,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static int getVideoWidth(Object obj) {
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_22,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint22,
 				(Object) null, (Object) null, obj);
 		// If phase 1 returns Boolean false, the original call is skipped and the advice returns
 		// null, which Conversions.intValue reads as 0. Any non-Boolean result from phase 1 must be
@@ -1712,7 +1711,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static boolean isPlaying(Object obj) {
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_24,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint24,
 				(Object) null, (Object) null, obj);
 		// Here a Boolean from phase 1 is always read as run or skip, never as the answer. So a
 		// handler can only make this return the player's own value, or false when it vetoes. Any
@@ -1768,7 +1767,7 @@ public class MediaPlayer {
 	public static void prepare(Object obj) throws IOException {
 		// IOException is declared here because the advice rethrows whatever prepare() throws,
 		// unchanged.
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_15,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint15,
 				(Object) null, (Object) null, obj);
 		prepare_aroundBody31$advice(obj, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -1825,7 +1824,7 @@ public class MediaPlayer {
 	public static void prepareAsync(Object obj) {
 		// prepareAsync follows the same three-phase protocol as pause. Its void return means any
 		// non-Boolean phase-1 result is dropped.
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_16,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint16,
 				(Object) null, (Object) null, obj);
 		prepareAsync_aroundBody33$advice(obj, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -1877,7 +1876,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static void release(Object obj) {
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_34,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint34,
 				(Object) null, (Object) null, obj);
 		release_aroundBody69$advice(obj, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -1932,7 +1931,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static void reset(Object obj) {
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_35,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint35,
 				(Object) null, (Object) null, obj);
 		reset_aroundBody71$advice(obj, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -1987,7 +1986,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static boolean isLooping(Object obj) {
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_39,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint39,
 				(Object) null, (Object) null, obj);
 		// Same rule as isPlaying: a vetoed call reads as false, and any non-Boolean, non-null
 		// result from phase 1 fails to unbox.
@@ -2042,7 +2041,7 @@ public class MediaPlayer {
 	public static void seekTo(Object obj, int n) {
 		// n is boxed so it appears in getArgs() as an Integer after the player; for example
 		// seekTo(p, 1500) gives handlers [p, 1500].
-		JoinPoint ajc$this_JoinPoint = Factory.makeJP(ajc$tjp_29,
+		JoinPoint ajc$this_JoinPoint = Factory.makeJP(joinPoint29,
 				(Object) null, (Object) null, obj, Conversions.intObject(n));
 		seekToAdvice(obj, n, ajc$this_JoinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), (AroundClosure) null,
@@ -2580,17 +2579,17 @@ public class MediaPlayer {
 	}
 
 
-	private static final JoinPoint.StaticPart selectTrackJp = null;
-	private static final JoinPoint.StaticPart setAudioAttributesJp = null;
-	private static final JoinPoint.StaticPart setAudioSessionIdJp = null;
-	private static final JoinPoint.StaticPart setAudioStreamTypeJp = null;
-	private static final JoinPoint.StaticPart setAuxEffectSendLevelJp = null;
-	private static final JoinPoint.StaticPart setDataSourceUriJp = null;
-	private static final JoinPoint.StaticPart setDataSourceUriMapJp = null;
-	private static final JoinPoint.StaticPart setDataSourceStringJp = null;
-	private static final JoinPoint.StaticPart setDataSourceFdJp = null;
-	private static final JoinPoint.StaticPart setDataSourceFdRangeJp = null;
-	private static final JoinPoint.StaticPart setDataSourceMediaJp = null;
+	private static final JoinPoint.StaticPart selectTrackJp = joinPoint51;
+	private static final JoinPoint.StaticPart setAudioAttributesJp = joinPoint37;
+	private static final JoinPoint.StaticPart setAudioSessionIdJp = joinPoint41;
+	private static final JoinPoint.StaticPart setAudioStreamTypeJp = joinPoint36;
+	private static final JoinPoint.StaticPart setAuxEffectSendLevelJp = joinPoint44;
+	private static final JoinPoint.StaticPart setDataSourceUriJp = joinPoint9;
+	private static final JoinPoint.StaticPart setDataSourceUriMapJp = joinPoint10;
+	private static final JoinPoint.StaticPart setDataSourceStringJp = joinPoint11;
+	private static final JoinPoint.StaticPart setDataSourceFdJp = joinPoint12;
+	private static final JoinPoint.StaticPart setDataSourceFdRangeJp = joinPoint13;
+	private static final JoinPoint.StaticPart setDataSourceMediaJp = joinPoint14;
 
 
 	@InterceptMethod
@@ -2598,14 +2597,14 @@ public class MediaPlayer {
 		// The same join point is passed twice: as jp0 for the real call, and as thisJoinPoint for
 		// the signature and argument lookup. The closure argument is null and the advice never
 		// reads it.
-		JoinPoint tjp = Factory.makeJP(ajc$tjp_1,null,null,obj,sh);
+		JoinPoint tjp = Factory.makeJP(joinPoint1,null,null,obj,sh);
 		// The advice's return value is dropped, so a replacement value from step 1 has no effect
 		// on setDisplay callers.
 		setDisplay_aroundBody3$advice(obj,sh,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
 	@InterceptMethod
 	public static void setNextMediaPlayer(Object obj, android.media.MediaPlayer player) {
-		JoinPoint tjp = Factory.makeJP(ajc$tjp_33,null,null,obj,player);
+		JoinPoint tjp = Factory.makeJP(joinPoint33,null,null,obj,player);
 		// The return value is discarded here as well. A non-Boolean result from step 1 only
 		// suppresses the real setNextMediaPlayer call.
 		setNextMediaPlayer_aroundBody67$advice(obj,player,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
@@ -2688,7 +2687,7 @@ public class MediaPlayer {
 	public static void setLooping(Object obj, boolean looping) {
 		// booleanObject boxes the flag so it can sit in the join point's Object argument array
 		// that the handler receives.
-		JoinPoint tjp = Factory.makeJP(ajc$tjp_38,null,null,obj,org.aspectj.runtime.internal.Conversions.booleanObject(looping));
+		JoinPoint tjp = Factory.makeJP(joinPoint38,null,null,obj,org.aspectj.runtime.internal.Conversions.booleanObject(looping));
 		// The primitive looping is passed separately so the real call gets the unboxed value.
 		setLooping_aroundBody77$advice(obj,looping,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
@@ -2696,12 +2695,12 @@ public class MediaPlayer {
 	public static void setOnBufferingUpdateListener(Object obj, android.media.MediaPlayer.OnBufferingUpdateListener bul) {
 		// The listener is handed to the handler as given. A null listener is passed through
 		// unchanged to the handler and the real call.
-		JoinPoint tjp = Factory.makeJP(ajc$tjp_55,null,null,obj,bul);
+		JoinPoint tjp = Factory.makeJP(joinPoint55,null,null,obj,bul);
 		setOnBufferingUpdateListener_aroundBody111$advice(obj,bul,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
 	@InterceptMethod
 	public static void setOnCompletionListener(Object obj, android.media.MediaPlayer.OnCompletionListener listener) {
-		JoinPoint tjp = Factory.makeJP(ajc$tjp_54,null,null,obj,listener);
+		JoinPoint tjp = Factory.makeJP(joinPoint54,null,null,obj,listener);
 		adviseSetOnCompletionListener(obj,listener,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
 	private static final void setDataSource_aroundBody22(Object obj, java.lang.String path,
@@ -3157,21 +3156,21 @@ public class MediaPlayer {
      * Each static part below is handed to Factory.makeJP by exactly one setter. Its signature is
      * what the advice uses to look up the method, annotation and handler.
      */
-    private static final JoinPoint.StaticPart errorListenerPoint = null;
+    private static final JoinPoint.StaticPart errorListenerPoint = joinPoint60;
 
-    private static final JoinPoint.StaticPart infoListenerPoint = null;
+    private static final JoinPoint.StaticPart infoListenerPoint = joinPoint61;
 
-    private static final JoinPoint.StaticPart preparedListenerPoint = null;
+    private static final JoinPoint.StaticPart preparedListenerPoint = joinPoint53;
 
-    private static final JoinPoint.StaticPart seekCompleteListenerPoint = null;
+    private static final JoinPoint.StaticPart seekCompleteListenerPoint = joinPoint56;
 
-    private static final JoinPoint.StaticPart timedMetaDataListenerPoint = null;
+    private static final JoinPoint.StaticPart timedMetaDataListenerPoint = joinPoint59;
 
-    private static final JoinPoint.StaticPart timedTextListenerPoint = null;
+    private static final JoinPoint.StaticPart timedTextListenerPoint = joinPoint58;
 
-    private static final JoinPoint.StaticPart videoSizeListenerPoint = null;
+    private static final JoinPoint.StaticPart videoSizeListenerPoint = joinPoint57;
 
-    private static final JoinPoint.StaticPart playbackParamsPoint = null;
+    private static final JoinPoint.StaticPart playbackParamsPoint = joinPoint25;
 
     /**
      * Advice for the completion-listener setter, with the same three-phase sequence as the other
@@ -3851,7 +3850,7 @@ public class MediaPlayer {
 	public static void setScreenOnWhilePlaying(Object player, boolean screenOn) {
 		// The player is passed as an argument, with this and target left null, so handlers find it
 		// at args[0]. The boolean is boxed because join point arguments are objects.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, null, null, player, Conversions.booleanObject(screenOn));
+		JoinPoint joinPoint = Factory.makeJP(joinPoint21, null, null, player, Conversions.booleanObject(screenOn));
 		setScreenOnWhilePlaying_aroundBody43$advice(player, screenOn, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
@@ -3907,7 +3906,7 @@ private static final void setScreenOnWhilePlaying_aroundBody42(Object obj, boole
 	@InterceptMethod
 	public static void setSurface(Object player, Surface surface) {
 		// The surface is passed as is and may be null. It reaches the handler at args[1].
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, null, null, player, surface);
+		JoinPoint joinPoint = Factory.makeJP(joinPoint2, null, null, player, surface);
 		setSurface_aroundBody5$advice(player, surface, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
@@ -3959,7 +3958,7 @@ private static final void setSurface_aroundBody4(Object obj, Surface surface, or
 	@InterceptMethod
 	public static void setSyncParams(Object player, SyncParams p) {
 		// The sync params reach the handler at args[1], next to the player.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_27, null, null, player, p);
+		JoinPoint joinPoint = Factory.makeJP(joinPoint27, null, null, player, p);
 		setSyncParams_aroundBody55$advice(player, p, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
@@ -4012,7 +4011,7 @@ private static final void setSyncParams_aroundBody54(Object obj, android.media.S
 	public static void setVideoScalingMode(Object player, int mode) {
 		// The mode is boxed to an Integer for the handler. The real call still receives the
 		// original int.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, null, null, player, Conversions.intObject(mode));
+		JoinPoint joinPoint = Factory.makeJP(joinPoint3, null, null, player, Conversions.intObject(mode));
 		setVideoScalingMode_aroundBody7$advice(player, mode, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
@@ -4065,7 +4064,7 @@ private static final void setVideoScalingMode_aroundBody6(Object obj, int mode, 
 	public static void setVolume(Object player, float left, float right) {
 		// Three arguments do not fit the one- and two-argument forms of makeJP, so they go in an
 		// array. Handlers see them in the order player, left, right.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_40, null, null,
+		JoinPoint joinPoint = Factory.makeJP(joinPoint40, null, null,
 				new Object[]{player, Conversions.floatObject(left), Conversions.floatObject(right)});
 		setVolume_aroundBody81$advice(player, left, right, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
@@ -4119,7 +4118,7 @@ private static final void setVolume_aroundBody80(Object obj, float left, float r
 	@InterceptMethod
 	public static void setWakeMode(Object player, Context context, int mode) {
 		// Same array form as setVolume. Handlers see player, context, then the boxed mode.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, null, null, new Object[]{player, context, Conversions.intObject(mode)});
+		JoinPoint joinPoint = Factory.makeJP(joinPoint20, null, null, new Object[]{player, context, Conversions.intObject(mode)});
 		setWakeMode_aroundBody41$advice(player, context, mode, joinPoint,
 				ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
@@ -4171,7 +4170,7 @@ private static final void setWakeMode_aroundBody40(Object obj, android.content.C
 	@InterceptMethod
 	public static void start(Object player) {
 		// start takes no parameters, so the join point holds only the player.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, null, null, player);
+		JoinPoint joinPoint = Factory.makeJP(joinPoint17, null, null, player);
 		start_aroundBody35$advice(player, joinPoint, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null,
 				joinPoint);
 	}
@@ -4224,7 +4223,7 @@ private static final void start_aroundBody34(Object obj, org.aspectj.lang.JoinPo
 	@InterceptMethod
 	public static void stop(Object player) {
 		// Like start, the join point holds only the player.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, null, null, player);
+		JoinPoint joinPoint = Factory.makeJP(joinPoint18, null, null, player);
 		stop_aroundBody37$advice(player, joinPoint, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null,
 				joinPoint);
 	}

@@ -2834,75 +2834,75 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Factory.makeJP. Sharing one between overloads, such as the two onCreate variants, would stop
 	 * advice from telling them apart.
 	 */
-	private static final JoinPoint.StaticPart jpOnCreate = null;
+	private static final JoinPoint.StaticPart jpOnCreate = ajc$tjp_0;
 
-	private static final JoinPoint.StaticPart jpFinish = null;
+	private static final JoinPoint.StaticPart jpFinish = ajc$tjp_1;
 
-	private static final JoinPoint.StaticPart jpOnCreatePersistable = null;
+	private static final JoinPoint.StaticPart jpOnCreatePersistable = ajc$tjp_2;
 
-	private static final JoinPoint.StaticPart jpOnRestoreInstanceState = null;
+	private static final JoinPoint.StaticPart jpOnRestoreInstanceState = ajc$tjp_3;
 
-	private static final JoinPoint.StaticPart jpOnRestoreInstanceStatePersistable = null;
+	private static final JoinPoint.StaticPart jpOnRestoreInstanceStatePersistable = ajc$tjp_4;
 
-	private static final JoinPoint.StaticPart jpOnPostCreate = null;
+	private static final JoinPoint.StaticPart jpOnPostCreate = ajc$tjp_5;
 
-	private static final JoinPoint.StaticPart jpOnPostCreatePersistable = null;
+	private static final JoinPoint.StaticPart jpOnPostCreatePersistable = ajc$tjp_6;
 
-	private static final JoinPoint.StaticPart jpOnStart = null;
+	private static final JoinPoint.StaticPart jpOnStart = ajc$tjp_7;
 
-	private static final JoinPoint.StaticPart jpOnRestart = null;
+	private static final JoinPoint.StaticPart jpOnRestart = ajc$tjp_8;
 
-	private static final JoinPoint.StaticPart jpOnResume = null;
+	private static final JoinPoint.StaticPart jpOnResume = ajc$tjp_9;
 
-	private static final JoinPoint.StaticPart jpOnPostResume = null;
+	private static final JoinPoint.StaticPart jpOnPostResume = ajc$tjp_10;
 
-	private static final JoinPoint.StaticPart jpOnNewIntent = null;
+	private static final JoinPoint.StaticPart jpOnNewIntent = ajc$tjp_11;
 
-	private static final JoinPoint.StaticPart jpOnSaveInstanceState = null;
+	private static final JoinPoint.StaticPart jpOnSaveInstanceState = ajc$tjp_12;
 
-	private static final JoinPoint.StaticPart jpOnSaveInstanceStatePersistable = null;
+	private static final JoinPoint.StaticPart jpOnSaveInstanceStatePersistable = ajc$tjp_13;
 
-	private static final JoinPoint.StaticPart jpOnPause = null;
+	private static final JoinPoint.StaticPart jpOnPause = ajc$tjp_14;
 
-	private static final JoinPoint.StaticPart jpOnStop = null;
+	private static final JoinPoint.StaticPart jpOnStop = ajc$tjp_15;
 
-	private static final JoinPoint.StaticPart jpOnDestroy = null;
+	private static final JoinPoint.StaticPart jpOnDestroy = ajc$tjp_16;
 
-	private static final JoinPoint.StaticPart jpOnAttachFragment = null;
+	private static final JoinPoint.StaticPart jpOnAttachFragment = ajc$tjp_17;
 
-	private static final JoinPoint.StaticPart jpOnKeyDown = null;
+	private static final JoinPoint.StaticPart jpOnKeyDown = ajc$tjp_18;
 
-	private static final JoinPoint.StaticPart jpOnKeyLongPress = null;
+	private static final JoinPoint.StaticPart jpOnKeyLongPress = ajc$tjp_19;
 
-	private static final JoinPoint.StaticPart jpOnKeyUp = null;
+	private static final JoinPoint.StaticPart jpOnKeyUp = ajc$tjp_20;
 
-	private static final JoinPoint.StaticPart jpOnBackPressed = null;
+	private static final JoinPoint.StaticPart jpOnBackPressed = ajc$tjp_21;
 
-	private static final JoinPoint.StaticPart jpOnUserInteraction = null;
+	private static final JoinPoint.StaticPart jpOnUserInteraction = ajc$tjp_22;
 
-	private static final JoinPoint.StaticPart jpOnContentChanged = null;
+	private static final JoinPoint.StaticPart jpOnContentChanged = ajc$tjp_23;
 
-	private static final JoinPoint.StaticPart jpOnCreatePanelView = null;
+	private static final JoinPoint.StaticPart jpOnCreatePanelView = ajc$tjp_24;
 
-	private static final JoinPoint.StaticPart jpOnCreatePanelMenu = null;
+	private static final JoinPoint.StaticPart jpOnCreatePanelMenu = ajc$tjp_25;
 
-	private static final JoinPoint.StaticPart jpOnCreateOptionsMenu = null;
+	private static final JoinPoint.StaticPart jpOnCreateOptionsMenu = ajc$tjp_26;
 
-	private static final JoinPoint.StaticPart jpGetMenuInflater = null;
+	private static final JoinPoint.StaticPart jpGetMenuInflater = ajc$tjp_27;
 
-	private static final JoinPoint.StaticPart jpStartActivityForResult = null;
+	private static final JoinPoint.StaticPart jpStartActivityForResult = ajc$tjp_28;
 
-	private static final JoinPoint.StaticPart jpStartActivityForResultOptions = null;
+	private static final JoinPoint.StaticPart jpStartActivityForResultOptions = ajc$tjp_29;
 
-	private static final JoinPoint.StaticPart jpStartActivityFromFragment = null;
+	private static final JoinPoint.StaticPart jpStartActivityFromFragment = ajc$tjp_31;
 
-	private static final JoinPoint.StaticPart jpStartActivityFromFragmentOptions = null;
+	private static final JoinPoint.StaticPart jpStartActivityFromFragmentOptions = ajc$tjp_32;
 
-	private static final JoinPoint.StaticPart jpOnActivityResult = null;
+	private static final JoinPoint.StaticPart jpOnActivityResult = ajc$tjp_33;
 
-	private static final JoinPoint.StaticPart jpOpenOrCreateDatabase = null;
+	private static final JoinPoint.StaticPart jpOpenOrCreateDatabase = ajc$tjp_35;
 
-	private static final JoinPoint.StaticPart jpOpenOrCreateDatabaseHandler = null;
+	private static final JoinPoint.StaticPart jpOpenOrCreateDatabaseHandler = ajc$tjp_36;
 
 	/**
 	 * findViewById is a plain pass-through and builds no join point.

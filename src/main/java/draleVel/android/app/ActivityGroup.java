@@ -14375,25 +14375,25 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
      * One join-point static part per intercepted method. The two checkUriPermission overloads (4
      * and 6 arguments) each keep their own entry.
      */
-    private static final JoinPoint.StaticPart jpCreatePendingResult = null;
-    private static final JoinPoint.StaticPart jpAttachBaseContext = null;
-    private static final JoinPoint.StaticPart jpApplyOverrideConfiguration = null;
-    private static final JoinPoint.StaticPart jpClearWallpaper = null;
-    private static final JoinPoint.StaticPart jpBindService = null;
-    private static final JoinPoint.StaticPart jpCheckPermission = null;
-    private static final JoinPoint.StaticPart jpCheckCallingPermission = null;
-    private static final JoinPoint.StaticPart jpCheckCallingOrSelfPermission = null;
-    private static final JoinPoint.StaticPart jpCheckSelfPermission = null;
-    private static final JoinPoint.StaticPart jpCheckUriPermission4 = null;
-    private static final JoinPoint.StaticPart jpCheckCallingUriPermission = null;
-    private static final JoinPoint.StaticPart jpCheckCallingOrSelfUriPermission = null;
-    private static final JoinPoint.StaticPart jpCheckUriPermission6 = null;
-    private static final JoinPoint.StaticPart jpCreatePackageContext = null;
-    private static final JoinPoint.StaticPart jpCreateConfigurationContext = null;
-    private static final JoinPoint.StaticPart jpCreateDisplayContext = null;
-    private static final JoinPoint.StaticPart jpAddContentView = null;
-    private static final JoinPoint.StaticPart jpCloseOptionsMenu = null;
-    private static final JoinPoint.StaticPart jpCloseContextMenu = null;
+    private static final JoinPoint.StaticPart jpCreatePendingResult = ajc$tjp_155;
+    private static final JoinPoint.StaticPart jpAttachBaseContext = ajc$tjp_196;
+    private static final JoinPoint.StaticPart jpApplyOverrideConfiguration = ajc$tjp_197;
+    private static final JoinPoint.StaticPart jpClearWallpaper = ajc$tjp_241;
+    private static final JoinPoint.StaticPart jpBindService = ajc$tjp_260;
+    private static final JoinPoint.StaticPart jpCheckPermission = ajc$tjp_264;
+    private static final JoinPoint.StaticPart jpCheckCallingPermission = ajc$tjp_265;
+    private static final JoinPoint.StaticPart jpCheckCallingOrSelfPermission = ajc$tjp_266;
+    private static final JoinPoint.StaticPart jpCheckSelfPermission = ajc$tjp_267;
+    private static final JoinPoint.StaticPart jpCheckUriPermission4 = ajc$tjp_273;
+    private static final JoinPoint.StaticPart jpCheckCallingUriPermission = ajc$tjp_274;
+    private static final JoinPoint.StaticPart jpCheckCallingOrSelfUriPermission = ajc$tjp_275;
+    private static final JoinPoint.StaticPart jpCheckUriPermission6 = ajc$tjp_276;
+    private static final JoinPoint.StaticPart jpCreatePackageContext = ajc$tjp_281;
+    private static final JoinPoint.StaticPart jpCreateConfigurationContext = ajc$tjp_282;
+    private static final JoinPoint.StaticPart jpCreateDisplayContext = ajc$tjp_283;
+    private static final JoinPoint.StaticPart jpAddContentView = ajc$tjp_50;
+    private static final JoinPoint.StaticPart jpCloseOptionsMenu = ajc$tjp_93;
+    private static final JoinPoint.StaticPart jpCloseContextMenu = ajc$tjp_98;
 
     // Routes the call through the plugin's invocation handler: before (0), whether to proceed (1), after (2).
     private static final Object unregisterReceiverAdvice(ActivityGroup group, BroadcastReceiver receiver,
@@ -16931,51 +16931,51 @@ throws IntentSender.SendIntentException
 	 * point names the signature that was called. The two enforceUriPermission overloads have
 	 * separate entries so their join points stay distinct.
 	 */
-	private static final JoinPoint.StaticPart getCurrentFocusJoinPoint = null;
-	private static final JoinPoint.StaticPart getCallingPackageJoinPoint = null;
-	private static final JoinPoint.StaticPart getCallingActivityJoinPoint = null;
-	private static final JoinPoint.StaticPart finishJoinPoint = null;
-	private static final JoinPoint.StaticPart finishAffinityJoinPoint = null;
-	private static final JoinPoint.StaticPart finishFromChildJoinPoint = null;
-	private static final JoinPoint.StaticPart finishAfterTransitionJoinPoint = null;
-	private static final JoinPoint.StaticPart finishActivityJoinPoint = null;
-	private static final JoinPoint.StaticPart finishActivityFromChildJoinPoint = null;
-	private static final JoinPoint.StaticPart finishAndRemoveTaskJoinPoint = null;
-	private static final JoinPoint.StaticPart getComponentNameJoinPoint = null;
-	private static final JoinPoint.StaticPart dumpJoinPoint = null;
-	private static final JoinPoint.StaticPart getBaseContextJoinPoint = null;
-	private static final JoinPoint.StaticPart getAssetsJoinPoint = null;
-	private static final JoinPoint.StaticPart getContentResolverJoinPoint = null;
-	private static final JoinPoint.StaticPart getApplicationContextJoinPoint = null;
-	private static final JoinPoint.StaticPart getClassLoaderJoinPoint = null;
-	private static final JoinPoint.StaticPart getApplicationInfoJoinPoint = null;
-	private static final JoinPoint.StaticPart deleteFileJoinPoint = null;
-	private static final JoinPoint.StaticPart fileListJoinPoint = null;
-	private static final JoinPoint.StaticPart getCacheDirJoinPoint = null;
-	private static final JoinPoint.StaticPart getCodeCacheDirJoinPoint = null;
-	private static final JoinPoint.StaticPart getDirJoinPoint = null;
-	private static final JoinPoint.StaticPart deleteDatabaseJoinPoint = null;
-	private static final JoinPoint.StaticPart getDatabasePathJoinPoint = null;
-	private static final JoinPoint.StaticPart databaseListJoinPoint = null;
-	private static final JoinPoint.StaticPart enforcePermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceCallingPermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceCallingOrSelfPermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceUriPermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceCallingUriPermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceCallingOrSelfUriPermissionJoinPoint = null;
-	private static final JoinPoint.StaticPart enforceUriPermissionWithReadWriteJoinPoint = null;
-	private static final JoinPoint.StaticPart getChangingConfigurationsJoinPoint = null;
-	private static final JoinPoint.StaticPart findViewByIdJoinPoint = null;
-	private static final JoinPoint.StaticPart getActionBarJoinPoint = null;
-	private static final JoinPoint.StaticPart getContentTransitionManagerJoinPoint = null;
-	private static final JoinPoint.StaticPart getContentSceneJoinPoint = null;
-	private static final JoinPoint.StaticPart getCurrentActivityJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchKeyEventJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchKeyShortcutEventJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchTouchEventJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchTrackballEventJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchGenericMotionEventJoinPoint = null;
-	private static final JoinPoint.StaticPart dispatchPopulateAccessibilityEventJoinPoint = null;
+	private static final JoinPoint.StaticPart getCurrentFocusJoinPoint = ajc$tjp_12;
+	private static final JoinPoint.StaticPart getCallingPackageJoinPoint = ajc$tjp_138;
+	private static final JoinPoint.StaticPart getCallingActivityJoinPoint = ajc$tjp_139;
+	private static final JoinPoint.StaticPart finishJoinPoint = ajc$tjp_145;
+	private static final JoinPoint.StaticPart finishAffinityJoinPoint = ajc$tjp_146;
+	private static final JoinPoint.StaticPart finishFromChildJoinPoint = ajc$tjp_147;
+	private static final JoinPoint.StaticPart finishAfterTransitionJoinPoint = ajc$tjp_148;
+	private static final JoinPoint.StaticPart finishActivityJoinPoint = ajc$tjp_149;
+	private static final JoinPoint.StaticPart finishActivityFromChildJoinPoint = ajc$tjp_150;
+	private static final JoinPoint.StaticPart finishAndRemoveTaskJoinPoint = ajc$tjp_151;
+	private static final JoinPoint.StaticPart getComponentNameJoinPoint = ajc$tjp_162;
+	private static final JoinPoint.StaticPart dumpJoinPoint = ajc$tjp_173;
+	private static final JoinPoint.StaticPart getBaseContextJoinPoint = ajc$tjp_201;
+	private static final JoinPoint.StaticPart getAssetsJoinPoint = ajc$tjp_202;
+	private static final JoinPoint.StaticPart getContentResolverJoinPoint = ajc$tjp_204;
+	private static final JoinPoint.StaticPart getApplicationContextJoinPoint = ajc$tjp_206;
+	private static final JoinPoint.StaticPart getClassLoaderJoinPoint = ajc$tjp_207;
+	private static final JoinPoint.StaticPart getApplicationInfoJoinPoint = ajc$tjp_209;
+	private static final JoinPoint.StaticPart deleteFileJoinPoint = ajc$tjp_215;
+	private static final JoinPoint.StaticPart fileListJoinPoint = ajc$tjp_217;
+	private static final JoinPoint.StaticPart getCacheDirJoinPoint = ajc$tjp_224;
+	private static final JoinPoint.StaticPart getCodeCacheDirJoinPoint = ajc$tjp_225;
+	private static final JoinPoint.StaticPart getDirJoinPoint = ajc$tjp_229;
+	private static final JoinPoint.StaticPart deleteDatabaseJoinPoint = ajc$tjp_232;
+	private static final JoinPoint.StaticPart getDatabasePathJoinPoint = ajc$tjp_233;
+	private static final JoinPoint.StaticPart databaseListJoinPoint = ajc$tjp_234;
+	private static final JoinPoint.StaticPart enforcePermissionJoinPoint = ajc$tjp_268;
+	private static final JoinPoint.StaticPart enforceCallingPermissionJoinPoint = ajc$tjp_269;
+	private static final JoinPoint.StaticPart enforceCallingOrSelfPermissionJoinPoint = ajc$tjp_270;
+	private static final JoinPoint.StaticPart enforceUriPermissionJoinPoint = ajc$tjp_277;
+	private static final JoinPoint.StaticPart enforceCallingUriPermissionJoinPoint = ajc$tjp_278;
+	private static final JoinPoint.StaticPart enforceCallingOrSelfUriPermissionJoinPoint = ajc$tjp_279;
+	private static final JoinPoint.StaticPart enforceUriPermissionWithReadWriteJoinPoint = ajc$tjp_280;
+	private static final JoinPoint.StaticPart getChangingConfigurationsJoinPoint = ajc$tjp_35;
+	private static final JoinPoint.StaticPart findViewByIdJoinPoint = ajc$tjp_44;
+	private static final JoinPoint.StaticPart getActionBarJoinPoint = ajc$tjp_45;
+	private static final JoinPoint.StaticPart getContentTransitionManagerJoinPoint = ajc$tjp_51;
+	private static final JoinPoint.StaticPart getContentSceneJoinPoint = ajc$tjp_53;
+	private static final JoinPoint.StaticPart getCurrentActivityJoinPoint = ajc$tjp_6;
+	private static final JoinPoint.StaticPart dispatchKeyEventJoinPoint = ajc$tjp_71;
+	private static final JoinPoint.StaticPart dispatchKeyShortcutEventJoinPoint = ajc$tjp_72;
+	private static final JoinPoint.StaticPart dispatchTouchEventJoinPoint = ajc$tjp_73;
+	private static final JoinPoint.StaticPart dispatchTrackballEventJoinPoint = ajc$tjp_74;
+	private static final JoinPoint.StaticPart dispatchGenericMotionEventJoinPoint = ajc$tjp_75;
+	private static final JoinPoint.StaticPart dispatchPopulateAccessibilityEventJoinPoint = ajc$tjp_76;
 
 	/**
 	 * The ctx_ methods reach the framework implementation through super. Any override of the same
@@ -17385,7 +17385,7 @@ throws IntentSender.SendIntentException
 		// pid, uid, modeFlags, message. It uses its own static part, separate from the
 		// five-argument overload, even though both share the name enforceUriPermission.
 		JoinPoint joinPoint = Factory.makeJP(enforceUriPermissionWithReadWriteJoinPoint, this, this, new Object[]{uri, readPermission, writePermission, Conversions.intObject(pid), Conversions.intObject(uid), Conversions.intObject(modeFlags), message});
-		enforceUriPermissionWithReadWriteAroundAdvice(this, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint, Plugin.aspectOf(), null, joinPoint);
+		enforceUriPermission2(this, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint, Plugin.aspectOf(), null, joinPoint);
 	}
 
 	@Override
@@ -17512,67 +17512,67 @@ throws IntentSender.SendIntentException
      * call. A wrapper must pass only its own part, or advice reading the join point sees another
      * method's signature.
      */
-    private static final JoinPoint.StaticPart joinPoint7 = null;
-    private static final JoinPoint.StaticPart joinPoint9 = null;
-    private static final JoinPoint.StaticPart joinPoint10 = null;
+    private static final JoinPoint.StaticPart joinPoint7 = ajc$tjp_7;
+    private static final JoinPoint.StaticPart joinPoint9 = ajc$tjp_9;
+    private static final JoinPoint.StaticPart joinPoint10 = ajc$tjp_10;
 
     /**
      * The parts are final and never reassigned in this class, so what each wrapper hands to
      * Factory.makeJP stays fixed for the life of the class.
      */
-    private static final JoinPoint.StaticPart joinPoint11 = null;
-    private static final JoinPoint.StaticPart joinPoint22 = null;
-    private static final JoinPoint.StaticPart joinPoint23 = null;
-    private static final JoinPoint.StaticPart joinPoint24 = null;
-    private static final JoinPoint.StaticPart joinPoint36 = null;
-    private static final JoinPoint.StaticPart joinPoint40 = null;
-    private static final JoinPoint.StaticPart joinPoint70 = null;
-    private static final JoinPoint.StaticPart joinPoint83 = null;
-    private static final JoinPoint.StaticPart joinPoint110 = null;
-    private static final JoinPoint.StaticPart joinPoint111 = null;
-    private static final JoinPoint.StaticPart joinPoint136 = null;
-    private static final JoinPoint.StaticPart joinPoint141 = null;
-    private static final JoinPoint.StaticPart joinPoint142 = null;
-    private static final JoinPoint.StaticPart joinPoint143 = null;
-    private static final JoinPoint.StaticPart joinPoint153 = null;
-    private static final JoinPoint.StaticPart joinPoint154 = null;
-    private static final JoinPoint.StaticPart joinPoint157 = null;
-    private static final JoinPoint.StaticPart joinPoint158 = null;
-    private static final JoinPoint.StaticPart joinPoint159 = null;
-    private static final JoinPoint.StaticPart joinPoint160 = null;
-    private static final JoinPoint.StaticPart joinPoint161 = null;
-    private static final JoinPoint.StaticPart joinPoint163 = null;
-    private static final JoinPoint.StaticPart joinPoint164 = null;
-    private static final JoinPoint.StaticPart joinPoint174 = null;
-    private static final JoinPoint.StaticPart joinPoint183 = null;
-    private static final JoinPoint.StaticPart joinPoint184 = null;
-    private static final JoinPoint.StaticPart joinPoint186 = null;
-    private static final JoinPoint.StaticPart joinPoint187 = null;
-    private static final JoinPoint.StaticPart joinPoint188 = null;
-    private static final JoinPoint.StaticPart joinPoint198 = null;
-    private static final JoinPoint.StaticPart joinPoint200 = null;
-    private static final JoinPoint.StaticPart joinPoint203 = null;
-    private static final JoinPoint.StaticPart joinPoint205 = null;
-    private static final JoinPoint.StaticPart joinPoint208 = null;
-    private static final JoinPoint.StaticPart joinPoint210 = null;
-    private static final JoinPoint.StaticPart joinPoint211 = null;
-    private static final JoinPoint.StaticPart joinPoint212 = null;
-    private static final JoinPoint.StaticPart joinPoint216 = null;
-    private static final JoinPoint.StaticPart joinPoint218 = null;
-    private static final JoinPoint.StaticPart joinPoint219 = null;
-    private static final JoinPoint.StaticPart joinPoint220 = null;
-    private static final JoinPoint.StaticPart joinPoint221 = null;
-    private static final JoinPoint.StaticPart joinPoint222 = null;
-    private static final JoinPoint.StaticPart joinPoint223 = null;
-    private static final JoinPoint.StaticPart joinPoint226 = null;
-    private static final JoinPoint.StaticPart joinPoint227 = null;
-    private static final JoinPoint.StaticPart joinPoint228 = null;
-    private static final JoinPoint.StaticPart joinPoint235 = null;
-    private static final JoinPoint.StaticPart joinPoint237 = null;
-    private static final JoinPoint.StaticPart joinPoint238 = null;
-    private static final JoinPoint.StaticPart joinPoint263 = null;
-    private static final JoinPoint.StaticPart joinPoint271 = null;
-    private static final JoinPoint.StaticPart joinPoint284 = null;
+    private static final JoinPoint.StaticPart joinPoint11 = ajc$tjp_11;
+    private static final JoinPoint.StaticPart joinPoint22 = ajc$tjp_22;
+    private static final JoinPoint.StaticPart joinPoint23 = ajc$tjp_23;
+    private static final JoinPoint.StaticPart joinPoint24 = ajc$tjp_24;
+    private static final JoinPoint.StaticPart joinPoint36 = ajc$tjp_36;
+    private static final JoinPoint.StaticPart joinPoint40 = ajc$tjp_40;
+    private static final JoinPoint.StaticPart joinPoint70 = ajc$tjp_70;
+    private static final JoinPoint.StaticPart joinPoint83 = ajc$tjp_83;
+    private static final JoinPoint.StaticPart joinPoint110 = ajc$tjp_110;
+    private static final JoinPoint.StaticPart joinPoint111 = ajc$tjp_111;
+    private static final JoinPoint.StaticPart joinPoint136 = ajc$tjp_136;
+    private static final JoinPoint.StaticPart joinPoint141 = ajc$tjp_141;
+    private static final JoinPoint.StaticPart joinPoint142 = ajc$tjp_142;
+    private static final JoinPoint.StaticPart joinPoint143 = ajc$tjp_143;
+    private static final JoinPoint.StaticPart joinPoint153 = ajc$tjp_153;
+    private static final JoinPoint.StaticPart joinPoint154 = ajc$tjp_154;
+    private static final JoinPoint.StaticPart joinPoint157 = ajc$tjp_157;
+    private static final JoinPoint.StaticPart joinPoint158 = ajc$tjp_158;
+    private static final JoinPoint.StaticPart joinPoint159 = ajc$tjp_159;
+    private static final JoinPoint.StaticPart joinPoint160 = ajc$tjp_160;
+    private static final JoinPoint.StaticPart joinPoint161 = ajc$tjp_161;
+    private static final JoinPoint.StaticPart joinPoint163 = ajc$tjp_163;
+    private static final JoinPoint.StaticPart joinPoint164 = ajc$tjp_164;
+    private static final JoinPoint.StaticPart joinPoint174 = ajc$tjp_174;
+    private static final JoinPoint.StaticPart joinPoint183 = ajc$tjp_183;
+    private static final JoinPoint.StaticPart joinPoint184 = ajc$tjp_184;
+    private static final JoinPoint.StaticPart joinPoint186 = ajc$tjp_186;
+    private static final JoinPoint.StaticPart joinPoint187 = ajc$tjp_187;
+    private static final JoinPoint.StaticPart joinPoint188 = ajc$tjp_188;
+    private static final JoinPoint.StaticPart joinPoint198 = ajc$tjp_198;
+    private static final JoinPoint.StaticPart joinPoint200 = ajc$tjp_200;
+    private static final JoinPoint.StaticPart joinPoint203 = ajc$tjp_203;
+    private static final JoinPoint.StaticPart joinPoint205 = ajc$tjp_205;
+    private static final JoinPoint.StaticPart joinPoint208 = ajc$tjp_208;
+    private static final JoinPoint.StaticPart joinPoint210 = ajc$tjp_210;
+    private static final JoinPoint.StaticPart joinPoint211 = ajc$tjp_211;
+    private static final JoinPoint.StaticPart joinPoint212 = ajc$tjp_212;
+    private static final JoinPoint.StaticPart joinPoint216 = ajc$tjp_216;
+    private static final JoinPoint.StaticPart joinPoint218 = ajc$tjp_218;
+    private static final JoinPoint.StaticPart joinPoint219 = ajc$tjp_219;
+    private static final JoinPoint.StaticPart joinPoint220 = ajc$tjp_220;
+    private static final JoinPoint.StaticPart joinPoint221 = ajc$tjp_221;
+    private static final JoinPoint.StaticPart joinPoint222 = ajc$tjp_222;
+    private static final JoinPoint.StaticPart joinPoint223 = ajc$tjp_223;
+    private static final JoinPoint.StaticPart joinPoint226 = ajc$tjp_226;
+    private static final JoinPoint.StaticPart joinPoint227 = ajc$tjp_227;
+    private static final JoinPoint.StaticPart joinPoint228 = ajc$tjp_228;
+    private static final JoinPoint.StaticPart joinPoint235 = ajc$tjp_235;
+    private static final JoinPoint.StaticPart joinPoint237 = ajc$tjp_237;
+    private static final JoinPoint.StaticPart joinPoint238 = ajc$tjp_238;
+    private static final JoinPoint.StaticPart joinPoint263 = ajc$tjp_263;
+    private static final JoinPoint.StaticPart joinPoint271 = ajc$tjp_271;
+    private static final JoinPoint.StaticPart joinPoint284 = ajc$tjp_284;
 
     @Override
     @InterceptMethod(wrap = true)
@@ -18019,56 +18019,56 @@ throws IntentSender.SendIntentException
      * the arguments of the current call. Overloads such as the two onCreate methods keep separate
      * static parts so their join points stay distinguishable.
      */
-    private static final JoinPoint.StaticPart ON_CREATE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_WITH_PERSISTABLE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_POST_RESUME_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_NEW_INTENT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_THUMBNAIL_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_DESCRIPTION_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PAUSE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PROVIDE_ASSIST_DATA_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PROVIDE_ASSIST_CONTENT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CONFIGURATION_CHANGED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_ATTACH_FRAGMENT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_DESTROY_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_KEY_DOWN_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_KEY_LONG_PRESS_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_KEY_UP_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_KEY_MULTIPLE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_BACK_PRESSED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_KEY_SHORTCUT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_GENERIC_MOTION_EVENT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CONTENT_CHANGED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_ATTACHED_TO_WINDOW_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_DETACHED_FROM_WINDOW_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_PANEL_VIEW_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_PANEL_MENU_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PREPARE_PANEL_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_MENU_OPENED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_MENU_ITEM_SELECTED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PANEL_CLOSED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_POST_CREATE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_OPTIONS_MENU_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PREPARE_OPTIONS_MENU_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_OPTIONS_ITEM_SELECTED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_NAVIGATE_UP_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_NAVIGATE_UP_FROM_CHILD_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_NAVIGATE_UP_TASK_STACK_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_POST_CREATE_WITH_PERSISTABLE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PREPARE_NAVIGATE_UP_TASK_STACK_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_OPTIONS_MENU_CLOSED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_CONTEXT_MENU_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CONTEXT_ITEM_SELECTED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CONTEXT_MENU_CLOSED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_DIALOG_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_DIALOG_WITH_ARGS_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PREPARE_DIALOG_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_PREPARE_DIALOG_WITH_ARGS_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_APPLY_THEME_RESOURCE_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CHILD_TITLE_CHANGED_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_VIEW_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_CREATE_VIEW_WITH_PARENT_JOIN_POINT = null;
-    private static final JoinPoint.StaticPart ON_ENTER_ANIMATION_COMPLETE_JOIN_POINT = null;
+    private static final JoinPoint.StaticPart ON_CREATE_JOIN_POINT = ajc$tjp_0;
+    private static final JoinPoint.StaticPart ON_CREATE_WITH_PERSISTABLE_JOIN_POINT = ajc$tjp_13;
+    private static final JoinPoint.StaticPart ON_POST_RESUME_JOIN_POINT = ajc$tjp_21;
+    private static final JoinPoint.StaticPart ON_NEW_INTENT_JOIN_POINT = ajc$tjp_25;
+    private static final JoinPoint.StaticPart ON_CREATE_THUMBNAIL_JOIN_POINT = ajc$tjp_28;
+    private static final JoinPoint.StaticPart ON_CREATE_DESCRIPTION_JOIN_POINT = ajc$tjp_29;
+    private static final JoinPoint.StaticPart ON_PAUSE_JOIN_POINT = ajc$tjp_3;
+    private static final JoinPoint.StaticPart ON_PROVIDE_ASSIST_DATA_JOIN_POINT = ajc$tjp_30;
+    private static final JoinPoint.StaticPart ON_PROVIDE_ASSIST_CONTENT_JOIN_POINT = ajc$tjp_31;
+    private static final JoinPoint.StaticPart ON_CONFIGURATION_CHANGED_JOIN_POINT = ajc$tjp_34;
+    private static final JoinPoint.StaticPart ON_ATTACH_FRAGMENT_JOIN_POINT = ajc$tjp_41;
+    private static final JoinPoint.StaticPart ON_DESTROY_JOIN_POINT = ajc$tjp_5;
+    private static final JoinPoint.StaticPart ON_KEY_DOWN_JOIN_POINT = ajc$tjp_55;
+    private static final JoinPoint.StaticPart ON_KEY_LONG_PRESS_JOIN_POINT = ajc$tjp_56;
+    private static final JoinPoint.StaticPart ON_KEY_UP_JOIN_POINT = ajc$tjp_57;
+    private static final JoinPoint.StaticPart ON_KEY_MULTIPLE_JOIN_POINT = ajc$tjp_58;
+    private static final JoinPoint.StaticPart ON_BACK_PRESSED_JOIN_POINT = ajc$tjp_59;
+    private static final JoinPoint.StaticPart ON_KEY_SHORTCUT_JOIN_POINT = ajc$tjp_60;
+    private static final JoinPoint.StaticPart ON_GENERIC_MOTION_EVENT_JOIN_POINT = ajc$tjp_63;
+    private static final JoinPoint.StaticPart ON_CONTENT_CHANGED_JOIN_POINT = ajc$tjp_66;
+    private static final JoinPoint.StaticPart ON_ATTACHED_TO_WINDOW_JOIN_POINT = ajc$tjp_68;
+    private static final JoinPoint.StaticPart ON_DETACHED_FROM_WINDOW_JOIN_POINT = ajc$tjp_69;
+    private static final JoinPoint.StaticPart ON_CREATE_PANEL_VIEW_JOIN_POINT = ajc$tjp_77;
+    private static final JoinPoint.StaticPart ON_CREATE_PANEL_MENU_JOIN_POINT = ajc$tjp_78;
+    private static final JoinPoint.StaticPart ON_PREPARE_PANEL_JOIN_POINT = ajc$tjp_79;
+    private static final JoinPoint.StaticPart ON_MENU_OPENED_JOIN_POINT = ajc$tjp_80;
+    private static final JoinPoint.StaticPart ON_MENU_ITEM_SELECTED_JOIN_POINT = ajc$tjp_81;
+    private static final JoinPoint.StaticPart ON_PANEL_CLOSED_JOIN_POINT = ajc$tjp_82;
+    private static final JoinPoint.StaticPart ON_POST_CREATE_JOIN_POINT = ajc$tjp_16;
+    private static final JoinPoint.StaticPart ON_CREATE_OPTIONS_MENU_JOIN_POINT = ajc$tjp_84;
+    private static final JoinPoint.StaticPart ON_PREPARE_OPTIONS_MENU_JOIN_POINT = ajc$tjp_85;
+    private static final JoinPoint.StaticPart ON_OPTIONS_ITEM_SELECTED_JOIN_POINT = ajc$tjp_86;
+    private static final JoinPoint.StaticPart ON_NAVIGATE_UP_JOIN_POINT = ajc$tjp_87;
+    private static final JoinPoint.StaticPart ON_NAVIGATE_UP_FROM_CHILD_JOIN_POINT = ajc$tjp_88;
+    private static final JoinPoint.StaticPart ON_CREATE_NAVIGATE_UP_TASK_STACK_JOIN_POINT = ajc$tjp_89;
+    private static final JoinPoint.StaticPart ON_POST_CREATE_WITH_PERSISTABLE_JOIN_POINT = ajc$tjp_17;
+    private static final JoinPoint.StaticPart ON_PREPARE_NAVIGATE_UP_TASK_STACK_JOIN_POINT = ajc$tjp_90;
+    private static final JoinPoint.StaticPart ON_OPTIONS_MENU_CLOSED_JOIN_POINT = ajc$tjp_91;
+    private static final JoinPoint.StaticPart ON_CREATE_CONTEXT_MENU_JOIN_POINT = ajc$tjp_94;
+    private static final JoinPoint.StaticPart ON_CONTEXT_ITEM_SELECTED_JOIN_POINT = ajc$tjp_99;
+    private static final JoinPoint.StaticPart ON_CONTEXT_MENU_CLOSED_JOIN_POINT = ajc$tjp_100;
+    private static final JoinPoint.StaticPart ON_CREATE_DIALOG_JOIN_POINT = ajc$tjp_101;
+    private static final JoinPoint.StaticPart ON_CREATE_DIALOG_WITH_ARGS_JOIN_POINT = ajc$tjp_102;
+    private static final JoinPoint.StaticPart ON_PREPARE_DIALOG_JOIN_POINT = ajc$tjp_103;
+    private static final JoinPoint.StaticPart ON_PREPARE_DIALOG_WITH_ARGS_JOIN_POINT = ajc$tjp_104;
+    private static final JoinPoint.StaticPart ON_APPLY_THEME_RESOURCE_JOIN_POINT = ajc$tjp_112;
+    private static final JoinPoint.StaticPart ON_CHILD_TITLE_CHANGED_JOIN_POINT = ajc$tjp_169;
+    private static final JoinPoint.StaticPart ON_CREATE_VIEW_JOIN_POINT = ajc$tjp_171;
+    private static final JoinPoint.StaticPart ON_CREATE_VIEW_WITH_PARENT_JOIN_POINT = ajc$tjp_172;
+    private static final JoinPoint.StaticPart ON_ENTER_ANIMATION_COMPLETE_JOIN_POINT = ajc$tjp_177;
 
     @Override
     @InterceptMethod(wrap=true)
@@ -18428,7 +18428,7 @@ throws IntentSender.SendIntentException
     @Override
     @InterceptMethod(wrap=true)
     public void onLowMemory() {
-        JoinPoint joinPoint = Factory.makeJP(ON_LOW_MEMORY_JOIN_POINT, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_38, this, this);
         onLowMemory_aroundBody81$advice(this, joinPoint, Plugin.aspectOf(), null, joinPoint);
     }
 
@@ -19291,17 +19291,17 @@ throws IntentSender.SendIntentException
      * Factory.makeJP on every call. The two startNextMatchingActivity overloads keep separate
      * descriptors, so the aspect can tell them apart by signature.
      */
-    private static final JoinPoint.StaticPart startManagingCursorJp = null;
-    private static final JoinPoint.StaticPart stopManagingCursorJp = null;
-    private static final JoinPoint.StaticPart startSearchJp = null;
-    private static final JoinPoint.StaticPart startNextMatchingActivityJp = null;
-    private static final JoinPoint.StaticPart startNextMatchingActivityWithBundleJp = null;
-    private static final JoinPoint.StaticPart startIntentSenderFromChildJp = null;
-    private static final JoinPoint.StaticPart startPostponedEnterTransitionJp = null;
-    private static final JoinPoint.StaticPart startLockTaskJp = null;
-    private static final JoinPoint.StaticPart stopLockTaskJp = null;
-    private static final JoinPoint.StaticPart startServiceJp = null;
-    private static final JoinPoint.StaticPart stopServiceJp = null;
+    private static final JoinPoint.StaticPart startManagingCursorJp = ajc$tjp_42;
+    private static final JoinPoint.StaticPart stopManagingCursorJp = ajc$tjp_43;
+    private static final JoinPoint.StaticPart startSearchJp = ajc$tjp_107;
+    private static final JoinPoint.StaticPart startNextMatchingActivityJp = ajc$tjp_127;
+    private static final JoinPoint.StaticPart startNextMatchingActivityWithBundleJp = ajc$tjp_128;
+    private static final JoinPoint.StaticPart startIntentSenderFromChildJp = ajc$tjp_134;
+    private static final JoinPoint.StaticPart startPostponedEnterTransitionJp = ajc$tjp_192;
+    private static final JoinPoint.StaticPart startLockTaskJp = ajc$tjp_193;
+    private static final JoinPoint.StaticPart stopLockTaskJp = ajc$tjp_194;
+    private static final JoinPoint.StaticPart startServiceJp = ajc$tjp_258;
+    private static final JoinPoint.StaticPart stopServiceJp = ajc$tjp_259;
 
     /**
      * Wrapped override. It builds a join point that holds this object as both caller and target,
@@ -20081,12 +20081,12 @@ throws IntentSender.SendIntentException
 	 * argument to Factory.makeJP in the matching override, so a new intercepted method needs its
 	 * own field here.
 	 */
-	private static final JoinPoint.StaticPart triggerSearchPoint=null;
-    private static final JoinPoint.StaticPart takeKeyEventsPoint=null;
-    private static final JoinPoint.StaticPart unregisterReceiverPoint=null;
-    private static final JoinPoint.StaticPart unbindServicePoint=null;
-	private static final JoinPoint.StaticPart unregisterComponentCallbacksPoint=null;
-	private static final JoinPoint.StaticPart unregisterForContextMenuPoint=null;
+	private static final JoinPoint.StaticPart triggerSearchPoint=ajc$tjp_108;
+    private static final JoinPoint.StaticPart takeKeyEventsPoint=ajc$tjp_109;
+    private static final JoinPoint.StaticPart unregisterReceiverPoint=ajc$tjp_257;
+    private static final JoinPoint.StaticPart unbindServicePoint=ajc$tjp_261;
+	private static final JoinPoint.StaticPart unregisterComponentCallbacksPoint=ajc$tjp_286;
+	private static final JoinPoint.StaticPart unregisterForContextMenuPoint=ajc$tjp_96;
 
     /**
      * This override replaces the direct platform call with the advice call below. Callers of

@@ -41,7 +41,7 @@ public class FactoryDelegator extends Delegator {
                 is_loopback = Utils.isLoopbackIP(host);
             }
             // Loopback hosts follow the "LocalhostConnections" policy and all other hosts follow
-            // "network". Throwing IOException makes a blocked socket look to the caller like a
+            // "NetworkAccess". Throwing IOException makes a blocked socket look to the caller like a
             // failed connection.
             if (is_loopback) {
                 if (PolicyManager.isBlocked("LocalhostConnections", false)) {
@@ -49,7 +49,7 @@ public class FactoryDelegator extends Delegator {
                     throw new IOException("Localhost connections are blocked!");
                 }
             } else {
-                if (PolicyManager.isBlocked("network", false)) {
+                if (PolicyManager.isBlocked("NetworkAccess", false)) {
                     Log.w(TAG, "Network access is blocked! host=\"" + (host == null ? "<null>" : host) + "\", method=\"" + method.getName() + "\"");
                     throw new IOException("Network access is blocked!");
                 }

@@ -37,7 +37,7 @@ public class Analytics {
         }
 
     public static void trackScreenView(final Context context, final TrackingLevel level, final String path) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             // A lower ordinal means less tracking, and a hit passes when its level is at or below
             // minLevel. With the default, MDX and APPLICATION pass and AGGRESSIVE does not.
             if (minLevel.compareTo(level) >= 0) {
@@ -47,7 +47,7 @@ public class Analytics {
         }
 
     public static void trackTiming(final Context context, final TrackingLevel level, final String cat, final String var, final long time, final String label, final PolicyParser config) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             if (minLevel.compareTo(level) >= 0) {
                 saveTiming(context, cat, var, time, label, config);
                 }
@@ -55,7 +55,7 @@ public class Analytics {
         }
 
     public static void setClientId(final Context context, final String cid) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             // Skips the service round trip when the id is already current. The service checks
             // again before storing it.
             if (cid != null && !cid.equals(GoogleAnalyticsService.clientId)) {
@@ -68,7 +68,7 @@ public class Analytics {
         }
 
     public static void trackEvent(final Context context, final String category, final String action, final int value, final String label) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             saveEvent(context, category, action, value, label, new Bundle());
             }
         }
@@ -88,7 +88,7 @@ public class Analytics {
         }
 
     public static void trackEventWithPolicy(final Context context, final String category, final String action, final int value, final String label, final PolicyParser config) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             Bundle bundle = new Bundle();
             // Without a config, only the event fields are sent.
             if (config != null) {
@@ -185,7 +185,7 @@ public class Analytics {
         }
 
     public static void sendCachedHits(final Context context) {
-        if (PolicyManager.a("EnableGoogleAnalytics")) {
+        if (PolicyManager.isPolicyEnabled("EnableGoogleAnalytics")) {
             Intent intent = new Intent(context, CtxAppManager.class);
             intent.setAction(GoogleAnalyticsService.ACTION_SEND_CACHE);
             context.startService(intent);

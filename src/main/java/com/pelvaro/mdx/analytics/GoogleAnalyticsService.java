@@ -204,7 +204,7 @@ public class GoogleAnalyticsService {
         try {
             Uri.Builder builder = new Uri.Builder();
             builder.scheme("https")
-                    .authority("www.google-analytics.com")
+                    .authority(AnalyticsConfig.getHost())
                     .path("batch");
             spec = builder.toString();
             URL url = new URL(spec);

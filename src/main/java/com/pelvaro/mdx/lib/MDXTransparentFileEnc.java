@@ -415,7 +415,7 @@ public class MDXTransparentFileEnc {
 		pathList.add(pkgName + "/files/.TwitterSdk/v/com.crashlytics.sdk.android");
 	
 		String[] exclusions = null;
-		if(PolicyManager.getBooleanPolicy("EncryptLogs"))
+		if(PolicyManager.isPolicyEnabled("EncryptLogs"))
 		{
 			pathList.add(pkgName + "/CtxLogs/");
 			pathList.add(pkgName + "/app_CtxLogs/");

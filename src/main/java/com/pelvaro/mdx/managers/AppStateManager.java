@@ -283,7 +283,7 @@ public final class AppStateManager
 	        // not run.
 	        if( PolicyManager.isFakeLocationCheckEnabled() && ActivityTimerHandler.initialCheckPending )
 	        {
-	    		if( PolicyManager.findFakeLocationApp( context ) != null )
+	    		if( PolicyManager.findFakeLocationApps( context ) != null )
 	    		{
 	    			CtxLog.Info( "MDX-State", "Fake location app =  " + PolicyManager.getFakeLocationAppName() );
 	    			geofenceUpdate = true;
@@ -386,7 +386,7 @@ public final class AppStateManager
 		if( upgradeAvailableTime == 0 )
 		{
 			// If upgrade available time is cleared then it's not an error
-			ErrorCodes.setErrorCodes( PolicyManager.getUpgradeErrors().getErrorCodes() );
+			ErrorCodes.removeErrorCodes( PolicyManager.getUpgradeErrors().getErrorCodes() );
 		}
 		else if( oldUpgradeTime == 0 )
 		{
@@ -457,7 +457,7 @@ public final class AppStateManager
 			}
 			else
 			{
-				ErrorCodes.addErrorCode( PolicyManager.getDeviceStateErrors().notSubscribed );
+				ErrorCodes.addErrorCode( PolicyManager.getDeviceStateErrors().appNotSubscribedId );
 			}
 		}
 		
@@ -484,7 +484,7 @@ public final class AppStateManager
 				// Treat as not subscribed when a contained or Worx demo app has no opt-in profile id.
 				subscribed = ( getIntValue( StateKey.optInProfileId ) != -1 ) || ( ( mode != ManagementMode.Contained ) && ( mode != ManagementMode.WorxDemo ) );
 			}
-			ErrorCodes.setErrorCode( PolicyManager.getDeviceStateErrors().notSubscribed, !subscribed );
+			ErrorCodes.setErrorCode( PolicyManager.getDeviceStateErrors().appNotSubscribedId, !subscribed );
 		}
 
 		// PolicyTime is wall-clock milliseconds, compared against System.currentTimeMillis.
@@ -567,22 +567,22 @@ public final class AppStateManager
 	{
 		setIntValue( StateKey.appState, appState.ordinal() );
 		DeviceStateErrorHandler deviceStateErrorHandler = PolicyManager.getDeviceStateErrors();
-		ErrorCodes.setErrorCode( deviceStateErrorHandler.appDisabled, AppState.Disabled == appState );
-		ErrorCodes.setErrorCode( deviceStateErrorHandler.appNotFound, AppState.NotFound == appState );
+		ErrorCodes.setErrorCode( deviceStateErrorHandler.appDisabledId, AppState.Disabled == appState );
+		ErrorCodes.setErrorCode( deviceStateErrorHandler.appInvalidId, AppState.NotFound == appState );
 	}
 
 	public synchronized static void setDeviceState( DeviceState deviceState )
 	{
 		setIntValue( StateKey.deviceState, deviceState.ordinal() );
 		DeviceStateErrorHandler deviceStateErrorHandler = PolicyManager.getDeviceStateErrors();
-		ErrorCodes.setErrorCode( deviceStateErrorHandler.deviceLocked, DeviceState.LOCK == deviceState );
-		ErrorCodes.setErrorCode( deviceStateErrorHandler.deviceWiped, DeviceState.WIPE == deviceState );
+		ErrorCodes.setErrorCode( deviceStateErrorHandler.deviceLockedId, DeviceState.LOCK == deviceState );
+		ErrorCodes.setErrorCode( deviceStateErrorHandler.deviceWipedId, DeviceState.WIPE == deviceState );
 	}
 
 	public synchronized static void setSubscriptionState( SubscriptionState subscriptionState )
 	{
 		setIntValue( StateKey.subscriptionState, subscriptionState.ordinal() );
-		ErrorCodes.setErrorCode( PolicyManager.getDeviceStateErrors().notSubscribed, ( SubscriptionState.SUBSCRIBED != subscriptionState ) );
+		ErrorCodes.setErrorCode( PolicyManager.getDeviceStateErrors().appNotSubscribedId, ( SubscriptionState.SUBSCRIBED != subscriptionState ) );
 	}
 
 	/**
@@ -872,5 +872,23 @@ public final class AppStateManager
     public static boolean isOutsideNetwork()
     {
     	return MAMAppInfo.NetworkLocation.Outside.name().equals(getStringValue(ConfigKey.networkLocation));
+    }
+
+    /**
+     * Records that the provider app could not be reached; the providerMissing error code itself is
+     * raised by the caller.
+     */
+    public static void handleProviderMissing()
+    {
+    	setIntValue( StateKey.appState, AppState.NotFound.ordinal() );
+    	CtxLog.Warning( "MDX-State", "Provider " + MDXDiscovery.getProvider() + " is missing" );
+    }
+
+    /**
+     * A tunnel counts as established while the secure browse proxy runs with a valid cookie.
+     */
+    public static boolean isTunnelEstablished()
+    {
+    	return getBooleanValue( SessionFlag.SecureBrowseStarted ) && !getBooleanValue( SessionFlag.CookieExpired );
     }
 }

@@ -122,6 +122,28 @@ public class ErrorCodes {
 		handler.clearErrorCode(err);
 	}
 
+	/** Raises the code the lock screen is to act on next. */
+	public static void setCurrent(int err)
+	{
+		addErrorCode(err);
+	}
+
+	public static boolean check(int err)
+	{
+		return isSet(err);
+	}
+
+	public static void clear(int err)
+	{
+		clearErrorCode(err);
+	}
+
+	/** Raises the provider-upgrade alert while the provider's version is not supported. */
+	public static void reportVersionSupport(android.content.Context context, boolean supported)
+	{
+		setErrorCode(PolicyManager.getAppErrors().providerUpgradeRequired, !supported);
+	}
+
 	public static int[] getErrorCodes() {
 		return handler.getErrorCodes();
 	}

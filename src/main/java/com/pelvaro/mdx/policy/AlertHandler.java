@@ -42,57 +42,57 @@ public class AlertHandler extends BasePolicy {
             case WorxHomeIsMissing:
                 // Exported components are turned off before the install prompt is built.
                 lc.disableExportedComponents();
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_ReceiverNotInstalledAlertMsg()), new Object[]{MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, RHelper.CITRIX_MAM_AlertButtonINSTALL(), lc.createRetryListener(MDXProvider.createIntentToWorxHomeInStore()));
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_ReceiverNotInstalledAlertMsg()), new Object[]{MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, RHelper.CITRIX_MAM_AlertButtonINSTALL(), lc.createRetryListener(MDXProvider.createIntentToWorxHomeInStore()));
                 return;
             case TransitionToManagedSuccess:
                 // The state is set to Managed before onTransitionToManaged runs, so code reached
                 // from that call already sees the new mode.
                 AppStateManager.setManagementState(ManagementMode.Managed);
                 CtxProxyApp.onTransitionToManaged(lc.lockedActivity);
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_TRANSITION_TO_MANAGEMENT_SUCCESS(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.okListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_TRANSITION_TO_MANAGEMENT_SUCCESS(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.continueListener, 0, null);
                 return;
             case WorxHomeUpgradeRequired:
                 // The provider label is passed twice, once for each placeholder in the message.
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_WORXHOME_UPDATE_REQUIRED()), new Object[]{MDXDiscovery.getProviderLabel(), MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, RHelper.CITRIX_MAM_AlertButtonINSTALL(), lc.createRetryListener(MDXProvider.createIntentToWorxHomeInStore()));
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_WORXHOME_UPDATE_REQUIRED()), new Object[]{MDXDiscovery.getProviderLabel(), MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, RHelper.CITRIX_MAM_AlertButtonINSTALL(), lc.createRetryListener(MDXProvider.createIntentToWorxHomeInStore()));
                 return;
             case TransitionToManagedFailed:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_TRANSITION_TO_MANAGEMENT_FAILED(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.okListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_TRANSITION_TO_MANAGEMENT_FAILED(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.continueListener, 0, null);
                 return;
             case AppIsNotRegistered:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_REGISTRATION_FAILED_MSG()), new Object[]{MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_REGISTRATION_FAILED_MSG()), new Object[]{MDXDiscovery.getProviderLabel()}), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 return;
             case DataIsWiped:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_DeviceDataHasBeenWipedAlertMsg(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.wipedListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_DeviceDataHasBeenWipedAlertMsg(), RHelper.CITRIX_MAM_AlertButtonOK(), lc.resetListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener);
                 return;
             case DebugContentProvider:
                 // This alert is built by ProviderQueryMonitor rather than here.
                 ProviderQueryMonitor.updateAlert(lc);
                 return;
             case WrongEncryptionKeys:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_WRONG_ENCRYPTION_KEYS(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_WRONG_ENCRYPTION_KEYS(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 return;
             case FakeLocationAppPresent:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_REMOVE_FAKE_LOCATION_APP(), new Object[]{PolicyManager.getFakeLocationAppName()})), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_REMOVE_FAKE_LOCATION_APP(), new Object[]{PolicyManager.getFakeLocationAppName()})), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 // This clears the mock-location code, not fakeLocationAppCode.
                 ErrorCodes.clearErrorCode(this.mockLocationSettingCode);
                 return;
             case AllowMockLocationSettingEnabled:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_ALLOW_MOCK_LOCATION_SETTING_ENABLED(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_ALLOW_MOCK_LOCATION_SETTING_ENABLED(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 ErrorCodes.clearErrorCode(this.mockLocationSettingCode);
                 return;
             case LocationServicesDisabled:
                 // The SETTINGS button hands the location-settings intent to createRetryListener;
                 // QUIT is the second button.
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_LOCATION_SERVICES_DISABLED(), RHelper.CITRIX_MAM_AlertButtonSETTINGS(), lc.createRetryListener(new Intent("android.settings.LOCATION_SOURCE_SETTINGS")), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_LOCATION_SERVICES_DISABLED(), RHelper.CITRIX_MAM_AlertButtonSETTINGS(), lc.createRetryListener(new Intent("android.settings.LOCATION_SOURCE_SETTINGS")), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener);
                 ErrorCodes.clearErrorCode(this.locationServicesDisabledCode);
                 return;
             case LocationNotAvailable:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_LOCATION_NOT_AVAILABLE(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_LOCATION_NOT_AVAILABLE(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 ErrorCodes.clearErrorCode(this.locationNotAvailableCode);
                 return;
             case GeofenceBreached:
                 // The geofence code is left set after the dialog is shown.
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_GEOFENCE_BREACH(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_GEOFENCE_BREACH(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 return;
             default:
                 pr.reportUnhandled(lc);

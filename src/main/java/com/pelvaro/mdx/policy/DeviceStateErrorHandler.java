@@ -58,7 +58,7 @@ public class DeviceStateErrorHandler extends BasePolicy {
               MamProviderClient.negotiateVersion(controller.lockedActivity));
         } else {
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, controller.lockedActivity.getString(RHelper.CITRIX_MAM_GlobalLockAlertMsg()),
-              RHelper.CITRIX_MAM_AlertButtonCHECK(), controller.checkListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
+              RHelper.CITRIX_MAM_AlertButtonCHECK(), controller.policyRefreshListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
         }
         break;
 
@@ -73,7 +73,7 @@ public class DeviceStateErrorHandler extends BasePolicy {
               MamProviderClient.negotiateVersion(controller.lockedActivity));
         } else {
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, controller.lockedActivity.getString(RHelper.CITRIX_MAM_GlobalLockAlertMsg()),
-              RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener, 0, null);
+              RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener, 0, null);
         }
         break;
 
@@ -88,7 +88,7 @@ public class DeviceStateErrorHandler extends BasePolicy {
               MamProviderClient.negotiateVersion(controller.lockedActivity));
         } else {
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, controller.lockedActivity.getString(RHelper.CITRIX_MAM_APP_DISABLED()),
-              RHelper.CITRIX_MAM_AlertButtonCHECK(), controller.checkListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
+              RHelper.CITRIX_MAM_AlertButtonCHECK(), controller.policyRefreshListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
         }
         break;
 
@@ -106,9 +106,9 @@ public class DeviceStateErrorHandler extends BasePolicy {
           ManagedAppHelper.processState.forgetLogonData(controller.lockedActivity);
         }
 
-        // Quit here goes to appRemovedListener, not quitListener.
+        // Quit here goes to resetListener, not quitClickListener.
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.appRemovedListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.resetListener, 0, null);
       }
       break;
 
@@ -122,7 +122,7 @@ public class DeviceStateErrorHandler extends BasePolicy {
         }
 
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener, 0, null);
       }
       break;
 

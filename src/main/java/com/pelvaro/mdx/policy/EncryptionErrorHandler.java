@@ -26,24 +26,24 @@ public class EncryptionErrorHandler extends BasePolicy {
     switch (encryptionError) {
       case UnsupportedPolicyChange:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_EncryptionChangedErrorMsg(),
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener, 0, null);
         break;
 
       case EncryptionInitFailed:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_EncryptionInitFailedErrorMsg(),
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener, 0, null);
         break;
 
-      // Only this case offers OK and goes to restartListener; the others all end with Quit.
+      // Only this case offers OK and goes to exitListener; the others all end with Quit.
       case PolicyChangeRequiringRestart:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_RESTART_APP_MSG(),
-            RHelper.CITRIX_MAM_AlertButtonOK(), controller.restartListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonOK(), controller.exitListener, 0, null);
         break;
 
-      // The button reads Quit but goes to failedKeysListener, not quitListener.
+      // The button reads Quit but goes to quitDialogListener, not quitClickListener.
       case FailedToGetKeys:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_FAILED_TO_GET_ENCRYPTION_KEYS(),
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.failedKeysListener, 0, null);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitDialogListener, 0, null);
         break;
         
       default:

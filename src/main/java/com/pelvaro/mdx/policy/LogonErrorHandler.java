@@ -37,7 +37,7 @@ public class LogonErrorHandler extends BasePolicy {
         String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_AppRemovedAlertMsg()), MDXDiscovery.getProviderLabel(), MDXDiscovery.getProviderLabel());
         controller.disableExportedComponents();
         ManagedAppHelper.processState.forgetLogonData(controller.lockedActivity);
-        controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.appRemovedListener, 0, null);        
+        controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.resetListener, 0, null);        
       }
       break;
       
@@ -45,29 +45,29 @@ public class LogonErrorHandler extends BasePolicy {
       case Cancelled: {
         String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_LogonRequiredAlertMsg()), MDXDiscovery.getProviderLabel());
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonListener,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);        
+            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);        
       }
       break;
       
       case NetworkError:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_NetworkFailureAlertMsg(),
             RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.retryListener,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
       break;
       
       case NetworkErrorLogonWarning: {
         String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_LogonRequiredAlertMsg()), MDXDiscovery.getProviderLabel());
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonListener,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);        
+            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);        
       }
       break;
       
       case LogonFailed:
         controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, RHelper.CITRIX_MAM_LogonFailedAlertMsg(),
-            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonListener,
-            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);        
+            RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,
+            RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);        
       break;
       
       case LogonWarning: {
@@ -76,7 +76,7 @@ public class LogonErrorHandler extends BasePolicy {
         // Remaining lease in minuteMillis units, truncated toward zero, plus one. A 60-unit lease
         // with 30.5 elapsed gives 29 + 1 = 30. Overrun by 0.5 it gives 0 + 1 = 1, so the warning
         // still shows. Overrun by 1.5 it gives 0, so logon is required.
-        int timeLeft = (int)((PolicyManager.getOfflineLeaseMillis() - (now - lastLogon))/minuteMillis) + 1;
+        int timeLeft = (int)((PolicyManager.getMaxOfflinePeriod() - (now - lastLogon))/minuteMillis) + 1;
         
         // Set before either dialog is built, so it holds for both branches.
         AppStateManager.setBooleanValue(SessionFlag.LogonAuthAttempt, true);
@@ -86,13 +86,13 @@ public class LogonErrorHandler extends BasePolicy {
         if(timeLeft > 0) {
           String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_OfflineLeaseWarningAlertMsg(), String.valueOf(timeLeft), controller.lockedActivity.getString(RHelper.CTXMINUTES()), MDXDiscovery.getProviderLabel()));
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-              RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonListener,
-              RHelper.CITRIX_MAM_AlertButtonLATER(), controller.laterListener);
+              RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,
+              RHelper.CITRIX_MAM_AlertButtonLATER(), controller.continueListener);
         } else {
           String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_LogonRequiredAlertMsg()), MDXDiscovery.getProviderLabel());
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
-              RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonListener,              
-              RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
+              RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,              
+              RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
         }
       }
       break;

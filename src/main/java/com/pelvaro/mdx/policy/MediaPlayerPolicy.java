@@ -23,7 +23,7 @@ public final class MediaPlayerPolicy extends BasePolicy {
         MediaError error = (MediaError)enumForCode(result.getCode());
         switch (error) {
             case Decrypting: {
-                controller.progressMessageId = RHelper.CITRIX_MAM_DECRYPTING_MEDIA_FILE();
+                controller.taskId = RHelper.CITRIX_MAM_DECRYPTING_MEDIA_FILE();
                 controller.asyncTask = new MediaTempFileTask(controller.lockedActivity, controller.handler, 606);
                 break;
             }

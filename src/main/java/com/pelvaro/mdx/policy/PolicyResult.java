@@ -36,7 +36,7 @@ public class PolicyResult {
         CtxLog.Error("MDX-ErrorCode", "Unhandled ErrorCode = " + this.code, new Throwable());
         String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_UNHANDLED_ERROR_CODE()), new Object[]{String.valueOf(this.code)});
         // The dialog offers only a quit button.
-        controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener, 0, null);
+        controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener, 0, null);
         controller.alertDialog.show();
     }
 

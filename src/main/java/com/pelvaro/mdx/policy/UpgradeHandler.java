@@ -71,7 +71,7 @@ public class UpgradeHandler extends BasePolicy {
         String message;
         switch ((UpgradeState) enumForCode(pr.getCode())) {
             case UpgradeRequired:
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_AppUpdateGracePeriodExpiredAlertMsg(), RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_AppUpdateGracePeriodExpiredAlertMsg(), RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener);
                 // UpgradeRequired is the only code this handler clears.
                 ErrorCodes.clearErrorCode(this.upgradeRequiredCode);
                 return;
@@ -81,19 +81,19 @@ public class UpgradeHandler extends BasePolicy {
                 args[0] = PolicyManager.getAppName(lc.lockedActivity);
                 // The upgrading message must hold exactly one placeholder, for the app name.
                 message = String.format(message, args);
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitListener, 0, null);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
                 return;
             case UpgradeAvailable:
                 // The defer message takes the joined amount-and-unit text as one argument.
                 message = String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_AppUpdateDeferAlertMsg()), new Object[]{formatDuration(lc.lockedActivity, toMinutes)});
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.laterListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.continueListener);
                 return;
             case UpgradeWarning:
                 UpgradeMessage buildDuration = buildDuration(lc.lockedActivity, toMinutes);
                 // The warning message takes amount and unit as two separate arguments, unlike the
                 // defer message above.
                 message = String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_AppUpdateGracePeriodWarningAlertMsg()), new Object[]{buildDuration.amount, buildDuration.unit});
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.laterListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.continueListener);
                 return;
             default:
                 pr.reportUnhandled(lc);

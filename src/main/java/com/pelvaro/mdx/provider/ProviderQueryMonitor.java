@@ -216,7 +216,7 @@ public class ProviderQueryMonitor
 		controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, 
 											   sb.toString(), 
 											   RHelper.CITRIX_MAM_AlertButtonOK(), 
-											   controller.alertListener, 
+											   controller.continueListener, 
 											   0, 
 											   null);
 	}

@@ -41,6 +41,11 @@ public class WebStorageAPI {
 	public static FileListItem uploadFileItem = null;
 	public static FileListItem copyFileItem = null;
 	
+	/**
+	 * Set once the add-account screen has closed itself for want of a network.
+	 */
+	public static boolean isChangePageFromNoNetworkDialog = false;
+	
 	private static WebStorageAPI mInstance = null;
 	private String strAccountId = "";
 	private AbstractThread mRunningThread = null;

@@ -123,6 +123,29 @@ public class EvBaseView extends SurfaceView implements SurfaceHolder.Callback, E
 
 	public int mTableGuidesMode = 0;
 
+	// Set by the screen for the one redraw a caret blink asks for (message 59).
+	public boolean mIsCursorDraw = false;
+	// Set when the surface of a sheet is created, so the next surfaceChanged runs even at the same size.
+	protected boolean mbCallOnSurfaceChanged = false;
+
+	/**
+	 * Auto filter state of the sheet as checkOpAutoFilter2 last read it: 0 no filter, 1 filtered.
+	 */
+	public class AutoFilterOption {
+		private int mAutoFilterState = 0;
+
+		public int GetAutoFilterState() {
+			return mAutoFilterState;
+		}
+	}
+
+	public AutoFilterOption mOpAutoFilter_2 = new AutoFilterOption();
+
+	public void checkOpAutoFilter2() {
+		EvInterface docInterface = EvInterface.getInterface();
+		mOpAutoFilter_2.mAutoFilterState = ( docInterface != null && docInterface.ISheetFilterIsRunning() ) ? 1 : 0;
+	}
+
 	final String CMD_IME_ACTION_INIT_COMPOSING = "imeAction:initComposing";
 
 	public EvBaseView( Context context) {

@@ -287,7 +287,7 @@ public class EV implements Cloneable {
 
 	public static class BWP_OP_INFO {
 		public int nCaretMode;
-		public long nStatusOP;
+		public int nStatusOP;
 	}
 
 	public static class BWP_SPLITCELL_MAXNUM {
@@ -329,10 +329,12 @@ public class EV implements Cloneable {
 	}
 
 	public static class DRAW_GRADIENTCOLOR_INFO {
-		public int bBright;
+		public boolean bBright;
 		public long lColor1;
 		public long lColor3;
 		public long lSelectedColor;
+		public boolean bSupport;
+		public long lColor2;
 	}
 
 	public static class DUALVIEW_POS {
@@ -388,6 +390,19 @@ public class EV implements Cloneable {
 			public Point sObjectSize = new Point();
 			public Point startPoint = new Point();
 			public Point startPointFromPage = new Point();
+			public int nRotateAngle;
+			public int nEditingAngle;
+			public int bGroupEnabled;
+			public boolean bDML;
+			public boolean bSupport3D;
+			public boolean b2007DocxVML;
+			public boolean bSupport3DBevel;
+			public boolean b3D;
+			public boolean b3DBevel;
+			public int bRotationEnabled;
+			public int bPureImage;
+			public int startMarkDirection;
+			public int endMarkDirection;
 		}
 	}
 
@@ -465,7 +480,7 @@ public class EV implements Cloneable {
 	}
 
 	public static class GUI_SHEET_CHART_TITLEINFO_EVENT {
-		public int bPlotVisOnly;
+		public boolean bPlotVisOnly;
 		public boolean bShowChartBorder;
 		public boolean bShowPlotBorder;
 		public boolean bShowTitle;
@@ -540,7 +555,7 @@ public class EV implements Cloneable {
 		public long nTime;
 		public int nType;
 		public String pText = "";
-		public RectF rect = new RectF();
+		public float[] rect = new float[4];
 	}
 
 	public static class PDF_BOOKMARK_LIST_ITEM {
@@ -605,12 +620,12 @@ public class EV implements Cloneable {
 
 	public static class SHAPE_3D_FORMAT {
 		public int nBackDepth;
-		public int nBevelBottomHeight;
+		public float nBevelBottomHeight;
 		public int nBevelBottomType;
-		public int nBevelBottomWidth;
-		public int nBevelTopHeight;
+		public float nBevelBottomWidth;
+		public float nBevelTopHeight;
 		public int nBevelTopType;
-		public int nBevelTopWidth;
+		public float nBevelTopWidth;
 		public int nContourColor;
 		public int nContourSize;
 		public int nDepthColor;
@@ -624,9 +639,9 @@ public class EV implements Cloneable {
 		public int nObjectPos;
 		public int nPerspectiveAngle;
 		public int nPreset;
-		public int nXRotation;
-		public int nYRotation;
-		public int nZRotation;
+		public float nXRotation;
+		public float nYRotation;
+		public float nZRotation;
 	}
 
 	public static class SHAPE_ARTISTIC_EFFECT {
@@ -648,7 +663,7 @@ public class EV implements Cloneable {
 		public long nGradientStartColor;
 		public int nGradientType;
 		public int nPictureTransparency;
-		public int nSolidColor;
+		public long nSolidColor;
 		public int nSolidTransparency;
 		public PICTURE_TEXTURE_DETAIL stPictureTextureDetail = new PICTURE_TEXTURE_DETAIL();
 
@@ -672,7 +687,7 @@ public class EV implements Cloneable {
 		public int nGradientStopNumbers;
 		public int nGradientType;
 		public int nLineColorSelector;
-		public int nSolidColor;
+		public long nSolidColor;
 		public int nSolidTransparency;
 	}
 
@@ -720,12 +735,12 @@ public class EV implements Cloneable {
 	}
 
 	public static class SHAPE_SHADOW {
-		public int nAngle;
-		public int nBlur;
-		public int nColor;
-		public int nDistance;
+		public float nAngle;
+		public float nBlur;
+		public long nColor;
+		public float nDistance;
 		public int nPreset;
-		public int nSize;
+		public float nSize;
 		public int nTransparency;
 	}
 
@@ -782,7 +797,7 @@ public class EV implements Cloneable {
 		public int bSubScript;
 		public int bSuperScript;
 		public int bUnderLine;
-		public int bWrap;
+		public boolean bWrap;
 		public int dwCellType;
 		public int dwFillColor;
 		public int dwFontColor;

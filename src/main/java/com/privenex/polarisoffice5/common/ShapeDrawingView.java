@@ -194,6 +194,16 @@ public class ShapeDrawingView extends View {
 			return new int[] { SHAPE_LINE, leftwards ? SHAPE_ARROW + ROTATE_180 : SHAPE_ARROW };
 		}
 
+		// Points that all lie near the ellipse inscribed in the bounds make an oval.
+		float deviation = 0;
+		for (PointF p : points) {
+			float nx = (p.x - bounds.centerX()) / Math.max(1, bounds.width() / 2);
+			float ny = (p.y - bounds.centerY()) / Math.max(1, bounds.height() / 2);
+			deviation += Math.abs((float)Math.hypot(nx, ny) - 1);
+		}
+		if (deviation / points.size() < 0.04f)
+			return new int[] { SHAPE_OVAL, SHAPE_RECTANGLE };
+
 		ArrayList<PointF> corners = simplify(points, diagonal * 0.08f);
 		// A closed polygon repeats its start point at the end.
 		int n = corners.size() - 1;
@@ -284,7 +294,7 @@ public class ShapeDrawingView extends View {
 			return new int[] { SHAPE_DIAMOND, SHAPE_RECTANGLE, SHAPE_OVAL };
 		boolean square = true;
 		for (int i = 0; i < 4; i++) {
-			if (Math.abs(angle(c.get((i + 3) % 4), c.get(i), c.get((i + 1) % 4)) - 90) > 20)
+			if (Math.abs(angle(c.get((i + 3) % 4), c.get(i), c.get((i + 1) % 4)) - 90) > 12)
 				square = false;
 		}
 		if (square)

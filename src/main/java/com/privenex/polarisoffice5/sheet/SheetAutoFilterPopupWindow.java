@@ -20,6 +20,7 @@ import android.widget.TextView;
 import citrix.android.app.Activity;
 
 import com.privenex.common.util.Utils;
+import com.privenex.office.evengine.E;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.panel.kit.PanelButtonImage;
 
@@ -135,6 +136,36 @@ public class SheetAutoFilterPopupWindow extends PopupWindow{
 		onCreate();
 		
 		onCreateView();		
+	}
+
+	/**
+	 * The popup of the filter button of the formula bar. With AF_START_STATE_SET_FILTER the sheet
+	 * has no filter yet, so the filter is turned on first. The list is the one the engine last
+	 * reported through OnSheetAutoFilterMenu; without one the popup gets no content and shows
+	 * nothing.
+	 */
+	SheetAutoFilterPopupWindow(SheetEditorActivity aActivity, int nStartState) {
+		super(aActivity);
+		mActivity = aActivity;
+
+		if( mActivity == null ) {
+			throw new NullPointerException("Sheet - FunctionList popup create failed, activity is NULL");
+		}
+
+		if( nStartState == E.EV_AUTOFILTER_START_STATE.AF_START_STATE_SET_FILTER )
+			mActivity.sheetFilter();
+
+		mAnchor = mActivity.getFunctionEdit();
+		mTotalCount = mActivity.m_nTotalCount;
+		mFocusedIndex = mActivity.m_nFocusedIndex;
+		mFilterListItems = mActivity.m_sfilter_list_item;
+		mbFixedItems = mActivity.m_baFixedItem;
+		mbCheckedItems = mActivity.m_baCheckedItem;
+
+		onCreate();
+
+		if( mFilterListItems != null && mbCheckedItems != null && mTotalCount > 2 )
+			onCreateView();
 	}
 	
 	private void onCreate() {

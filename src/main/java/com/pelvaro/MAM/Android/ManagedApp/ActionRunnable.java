@@ -43,7 +43,7 @@ class ActionRunnable implements Callable {
 		if ("MITMProxyInitFailed".equalsIgnoreCase(action)) {
 			// The error added depends on OnlineSessionRequired. In both cases secure browse is
 			// marked not started.
-			if (PolicyManager.getBooleanPolicy("OnlineSessionRequired")) {
+			if (PolicyManager.isPolicyEnabled("OnlineSessionRequired")) {
 				ErrorCodes.addErrorCode(PolicyManager.secureBrowseErrors().onlineRequiredErrorCode);
 			} else {
 				ErrorCodes.addErrorCode(PolicyManager.secureBrowseErrors().secureBrowseInitFailed);

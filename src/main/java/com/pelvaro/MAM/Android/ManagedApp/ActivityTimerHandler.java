@@ -105,7 +105,7 @@ public class ActivityTimerHandler extends Handler {
                 if (PolicyManager.isFakeLocationCheckEnabled() && initialCheckPending) {
                     String fakeLocationPossibleAppList = PolicyManager.findFakeLocationApps(context);
                     if (fakeLocationPossibleAppList != null) {
-                        CtxLog.Info("MDX-Activity", "Fake location app =  " + PolicyManager.getFakeLocationApp());
+                        CtxLog.Info("MDX-Activity", "Fake location app =  " + PolicyManager.getFakeLocationAppName());
                         ErrorCodes.addErrorCode(PolicyManager.policyErrors().fakeLocation);
                         startLocationTask = true;
                     }

@@ -70,12 +70,12 @@ class ConnectivityReceiver extends BroadcastReceiver {
 		// The baseline is updated only while paused.
 		final boolean didSsidChange = checkSsidChanged(CtxManagedApplication.mdxManager.paused);
 
-		final String internalNetworks = PolicyManager.getStringPolicy("InternalWifiNetworks");
+		final String internalNetworks = PolicyManager.getPolicyValue("InternalWifiNetworks");
 
 		// Lock screen launches only while paused, when an internal-network policy applies and the
 		// SSID changed. lastTime must be nonzero and more than 10000 ms in the past; a lastTime of
 		// 0 never launches.
-		if (CtxManagedApplication.mdxManager.paused && (PolicyManager.getBooleanPolicy("RequireInternalNetwork") || ((internalNetworks != null) && (internalNetworks.length() > 0)))) {
+		if (CtxManagedApplication.mdxManager.paused && (PolicyManager.isPolicyEnabled("RequireInternalNetwork") || ((internalNetworks != null) && (internalNetworks.length() > 0)))) {
 			if (didSsidChange && (lastTime != 0L)) {
 				if ((Calendar.getInstance().getTimeInMillis() - lastTime) > 10000) {
 					/*

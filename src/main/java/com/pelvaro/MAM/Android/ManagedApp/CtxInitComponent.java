@@ -1,5 +1,6 @@
 package com.pelvaro.MAM.Android.ManagedApp;
 
+import android.app.ActivityManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * Used only for onCreate, which starts the proxy app's initialization. The data methods are stubs
@@ -132,6 +134,31 @@ public class CtxInitComponent extends ContentProvider
 				e.printStackTrace();
 			}
 		return result;
+	}
+
+	/**
+	 * The app itself is loaded only in the main process (named after the package); the helper
+	 * processes (":mitm" ...) run the management layer alone. An unknown process name counts as
+	 * the main process.
+	 */
+	public static boolean shouldLoadApplication(Context context)
+	{
+		String processName = null;
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = am != null ? am.getRunningAppProcesses() : null;
+		if (processes != null)
+		{
+			int pid = android.os.Process.myPid();
+			for (ActivityManager.RunningAppProcessInfo info : processes)
+			{
+				if (info.pid == pid)
+				{
+					processName = info.processName;
+					break;
+				}
+			}
+		}
+		return processName == null || processName.equals(context.getPackageName());
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class CtxManagedApplication extends CtxInvocationHandler {
    * @return HashMap of the policy keys-values pair
    */
   public static HashMap getPoliciesHashMap(){
-    return PolicyManager.getPolicies().getHashMap();
+    return PolicyManager.getPolicyParser().getHashMap();
   }
 
   /**
@@ -215,7 +215,7 @@ public class CtxManagedApplication extends CtxInvocationHandler {
    */
   public static void setPolicies(Context ctx, String policies){
     DebugLogger.log(policies);
-    PolicyManager.populatePolicies(ctx, policies);
+    PolicyManager.applyPolicies(ctx, policies);
   }
   
   /**

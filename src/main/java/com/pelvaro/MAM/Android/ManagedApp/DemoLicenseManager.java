@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -139,8 +140,31 @@ public class DemoLicenseManager {
 		return valid;
 	}
 
+	/**
+	 * The app's own icon, for screens that have no app-specific drawable.
+	 */
+	public static Drawable getFallbackDrawable(Activity parent) {
+		AppInfoHolder info = loadAppInfo(parent);
+		return info != null ? info.icon : null;
+	}
+
+	/**
+	 * The app's icon above its name, for screens that have no app-specific view.
+	 */
+	public static View getFallbackView(Activity parent) {
+		AppInfoHolder info = loadAppInfo(parent);
+		if (info == null) {
+			return null;
+		}
+		TextView view = new TextView(parent);
+		view.setText(info.label);
+		view.setGravity(Gravity.CENTER);
+		view.setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
+		return view;
+	}
+
 	public static Drawable getActivateDrawable(Activity parent) {
-		return a.a.a.a.b.a_2.a(parent, RHelper.ctxmam_activateDrawable());
+		return parent.getDrawable(RHelper.ctxmam_activateDrawable());
 	}
 
 	/**

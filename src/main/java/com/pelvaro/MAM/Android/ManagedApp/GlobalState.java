@@ -352,7 +352,7 @@ public class GlobalState implements Serializable {
      * network-logon lock but never sets a new one.
      */
     public void wipeOnAppLock(Context c) {
-        if (PolicyManager.getPolicyBoolean("WipeDataOnAppLock")) {
+        if (PolicyManager.isPolicyEnabled("WipeDataOnAppLock")) {
             ManagedAppHelper.processState.wipeData(c, false);
         }
     }

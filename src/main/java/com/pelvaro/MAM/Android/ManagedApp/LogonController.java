@@ -123,6 +123,9 @@ public class LogonController implements SecureBrowseListener
     public DialogInterface.OnClickListener dialogClickListener
         = new DialogClickListener(this);
 
+    public DialogInterface.OnClickListener updateNowListener
+        = new UpdateNowListener(this);
+
     protected LogonController(
         CtxAppLocked lockedActivity,
         Handler handler,
@@ -475,7 +478,7 @@ public class LogonController implements SecureBrowseListener
 
             if (tunnelRequired)
             {
-                if ( PolicyManager.isEnabled ("OnlineSessionRequired") )
+                if ( PolicyManager.isPolicyEnabled("OnlineSessionRequired") )
                 {
                     ErrorCodes.addErrorCode (mgr.tunnel.onlineRequiredFailure);
                 }
@@ -633,7 +636,7 @@ public class LogonController implements SecureBrowseListener
                         ErrorCodes.addErrorCode (
                             PolicyManager.getTunnelPolicies().vpnStartFailed);
                     }
-                    else if ( PolicyManager.isEnabled ("OnlineSessionRequired") )
+                    else if ( PolicyManager.isPolicyEnabled("OnlineSessionRequired") )
                     {
                         // The first failure with OnlineSessionRequired shows the logon warning.
                         // Once LogonWarningShown is set, later failures activate

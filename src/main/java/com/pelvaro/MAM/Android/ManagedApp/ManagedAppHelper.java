@@ -126,7 +126,7 @@ public class ManagedAppHelper {
     DiagContentProvider.setEnabled(false);
     if (AppStateManager.getManagementState() == ManagementMode.Managed)
     {
-      if (!PolicyManager.isEncryptionOptional()) {
+      if (!PolicyManager.isEncryptionDisabled()) {
         ErrorCodes.setErrorCode(policyManager.encryptionErrors.hooksNotInstalled, !
           AppStateManager.getBooleanValue(SessionFlag.HooksInstalled));
       }
@@ -246,7 +246,7 @@ public class ManagedAppHelper {
       }
 
       CtxLog.initialize(paramContext, false);
-      if (PolicyManager.getBooleanPolicy("EncryptLogs")) {
+      if (PolicyManager.isPolicyEnabled("EncryptLogs")) {
         CtxLog.refreshFileLogger();
       }
       try

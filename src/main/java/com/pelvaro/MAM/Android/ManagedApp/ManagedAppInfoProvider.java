@@ -37,7 +37,6 @@ import com.pelvaro.mdx.common.MDXDiscovery;
 import com.pelvaro.mdx.lib.MDXProvider;
 import com.pelvaro.worx.sdk.CtxLog;
 
-import support.compat.app.notification.builder.NotificationBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,7 +197,7 @@ public class ManagedAppInfoProvider
             
             Bitmap bitmap = BitmapFactory.decodeResource(this.getContext().getResources(), RHelper.appIcon());
             if (bitmap != null) {
-            NotificationBuilder builder = new NotificationBuilder(this.getContext())
+            Notification.Builder builder = new Notification.Builder(this.getContext())
                                             .setContentText(text)
                                             .setContentTitle(contentTitle)
                                             .setSmallIcon(RHelper.appIcon())
@@ -206,7 +205,7 @@ public class ManagedAppInfoProvider
                                             .setLargeIcon(bitmap);
                 notification = builder.build();
             } else {
-                NotificationBuilder builder = new NotificationBuilder(this.getContext())
+                Notification.Builder builder = new Notification.Builder(this.getContext())
                                                 .setContentText(text)
                                                 .setContentTitle(contentTitle)
                                                 .setSmallIcon(RHelper.appIcon())
@@ -215,7 +214,7 @@ public class ManagedAppInfoProvider
                 notification = builder.build();
             }
         } else {            
-            NotificationBuilder builder = new NotificationBuilder(this.getContext())
+            Notification.Builder builder = new Notification.Builder(this.getContext())
                                             .setContentText(text)
                                             .setContentTitle(contentTitle)
                                             .setSmallIcon(RHelper.appIcon())
@@ -290,7 +289,7 @@ public class ManagedAppInfoProvider
 
         PendingIntent appIntent = PendingIntent.getActivity(getContext(), 0, i, 0);
 
-        NotificationBuilder builder = new NotificationBuilder(this.getContext());
+        Notification.Builder builder = new Notification.Builder(this.getContext());
 
         String warningString = String.format(resources.getString(RHelper.CITRIX_MAM_NOTIFICATION(), MDXDiscovery.getProviderLabel()));
         builder.setContentTitle(getAppLabel(getContext()))

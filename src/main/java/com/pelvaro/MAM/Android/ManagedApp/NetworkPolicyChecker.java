@@ -9,8 +9,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.pelvaro.MAM.security.KeyguardUtil;
-import com.pelvaro.MAM.security.StorageEncryptionUtil;
+import com.pelvaro.MAM.device.KeyguardUtil;
+import com.pelvaro.MAM.device.StorageEncryptionUtil;
 import com.pelvaro.worx.sdk.CtxLog;
 
 import java.io.File;

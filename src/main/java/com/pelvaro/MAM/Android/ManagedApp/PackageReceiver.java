@@ -26,7 +26,7 @@ public class PackageReceiver extends BroadcastReceiver {
 			ActivityTimerHandler.initialCheckPending = true;
 			Uri uri = intent.getData();
             String pkg = (uri != null ? uri.getSchemeSpecificPart() : null);
-			if (PolicyManager.getManagedPackage() != null && PolicyManager.getManagedPackage().equals(pkg)){
+			if (MDXDiscovery.getProvider() != null && MDXDiscovery.getProvider().equals(pkg)){
 				ErrorCodes.clearErrorCode(PolicyManager.getInstance().errorCode);
 			}
             if (MDXDiscovery.getProvider().equals(pkg)) {

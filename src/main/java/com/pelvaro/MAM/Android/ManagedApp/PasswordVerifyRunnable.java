@@ -12,16 +12,16 @@ class PasswordVerifyRunnable implements Runnable{
 
   @Override
   public void run() {
-    // On success, clears wrongPin and finishes. Otherwise it flags the wrong PIN and empties the
+    // On success, clears invalidAccessShown and finishes. Otherwise it flags the wrong PIN and empties the
     // field for another try.
     if (DemoLicenseManager.activate(activity.pinActivity, text.toString()))
     {
-      activity.pinActivity.wrongPin = false;
+      activity.pinActivity.invalidAccessShown = false;
       activity.pinActivity.finish();
       return;
     }
-    activity.pinActivity.wrongPin = true;
-    activity.pinActivity.pinField.setText(null);
+    activity.pinActivity.invalidAccessShown = true;
+    activity.pinActivity.pinEditText.setText(null);
 
   }
 

@@ -143,7 +143,7 @@ public class PollingHandler extends Handler
         // 86,399,999 is day 0 and 86,400,000 is day 1. The first poll of a new day runs after 500
         // ms. Otherwise the remainder of the refresh interval is waited out; for example, an
         // interval of 3,600,000 with 1,000,000 elapsed waits 2,600,000.
-        long localRefreshInterval = PolicyManager.getRefreshInterval();
+        long localRefreshInterval = PolicyManager.getPolicyRefreshInterval();
         long lastActivePollTime = AppStateManager.getLongValue(TimeKey.lastActivePollTime);
 
         long diffInMillis = currentTimeInMillis - lastActivePollTime;

@@ -31,7 +31,7 @@ class SecureBrowseHandler extends Handler {
         case 1: {
             CtxLog.Detail(LOG_TAG,"Securebrowse failed to start");
             ManagedAppInfoProvider.disableNetworkAccess();
-            int reason = PolicyManager.getBooleanPolicy("OnlineSessionRequired") == true ? PolicyManager.getSessionErrors().required 
+            int reason = PolicyManager.isPolicyEnabled("OnlineSessionRequired") == true ? PolicyManager.getSessionErrors().required 
                     : PolicyManager.getSessionErrors().optional;
             SecureBrowseTask.requestNetworkAccess(task, reason);
             initialized = true;

@@ -67,8 +67,8 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
     public SecureBrowseTask(Context context, SecureBrowseListener listener) {
         this.context = context;
         this.listener = listener;
-        modeSwitching = PolicyManager.getBooleanPolicy("EnableVPNModeSwitch");
-        vpnMode = PolicyManager.getStringPolicy("PreferredVpnMode");
+        modeSwitching = PolicyManager.isPolicyEnabled("EnableVPNModeSwitch");
+        vpnMode = PolicyManager.getPolicyValue("PreferredVpnMode");
         // Handler() binds to the looper of the thread running this constructor. That thread must
         // not be the one later held in initGate.block, or the reply is never handled.
         messageHandler = new SecureBrowseHandler(this);
@@ -157,7 +157,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
                 AppStateManager.setBooleanValue(SessionFlag.CookieExpired, false);
 
                 // advertise PKOp support when a certificate label is configured
-                if (!TextUtils.isEmpty(userAgent) && !TextUtils.isEmpty(PolicyManager.getStringPolicy("CertificateLabel"))) {
+                if (!TextUtils.isEmpty(userAgent) && !TextUtils.isEmpty(PolicyManager.getPolicyValue("CertificateLabel"))) {
                     userAgent = userAgent + " CitrixPKOp-capable";
                 }
 

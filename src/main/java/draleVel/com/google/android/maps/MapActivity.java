@@ -3842,23 +3842,23 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
      * One static part per wrapped method; each wrapped method builds its join point from its own
      * entry, so adding a wrapped method needs a new entry here.
      */
-    private static final JoinPoint.StaticPart jpOnCreate = null;
-    private static final JoinPoint.StaticPart jpOnAttachFragment = null;
-    private static final JoinPoint.StaticPart jpOnKeyDown = null;
-    private static final JoinPoint.StaticPart jpOnKeyLongPress = null;
-    private static final JoinPoint.StaticPart jpOnBackPressed = null;
-    private static final JoinPoint.StaticPart jpOnContentChanged = null;
-    private static final JoinPoint.StaticPart jpOnCreatePanelView = null;
-    private static final JoinPoint.StaticPart jpOnCreatePanelMenu = null;
-    private static final JoinPoint.StaticPart jpOnCreateOptionsMenu = null;
-    private static final JoinPoint.StaticPart jpGetMenuInflater = null;
-    private static final JoinPoint.StaticPart jpFinish = null;
-    private static final JoinPoint.StaticPart jpOnActivityResult = null;
-    private static final JoinPoint.StaticPart jpOnDestroy = null;
+    private static final JoinPoint.StaticPart jpOnCreate = onCreateJoinPoint;
+    private static final JoinPoint.StaticPart jpOnAttachFragment = onAttachFragmentJoinPoint;
+    private static final JoinPoint.StaticPart jpOnKeyDown = onKeyDownJoinPoint;
+    private static final JoinPoint.StaticPart jpOnKeyLongPress = onKeyLongPressJoinPoint;
+    private static final JoinPoint.StaticPart jpOnBackPressed = onBackPressedJoinPoint;
+    private static final JoinPoint.StaticPart jpOnContentChanged = onContentChangedJoinPoint;
+    private static final JoinPoint.StaticPart jpOnCreatePanelView = onCreatePanelViewJoinPoint;
+    private static final JoinPoint.StaticPart jpOnCreatePanelMenu = onCreatePanelMenuJoinPoint;
+    private static final JoinPoint.StaticPart jpOnCreateOptionsMenu = onCreateOptionsMenuJoinPoint;
+    private static final JoinPoint.StaticPart jpGetMenuInflater = getMenuInflaterJoinPoint;
+    private static final JoinPoint.StaticPart jpFinish = finishJoinPoint;
+    private static final JoinPoint.StaticPart jpOnActivityResult = onActivityResultJoinPoint;
+    private static final JoinPoint.StaticPart jpOnDestroy = onDestroyJoinPoint;
     /**
      * Kept apart from jpOnCreate so the two onCreate overloads give distinct join points.
      */
-    private static final JoinPoint.StaticPart jpOnCreateWithPersistentState = null;
+    private static final JoinPoint.StaticPart jpOnCreateWithPersistentState = onCreatePersistentJoinPoint;
 
     /** Map Activity methods **/
 

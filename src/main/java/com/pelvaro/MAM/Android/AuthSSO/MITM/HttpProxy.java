@@ -62,7 +62,7 @@ public class HttpProxy implements Runnable {
 
 		ConnectionFactory fact;
 		Map<String, SocketFactory> directFactories = new HashMap<String, SocketFactory>();
-		Map<String, AbstractRequestFactory> reqFactories = new HashMap<String, AbstractRequestFactory>();
+		Map<String, RequestFactory> reqFactories = new HashMap<String, RequestFactory>();
 
 		if (directMode) {
 

@@ -58,7 +58,7 @@ public class MITMHttpsServer {
      * Static, so every server instance submits its Workers to this one pool, created with 20 as
      * its size.
      */
-    private static ExecutorService workerPool = SocketTaskExecutor.newFixedPool(20);
+    static ExecutorService workerPool = SocketTaskExecutor.newFixedPool(20);
     
     /**
      * Defines the manager for key stores and certificates.
@@ -73,7 +73,7 @@ public class MITMHttpsServer {
     SSLSocketFactory sslSf;
     
     /** Defines the default HTTP parameters.*/
-    private final HttpParams serverParams;
+    final HttpParams serverParams;
     
     /**
      * Registry of the request handlers.
@@ -99,7 +99,7 @@ public class MITMHttpsServer {
     /**
      * Handles the HTTP requests of the server connections.
      */
-    private HttpService httpService;
+    HttpService httpService;
 
     /** Determines the operating mode of the server during instantiation.*/
     String startMode;

@@ -1,6 +1,6 @@
 package com.pelvaro.MAM.Android.AuthSSO.MITM;
 
-import com.pelvaro.MAM.Android.AuthSSO.proxy.SubnetUtils;
+import org.apache.commons.net.util.SubnetUtils;
 import com.pelvaro.worx.sdk.CtxLog;
 
 import java.util.ArrayList;

@@ -1,0 +1,2501 @@
+package com.privenex.office.evengine;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * STAND-IN for the native document engine (the renderer behind EvInterface), which is not rebuilt.
+ * It keeps a plain model of each opened file: the file's text, cut into pages at each form feed
+ * and after every LINES_PER_PAGE lines. It answers page counts and properties from that model,
+ * paints the page text into the bitmaps the screens hand it, writes the file on save and sends the
+ * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
+ * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
+ * It validates no licence key: ICheckLicense always answers "invalid".
+ * Formatting, object and layout commands have no model here: they change nothing and the getters
+ * answer the empty state (no selection, no object).
+ */
+public class EvNative {
+
+	private static final int LINES_PER_PAGE = 40;
+	/** Licence values the screens know: 2 licensed, 1 expired, 0/3/4 invalid. */
+	private static final int LICENSE_INVALID = 0;
+	/** OnSaveDoc result of a save that worked; anything else is a failure. */
+	private static final int SAVE_OK = 1;
+	private static final int SAVE_FAIL = 0;
+	/** OnLoadFail code for a file that cannot be read. */
+	private static final int LOAD_FAIL_OPEN = -1;
+	/** OnSearchMode modes the screens read: 0 not found, 1 found, 49 replace-all count. */
+	private static final int SEARCH_NOT_FOUND = 0;
+	private static final int SEARCH_FOUND = 1;
+	private static final int SEARCH_REPLACE_ALL = 49;
+
+	private final EvInterface mOwner;
+	private final String mAppDir;
+
+	private EvListener.ViewerListener mDvListener;
+	private EvListener.EditorListener mEvListener;
+	private EvListener.WordEditorListener mEvWListener;
+	private EvListener.PptEditorListener mEvPListener;
+	private EvListener.SheetEditorListener mEvSListener;
+	private EvListener.PdfViewerListener mEvPDFListener;
+	private EvListener.PrintListener mPrintListener;
+	private EvListener.PdfAnnotListener mPdfAnnotListener;
+	private EvInterface.OnZoomChangeListener mZoomListener;
+
+	/** Engine steps waiting for the timer, run in order. */
+	private final ArrayDeque<Runnable> mSteps = new ArrayDeque<Runnable>();
+
+	/** One document instance per handle; handle 0 is used until the screens create one. */
+	private final Map<Integer, Doc> mDocs = new HashMap<Integer, Doc>();
+	private final Map<Integer, String> mTempFolders = new HashMap<Integer, String>();
+	private final Set<String> mOpenedFiles = new HashSet<String>();
+	private int mHandle = 0;
+	private int mLastHandle = 0;
+	private int mHeapSize = 0;
+	private int mLocale = 0;
+
+	/** The model of one opened document. */
+	private static class Doc {
+		String path;
+		int extType = 255;
+		byte[] source;
+		List<StringBuilder> pages = new ArrayList<StringBuilder>();
+		int curPage = 1;
+		int zoom = 100;
+		boolean modified = false;
+		int width;
+		int height;
+		boolean opened = false;
+		// where the last search hit stands: page (1-based) and offset in it
+		int findPage = 0;
+		int findPos = -1;
+		String findText = null;
+
+		int total() {
+			return pages.size();
+		}
+
+		String text() {
+			StringBuilder sb = new StringBuilder();
+			for (int i = 0; i < pages.size(); i++) {
+				if (i > 0)
+					sb.append('\f');
+				sb.append(pages.get(i));
+			}
+			return sb.toString();
+		}
+	}
+
+	public EvNative(EvInterface owner, String appDir) {
+		mOwner = owner;
+		mAppDir = appDir;
+	}
+
+	private Doc doc() {
+		Doc d = mDocs.get(mHandle);
+		if (d == null) {
+			d = new Doc();
+			mDocs.put(mHandle, d);
+		}
+		return d;
+	}
+
+	private EV ev() {
+		return mOwner.EV();
+	}
+
+	// ---------------------------------------------------------------- timer steps
+
+	private void post(Runnable step) {
+		mSteps.add(step);
+		mOwner.OnTimerStart();
+	}
+
+	/** Runs the next waiting step; true while more are waiting. */
+	boolean ITimer() {
+		Runnable step = mSteps.poll();
+		if (step != null)
+			step.run();
+		if (mSteps.isEmpty()) {
+			mOwner.OnTimerStop();
+			return false;
+		}
+		return true;
+	}
+
+	// ---------------------------------------------------------------- listeners
+
+	public void SetListener(EvListener.ViewerListener viewerListener, EvListener.EditorListener editorListener, EvListener.WordEditorListener wordEditorListener,
+			EvListener.PptEditorListener pptEditorListener, EvListener.SheetEditorListener sheetEditorListener, EvListener.PdfViewerListener pdfViewerListener) {
+		mDvListener = viewerListener;
+		mEvListener = editorListener;
+		mEvWListener = wordEditorListener;
+		mEvPListener = pptEditorListener;
+		mEvSListener = sheetEditorListener;
+		mEvPDFListener = pdfViewerListener;
+	}
+
+	public void SetPrintListener(EvListener.PrintListener printListener) {
+		mPrintListener = printListener;
+	}
+
+	public void SetPdfAnnotListener(EvListener.PdfAnnotListener pdfAnnotListener) {
+		mPdfAnnotListener = pdfAnnotListener;
+	}
+
+	public EvListener.ViewerListener GetDvListener() {
+		return mDvListener;
+	}
+
+	public EvListener.EditorListener GetEvListener() {
+		return mEvListener;
+	}
+
+	public EvListener.WordEditorListener GetEvWListener() {
+		return mEvWListener;
+	}
+
+	public EvListener.PptEditorListener GetEvPListener() {
+		return mEvPListener;
+	}
+
+	public EvListener.SheetEditorListener GetEvSListener() {
+		return mEvSListener;
+	}
+
+	public EvListener.PdfViewerListener GetEvPDFListener() {
+		return mEvPDFListener;
+	}
+
+	public void setOnZoomChangeListener(EvInterface.OnZoomChangeListener listener) {
+		mZoomListener = listener;
+	}
+
+	// ---------------------------------------------------------------- instances and settings
+
+	public int IInitInterfaceHandle() {
+		mLastHandle++;
+		mHandle = mLastHandle;
+		doc();
+		return mHandle;
+	}
+
+	public void IDeleteInterfaceHandle(int handle) {
+		mDocs.remove(handle);
+		mTempFolders.remove(handle);
+	}
+
+	public int IGetInterfaceHandleValue() {
+		return mHandle;
+	}
+
+	public boolean ISetInterfaceHandle(int handle) {
+		mHandle = handle;
+		doc();
+		return true;
+	}
+
+	public void setTempFolder(String tempFolder, int handle) {
+		mTempFolders.put(handle, tempFolder);
+	}
+
+	public void ISetHeapSize(int heapSize) {
+		mHeapSize = heapSize;
+	}
+
+	public void ISetLocale(int locale) {
+		mLocale = locale;
+	}
+
+	/** The fonts the engine draws with: the device's own. */
+	public String[] GetFontFileList() {
+		File dir = new File("/system/fonts");
+		String[] names = dir.list();
+		return names != null ? names : new String[0];
+	}
+
+	public String[] IGetSystemFontNames() {
+		return GetFontFileList();
+	}
+
+	public int IGetSystemFontCount() {
+		return GetFontFileList().length;
+	}
+
+	public boolean AddOpendFileList(String filePath, String tempPath) {
+		return mOpenedFiles.add(filePath);
+	}
+
+	/** True while the file is not open in another document instance. */
+	public boolean CheckOpenedFileList(String filePath) {
+		return !mOpenedFiles.contains(filePath);
+	}
+
+	public boolean DeleteOpenedFileList(String filePath) {
+		return mOpenedFiles.remove(filePath);
+	}
+
+	// ---------------------------------------------------------------- licence and keys
+
+	/** Validates no key. */
+	public int ICheckLicense(String sProductKey) {
+		return LICENSE_INVALID;
+	}
+
+	/** What this installation sends for registration: a digest of its data folder. */
+	public String IGetEncryptedData() {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : digest(String.valueOf(mAppDir)))
+			sb.append(String.format(Locale.US, "%02x", b & 0xff));
+		return sb.toString();
+	}
+
+	/** A key bound to this installation, nKeySize bytes long. */
+	public byte[] IGetSecretKey(int nKeySize) {
+		byte[] d = digest("key:" + mAppDir);
+		byte[] key = new byte[nKeySize];
+		for (int i = 0; i < nKeySize; i++)
+			key[i] = d[i % d.length];
+		return key;
+	}
+
+	private static byte[] digest(String s) {
+		try {
+			return MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	// ---------------------------------------------------------------- open
+
+	public void IOpen(String path, int width, int height, int option, int locale, int landscape, String tempPath, String bookmarkPath) {
+		open(path, width, height);
+	}
+
+	public void IOpenEx(String path, String password, String tempPath) {
+		Doc d = doc();
+		open(path, d.width, d.height);
+	}
+
+	public void INewDocument(String path, int width, int height, int option, int template, int locale, int landscape, String tempPath, String bookmarkPath) {
+		Doc d = new Doc();
+		mDocs.put(mHandle, d);
+		d.path = path;
+		d.extType = mOwner.getDocFileExtentionType(path);
+		d.width = width;
+		d.height = height;
+		d.source = null;
+		d.pages.add(new StringBuilder());
+		d.modified = true;
+		d.opened = true;
+		postLoad(d);
+	}
+
+	private void open(String path, int width, int height) {
+		final Doc d = new Doc();
+		mDocs.put(mHandle, d);
+		d.path = path;
+		d.width = width;
+		d.height = height;
+		try {
+			d.extType = mOwner.getDocFileExtentionType(path);
+			d.source = readFile(path);
+		} catch (Exception e) {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mDvListener != null)
+						mDvListener.OnLoadFail(LOAD_FAIL_OPEN);
+				}
+			});
+			return;
+		}
+		cutPages(d, decode(d.source));
+		d.opened = true;
+		postLoad(d);
+	}
+
+	/** The load sequence: first bitmap, its draw, load complete, page indicator, total load. */
+	private void postLoad(final Doc d) {
+		syncConfig(d);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+			}
+		});
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnDrawBitmap(0, 0);
+			}
+		});
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnLoadComplete(0);
+			}
+		});
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
+			}
+		});
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnTotalLoadComplete();
+				if (mEvPDFListener != null) {
+					mEvPDFListener.OnPDFPageRendered(d.curPage - 1);
+					mEvPDFListener.OnPDFIdleStatus();
+				}
+			}
+		});
+	}
+
+	private static byte[] readFile(String path) throws IOException {
+		InputStream in = new FileInputStream(path);
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0)
+				out.write(buf, 0, n);
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** The readable text of the file: its characters less control codes other than tab, line and page breaks. */
+	private static String decode(byte[] data) {
+		String s = new String(data, StandardCharsets.UTF_8);
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f')
+				sb.append(c);
+		}
+		return sb.toString();
+	}
+
+	private static void cutPages(Doc d, String text) {
+		d.pages.clear();
+		for (String part : text.split("\f", -1)) {
+			String[] lines = part.split("\n", -1);
+			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
+				StringBuilder page = new StringBuilder();
+				for (int j = i; j < Math.min(lines.length, i + LINES_PER_PAGE); j++) {
+					if (j > i)
+						page.append('\n');
+					page.append(lines[j]);
+				}
+				d.pages.add(page);
+			}
+		}
+		if (d.pages.isEmpty())
+			d.pages.add(new StringBuilder());
+	}
+
+	// ---------------------------------------------------------------- drawing
+
+	/** Asks the screen for its bitmap and paints the current page into it. */
+	private void paintScreen(Doc d) {
+		if (mDvListener == null || d.width <= 0 || d.height <= 0)
+			return;
+		Bitmap bitmap = mDvListener.GetBitmap(d.width, d.height, false);
+		if (bitmap != null)
+			paintPage(d, d.curPage, bitmap, d.zoom);
+	}
+
+	/** Repaints the screen and tells the viewer the bitmap is ready. */
+	private void redraw() {
+		final Doc d = doc();
+		if (!d.opened)
+			return;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null)
+					mDvListener.OnDrawBitmap(0, 0);
+			}
+		});
+	}
+
+	/** A white page with the page's lines of text and its number at the foot. */
+	private static void paintPage(Doc d, int page, Bitmap bitmap, int zoom) {
+		if (bitmap.isRecycled() || !bitmap.isMutable())
+			return;
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(Color.BLACK);
+		float size = Math.max(4f, bitmap.getHeight() / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
+		paint.setTextSize(size);
+		if (page >= 1 && page <= d.total()) {
+			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
+			float y = size * 1.5f;
+			for (String line : lines) {
+				if (y > bitmap.getHeight())
+					break;
+				canvas.drawText(line, size, y, paint);
+				y += size * 1.2f;
+			}
+		}
+		String foot = page + " / " + d.total();
+		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
+	}
+
+	public void IChangeScreen(int width, int height, int previewType) {
+		Doc d = doc();
+		d.width = width;
+		d.height = height;
+		redraw();
+	}
+
+	public void IReDraw() {
+		redraw();
+	}
+
+	/** Repaints the edit page into the screen bitmap; the screen has asked for it while drawing. */
+	public void IEditPageRedrawBitmap() {
+		Doc d = doc();
+		if (d.opened)
+			paintScreen(d);
+	}
+
+	// ---------------------------------------------------------------- pages, zoom, config
+
+	public EV.CONFIG_INFO IGetConfig() {
+		return syncConfig(doc());
+	}
+
+	/** Brings the config record the screens read up to the document's page and zoom. */
+	private EV.CONFIG_INFO syncConfig(Doc d) {
+		EV.CONFIG_INFO c = ev().getConfigInfo();
+		c.nCurPage = d.curPage;
+		c.nTotalPages = d.total() > 0 ? d.total() : 1;
+		c.nZoomRatio = d.zoom;
+		c.nMinZoom = 25;
+		c.nMaxZoom = 400;
+		c.nFitToWidthZoomValue = 100;
+		return c;
+	}
+
+	private void gotoPage(int page) {
+		final Doc d = doc();
+		if (!d.opened || page < 1 || page > d.total())
+			return;
+		d.curPage = page;
+		syncConfig(d);
+		redraw();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
+			}
+		});
+	}
+
+	/** Type 6 goes to the given page, type 1 to the page before. */
+	public void IMovePage(int type, int page) {
+		Doc d = doc();
+		if (type == 6)
+			gotoPage(page);
+		else if (type == 1)
+			gotoPage(d.curPage - 1);
+		else
+			redraw();
+	}
+
+	/** Types 0 and 1 are page up and page down; other types move the view within the page. */
+	public void IScroll(int type, int factor, int moveX, int moveY, int direction) {
+		Doc d = doc();
+		if (type == 0)
+			gotoPage(d.curPage - 1);
+		else if (type == 1)
+			gotoPage(d.curPage + 1);
+		else
+			redraw();
+	}
+
+	public void ISetZoom(int isChangePageWidth, int zoom, int screenHeight, int bitmapWidth, int bitmapHeight,
+			int beginOffsetX, int beginOffsetY, int curOffsetX, int curOffsetY, int resizeBitmap, int useScreenCapture) {
+		Doc d = doc();
+		int z = Math.max(25, Math.min(400, zoom));
+		if (zoom > 0 && z != d.zoom) {
+			d.zoom = z;
+			syncConfig(d);
+			if (mZoomListener != null)
+				mZoomListener.onZoomChanged(z);
+		}
+		redraw();
+	}
+
+	public void IGetPageThumbnail(final int page, int unused, final int width, final int height, final String savePath, int option) {
+		final Doc d = doc();
+		if (!d.opened)
+			return;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener == null)
+					return;
+				Bitmap bitmap = mDvListener.GetPageThumbnailBitmap(page, width, height);
+				if (bitmap == null)
+					return;
+				paintPage(d, page, bitmap, 100);
+				if (savePath != null)
+					writePng(bitmap, new File(savePath, "thumbnail.png"));
+				mDvListener.OnDrawGetPageThumbnail(page);
+			}
+		});
+	}
+
+	private static boolean writePng(Bitmap bitmap, File file) {
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	public EV.SUMMARY_DATA IGetSummaryData() {
+		Doc d = doc();
+		EV.SUMMARY_DATA s = ev().mSummaryData;
+		s.szTitle = "";
+		s.szAuthor = "";
+		s.szModifiedBy = "";
+		s.nPage = d.total();
+		String text = d.text().trim();
+		s.nWords = text.isEmpty() ? 0 : text.split("\\s+").length;
+		return s;
+	}
+
+	public int IGetDocType() {
+		return doc().extType;
+	}
+
+	public EV.PROPERTIES IGetProperties() {
+		return ev().mProperties;
+	}
+
+	public void ISetProperties(EV.PROPERTIES properties) {
+		ev().mProperties = properties;
+	}
+
+	// ---------------------------------------------------------------- sheets (a sheet per form-feed part)
+
+	public int IGetSheetCount() {
+		return doc().total();
+	}
+
+	public String[] IGetSheetNameList() {
+		String[] names = new String[Math.max(1, doc().total())];
+		for (int i = 0; i < names.length; i++)
+			names[i] = "Sheet" + (i + 1);
+		return names;
+	}
+
+	public void IGetSheetInfo(EV.SHEET_INFO info, int index) {
+		info.szSheetName = "Sheet" + (index + 1);
+		info.bProtectSheet = 0;
+		info.bFreeze = 0;
+		info.bArabic = 0;
+	}
+
+	public int IGetCurrentSheetIndex() {
+		return doc().curPage - 1;
+	}
+
+	// ---------------------------------------------------------------- text edits
+
+	public boolean IDocumentModified_Editor() {
+		return doc().modified;
+	}
+
+	public void ISetForceDocumentModified(boolean modified) {
+		doc().modified = modified;
+	}
+
+	private void insert(String text) {
+		Doc d = doc();
+		if (!d.opened || text == null)
+			return;
+		d.pages.get(d.curPage - 1).append(text);
+		d.modified = true;
+		redraw();
+	}
+
+	public void IInsertString(String text, int count, int x, int isPaste) {
+		insert(count >= 0 && text != null && count < text.length() ? text.substring(0, count) : text);
+	}
+
+	public void ICharInsert(int mode, int code, int count) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < Math.max(1, count); i++)
+			sb.appendCodePoint(code);
+		insert(sb.toString());
+	}
+
+	// ---------------------------------------------------------------- find and replace
+
+	public void ISearchStart(String text, int matchWhole, int matchCase, int backwards, int option) {
+		final Doc d = doc();
+		d.findText = text;
+		final boolean found = find(d, text, matchCase != 0, backwards != 0);
+		if (found) {
+			d.curPage = d.findPage;
+			syncConfig(d);
+		}
+		redraw();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnSearchMode(found ? SEARCH_FOUND : SEARCH_NOT_FOUND, d.curPage, d.total(), found ? count(d, d.findText, true) : 0);
+			}
+		});
+	}
+
+	public void ISearchStop() {
+		Doc d = doc();
+		d.findText = null;
+		d.findPage = 0;
+		d.findPos = -1;
+	}
+
+	/** Mode 0 finds, 1 replaces the hit and finds the next, 2 replaces all. */
+	public void ISetReplace(String findText, int matchWhole, int matchCase, int matched, String replaceText, int mode) {
+		final Doc d = doc();
+		boolean cs = matchCase != 0;
+		if (mode == 2) {
+			final int n = count(d, findText, cs);
+			if (n > 0) {
+				for (StringBuilder page : d.pages) {
+					String p = page.toString();
+					page.setLength(0);
+					page.append(cs ? p.replace(findText, replaceText) : p.replaceAll("(?i)" + java.util.regex.Pattern.quote(findText), java.util.regex.Matcher.quoteReplacement(replaceText)));
+				}
+				d.modified = true;
+			}
+			redraw();
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mDvListener != null)
+						mDvListener.OnSearchMode(SEARCH_REPLACE_ALL, d.curPage, d.total(), n);
+				}
+			});
+			return;
+		}
+		if (mode == 1 && d.findPos >= 0 && findText != null && findText.equals(d.findText)) {
+			StringBuilder page = d.pages.get(d.findPage - 1);
+			page.replace(d.findPos, d.findPos + findText.length(), replaceText != null ? replaceText : "");
+			d.findPos += (replaceText != null ? replaceText.length() : 0) - 1;
+			d.modified = true;
+		}
+		ISearchStart(findText, matchWhole, matchCase, 0, 1);
+	}
+
+	private static int count(Doc d, String text, boolean cs) {
+		if (text == null || text.isEmpty())
+			return 0;
+		String t = cs ? text : text.toLowerCase(Locale.ROOT);
+		int n = 0;
+		for (StringBuilder page : d.pages) {
+			String p = cs ? page.toString() : page.toString().toLowerCase(Locale.ROOT);
+			for (int i = p.indexOf(t); i >= 0; i = p.indexOf(t, i + t.length()))
+				n++;
+		}
+		return n;
+	}
+
+	/** Moves the hit to the next (or previous) place the text stands, wrapping round the document. */
+	private static boolean find(Doc d, String text, boolean cs, boolean backwards) {
+		if (text == null || text.isEmpty() || d.total() == 0)
+			return false;
+		String t = cs ? text : text.toLowerCase(Locale.ROOT);
+		int startPage = d.findPage > 0 ? d.findPage : d.curPage;
+		int startPos = d.findPage > 0 ? d.findPos : -1;
+		for (int k = 0; k <= d.total(); k++) {
+			int pg = backwards ? ((startPage - 1 - k) % d.total() + d.total()) % d.total() + 1 : (startPage - 1 + k) % d.total() + 1;
+			String p = cs ? d.pages.get(pg - 1).toString() : d.pages.get(pg - 1).toString().toLowerCase(Locale.ROOT);
+			int i;
+			if (backwards)
+				i = k == 0 ? (startPos > 0 ? p.lastIndexOf(t, startPos - 1) : (startPos < 0 ? p.lastIndexOf(t) : -1)) : p.lastIndexOf(t);
+			else
+				i = k == 0 ? p.indexOf(t, startPos + 1) : p.indexOf(t);
+			if (i >= 0) {
+				d.findPage = pg;
+				d.findPos = i;
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// ---------------------------------------------------------------- save
+
+	/** Writes the document: its own bytes while unchanged, its text once edited. */
+	private boolean write(Doc d, String path) {
+		if (path == null || !d.opened)
+			return false;
+		try {
+			byte[] data = (!d.modified && d.source != null) ? d.source : d.text().getBytes(StandardCharsets.UTF_8);
+			File f = new File(path);
+			if (f.getParentFile() != null)
+				f.getParentFile().mkdirs();
+			FileOutputStream out = new FileOutputStream(f);
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	public void ISaveDocument(String path) {
+		ISaveDocument(path, 0);
+	}
+
+	public void ISaveDocument(String path, int option) {
+		final Doc d = doc();
+		final boolean ok = write(d, path);
+		if (ok && d.modified && path.equals(d.path)) {
+			d.source = d.text().getBytes(StandardCharsets.UTF_8);
+			d.modified = false;
+		}
+		post(new Runnable() {
+			@Override
+			public void run() {
+				int result = ok ? SAVE_OK : SAVE_FAIL;
+				if (mEvListener != null)
+					mEvListener.OnSaveDoc(result);
+				else if (mEvPDFListener != null)
+					mEvPDFListener.OnSaveDoc(result);
+				else if (mEvPListener != null)
+					mEvPListener.OnSaveDoc(result);
+				else if (mPrintListener != null)
+					mPrintListener.OnSaveDoc(result);
+			}
+		});
+		redraw();
+	}
+
+	public void ITempSaveDocument(String path) {
+		write(doc(), path);
+	}
+
+	// ---------------------------------------------------------------- print to file
+
+	/** Paints each page of the range into the screen's print bitmap and writes it as PNG into the work folder. */
+	public void ISetPrintEx(int dpi, final int startPage, final int endPage, String printInfo, int option, String unused,
+			final String workPath, int marginLeft, int marginTop, int marginRight, int marginBottom) {
+		final Doc d = doc();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener == null)
+					return;
+				int printed = 0;
+				int from = Math.max(1, startPage);
+				int to = Math.min(d.total(), endPage < from ? from : endPage);
+				for (int page = from; page <= to; page++) {
+					Bitmap bitmap = mDvListener.GetPrintBitmap(794, 1123);
+					if (bitmap == null)
+						break;
+					paintPage(d, page, bitmap, 100);
+					File out = new File(workPath != null ? workPath : ".", "print_" + page + ".png");
+					if (!writePng(bitmap, out))
+						break;
+					printed++;
+					mDvListener.OnPrintMode(out.getAbsolutePath());
+				}
+				mDvListener.OnPrintedCount(printed);
+				mDvListener.OnPrintCompleted(0);
+			}
+		});
+	}
+
+	// ---------------------------------------------------------------- presentation
+
+	/** Paints a slide into the bitmap the slide list gives for it. */
+	public void ISlideObjStartEx(final int width, final int height, float zoom, final int page, boolean bFirst) {
+		final Doc d = doc();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvPListener == null)
+					return;
+				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, false, "");
+				if (bitmap != null)
+					paintPage(d, page, bitmap, 100);
+				mEvPListener.OnPptDrawSlidesBitmap(bitmap != null ? page : 0);
+			}
+		});
+	}
+
+	/** The master slide is drawn at once, inside the call. */
+	public void IGetMasterSlideImage(int width, int height) {
+		if (mEvPListener == null)
+			return;
+		Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, 1, width, height, false, "");
+		if (bitmap != null) {
+			Doc d = new Doc();
+			d.pages.add(new StringBuilder());
+			paintPage(d, 1, bitmap, 100);
+		}
+	}
+
+	public void ISlideShow(int width, int height, int startPage, int mode, int option, boolean loop) {
+		Doc d = doc();
+		d.width = width > 0 ? width : d.width;
+		d.height = height > 0 ? height : d.height;
+		slide(startPage > 0 ? startPage : d.curPage);
+	}
+
+	public void ISlideShow(int width, int height, int startPage, int mode, int option, boolean loop, boolean dualView) {
+		ISlideShow(width, height, startPage, mode, option, loop);
+	}
+
+	private void slide(int page) {
+		final Doc d = doc();
+		if (!d.opened || page < 1 || page > d.total())
+			return;
+		d.curPage = page;
+		syncConfig(d);
+		redraw();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
+				if (mEvPListener != null)
+					mEvPListener.OnPptSlideShowEffectEnd(0);
+			}
+		});
+	}
+
+	/** 2 plays the next slide, 1 the one before. */
+	public void ISlideShowPlay(int mode) {
+		Doc d = doc();
+		if (mode == 2)
+			slide(d.curPage + 1);
+		else if (mode == 1)
+			slide(d.curPage - 1);
+	}
+
+	public void ISlideShowPlay(int mode, boolean loop) {
+		ISlideShowPlay(mode);
+	}
+
+	/** 5 goes to the given slide. */
+	public void ISlideShowPlay(int mode, int page, int index) {
+		if (mode == 5)
+			slide(page);
+		else
+			ISlideShowPlay(mode);
+	}
+
+	public void ISlideShowPlay(int mode, int page, int index, boolean loop) {
+		ISlideShowPlay(mode, page, index);
+	}
+
+	public int IIsLastSlideShow(boolean checkTransition) {
+		Doc d = doc();
+		return d.curPage >= d.total() ? 1 : 0;
+	}
+
+	public int ISheetGetSelectState() {
+		return 0;
+	}
+
+	// ---------------------------------------------------------------- memory files
+
+	/** Files the engine keeps in memory, by path, and the open ones by number. */
+	private final Map<String, ByteArrayOutputStreamEx> mMFiles = new HashMap<String, ByteArrayOutputStreamEx>();
+	private final Map<Integer, MFile> mOpenMFiles = new HashMap<Integer, MFile>();
+	private int mLastMFile = 0;
+
+	/** A growable byte buffer that can be written anywhere and cut short. */
+	private static class ByteArrayOutputStreamEx {
+		byte[] data = new byte[0];
+		int length = 0;
+
+		void writeAt(int pos, byte[] src, int off, int len) {
+			if (pos + len > data.length) {
+				byte[] n = new byte[Math.max(pos + len, data.length * 2)];
+				System.arraycopy(data, 0, n, 0, length);
+				data = n;
+			}
+			System.arraycopy(src, off, data, pos, len);
+			length = Math.max(length, pos + len);
+		}
+
+		byte[] toByteArray() {
+			byte[] r = new byte[length];
+			System.arraycopy(data, 0, r, 0, length);
+			return r;
+		}
+	}
+
+	private static class MFile {
+		String path;
+		ByteArrayOutputStreamEx buf;
+		int pos;
+	}
+
+	public boolean ILoadMFile(String filePath) {
+		try {
+			byte[] data = readFile(filePath);
+			ByteArrayOutputStreamEx b = new ByteArrayOutputStreamEx();
+			b.writeAt(0, data, 0, data.length);
+			mMFiles.put(filePath, b);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	public void ISaveMFile(String filePath, boolean bDeleteBefore, boolean bPreload) {
+		ByteArrayOutputStreamEx b = mMFiles.get(filePath);
+		if (b == null)
+			return;
+		try {
+			File f = new File(filePath);
+			if (bDeleteBefore)
+				f.delete();
+			FileOutputStream out = new FileOutputStream(f);
+			try {
+				out.write(b.data, 0, b.length);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			// the memory copy stays as it was
+		}
+	}
+
+	public void IReleaseMFileManager() {
+		mMFiles.clear();
+		mOpenMFiles.clear();
+	}
+
+	public byte[] IGetMFileData(String filePath) {
+		ByteArrayOutputStreamEx b = mMFiles.get(filePath);
+		return b != null ? b.toByteArray() : null;
+	}
+
+	/** Mode "w" starts the file empty; any other mode keeps what it holds. Answers 0 when a read finds no file. */
+	public int IOpenMFile(String filePath, String mode) {
+		ByteArrayOutputStreamEx b = mMFiles.get(filePath);
+		if (b == null || (mode != null && mode.startsWith("w"))) {
+			if (b == null && mode != null && mode.startsWith("r"))
+				return 0;
+			b = new ByteArrayOutputStreamEx();
+			mMFiles.put(filePath, b);
+		}
+		MFile f = new MFile();
+		f.path = filePath;
+		f.buf = b;
+		f.pos = (mode != null && mode.startsWith("a")) ? b.length : 0;
+		mLastMFile++;
+		mOpenMFiles.put(mLastMFile, f);
+		return mLastMFile;
+	}
+
+	public void ICloseMFile(int fp) {
+		mOpenMFiles.remove(fp);
+	}
+
+	public int IReadMFile(int fp, byte[] buf) {
+		MFile f = mOpenMFiles.get(fp);
+		if (f == null)
+			return -1;
+		int n = Math.min(buf.length, f.buf.length - f.pos);
+		if (n <= 0)
+			return 0;
+		System.arraycopy(f.buf.data, f.pos, buf, 0, n);
+		f.pos += n;
+		return n;
+	}
+
+	public int IWriteMFile(int fp, byte[] str, int length) {
+		MFile f = mOpenMFiles.get(fp);
+		if (f == null)
+			return -1;
+		f.buf.writeAt(f.pos, str, 0, length);
+		f.pos += length;
+		return length;
+	}
+
+	/** Origin 0 is the start, 1 the current position, 2 the end. */
+	public int ISeekMFile(int fp, int offset, int origin) {
+		MFile f = mOpenMFiles.get(fp);
+		if (f == null)
+			return -1;
+		int base = origin == 1 ? f.pos : (origin == 2 ? f.buf.length : 0);
+		if (base + offset < 0)
+			return -1;
+		f.pos = base + offset;
+		return 0;
+	}
+
+	public int ITellMFile(int fp) {
+		MFile f = mOpenMFiles.get(fp);
+		return f != null ? f.pos : -1;
+	}
+
+	public void IRemoveMFile(String filePath) {
+		mMFiles.remove(filePath);
+	}
+
+	/** Copies nSrcPreLen bytes from the source's position into the destination at nDestPos. */
+	public void ITransferFromMFile(int nDestFP, int nSrcFP, int nDestPos, int nSrcPreLen) {
+		MFile dest = mOpenMFiles.get(nDestFP);
+		MFile src = mOpenMFiles.get(nSrcFP);
+		if (dest == null || src == null)
+			return;
+		int n = Math.max(0, Math.min(nSrcPreLen, src.buf.length - src.pos));
+		byte[] part = new byte[n];
+		System.arraycopy(src.buf.data, src.pos, part, 0, n);
+		dest.buf.writeAt(nDestPos, part, 0, n);
+	}
+
+	/** Copies nDestLen bytes of the source from nSrcPos into the destination at its position. */
+	public void ITransferToMFile(int nSrcFp, int nSrcPos, int nDestLen, int nDestFp) {
+		MFile src = mOpenMFiles.get(nSrcFp);
+		MFile dest = mOpenMFiles.get(nDestFp);
+		if (dest == null || src == null)
+			return;
+		int n = Math.max(0, Math.min(nDestLen, src.buf.length - nSrcPos));
+		byte[] part = new byte[n];
+		System.arraycopy(src.buf.data, nSrcPos, part, 0, n);
+		dest.buf.writeAt(dest.pos, part, 0, n);
+	}
+
+	public int IGetLengthMFile(int nFp) {
+		MFile f = mOpenMFiles.get(nFp);
+		return f != null ? f.buf.length : -1;
+	}
+
+	public void ITruncateMFile(int fp, int nOffset) {
+		MFile f = mOpenMFiles.get(fp);
+		if (f != null && nOffset >= 0 && nOffset < f.buf.length)
+			f.buf.length = nOffset;
+	}
+
+	// ---------------------------------------------------------------- macros and pen marks: not kept by this stand-in
+
+	public void IMacroInit() {
+	}
+
+	public void IMacroRelease() {
+	}
+
+	public void IMacroRecording_Start(String a_sMacroName, String a_sFileName) {
+	}
+
+	public void IMacroRecording_Stop() {
+	}
+
+	public void IMacroBindFiles(String a_sBindFileName, String a_sMacroFileName) {
+	}
+
+	public void ISetMarkingByPen(int a_nStartX, int a_nStartY, int a_nEndX, int a_nEndY) {
+	}
+
+	// ---------------------------------------------------------------- commands without a model here
+	// They change nothing and answer the empty state: no selection, no object, no attribute set.
+
+	public String IGetPDFTitle() {
+		return "";
+	}
+
+	public String IGetPDFAuthor() {
+		return "";
+	}
+
+	public void IGetPaperInfo(EV.PAPER_INFO paperInfo) {
+	}
+
+	public void IGetRulerbarImage(int a_nPage, int a_nVal) {
+	}
+
+	public void IInsertShapeStyle(int arg_nShapeType, int arg_nShapeSubType) {
+	}
+
+	public int IGetSheetTextboxRectInfo(int[] array) {
+		return 0;
+	}
+
+	public EV.HYPERLINK_INFO IGetHyperLinkInfo_Editor() {
+		return ev().mHyperlinkInfo;
+	}
+
+	public EV.BOOKMARK_LABEL IGetBookmarkLabel(int currentBookmark) {
+		return ev().mBookmarkLabel;
+	}
+
+	public void ISetBookmarkLabel(EV.BOOKMARK_LABEL bookmarkLabel, int currentBookmark) {
+	}
+
+	public EV.SECTION_INFO IGetSectionInfo() {
+		return ev().mSectionInfo;
+	}
+
+	public EV.SECTION_INFO IGetSectionInfo(int pos) {
+		return ev().mSectionInfo;
+	}
+
+	public void IGetRulerbarPgInfo(EV.RULERBAR_PAGE_INFO rulerbarInfo) {
+	}
+
+	public void IInsertShape(int shapeMode) {
+	}
+
+	public void ISetFrameGroup(int a_nGroupID) {
+	}
+
+	public void IGetMultiSelectPointInfo(int a_TableMode, int[] a_pnValue) {
+	}
+
+	public void IGetChartThumbnail(int a_nWidth, int a_nHeight, int screenType) {
+	}
+
+	public void ISetTextWrapType(int arg_nTextWrapType) {
+	}
+
+	public void ISetPageMode(int a_nPageMode) {
+	}
+
+	public void ISetPenSize(int a_nPenSize) {
+	}
+
+	public void ISetPenColor(int a_nPenColor) {
+	}
+
+	public void ISetPenTransparency(int a_nPenTransparency) {
+	}
+
+	public int IGetSortRange(EV.RANGE range, int page) {
+		return 0;
+	}
+
+	public void ISetScreenMode(int a_nMode) {
+	}
+
+	public int IGetBWPCellStatusInfo() {
+		return 0;
+	}
+
+	public int IGetBWPProtectStatusInfo() {
+		return 0;
+	}
+
+	public String IGetCommentText() {
+		return "";
+	}
+
+	public String IGetMarkString() {
+		return "";
+	}
+
+	public void INoMarginView() {
+	}
+
+	public void ISetLineShape(int a_nSubCmd, int a_nStyle, int a_nWeight, int a_nline) {
+	}
+
+	public int IGetTextMarkRectInfo(short[] sInfoBuf, int nBufLen) {
+		return 0;
+	}
+
+	public void IClearFrameSet() {
+	}
+
+	public void IChartStyleInfo(int a_ChartShape, int a_nItem) {
+	}
+
+	public void IChartTitleInfo(int a_ChartShape, int a_Field, boolean a_bAutoTitle, boolean a_bOverlay, boolean a_bAlign, boolean a_bSize) {
+	}
+
+	public void ISetCompBackColor(int BackMode, int Color1, int Color2, int Color3, long Color4, long Color5, int BackValue, int GradDirection, int BackTemplateIndex) {
+	}
+
+	public void IChartChangeDataRange(boolean bChange) {
+	}
+
+	public void IGetPageToBitmap(int nOffset, int bEmfTransformEnable, int bDither) {
+	}
+
+	public void ISetFormCopyPaste(int a_setMode) {
+	}
+
+	public void ISetTableProperty(int a_setMode, int a_setPosition, int a_setLineStyle, int a_setLineThick, int a_setLineColor, int a_setBGMode, boolean a_setAutoFit) {
+	}
+
+	public void ISetTableDrawMode() {
+	}
+
+	public void ISetTableEreaseMode() {
+	}
+
+	public void ISetTableCancleMode() {
+	}
+
+	public void ISetTableStyleInfo(int a_nStyleValue, int a_nConditionValue, int a_nMask) {
+	}
+
+	public void IChartAxesInfo(int a_ChartShape, char[] pTitleInfo2, char[] pTitleInfo3, int[] value, char[] pCode, double[] source, int[] length, char pCode2) {
+	}
+
+	public void IChartDataLabelInfo(int a_ChartShape, int a_format, int a_pos, int a_position, int a_separator, int a_applysel) {
+	}
+
+	public void IChartChangeDataRangeEnd() {
+	}
+
+	public EV.BWP_CHART IGetBwpChart() {
+		return ev().mBwpChart;
+	}
+
+	public void ISetBwpChart(int BWPInitState, int BWPInitCount, String[] BWPInitValue, String[] BWPInitStringValue, String[] BWPOuterStringValue, int BWPInputCell, int BWPWeekInitState, int BWPSubWeek, String strAutoGroup, String strDayColName, String strWeekColName, int nRowGroups, int nColGroups, int nColType, int nColName) {
+	}
+
+	public void IChartFontInfo(String FontFace, float FontSize) {
+	}
+
+	public void ISheetClear(int a_ClearCmd) {
+	}
+
+	public int IIsPenDataForFreeDraw() {
+		return 0;
+	}
+
+	public void IDeletePenDataForFreeDraw() {
+	}
+
+	public void IPDFSaveAnnot() {
+	}
+
+	public void IGetVideoRect(Rect rect) {
+	}
+
+	public void ISetFillColor(int color) {
+	}
+
+	public void IImageInsert(String a_fileName, Bitmap bm, int mode, int mode2, boolean is_gif_file) {
+	}
+
+	public EV.HYPERLINK_INFO IGetHyperLinkInfoEx(int pos, int size) {
+		return ev().mHyperlinkInfo;
+	}
+
+	public EV.GUIDES_INFO IGetGuides() {
+		return ev().mGuidesInfo;
+	}
+
+	public void ISetCroppingMode(int a_bMode, int a_nAttr) {
+	}
+
+	public void IGetImgToPDF(String[] a_FileNames, String a_SaveFileName) {
+	}
+
+	public EV.INVALID_DRAW_INFO IGetInvalidRect_Editor() {
+		return ev().mInvalidDrawInfo;
+	}
+
+	public boolean IGetAutoResizeFlag() {
+		return false;
+	}
+
+	public String IGetSeparateMarkString_Editor() {
+		return "";
+	}
+
+	public void IInfraPenAllErase() {
+	}
+
+	public void ISetInfraPenShow(boolean bVisible) {
+	}
+
+	public void ISetInfraPenDrawMode(int nPenIndex) {
+	}
+
+	public int IGetLineSpaceUnitChange(int source) {
+		return 0;
+	}
+
+	public void ISetCellProperty(int type1, int type2, int type3, int value1, int value2, boolean bEnable) {
+	}
+
+	public boolean ISetPDFBgColor(int nColor) {
+		return false;
+	}
+
+	public boolean IGetIsSlideHide(int arg_nIndex) {
+		return false;
+	}
+
+	public void ISetSlideHide(int arg_nIndex, boolean isSlideHide) {
+	}
+
+	public void ISetClearAllPen() {
+	}
+
+	public void ISetTemplateShape(int type, int idx) {
+	}
+
+	public void ISetPPTChartBorder(int nValue, boolean bValue) {
+	}
+
+	public boolean IGetPPTChartBorder(int nValue) {
+		return false;
+	}
+
+	public void ISetPPTChartEffect(int nValue) {
+	}
+
+	public void ISetPPTChartShowHideData(boolean bValue) {
+	}
+
+	public void ISetPPTChartRowColChange() {
+	}
+
+	public void ISetPPTSlideGLSync() {
+	}
+
+	public boolean ICheckVideoObjInGroupShape() {
+		return false;
+	}
+
+	public int IGetSlideLayout(int arg_nIndex) {
+		return 0;
+	}
+
+	public EV.FONT_INFO IGetFontAttInfo_Editor() {
+		return ev().mFontInfo;
+	}
+
+	public int IIsContinuePageView_Editor() {
+		return 0;
+	}
+
+	public int IGetEditorMode_Editor() {
+		return 0;
+	}
+
+	public int IsStartOfSentence_Editor() {
+		return 0;
+	}
+
+	public void IIndentation(int mode) {
+	}
+
+	public EV.SET_PARAATT_INFO IGetParaAttInfo_Editor() {
+		return ev().mSetParaattInfo;
+	}
+
+	public void ISetParaAttribute(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set) {
+	}
+
+	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
+	}
+
+	public long IGetEditStauts_Editor() {
+		return 0;
+	}
+
+	public int IGetCompatibilityModeVersion() {
+		return 0;
+	}
+
+	public void ISetSavePenDraw(boolean bSavePenDraw) {
+	}
+
+	public void IParagraphAlign(int paragraphMode) {
+	}
+
+	public void IZoomInOut(int nCurDocType, int nPageNo) {
+	}
+
+	public void ISetViewMode(int nViewMode) {
+	}
+
+	public int IGetViewOption() {
+		return 0;
+	}
+
+	public void IGetTouchInfo(EV.TOUCH_INFO touchInfo) {
+	}
+
+	public void IGetTouchInfoEX(EV.TOUCH_INFO touchInfo) {
+	}
+
+	public void IFlick(int a_nHISX, int a_nHISY) {
+	}
+
+	public String IGetTouchString(int nX, int nY) {
+		return "";
+	}
+
+	public boolean IHasDocComments() {
+		return false;
+	}
+
+	public void IGetNextCommentText() {
+	}
+
+	public void IGetPrevCommentText() {
+	}
+
+	public void ISetPrint(int a_nStartPage, int a_nEndPage, int a_nPrintCopy, String a_szFileNameOfPrintInfo, int a_nDocType) {
+	}
+
+	public void ISetPrintMode() {
+	}
+
+	public void IPDFMapRectToView(int a_nLeft, int a_nTop, int a_nRight, int a_nBottom, int a_nDocType, int a_nPage, int[] rect) {
+	}
+
+	public boolean IHasPDFText() {
+		return false;
+	}
+
+	public void IPDFMapRectToViewEX(int a_nDocType, int[] rect) {
+	}
+
+	public void IGetPDFAnnotationCount() {
+	}
+
+	public void IGetPDFAnnotationListItem(int a_nIndex, EV.PDF_ANNOT_ITEM pdfListItem) {
+	}
+
+	public void IGotoAnnotation(int a_nIndex, int a_nPage, int a_nType, int a_nID, float a_fStartX, float a_fStartY, float a_fCurrentX, float a_fCurrentY, boolean a_bMuliPoint) {
+	}
+
+	public int IGetPDFBookmarkCount(long a_hRoot) {
+		return 0;
+	}
+
+	public void IGetPDFBookmarkList(long a_hRoot, int a_nListCount, EV.PDF_BOOKMARK_LIST_ITEM[] pBookmarkList) {
+	}
+
+	public void IGotoPDFBookmark(long a_hItem) {
+	}
+
+	public void IStopFlicking() {
+	}
+
+	public void ITextPlay(int a_nMode, int a_nPg, int a_nPos, int a_nNum) {
+	}
+
+	public void IFindWordNextByPos(int a_x, int a_y) {
+	}
+
+	public void IFindWordStart(int caretarea, int a_nCaretCharEnd) {
+	}
+
+	public void IFindWordStop() {
+	}
+
+	public void IFindWordNext(int a_nMode) {
+	}
+
+	public void ISelectAll() {
+	}
+
+	public void ISellectAll() {
+	}
+
+	public void ISetPreview(int a_nScreenWidth, int a_nScreenHeight, String DataPath) {
+	}
+
+	public void ISetPreviewTimerCB() {
+	}
+
+	public void IExitPreview() {
+	}
+
+	public void IThumbnail(int a_nScreenType, int a_nItemIndex, int a_nPageNo, int a_nAlign, int a_nWidth) {
+	}
+
+	public void IPivotScreen(int a_nPage, int a_nViewMode, int a_nViewOption) {
+	}
+
+	public void IPopupOffset(int a_nIsInsert, int a_nType, int a_offset, int a_Page, int a_nZoomRatio) {
+	}
+
+	public int IIsPenDataForSlideShow() {
+		return 0;
+	}
+
+	public int IIsPenDataForSlideShow(int a_oldPages) {
+		return 0;
+	}
+
+	public void IStopSlideEffect() {
+	}
+
+	public void IAnnotationShow(boolean bType) {
+	}
+
+	public void IDeletePenDataForSlideShow() {
+	}
+
+	public int IGetSlideBackgroundColor(int a_nSlide) {
+		return 0;
+	}
+
+	public void ISetSlideBackgroundColor(int a_nSlide, int a_nColor) {
+	}
+
+	public void ISetBorder(int a_nEdit_Status, int a_nCell_Status, int a_nTable_Mode, int size_x, int size_y, int nBoxIndex, int line_attr, int thickness, int offset, int color, int drawmode, boolean isCancel) {
+	}
+
+	public void IExportPDF(String a_sFilePath, int a_nImageCompress, int[] a_pOption) {
+	}
+
+	public int ISetResetUndoData() {
+		return 0;
+	}
+
+	public void IPrint(int a_nStartPage, int a_nEndPage, int a_nPrintCopy, String a_szFileNameOfPrintInfo) {
+	}
+
+	public void IVideoInsert(String full_path_name, Bitmap bm, int Mode, int mode2, boolean decodable, String length, boolean is_gif_file) {
+	}
+
+	public int IsInsertBookmark_Editor() {
+		return 0;
+	}
+
+	public void ISetSheetHyperLinkInfo(EV.SHEET_HYPERLINK_INFO sheetHyperLinkinfo) {
+	}
+
+	public void ISheetShowHideRowCol(int a_nIndex, int a_nSize, int a_SelType) {
+	}
+
+	public void ISheetSetRowColSize(int a_nIndex, int a_nSize, int a_SelType) {
+	}
+
+	public void ISheetSort(int a_nRow, int a_nCol, int a_Count, int a_Selection) {
+	}
+
+	public boolean ISheetGetSortKeyInfo(short[] sInfoBuf) {
+		return false;
+	}
+
+	public void ISheetInsertRows(int a_nIndex, int a_nSize, int a_SelType) {
+	}
+
+	public void ISheetInsertColumns(int a_nIndex, int a_nSize, int a_SelType) {
+	}
+
+	public void ISetSheetScreenFirstSelection() {
+	}
+
+	public void ISpellCheckScreen(boolean bCheck) {
+	}
+
+	public void ISheetInsertCell(int s, int t) {
+	}
+
+	public void ISheetAutoFilterMenuListUpdate(int col) {
+	}
+
+	public void ISheetFilterCommand(int col, int cmd, String text) {
+	}
+
+	public void ISetObjDelete() {
+	}
+
+	public void ISheetFormat(int mergeback, int align, int fontalign, int rotate, int format, int decimal, int colorindex, int colorvalue, int systemcolor, boolean addindent) {
+	}
+
+	public int ISpellCheckWrong(String markstring, int x, int sn, int cn, int word, int leftsize, int wrongindex, int nPageNo) {
+		return 0;
+	}
+
+	public void IReplaceWrongSpell(String a_wrongstring, String a_newstring) {
+	}
+
+	public String IGetWrongSpell(int index, int cnt) {
+		return "";
+	}
+
+	public int IGetSheetPrintTotalPage(int s, int t, int firstPage, int Sheet, int FitToPagesWide, int FitToPagesTall, int Option) {
+		return 0;
+	}
+
+	public void ISetObjTextEdit() {
+	}
+
+	public void ISheetPageBreak() {
+	}
+
+	public void ISheetFixFrame() {
+	}
+
+	public void ISetObjResize(int nWidth, int nHeight) {
+	}
+
+	public void ISetObjPos(int nType) {
+	}
+
+	public void IHyperLink(int a_nIdx, int a_nLastWord, int a_nOption) {
+	}
+
+	public void IHyperLinkEnd() {
+	}
+
+	public void IHyperlinkEditor(String a_szUrlAddr, String document) {
+	}
+
+	public void ISheetBorder(EV.SHEET_FORMAT_INFO sheetFormatInfo) {
+	}
+
+	public EV.DRAW_GRADIENTCOLOR_INFO IGetGradientDrawColorInfo(EV.DRAW_GRADIENTCOLOR_INFO gradientDrawcolorInfo) {
+		return gradientDrawcolorInfo;
+	}
+
+	public void ISetSortRange(EV.RANGE range) {
+	}
+
+	public void ISheetFindReplace(String src, String tgt, int options) {
+	}
+
+	public void IModifyPDFAnnotation(int a_nIndex, String szText, int a_nType) {
+	}
+
+	public boolean IPDFUpdated() {
+		return false;
+	}
+
+	public void ICreatePDFAnnotation(int annot_type) {
+	}
+
+	public void ICaretMark(int type, int count) {
+	}
+
+	public String IGetCaretBeforeString(int cnt) {
+		return "";
+	}
+
+	public String IGetCaretAfterString(int cnt) {
+		return "";
+	}
+
+	public void ICaretMove(int type, int count) {
+	}
+
+	public EV.CARET_POS IGetCaretPos() {
+		return ev().mCaretPos;
+	}
+
+	public boolean IsLassoViewMode_Editor() {
+		return false;
+	}
+
+	public void ISetPenPosition(int[] a_pnX, int[] a_pnY, int[] a_pnXPos, int[] a_pnYPos, int a_nLen) {
+	}
+
+	public void ISetSummaryData(int sectionNum, String title, String subject, String author) {
+	}
+
+	public void ICaretShow(int a_bShow) {
+	}
+
+	public void ICharInput() {
+	}
+
+	public boolean ICanCellDelete_Editor() {
+		return false;
+	}
+
+	public void ICellEdit(int currentSheetPos, int sheetMode) {
+	}
+
+	public int IGetApplyCellCount() {
+		return 0;
+	}
+
+	public void ICellInsertDelete(int insertflag, int count) {
+	}
+
+	public EV.CELL_PROPERTY IGetCellProperty_Editor() {
+		return ev().mCellProperty;
+	}
+
+	public EV.DRAW_CELLLINE IGetDrawCellLine_Editor() {
+		return ev().mDrawCellline;
+	}
+
+	public EV.SCROLLINFO_EDITOR IGetScrollInfo_Editor() {
+		return ev().mScrollinfoEditor;
+	}
+
+	public boolean IHasPDFAnnots() {
+		return false;
+	}
+
+	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
+		return ev().mBwpOpInfo;
+	}
+
+	public EV.BWP_GRAP_ATTR_INFO IGetBWPGrapAttrInfo_Editor() {
+		return ev().mBwpGrapAttrInfo;
+	}
+
+	public int IGetBWPChartStyle() {
+		return 0;
+	}
+
+	public void IBookmarkEditor(int a_nStatus, String text) {
+	}
+
+	public void ISheetWrap() {
+	}
+
+	public void ICellMergeSeparate(int line, int mcount, int vcount) {
+	}
+
+	public int IIsItalicAttr() {
+		return 0;
+	}
+
+	public int IGetBookmarkCount_Editor() {
+		return 0;
+	}
+
+	public String IGetBookmarkInfo_Editor(int cnt) {
+		return "";
+	}
+
+	public void IRemoveBookMark(String bookmarkname) {
+	}
+
+	public EV.GUI_BORDER_EVENT IGetBorderProperty() {
+		return ev().mGuiBorderEvent;
+	}
+
+	public void ISheetDrawFormulaRange(boolean Draw, boolean FormulaText) {
+	}
+
+	public void ISheetFocus() {
+	}
+
+	public void ISheetSetFormulaRangeColor(int[] pValue) {
+	}
+
+	public void IDrawExtBitmap(int color, int resultSet, int fcsPic) {
+	}
+
+	public void IInputChar(int key) {
+	}
+
+	public void ISheetFilter() {
+	}
+
+	public void ISetAutoFilterButtonConfiguration(String filterlistList, String filterString) {
+	}
+
+	public boolean ISheetFilterIsRunning() {
+		return false;
+	}
+
+	public EV.SHEET_CF_INFO ISheetGetCFInfo() {
+		return ev().mSheetCfInfo;
+	}
+
+	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2) {
+	}
+
+	public void ISheetFunction(int a_nFuncMode) {
+	}
+
+	public void ISheetRecalculate() {
+	}
+
+	public void ISheetSetAutoFormula(int type) {
+	}
+
+	public void ISheetSetAlignment(int alignMode, int alignValue) {
+	}
+
+	public void ISheetProtection() {
+	}
+
+	public void ICanExtendSortRange() {
+	}
+
+	public void ISheetMerge() {
+	}
+
+	public int IGetColumn() {
+		return 0;
+	}
+
+	public void ISetColumn(int nRedrawFlag, int nNewColumns) {
+	}
+
+	public void ISetMultiSelect(int nMulti) {
+	}
+
+	public boolean IIsComplexColumn() {
+		return false;
+	}
+
+	public boolean IPageModified_Editor(int a_nDocLen) {
+		return false;
+	}
+
+	public void IInsertTextBox(boolean b) {
+	}
+
+	public void IShapeInsertEx(int left, int top, int width, int height, int startPage, int shapeIndex, int shapeType) {
+	}
+
+	public void IFinalize() {
+	}
+
+	public void EvUnLoadEA() {
+	}
+
+	public int IGetUseFontCount() {
+		return 0;
+	}
+
+	public String[] IGetUseFontNames() {
+		return new String[0];
+	}
+
+	public int IGetFontStyle() {
+		return 0;
+	}
+
+	public void ISetFontStyle(int fontStyle) {
+	}
+
+	public EV.DUALVIEW_POS IGetDualViewPosForSlideShow(int a_nMainCurPage, int a_nSubCurPage) {
+		return ev().mDualviewPos;
+	}
+
+	public void ISetMemoView(int type, int layoutTop, int layoutHeight) {
+	}
+
+	public void IRotateFrame(int angle) {
+	}
+
+	public int IGetTopUndoDataInfo() {
+		return 0;
+	}
+
+	public int IGetTopRedoDataInfo() {
+		return 0;
+	}
+
+	public void IRedoUndo(int option) {
+	}
+
+	public void IRotatePage(int page, int angle) {
+	}
+
+	public boolean IIsNextEffect() {
+		return false;
+	}
+
+	public int IGetShapeStyleNum() {
+		return 0;
+	}
+
+	public void ISetShapeStyleNum(int styleNum) {
+	}
+
+	public void ICellEqualWidthHeight(int type) {
+	}
+
+	public int ISetBookClip(EV.BOOK_CLIP BookClip) {
+		return 0;
+	}
+
+	public void IGetBookClipName(int index, EV.BOOK_CLIP BookClip) {
+	}
+
+	public int IGetBookClipCount(EV.BOOK_CLIP BookClip) {
+		return 0;
+	}
+
+	public void IDeleteBookClip(EV.BOOK_CLIP BookClip) {
+	}
+
+	public void IApplyBookClip(EV.BOOK_CLIP BookClip) {
+	}
+
+	public void IChangeDisplay(int mode) {
+	}
+
+	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
+	}
+
+	public String IGetVideoPath() {
+		return "";
+	}
+
+	public boolean IGetSlideShowSetting() {
+		return false;
+	}
+
+	public boolean ISetSlideShowSetting(boolean a_bSetting) {
+		return false;
+	}
+
+	public EV.SCREEN_INFO IGetScreenPos() {
+		return ev().mScreenInfo;
+	}
+
+	public void ISaveBookMark() {
+	}
+
+	public void IBookMarkOnOff(int a_nStatus) {
+	}
+
+	public void IApplyBookMark() {
+	}
+
+	public void IRemoveAllBookMark() {
+	}
+
+	public void ISetSlideShowEffect(int a_nSlide, int a_nEffectType, int a_nOption, int a_nSpeed, int a_nDuration, int a_nAdvance, int a_nApplyAll) {
+	}
+
+	public void ISlideCopy(int a_nSlide) {
+	}
+
+	public void ISlideCut(int a_nSlide) {
+	}
+
+	public void ISlidePaste(int a_nSlide) {
+	}
+
+	public int IGetSlideAnimationList_Count() {
+		return 0;
+	}
+
+	public EV.SLIDE_ANIMATION_INFO IGetAnimationInfo(int a_nIndex) {
+		return ev().mSlideAnimationInfo;
+	}
+
+	public void ISetSlideAnimationAdd(int a_nIndex, int a_nType, int a_nEffect, int a_nDirection, int a_nTrigger, int a_nSpeed, int a_nDelay, int a_nRepeat) {
+	}
+
+	public void ISetAnimationDelete(int nNum) {
+	}
+
+	public void ISetAnimationMove(int nNum1, int nNum2) {
+	}
+
+	public void ISheetSetTextboxText(String strText, int nColor) {
+	}
+
+	public int IGetTextWrapType() {
+		return 0;
+	}
+
+	public void ISlideObjStart(int a_nType, int a_nX, int a_nY) {
+	}
+
+	public void ISlideObjInsert(int a_nType, int a_nX, int a_nY) {
+	}
+
+	public void ISlideManage(int a_nCmd, int a_nSlide, int a_nTarget) {
+	}
+
+	public void ISlideAddMove(int a_nCmd, int a_nFrom, int a_nTo) {
+	}
+
+	public void ISlideNote(int a_nCmd, int a_nSlide, int a_nOption) {
+	}
+
+	public void ISheetInsertCommentText(String comment) {
+	}
+
+	public void ISheetDeleteCommentText() {
+	}
+
+	public void ISlideNoteInput(int a_nSlide, String a_sNote, int a_nLength) {
+	}
+
+	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
+	}
+
+	public String IGetSlideNoteString_Editor(int a_lPageIndex) {
+		return "";
+	}
+
+	public boolean IIsSlideShow() {
+		return false;
+	}
+
+	public void ISetFontAttribute(String a_bfontKey, int a_bFntName, int a_bFntAttr, int a_nFntSize, int a_nFntColor, int a_nHighlightColor, int a_nVerticalAlign, int a_bFntUnderline, int a_bFntStrikeThrough, int a_nCharKinds, boolean a_bModify) {
+	}
+
+	public boolean ISheetIsClipboardData() {
+		return false;
+	}
+
+	public EV.SHEET_CELL_INFO IGetCellInfo() {
+		return ev().mSheetCellInfo;
+	}
+
+	public void ISheetSetColor(int cmd) {
+	}
+
+	public void ISheetSetTextboxEditMode(int a_Param) {
+	}
+
+	public EV.GUI_SHEET_ALL_CHART_EVENT IGetAllChartInfo() {
+		return ev().mGuiSheetAllChartEvent;
+	}
+
+	public boolean ISheetIsTextBox() {
+		return false;
+	}
+
+	public String ISheetGetTextBoxText() {
+		return "";
+	}
+
+	public boolean IGetCurrentTableMaxRowColInfo_Editor(int[] a_Info) {
+		return false;
+	}
+
+	public EV.SHAPE_QUICK_STYLE IGetShapeQuickStyleInfo() {
+		return ev().mShapeQuickStyle;
+	}
+
+	public EV.SHAPE_FILL IGetShapeFillInfo() {
+		return ev().mShapeFill;
+	}
+
+	public EV.SHAPE_LINE_COLOR IGetShapeLineColorInfo() {
+		return ev().mShapeLineColor;
+	}
+
+	public EV.SHAPE_LINE_STYLE IGetShapeLineStyleInfo() {
+		return ev().mShapeLineStyle;
+	}
+
+	public EV.SHAPE_SHADOW IGetShapeShadowInfo() {
+		return ev().mShapeShadow;
+	}
+
+	public EV.SHAPE_REFLECTION IGetShapeReflectionInfo() {
+		return ev().mShapeReflection;
+	}
+
+	public EV.SHAPE_GLOW IGetShapeGlowInfo() {
+		return ev().mShapeGlow;
+	}
+
+	public EV.SHAPE_SOFTEDGE IGetShapeSoftEdgeInfo() {
+		return ev().mShapeSoftedge;
+	}
+
+	public EV.SHAPE_3D_FORMAT IGetShape3DFormatInfo() {
+		return ev().mShape3dFormat;
+	}
+
+	public EV.SHAPE_3D_ROTATION IGetShape3DRotationInfo() {
+		return ev().mShape3dRotation;
+	}
+
+	public EV.SHAPE_PICTURE_CORRECTION IGetShapePictureCorrectionInfo() {
+		return ev().mShapePictureCorrection;
+	}
+
+	public EV.SHAPE_PICTURE_COLOR IGetShapePictureColorInfo() {
+		return ev().mShapePictureColor;
+	}
+
+	public EV.SHAPE_ARTISTIC_EFFECT IGetShapeArtisticEffectInfo() {
+		return ev().mShapeArtisticEffect;
+	}
+
+	public EV.SHAPE_CROPPING IGetShapeCroppingInfo() {
+		return ev().mShapeCropping;
+	}
+
+	public EV.SHAPE_SIZE IGetShapeSizeInfo() {
+		return ev().mShapeSize;
+	}
+
+	public EV.SHAPE_LOCATION IGetShapeLocationInfo() {
+		return ev().mShapeLocation;
+	}
+
+	public void ISetShapeProperty(int type, EV.SHAPE_QUICK_STYLE shapeQuickStyle, EV.SHAPE_FILL shapeFill, EV.SHAPE_LINE_COLOR shapeLineColor, EV.SHAPE_LINE_STYLE shapeLineStyle, EV.SHAPE_SHADOW shapeShadow, EV.SHAPE_REFLECTION shapeReflection, EV.SHAPE_GLOW shapeGlow, EV.SHAPE_SOFTEDGE shapeSoftEdge, EV.SHAPE_3D_FORMAT shape3DFormat, EV.SHAPE_3D_ROTATION shape3DRotation, EV.SHAPE_PICTURE_CORRECTION shapePictureCorrection, EV.SHAPE_PICTURE_COLOR shapePictureColor, EV.SHAPE_ARTISTIC_EFFECT shapeArtisticEffect, EV.SHAPE_CROPPING shapeCropping, EV.SHAPE_SIZE shapeSize, EV.SHAPE_LOCATION shapeLocation, EV.SHAPE_TEXTBOX shapeTextbox) {
+	}
+
+	public void ISetShapeEffect(int type, int fillMode, int lineColorMode, int lineColor, int lineFillMode, int shadowIndex, int reflectionIndex, int glowIndex, int softEdgeIndex, int previewMode, boolean previewReset) {
+	}
+
+	public void ISetChartStyle(int nIndex) {
+	}
+
+	public void ISetChartEffect(int nProp) {
+	}
+
+	public void ISetShadowStyle(int nIndex) {
+	}
+
+	public void ISetImageEffect(int type, int fillMode, int lineColorMode, int lineColor, int lineFillMode, int shadowIndex, boolean previewReset) {
+	}
+
+	public boolean IGetIsValidateScreenSlides() {
+		return false;
+	}
+
+	public boolean IIsSlideShowing() {
+		return false;
+	}
+
+	public void ISetSlideAnimation(int a_nIndex, int a_nType, int a_nEffect, int a_nDirection, int a_nTrigger, int a_nSpeed, int a_nDelay, int a_nRepeat) {
+	}
+
+	public int IGetObjectCount() {
+		return 0;
+	}
+
+	public void ISetFindModeChange(int mode) {
+	}
+
+	public EV.CHART_FONTDATA IGetChartFontData() {
+		return ev().mChartFontdata;
+	}
+
+	public EV.GUI_SHEET_CHART_EVENT IGetChartInfo() {
+		return ev().mGuiSheetChartEvent;
+	}
+
+	public void ISheetInputField(int type) {
+	}
+
+	public void ISheetInsertAllChart(int chartMode, int gridf, EV.RANGE chartRange, int showTab, String chartTitle, String chartTitleAxisX, String chartTitleAxisY, int nTotalLegend, int nResizeSize, boolean bFixFrame, boolean nsnapOnCell) {
+	}
+
+	public void ISheetInsertChart(int gridLine, EV.RANGE dataRange, int switchRowCol, String ChartName, String ChartTitle, String ChartTitleAxisX, int TotalLegend, int ResizeSize, boolean snapOnCell, boolean sheetProtect, boolean dragAndDrop, int IconSizeType, boolean IsRibbonMode, boolean isNewCreateType) {
+	}
+
+	public EV.GUI_SHEET_CHART_DATALABELINFO_EVENT IGetChartDataLabelInfo() {
+		return ev().mGuiSheetChartDatalabelinfoEvent;
+	}
+
+	public EV.GUI_SHEET_CHART_STYLEINFO_EVENT IGetChartStyleInfo() {
+		return ev().mGuiSheetChartStyleinfoEvent;
+	}
+
+	public EV.GUI_SHEET_CHART_TITLEINFO_EVENT IGetChartTitleInfo() {
+		return ev().mGuiSheetChartTitleinfoEvent;
+	}
+
+	public EV.GUI_SHEET_CHART_AXESINFO_EVENT IGetChartAxesInfo() {
+		return ev().mGuiSheetChartAxesinfoEvent;
+	}
+
+	public void ICancel() {
+	}
+
+	public void IChangeCase(int caseType) {
+	}
+
+	public void IChangeViewMode(int a_nViewMode, int a_nScreenWidth, int a_nScreenHeight, int a_nBitmapWidth, int a_nBitmapHeight, int a_nRedraw) {
+	}
+
+	public void ICreatePDFStickyNote(int a_nX, int a_nY) {
+	}
+
+	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
+	}
+
+	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
+	}
+
+	public EV.BWP_SPLITCELL_MAXNUM IGetBWPSplitCellMaxNum_Editor() {
+		return ev().mBwpSplitcellMaxnum;
+	}
+
+	public EV.BULLET_TYPE IGetBulletType_Editor() {
+		return ev().mBulletType;
+	}
+
+	public EV.CARET_INFO IGetCaretInfo_Editor() {
+		return ev().mCaretInfo;
+	}
+
+	public int IGetCellMarkRectInfo(short[] sInfoBuf, int nBufLen) {
+		return 0;
+	}
+
+	public int IGetCellType() {
+		return 0;
+	}
+
+	public int IGetChartEffect() {
+		return 0;
+	}
+
+	public int IGetEditorMode() {
+		return 0;
+	}
+
+	public EV.SHEET_FORMAT_INFO IGetFormatInfo() {
+		return ev().mSheetFormatInfo;
+	}
+
+	public EV.FRAME_DETECTION_AREA IGetFrameDetectionArea() {
+		return ev().mFrameDetectionArea;
+	}
+
+	public EV.HeaderFooterOption IGetHeaderFooterOption() {
+		return ev().mHeaderfooteroption;
+	}
+
+	public EV.HeaderFooterOption IGetHeaderFooterOption(int a_nSection) {
+		return ev().mHeaderfooteroption;
+	}
+
+	public boolean IGetHyperLinkInfo_Enable() {
+		return false;
+	}
+
+	public int IGetInfraPenDrawMode() {
+		return 0;
+	}
+
+	public int IGetObjectType(int a_nX, int a_nY) {
+		return 0;
+	}
+
+	public boolean IGetPDFProtectStatusInfo() {
+		return false;
+	}
+
+	public EV.PAGE_DISPLAY_INFO[] IGetPageDisplayInfo() {
+		return new EV.PAGE_DISPLAY_INFO[0];
+	}
+
+	public EV.SHAPE_EFFECT IGetShapeEffect(int a_nType) {
+		return ev().mShapeEffect;
+	}
+
+	public EV.SHAPE_TEXTBOX IGetShapeTextBoxInfo() {
+		return ev().mShapeTextbox;
+	}
+
+	public EV.SHEET_HYPERLINK_INFO IGetSheetHyperLinkInfo() {
+		return ev().mSheetHyperlinkInfo;
+	}
+
+	public void IGetSlideAreaForSlideShow(Rect rect) {
+	}
+
+	public EV.SLIDE_TRANSITION_INFO IGetSlideShowEffect(int a_nSlide) {
+		return ev().mSlideTransitionInfo;
+	}
+
+	public int IGetSlideShowPlay(int a_nX, int a_nY) {
+		return 0;
+	}
+
+	public String IGetSlideShowVideoInfo(int a_nX, int a_nY, Rect rect) {
+		return "";
+	}
+
+	public EV.TABLE_GUIDES IGetTableGuides() {
+		return ev().mTableGuides;
+	}
+
+	public int IGetTableMode() {
+		return 0;
+	}
+
+	public EV.TABLE_STYLE_INFO IGetTableStyleInfo() {
+		return ev().mTableStyleInfo;
+	}
+
+	public void IGetTextToSpeachString(int a_nMode) {
+	}
+
+	public boolean IIsNoneEffect(int a_nType, int a_nPage) {
+		return false;
+	}
+
+	public boolean IIsPDFSaveAble() {
+		return false;
+	}
+
+	public boolean IIsSupportFocusTextToSpeach() {
+		return false;
+	}
+
+	public boolean IIsWaitingFlag() {
+		return false;
+	}
+
+	public boolean IIsWaitingStatus() {
+		return false;
+	}
+
+	public void IMemo(int a_nCmd, String a_sText, int a_nX, int a_nY, int a_nWidth, int a_nHeight, int a_nColor) {
+	}
+
+	public boolean IMemoCommand(int a_nCmd, EV.MEMO_CMD_DATA memoCmdData) {
+		return false;
+	}
+
+	public boolean IPDFGetExtBitmap(EV.TOUCH_INFO touchInfo) {
+		return false;
+	}
+
+	public void IRemoveAllPDFAnnotation() {
+	}
+
+	public void IRemovePDFAnnotation(int a_nIndex) {
+	}
+
+	public void ISaveThumbnailAt(int a_nPage, int a_nWidth, int a_nHeight, int a_nOffset, int a_nFormat, String a_szFilePath, int a_nScreenType) {
+	}
+
+	public void IScrollAndFitToWidth(int a_nX, int a_nY, int a_nPage) {
+	}
+
+	public void ISetColors(int a_nForeColor, int a_nBackColor, int a_nSelectColor) {
+	}
+
+	public void ISetDrawCellLineProperty(int a_nStyle, int a_nThickness, int a_nColor, int a_nMode, boolean a_bEnable) {
+	}
+
+	public void ISetFrameDetectionArea(EV.FRAME_DETECTION_AREA frameDetectionArea) {
+	}
+
+	public void ISetGuides(int a_nType, boolean a_bShow) {
+	}
+
+	public void ISetHaderFooterAction(int a_nAction, int a_nType, int a_nPosition) {
+	}
+
+	public void ISetHaderFooterNavigation(int a_nDirection) {
+	}
+
+	public void ISetHeaderFooterOption(int a_nSection, int a_nOption, boolean a_bDifferentFirst, boolean a_bDifferentOddEven) {
+	}
+
+	public void ISetLineSpace(int a_nLineSpace) {
+	}
+
+	public void ISetModeStatus(int a_nMode) {
+	}
+
+	public void ISetMultiObjectAlign(int a_nAlign) {
+	}
+
+	public void ISetObjectAttribute(int a_nType, int a_nFillColor, int a_nLineColor, int a_nLineWidth, int a_nLineStyle, int a_nWidth, int a_nHeight, int a_nX, int a_nY, int a_nRotation, boolean a_bModify) {
+	}
+
+	public void ISetPageMap(int a_nX, int a_nY, int a_nWidth, int a_nHeight, int a_nPage, int a_nZoom) {
+	}
+
+	public void ISetPaperInfo(int a_nMode, EV.PAPER_INFO paperInfo) {
+	}
+
+	public void ISetPenMode(int a_nPenMode, boolean a_bDraw) {
+	}
+
+	public void ISetRefNote(int a_nType, int a_nNumberFormat) {
+	}
+
+	public void ISetShapeStyle(int a_nStyle) {
+	}
+
+	public void ISetSlideLayout(int a_nSlide, int a_nLayout) {
+	}
+
+	public void ISetWebMode() {
+	}
+
+	public void ISheetEdit(int a_nCmd, String a_sText, int a_nRow, int a_nCol, int a_nStartPos, int a_nEndPos) {
+	}
+
+	public boolean ISheetIsObjClicked() {
+		return false;
+	}
+
+	public boolean ISheetIsSameObjSelected() {
+		return false;
+	}
+
+	public boolean ISheetIsWholeCols() {
+		return false;
+	}
+
+	public boolean ISheetIsWholeRows() {
+		return false;
+	}
+
+	public void IShowHideImage(int a_nShow) {
+	}
+
+	public void ISlideShowContinue() {
+	}
+
+	public void IThreadSuspend(int a_nSuspend) {
+	}
+
+	public boolean IsPenDrawFrameShow() {
+		return false;
+	}
+
+	public int IsWebMode() {
+		return 0;
+	}
+}
