@@ -129,6 +129,14 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
     public RuntimeConfig m_oSetting = null;
 
     /**
+     * A message held back for ctx_onPostCreate: when m_bAction is set it is shown once as a toast.
+     * m_strSDCardPath is the external storage root, compared with the browser root there.
+     */
+    protected boolean m_bAction = false;
+    protected String m_strMessage = null;
+    protected String m_strSDCardPath = Environment.getExternalStorageDirectory().toString();
+
+    /**
      * Popup offsets and widths in pixels. onOrientationChanged recomputes them for the current
      * orientation before the popups read them.
      */
@@ -3777,6 +3785,22 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
     @Override
     public void isSdCardAction(String nowAction)
     {
+    }
+
+    /**
+     * Loads the current folder into the list again.
+     */
+    public void fillFileList()
+    {
+        updateList();
+    }
+
+    /**
+     * True while the phone sync folder (Selvas sync) is in use.
+     */
+    public boolean isOnPSyncEnabled()
+    {
+        return WebStorageAPI.useSyncFolder(this);
     }
 
     public UnzipProgressHandler unzipProgressHandler;

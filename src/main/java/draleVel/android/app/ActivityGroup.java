@@ -20421,4 +20421,676 @@ throws IntentSender.SendIntentException
     {
         super.unregisterReceiver(receiver);
     }
+
+    /**
+     * Plugin handler protocol shared by the advice helpers below: the handler registered under the
+     * plugin named by the intercepted method's CtxPluginAnnotation, or null when there is no
+     * annotation or no handler (then the original body runs alone).
+     */
+    private static CtxInvocationHandler pluginHandler(Plugin plugin, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Object that = adviceJoinPoint.getThis();
+        try {
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
+            if (annotation == null) {
+                return null;
+            }
+            String pluginName = annotation.plugin();
+            plugin.setHandler(pluginName, that, annotation);
+            return Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) that, pluginName);
+        } catch (IncompatibleClassChangeError e) {
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
+            throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
+        }
+    }
+
+    /** Stage 0, then stage 1, whose Boolean decides whether the original body runs. */
+    private static boolean pluginBefore(CtxInvocationHandler handler, Plugin plugin, JoinPoint adviceJoinPoint) {
+        Method method = plugin.getMethod(adviceJoinPoint.getSignature());
+        handler.invoke(0, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()));
+        return ((Boolean) handler.invoke(1, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()))).booleanValue();
+    }
+
+    /** Stage 2, run whether or not stage 1 let the body run. */
+    private static void pluginAfter(CtxInvocationHandler handler, Plugin plugin, JoinPoint adviceJoinPoint) {
+        Method method = plugin.getMethod(adviceJoinPoint.getSignature());
+        handler.invoke(2, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()));
+    }
+
+    private static final Context getBaseContext_aroundBody416(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getBaseContext();
+    }
+
+    private static final void invalidateOptionsMenuBody(ActivityGroup activity, JoinPoint joinPoint) {
+        activity.ctx_invalidateOptionsMenu();
+    }
+
+    private static final void sendStickyBroadcastAsUser_aroundBody520(ActivityGroup activity, Intent intent, UserHandle userHandle, JoinPoint joinPoint) {
+        activity.ctx_sendStickyBroadcastAsUser(intent, userHandle);
+    }
+
+    private static final boolean shouldUpRecreateTask_aroundBody384(ActivityGroup activity, Intent intent, JoinPoint joinPoint) {
+        return activity.ctx_shouldUpRecreateTask(intent);
+    }
+
+    private static final void finishBody(ActivityGroup activity, JoinPoint joinPoint) {
+        activity.ctx_finish();
+    }
+
+    private static final Object finishAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishAfterTransitionBody(ActivityGroup activity, JoinPoint joinPoint) {
+        activity.ctx_finishAfterTransition();
+    }
+
+    private static final Object finishAfterTransitionAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishAfterTransitionBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishFromChildBody(ActivityGroup activity, android.app.Activity activity2, JoinPoint joinPoint) {
+        activity.ctx_finishFromChild(activity2);
+    }
+
+    private static final Object finishFromChildAroundAdvice(ActivityGroup activity, android.app.Activity activity2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishFromChildBody(activity, activity2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishAndRemoveTaskBody(ActivityGroup activity, JoinPoint joinPoint) {
+        activity.ctx_finishAndRemoveTask();
+    }
+
+    private static final Object finishAndRemoveTaskAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishAndRemoveTaskBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final AssetManager getAssetsBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getAssets();
+    }
+
+    private static final Object getAssetsAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getAssetsBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Context getApplicationContextBody(ActivityGroup activity) {
+        return activity.super_ctx_getApplicationContext();
+    }
+
+    private static final Object getApplicationContextAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, ProxyFix proxyFix, AroundClosure closure) {
+        Object context = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(proxyFix);
+        return context == null ? getApplicationContextBody(activity) : context;
+    }
+
+    private static final ApplicationInfo getApplicationInfoBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getApplicationInfo();
+    }
+
+    private static final Object getApplicationInfoAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getApplicationInfoBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final ActionBar getActionBarBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getActionBar();
+    }
+
+    private static final Object getActionBarAroundAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getActionBarBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Window getWindowBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getWindow();
+    }
+
+    private static final Object getWindowAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getWindowBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final WindowManager getWindowManagerBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getWindowManager();
+    }
+
+    private static final Object getWindowManagerAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getWindowManagerBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean hasWindowFocusBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_hasWindowFocus();
+    }
+
+    private static final Object hasWindowFocusAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = hasWindowFocusBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object getVoiceInteractorAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getVoiceInteractorBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Drawable getWallpaperBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getWallpaper();
+    }
+
+    private static final Object getWallpaperAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getWallpaperBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final int getWallpaperDesiredMinimumWidthBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getWallpaperDesiredMinimumWidth();
+    }
+
+    private static final Object getWallpaperDesiredMinimumWidthAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getWallpaperDesiredMinimumWidthBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final int getWallpaperDesiredMinimumHeightBody(ActivityGroup activity, JoinPoint joinPoint) {
+        return activity.ctx_getWallpaperDesiredMinimumHeight();
+    }
+
+    private static final Object getWallpaperDesiredMinimumHeightAdvice(ActivityGroup activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getWallpaperDesiredMinimumHeightBody(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void grantUriPermissionBody(ActivityGroup activity, String str, Uri uri, int i, JoinPoint joinPoint) {
+        activity.ctx_grantUriPermission(str, uri, i);
+    }
+
+    private static final Object grantUriPermissionAdvice(ActivityGroup activity, String str, Uri uri, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            grantUriPermissionBody(activity, str, uri, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object revokeUriPermission_aroundBody561$advice(ActivityGroup activity, Uri uri, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            revokeUriPermission_aroundBody560(activity, uri, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendBroadcast_aroundBody500(ActivityGroup activity, Intent intent, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcast(intent);
+    }
+
+    private static final Object sendBroadcast_aroundBody501$advice(ActivityGroup activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcast_aroundBody500(activity, intent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendBroadcast_aroundBody502(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcast(intent, str);
+    }
+
+    private static final Object sendBroadcast_aroundBody503$advice(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcast_aroundBody502(activity, intent, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendBroadcastAsUser_aroundBody508(ActivityGroup activity, Intent intent, UserHandle userHandle, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcastAsUser(intent, userHandle);
+    }
+
+    private static final Object sendBroadcastAsUser_aroundBody509$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcastAsUser_aroundBody508(activity, intent, userHandle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendBroadcastAsUser_aroundBody510(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcastAsUser(intent, userHandle, str);
+    }
+
+    private static final Object sendBroadcastAsUser_aroundBody511$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcastAsUser_aroundBody510(activity, intent, userHandle, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcast_aroundBody504(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, str);
+    }
+
+    private static final Object sendOrderedBroadcast_aroundBody505$advice(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcast_aroundBody504(activity, intent, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcast_aroundBody506(ActivityGroup activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, str, broadcastReceiver, handler, i, str2, bundle);
+    }
+
+    private static final Object sendOrderedBroadcast_aroundBody507$advice(ActivityGroup activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcast_aroundBody506(activity, intent, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcastAsUser_aroundBody512(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, str, broadcastReceiver, handler, i, str2, bundle);
+    }
+
+    private static final Object sendOrderedBroadcastAsUser_aroundBody513$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcastAsUser_aroundBody512(activity, intent, userHandle, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object setContentView_aroundBody99$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setContentView_aroundBody98(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setEnterSharedElementCallback_aroundBody392(ActivityGroup activity, SharedElementCallback sharedElementCallback, JoinPoint joinPoint) {
+        activity.ctx_setEnterSharedElementCallback(sharedElementCallback);
+    }
+
+    private static final Object setEnterSharedElementCallback_aroundBody393$advice(ActivityGroup activity, SharedElementCallback sharedElementCallback, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setEnterSharedElementCallback_aroundBody392(activity, sharedElementCallback, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setExitSharedElementCallback_aroundBody394(ActivityGroup activity, SharedElementCallback sharedElementCallback, JoinPoint joinPoint) {
+        activity.ctx_setExitSharedElementCallback(sharedElementCallback);
+    }
+
+    private static final Object setExitSharedElementCallback_aroundBody395$advice(ActivityGroup activity, SharedElementCallback sharedElementCallback, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setExitSharedElementCallback_aroundBody394(activity, sharedElementCallback, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setFinishOnTouchOutside_aroundBody112(ActivityGroup activity, boolean flag, JoinPoint joinPoint) {
+        activity.ctx_setFinishOnTouchOutside(flag);
+    }
+
+    private static final Object setFinishOnTouchOutside_aroundBody113$advice(ActivityGroup activity, boolean flag, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setFinishOnTouchOutside_aroundBody112(activity, flag, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setImmersive_aroundBody370(ActivityGroup activity, boolean flag, JoinPoint joinPoint) {
+        activity.ctx_setImmersive(flag);
+    }
+
+    private static final Object setImmersive_aroundBody371$advice(ActivityGroup activity, boolean flag, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setImmersive_aroundBody370(activity, flag, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setIntent_aroundBody18(ActivityGroup activity, Intent intent, JoinPoint joinPoint) {
+        activity.ctx_setIntent(intent);
+    }
+
+    private static final Object setIntent_aroundBody19$advice(ActivityGroup activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setIntent_aroundBody18(activity, intent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setRequestedOrientation_aroundBody324(ActivityGroup activity, int i, JoinPoint joinPoint) {
+        activity.ctx_setRequestedOrientation(i);
+    }
+
+    private static final Object setRequestedOrientation_aroundBody325$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setRequestedOrientation_aroundBody324(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setTaskDescription_aroundBody354(ActivityGroup activity, ActivityManager.TaskDescription taskDescription, JoinPoint joinPoint) {
+        activity.ctx_setTaskDescription(taskDescription);
+    }
+
+    private static final Object setTaskDescription_aroundBody355$advice(ActivityGroup activity, ActivityManager.TaskDescription taskDescription, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setTaskDescription_aroundBody354(activity, taskDescription, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setTheme_aroundBody412(ActivityGroup activity, int i, JoinPoint joinPoint) {
+        activity.ctx_setTheme(i);
+    }
+
+    private static final Object setTheme_aroundBody413$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setTheme_aroundBody412(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setTitle_aroundBody346(ActivityGroup activity, int i, JoinPoint joinPoint) {
+        activity.ctx_setTitle(i);
+    }
+
+    private static final Object setTitle_aroundBody347$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setTitle_aroundBody346(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setTitle_aroundBody344(ActivityGroup activity, CharSequence charSequence, JoinPoint joinPoint) {
+        activity.ctx_setTitle(charSequence);
+    }
+
+    private static final Object setTitle_aroundBody345$advice(ActivityGroup activity, CharSequence charSequence, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setTitle_aroundBody344(activity, charSequence, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setTitleColor_aroundBody348(ActivityGroup activity, int i, JoinPoint joinPoint) {
+        activity.ctx_setTitleColor(i);
+    }
+
+    private static final Object setTitleColor_aroundBody349$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setTitleColor_aroundBody348(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setVisible_aroundBody292(ActivityGroup activity, boolean flag, JoinPoint joinPoint) {
+        activity.ctx_setVisible(flag);
+    }
+
+    private static final Object setVisible_aroundBody293$advice(ActivityGroup activity, boolean flag, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setVisible_aroundBody292(activity, flag, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setWallpaper_aroundBody494(ActivityGroup activity, Bitmap bitmap, JoinPoint joinPoint) throws IOException {
+        activity.ctx_setWallpaper(bitmap);
+    }
+
+    private static final Object setWallpaper_aroundBody495$advice(ActivityGroup activity, Bitmap bitmap, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) throws IOException {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setWallpaper_aroundBody494(activity, bitmap, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void setWallpaper_aroundBody496(ActivityGroup activity, InputStream inputStream, JoinPoint joinPoint) throws IOException {
+        activity.ctx_setWallpaper(inputStream);
+    }
+
+    private static final Object setWallpaper_aroundBody497$advice(ActivityGroup activity, InputStream inputStream, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) throws IOException {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            setWallpaper_aroundBody496(activity, inputStream, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean shouldShowRequestPermissionRationale_aroundBody232(ActivityGroup activity, String str, JoinPoint joinPoint) {
+        return activity.ctx_shouldShowRequestPermissionRationale(str);
+    }
+
+    private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(ActivityGroup activity, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = shouldShowRequestPermissionRationale_aroundBody232(activity, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
 }

@@ -74,6 +74,7 @@ import com.pelvaro.APIContainment.helper.CtxInvocationHandler;
 import com.pelvaro.APIContainment.helper.DexMakerObject;
 import com.pelvaro.APIContainment.helper.ObjectContext;
 import com.pelvaro.APIContainment.openin.CtxApplicationChooser;
+import com.pelvaro.APIContainment.policies.PolicyManager;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -19481,5 +19482,975 @@ public class TabActivity extends android.app.TabActivity implements
     private void superStartActivity(Intent intent)
     {
         super.startActivity(intent);
+    }
+
+    /**
+     * Plugin handler protocol shared by the advice helpers below: the handler registered under the
+     * plugin named by the intercepted method's CtxPluginAnnotation, or null when there is no
+     * annotation or no handler (then the original body runs alone).
+     */
+    private static CtxInvocationHandler pluginHandler(Plugin plugin, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Object that = adviceJoinPoint.getThis();
+        try {
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
+            if (annotation == null) {
+                return null;
+            }
+            String pluginName = annotation.plugin();
+            plugin.setHandler(pluginName, that, annotation);
+            return Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) that, pluginName);
+        } catch (IncompatibleClassChangeError e) {
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
+            throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
+        }
+    }
+
+    /** Stage 0, then stage 1, whose Boolean decides whether the original body runs. */
+    private static boolean pluginBefore(CtxInvocationHandler handler, Plugin plugin, JoinPoint adviceJoinPoint) {
+        Method method = plugin.getMethod(adviceJoinPoint.getSignature());
+        handler.invoke(0, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()));
+        return ((Boolean) handler.invoke(1, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()))).booleanValue();
+    }
+
+    /** Stage 2, run whether or not stage 1 let the body run. */
+    private static void pluginAfter(CtxInvocationHandler handler, Plugin plugin, JoinPoint adviceJoinPoint) {
+        Method method = plugin.getMethod(adviceJoinPoint.getSignature());
+        handler.invoke(2, adviceJoinPoint.getThis(), method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) adviceJoinPoint.getThis()));
+    }
+
+    private static final ComponentName callingActivityBody(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getCallingActivity();
+    }
+
+    private static final boolean onKeyDown_aroundBody116(TabActivity activity, int i, KeyEvent keyEvent, JoinPoint joinPoint) {
+        return activity.ctx_onKeyDown(i, keyEvent);
+    }
+
+    private static final void onPostCreateBody(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint) {
+        activity.ctx_onPostCreate(bundle, persistableBundle);
+    }
+
+    private static final void finish_aroundBody282(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_finish();
+    }
+
+    private static final Object finish_aroundBody283$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finish_aroundBody282(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishActivity_aroundBody290(TabActivity activity, int i, JoinPoint joinPoint) {
+        activity.ctx_finishActivity(i);
+    }
+
+    private static final Object finishActivity_aroundBody291$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishActivity_aroundBody290(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishActivityFromChild_aroundBody292(TabActivity activity, android.app.Activity activity2, int i, JoinPoint joinPoint) {
+        activity.ctx_finishActivityFromChild(activity2, i);
+    }
+
+    private static final Object finishActivityFromChild_aroundBody293$advice(TabActivity activity, android.app.Activity activity2, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishActivityFromChild_aroundBody292(activity, activity2, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishAffinity_aroundBody284(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_finishAffinity();
+    }
+
+    private static final Object finishAffinity_aroundBody285$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishAffinity_aroundBody284(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishAfterTransition_aroundBody288(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_finishAfterTransition();
+    }
+
+    private static final Object finishAfterTransition_aroundBody289$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishAfterTransition_aroundBody288(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishAndRemoveTask_aroundBody294(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_finishAndRemoveTask();
+    }
+
+    private static final Object finishAndRemoveTask_aroundBody295$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishAndRemoveTask_aroundBody294(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void finishFromChild_aroundBody286(TabActivity activity, android.app.Activity activity2, JoinPoint joinPoint) {
+        activity.ctx_finishFromChild(activity2);
+    }
+
+    private static final Object finishFromChild_aroundBody287$advice(TabActivity activity, android.app.Activity activity2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            finishFromChild_aroundBody286(activity, activity2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final ActionBar getActionBar_aroundBody96(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getActionBar();
+    }
+
+    private static final Object getActionBar_aroundBody97$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getActionBar_aroundBody96(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Context getApplicationContext_aroundBody402(TabActivity activity) {
+        return activity.superGetApplicationContext();
+    }
+
+    private static final Object getApplicationContext_aroundBody403$advice(TabActivity activity, ProxyFix proxyFix, AroundClosure closure) {
+        Object context = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(proxyFix);
+        return context == null ? getApplicationContext_aroundBody402(activity) : context;
+    }
+
+    private static final ApplicationInfo getApplicationInfo_aroundBody408(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getApplicationInfo();
+    }
+
+    private static final Object getApplicationInfo_aroundBody409$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getApplicationInfo_aroundBody408(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final AssetManager getAssets_aroundBody394(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getAssets();
+    }
+
+    private static final Object getAssets_aroundBody395$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getAssets_aroundBody394(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Context getBaseContext_aroundBody392(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getBaseContext();
+    }
+
+    private static final Object getBaseContext_aroundBody393$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getBaseContext_aroundBody392(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final File getCacheDir_aroundBody438(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_getCacheDir();
+    }
+
+    private static final Object getCacheDir_aroundBody439$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = getCacheDir_aroundBody438(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean dispatchPopulateAccessibilityEvent_aroundBody156(TabActivity activity, AccessibilityEvent accessibilityEvent, JoinPoint joinPoint) {
+        return activity.ctx_dispatchPopulateAccessibilityEvent(accessibilityEvent);
+    }
+
+    private static final Object dispatchPopulateAccessibilityEvent_aroundBody157$advice(TabActivity activity, AccessibilityEvent accessibilityEvent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = dispatchPopulateAccessibilityEvent_aroundBody156(activity, accessibilityEvent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean dispatchTouchEvent_aroundBody150(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint) {
+        return activity.ctx_dispatchTouchEvent(motionEvent);
+    }
+
+    private static final Object dispatchTouchEvent_aroundBody151$advice(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = dispatchTouchEvent_aroundBody150(activity, motionEvent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean dispatchTrackballEvent_aroundBody152(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint) {
+        return activity.ctx_dispatchTrackballEvent(motionEvent);
+    }
+
+    private static final Object dispatchTrackballEvent_aroundBody153$advice(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = dispatchTrackballEvent_aroundBody152(activity, motionEvent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void dump_aroundBody336(TabActivity activity, String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint) {
+        activity.ctx_dump(str, fileDescriptor, printWriter, strings);
+    }
+
+    private static final Object dump_aroundBody337$advice(TabActivity activity, String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            dump_aroundBody336(activity, str, fileDescriptor, printWriter, strings, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceCallingOrSelfPermission_aroundBody530(TabActivity activity, String str, String str2, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingOrSelfPermission(str, str2);
+    }
+
+    private static final Object enforceCallingOrSelfPermission_aroundBody531$advice(TabActivity activity, String str, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceCallingOrSelfPermission_aroundBody530(activity, str, str2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceCallingOrSelfUriPermission_aroundBody548(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingOrSelfUriPermission(uri, i, str);
+    }
+
+    private static final Object enforceCallingOrSelfUriPermission_aroundBody549$advice(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceCallingOrSelfUriPermission_aroundBody548(activity, uri, i, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceCallingPermission_aroundBody528(TabActivity activity, String str, String str2, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingPermission(str, str2);
+    }
+
+    private static final Object enforceCallingPermission_aroundBody529$advice(TabActivity activity, String str, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceCallingPermission_aroundBody528(activity, str, str2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceCallingUriPermission_aroundBody546(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingUriPermission(uri, i, str);
+    }
+
+    private static final Object enforceCallingUriPermission_aroundBody547$advice(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceCallingUriPermission_aroundBody546(activity, uri, i, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforcePermission_aroundBody526(TabActivity activity, String str, int i, int i2, String str2, JoinPoint joinPoint) {
+        activity.ctx_enforcePermission(str, i, i2, str2);
+    }
+
+    private static final Object enforcePermission_aroundBody527$advice(TabActivity activity, String str, int i, int i2, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforcePermission_aroundBody526(activity, str, i, i2, str2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceUriPermission_aroundBody544(TabActivity activity, Uri uri, int i, int i2, int i3, String str, JoinPoint joinPoint) {
+        activity.ctx_enforceUriPermission(uri, i, i2, i3, str);
+    }
+
+    private static final Object enforceUriPermission_aroundBody545$advice(TabActivity activity, Uri uri, int i, int i2, int i3, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceUriPermission_aroundBody544(activity, uri, i, i2, i3, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void enforceUriPermission_aroundBody550(TabActivity activity, Uri uri, String str, String str2, int i, int i2, int i3, String str3, JoinPoint joinPoint) {
+        activity.ctx_enforceUriPermission(uri, str, str2, i, i2, i3, str3);
+    }
+
+    private static final Object enforceUriPermission_aroundBody551$advice(TabActivity activity, Uri uri, String str, String str2, int i, int i2, int i3, String str3, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            enforceUriPermission_aroundBody550(activity, uri, str, str2, i, i2, i3, str3, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final String[] fileList_aroundBody424(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_fileList();
+    }
+
+    private static final Object fileList_aroundBody425$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = fileList_aroundBody424(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onCreate_aroundBody10(TabActivity activity, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_onCreate(bundle);
+    }
+
+    private static final void onCreate_aroundBody12(TabActivity activity, Bundle bundle, JoinPoint joinPoint) {
+        onCreate_aroundBody11$advice(activity, bundle, joinPoint, Plugin.aspectOf(), null, joinPoint);
+    }
+
+    private static final Object onCreate_aroundBody13$advice(TabActivity activity, Bundle bundle, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        android.app.Activity target = (android.app.Activity) adviceJoinPoint.getThis();
+        ClipboardAspect.ajc$cflowCounter$0.inc();
+        try {
+            PolicyManager.initialize(target);
+        } finally {
+            ClipboardAspect.ajc$cflowCounter$0.dec();
+        }
+        ClipboardAspect.ajc$cflowCounter$0.inc();
+        try {
+            PolicyManager.onCreate(target);
+        } finally {
+            ClipboardAspect.ajc$cflowCounter$0.dec();
+        }
+        Log.d("ActivityAspect", "onCreate");
+        onCreate_aroundBody12(activity, bundle, joinPoint);
+        return null;
+    }
+
+    private static final void onCreate_aroundBody36(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint) {
+        activity.ctx_onCreate(bundle, persistableBundle);
+    }
+
+    private static final void onCreate_aroundBody38(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint) {
+        onCreate_aroundBody37$advice(activity, bundle, persistableBundle, joinPoint, Plugin.aspectOf(), null, joinPoint);
+    }
+
+    private static final Object onCreate_aroundBody39$advice(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        android.app.Activity target = (android.app.Activity) adviceJoinPoint.getThis();
+        ClipboardAspect.ajc$cflowCounter$0.inc();
+        try {
+            PolicyManager.initialize(target);
+        } finally {
+            ClipboardAspect.ajc$cflowCounter$0.dec();
+        }
+        ClipboardAspect.ajc$cflowCounter$0.inc();
+        try {
+            PolicyManager.onCreate(target);
+        } finally {
+            ClipboardAspect.ajc$cflowCounter$0.dec();
+        }
+        Log.d("ActivityAspect", "onCreate");
+        onCreate_aroundBody38(activity, bundle, persistableBundle, joinPoint);
+        return null;
+    }
+
+    private static final Object onCreateDialog_aroundBody207$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateDialog_aroundBody206(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Dialog onCreateDialog_aroundBody208(TabActivity activity, int i, Bundle bundle, JoinPoint joinPoint) {
+        return activity.ctx_onCreateDialog(i, bundle);
+    }
+
+    private static final Object onCreateDialog_aroundBody209$advice(TabActivity activity, int i, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateDialog_aroundBody208(activity, i, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onCreateNavigateUpTaskStack_aroundBody182(TabActivity activity, TaskStackBuilder taskStackBuilder, JoinPoint joinPoint) {
+        activity.ctx_onCreateNavigateUpTaskStack(taskStackBuilder);
+    }
+
+    private static final Object onCreateNavigateUpTaskStack_aroundBody183$advice(TabActivity activity, TaskStackBuilder taskStackBuilder, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onCreateNavigateUpTaskStack_aroundBody182(activity, taskStackBuilder, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onCreateOptionsMenu_aroundBody172(TabActivity activity, Menu menu, JoinPoint joinPoint) {
+        return activity.ctx_onCreateOptionsMenu(menu);
+    }
+
+    private static final Object onCreateOptionsMenu_aroundBody173$advice(TabActivity activity, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateOptionsMenu_aroundBody172(activity, menu, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onCreatePanelMenu_aroundBody160(TabActivity activity, int i, Menu menu, JoinPoint joinPoint) {
+        return activity.ctx_onCreatePanelMenu(i, menu);
+    }
+
+    private static final Object onCreatePanelMenu_aroundBody161$advice(TabActivity activity, int i, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreatePanelMenu_aroundBody160(activity, i, menu, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final View onCreatePanelView_aroundBody158(TabActivity activity, int i, JoinPoint joinPoint) {
+        return activity.ctx_onCreatePanelView(i);
+    }
+
+    private static final Object onCreatePanelView_aroundBody159$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreatePanelView_aroundBody158(activity, i, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onCreateThumbnail_aroundBody64(TabActivity activity, Bitmap bitmap, Canvas canvas, JoinPoint joinPoint) {
+        return activity.ctx_onCreateThumbnail(bitmap, canvas);
+    }
+
+    private static final Object onCreateThumbnail_aroundBody65$advice(TabActivity activity, Bitmap bitmap, Canvas canvas, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateThumbnail_aroundBody64(activity, bitmap, canvas, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final View onCreateView_aroundBody334(TabActivity activity, View view, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
+        return activity.ctx_onCreateView(view, str, context, attributeSet);
+    }
+
+    private static final Object onCreateView_aroundBody335$advice(TabActivity activity, View view, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateView_aroundBody334(activity, view, str, context, attributeSet, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final View onCreateView_aroundBody332(TabActivity activity, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
+        return activity.ctx_onCreateView(str, context, attributeSet);
+    }
+
+    private static final Object onCreateView_aroundBody333$advice(TabActivity activity, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onCreateView_aroundBody332(activity, str, context, attributeSet, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onDestroy_aroundBody20(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_onDestroy();
+    }
+
+    private static final Object onDestroy_aroundBody21$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onDestroy_aroundBody20(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onDetachedFromWindow_aroundBody142(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_onDetachedFromWindow();
+    }
+
+    private static final Object onDetachedFromWindow_aroundBody143$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onDetachedFromWindow_aroundBody142(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onEnterAnimationComplete_aroundBody344(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_onEnterAnimationComplete();
+    }
+
+    private static final Object onEnterAnimationComplete_aroundBody345$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onEnterAnimationComplete_aroundBody344(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onGenericMotionEvent_aroundBody132(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint) {
+        return activity.ctx_onGenericMotionEvent(motionEvent);
+    }
+
+    private static final Object onGenericMotionEvent_aroundBody133$advice(TabActivity activity, MotionEvent motionEvent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onGenericMotionEvent_aroundBody132(activity, motionEvent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onNavigateUp_aroundBody178(TabActivity activity, JoinPoint joinPoint) {
+        return activity.ctx_onNavigateUp();
+    }
+
+    private static final Object onNavigateUp_aroundBody179$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onNavigateUp_aroundBody178(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object onNavigateUpFromChild_aroundBody181$advice(TabActivity activity, android.app.Activity activity2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onNavigateUpFromChild_aroundBody180(activity, activity2, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onNewIntent_aroundBody58(TabActivity activity, Intent intent, JoinPoint joinPoint) {
+        activity.ctx_onNewIntent(intent);
+    }
+
+    private static final Object onNewIntent_aroundBody59$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onNewIntent_aroundBody58(activity, intent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final boolean onOptionsItemSelected_aroundBody176(TabActivity activity, MenuItem menuItem, JoinPoint joinPoint) {
+        return activity.ctx_onOptionsItemSelected(menuItem);
+    }
+
+    private static final Object onOptionsItemSelected_aroundBody177$advice(TabActivity activity, MenuItem menuItem, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            result = onOptionsItemSelected_aroundBody176(activity, menuItem, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onOptionsMenuClosed_aroundBody186(TabActivity activity, Menu menu, JoinPoint joinPoint) {
+        activity.ctx_onOptionsMenuClosed(menu);
+    }
+
+    private static final Object onOptionsMenuClosed_aroundBody187$advice(TabActivity activity, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onOptionsMenuClosed_aroundBody186(activity, menu, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onPanelClosed_aroundBody168(TabActivity activity, int i, Menu menu, JoinPoint joinPoint) {
+        activity.ctx_onPanelClosed(i, menu);
+    }
+
+    private static final Object onPanelClosed_aroundBody169$advice(TabActivity activity, int i, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onPanelClosed_aroundBody168(activity, i, menu, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onPause_aroundBody16(TabActivity activity, JoinPoint joinPoint) {
+        activity.ctx_onPause();
+    }
+
+    private static final Object onPause_aroundBody17$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onPause_aroundBody16(activity, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void onPostCreate_aroundBody2(TabActivity activity, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_onPostCreate(bundle);
+    }
+
+    private static final Object onPostCreate_aroundBody3$advice(TabActivity activity, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onPostCreate_aroundBody2(activity, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object sendBroadcast_aroundBody475$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcast_aroundBody474(activity, intent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendBroadcast_aroundBody476(TabActivity activity, Intent intent, String str, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcast(intent, str);
+    }
+
+    private static final Object sendBroadcast_aroundBody477$advice(TabActivity activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendBroadcast_aroundBody476(activity, intent, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcast_aroundBody478(TabActivity activity, Intent intent, String str, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, str);
+    }
+
+    private static final Object sendOrderedBroadcast_aroundBody479$advice(TabActivity activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcast_aroundBody478(activity, intent, str, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcast_aroundBody480(TabActivity activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, str, broadcastReceiver, handler, i, str2, bundle);
+    }
+
+    private static final Object sendOrderedBroadcast_aroundBody481$advice(TabActivity activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcast_aroundBody480(activity, intent, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendOrderedBroadcastAsUser_aroundBody486(TabActivity activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, str, broadcastReceiver, handler, i, str2, bundle);
+    }
+
+    private static final Object sendOrderedBroadcastAsUser_aroundBody487$advice(TabActivity activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendOrderedBroadcastAsUser_aroundBody486(activity, intent, userHandle, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendStickyBroadcast_aroundBody488(TabActivity activity, Intent intent, JoinPoint joinPoint) {
+        activity.ctx_sendStickyBroadcast(intent);
+    }
+
+    private static final Object sendStickyBroadcast_aroundBody489$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendStickyBroadcast_aroundBody488(activity, intent, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendStickyBroadcastAsUser_aroundBody494(TabActivity activity, Intent intent, UserHandle userHandle, JoinPoint joinPoint) {
+        activity.ctx_sendStickyBroadcastAsUser(intent, userHandle);
+    }
+
+    private static final Object sendStickyBroadcastAsUser_aroundBody495$advice(TabActivity activity, Intent intent, UserHandle userHandle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendStickyBroadcastAsUser_aroundBody494(activity, intent, userHandle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final void sendStickyOrderedBroadcastAsUser_aroundBody496(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendStickyOrderedBroadcastAsUser(intent, userHandle, broadcastReceiver, handler, i, str, bundle);
+    }
+
+    private static final Object sendStickyOrderedBroadcastAsUser_aroundBody497$advice(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            sendStickyOrderedBroadcastAsUser_aroundBody496(activity, intent, userHandle, broadcastReceiver, handler2, i, str, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object onCreate_aroundBody11$advice(TabActivity activity, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onCreate_aroundBody10(activity, bundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
+    }
+
+    private static final Object onCreate_aroundBody37$advice(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
+        Object result = null;
+        if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
+            onCreate_aroundBody36(activity, bundle, persistableBundle, joinPoint);
+        }
+        if (handler != null) {
+            pluginAfter(handler, plugin, adviceJoinPoint);
+        }
+        return result;
     }
 }

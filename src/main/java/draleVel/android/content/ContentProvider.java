@@ -29,7 +29,7 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 @CtxPluginAnnotation(plugin="com.pelvaro.MAM.Android.ManagedApp.CtxContentProvider")
-public class ContentProvider extends android.content.ContentProvider implements ObjectContext {
+public abstract class ContentProvider extends android.content.ContentProvider implements ObjectContext {
     private static JoinPoint.StaticPart ajc$tjp$_onCreate;
     private static JoinPoint.StaticPart ajc$tjp$_query;
     private static JoinPoint.StaticPart ajc$tjp$_queryCancel;

@@ -33,7 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
  * openOrCreateDatabase overloads go through plugin handler stages, and getSystemService goes
  * through clipboard advice.
  */
-@CtxPluginAnnotation(plugin="com.pelvaro.MAM.Android.ManagedApp.CtxService")public class AbstractInputMethodService
+@CtxPluginAnnotation(plugin="com.pelvaro.MAM.Android.ManagedApp.CtxService")public abstract class AbstractInputMethodService
 extends android.inputmethodservice.AbstractInputMethodService
 implements ObjectContext
 {

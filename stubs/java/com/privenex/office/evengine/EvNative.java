@@ -310,7 +310,7 @@ public class EvNative {
 		d.pages.add(new StringBuilder());
 		d.modified = true;
 		d.opened = true;
-		postLoad(d);
+		postLoad(d, true);
 	}
 
 	private void open(String path, int width, int height) {
@@ -334,11 +334,14 @@ public class EvNative {
 		}
 		cutPages(d, decode(d.source));
 		d.opened = true;
-		postLoad(d);
+		postLoad(d, false);
 	}
 
-	/** The load sequence: first bitmap, its draw, load complete, page indicator, total load. */
-	private void postLoad(final Doc d) {
+	/**
+	 * The load sequence: first bitmap, its draw, load complete (for a new document the editor's
+	 * OnNewDoc), page indicator, total load.
+	 */
+	private void postLoad(final Doc d, final boolean isNew) {
 		syncConfig(d);
 		post(new Runnable() {
 			@Override
@@ -356,7 +359,9 @@ public class EvNative {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				if (mDvListener != null)
+				if (isNew && mEvListener != null)
+					mEvListener.OnNewDoc(1);
+				else if (mDvListener != null)
 					mDvListener.OnLoadComplete(0);
 			}
 		});

@@ -189,13 +189,13 @@ public class Plugin {
     /**
      * The pointcut binds no arguments, so an empty array is passed.
      */
-    static Object proceedHook(AroundClosure ajc$aroundClosure) {
+    static Object proceedHook(AroundClosure ajc$aroundClosure) throws Throwable {
             Object[] objArr = {};
             return ajc$aroundClosure.run(objArr);
     }
 
     @Around(argNames = "ajc$aroundClosure", value="hook()")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_Plugin$1$b7c83d64(AroundClosure ajc$aroundClosure, JoinPoint jp) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_Plugin$1$b7c83d64(AroundClosure ajc$aroundClosure, JoinPoint jp) throws Throwable {
     	Object result = null;
     	Signature signature = jp.getSignature();	
     	Method method = getMethod(signature);

@@ -163,8 +163,12 @@ public class TemplateListAdapter extends BaseAdapter
         return view;
     }
 
+	/**
+	 * The shown name is the template's file name without its extension.
+	 */
 	private String getTemplateName(String path) 
 	{
-		return null; 
+		int nDot = path.lastIndexOf('.');
+		return nDot < 0 ? path : path.substring(0, nDot); 
 	}
 }

@@ -265,15 +265,15 @@ public class FolderTreeAdapter<T extends FolderTreeItem> extends ArrayAdapter<T>
 		// wrap-content column; otherwise the column fills the row height.
 		if(item.getParent() != null)
 		{
-			FolderTreeItem parent = item.getParent(); 
-			while(parent != null && parent.getDepth() > 1)
+			FolderTreeItem ancestor = item.getParent(); 
+			while(ancestor != null && ancestor.getDepth() > 1)
 			{
-			    List<FolderTreeItem> children = parent.getParent().getChildren();
+			    List<FolderTreeItem> children = ancestor.getParent().getChildren();
 			    if (children != null)
 			    {
 			    	// This list holds at least this ancestor, since setParent added it, so the
 			    	// last-index lookup has an element.
-			    	if(children.get(children.size() - 1).equals(parent))
+			    	if(children.get(children.size() - 1).equals(ancestor))
 			    	{
 				        ImageView ancestorView = new ImageView(m_oContext);
 				        mViewHolder.m_layoutLine.addView(ancestorView, 0);
@@ -291,7 +291,7 @@ public class FolderTreeAdapter<T extends FolderTreeItem> extends ArrayAdapter<T>
                         lineParams.width = Math.round(Utils.dipToPx(m_oContext, LINE_WIDTH));
 			    	}
 			    }
-			    parent = parent.getParent();
+			    ancestor = ancestor.getParent();
 			}
 		}
 

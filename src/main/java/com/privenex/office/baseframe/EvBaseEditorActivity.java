@@ -1987,7 +1987,16 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 	/**
 	 * Receives the empty message posted when a web image download finishes.
 	 */
-	final Handler handler;
+	final Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			// The downloaded copy is a temp file, deleted once inserted.
+			if( mDownloadImageFilename != null )
+				OnResizeImage(mDownloadImageFilename, true);
+			else
+				Toast.makeText(EvBaseEditorActivity.this, R.string.cm_err_network_connect, Toast.LENGTH_SHORT).show();
+		}
+	};
 
 	/**
 	  * insert image
@@ -4390,7 +4399,32 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 
 	public TouchTableMenuWindow mTocuhTableMenu;
 
-	public final Handler tempSaveMessageHandler;
+	/**
+	 * Message 0 (from the temp save timer): the changed document is saved to its temp file under
+	 * TEMP_SAVE_PATH; OnSaveDoc then records which document the temp file belongs to.
+	 */
+	public final Handler tempSaveMessageHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if( msg.what == 0 )
+				tempSaveDocument();
+		}
+	};
+
+	private void tempSaveDocument() {
+		if( mEvInterface == null || mstrOpenFilePath == null )
+			return;
+
+		if( mTempFilePath == null ) {
+			File dir = new File(CMDefine.OfficeDefaultPath.TEMP_SAVE_PATH);
+			if( !dir.exists() )
+				dir.mkdirs();
+			mTempFilePath = new File(dir, FileUtils.getFileName(mstrOpenFilePath)).getAbsolutePath();
+		}
+
+		mTempSaveMode = true;
+		mEvInterface.ITempSaveDocument(mTempFilePath);
+	}
 
 	/**
 	 * Wheel Button Activity에서 Result로 Wheel Button Type과 Value 값을 받아온다.

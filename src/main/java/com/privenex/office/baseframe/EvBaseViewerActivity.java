@@ -289,7 +289,91 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	 */
     private boolean isOfficeFocused;
 
-    public final Handler messageHandler;
+    /**
+     * Messages of this screen: 1 search/replace result (SEARCH_RESULT_CODE, SEARCH_CONTENT), 2 search
+     * continues, 3 close dialog DIALOG_ID, 11 printing ended, 801 next page printing, 803 toast of
+     * the string in arg1, 804 storage low, 805 password document, 806 zoom again; and from the
+     * search option list (MultiAdapter) LIST_RIGHT_BTN with the row in BUTTON_POS.
+     */
+    public final Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            Bundle data = msg.getData();
+
+            if( data != null && data.getBoolean("LIST_RIGHT_BTN", false) ) {
+                // Same toggle as a tap on the row: 0 is match case, 1 whole word or cell.
+                int position = data.getInt("BUTTON_POS");
+                int bSet = ( position == 0 ? mbMatchCase : mbMatchWhole ) == 1 ? 0 : 1;
+                if( position == 0 )
+                    mbMatchCase = bSet;
+                else
+                    mbMatchWhole = bSet;
+                if( mPopup != null && mPopup.getContentView() != null ) {
+                    ListView listOption = (ListView) citrix.android.view.View.findViewById(mPopup.getContentView(), R.id.ListSearchOption);
+                    if( listOption != null && listOption.getAdapter() instanceof MultiAdapter ) {
+                        MultiAdapter adapter = (MultiAdapter) listOption.getAdapter();
+                        adapter.getItem(position).setRightBtnState(bSet);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                return;
+            }
+
+            switch( msg.what ) {
+            case 1:
+                removeDialog(10);
+                switch( data.getInt(searchResultCode) ) {
+                case 2:
+                case 16:
+                    DialogManager.instance().show(EvBaseViewerActivity.this, DialogManager.DialogType.SEARCH_RESULT, data, searchContent, null, null, null);
+                    break;
+                case 49:
+                    DialogManager.instance().show(EvBaseViewerActivity.this, DialogManager.DialogType.REPLACE_RESULT, Integer.valueOf(data.getInt(searchContent)), null, null, null);
+                    break;
+                default:
+                    break;
+                }
+                FindReplaceEnabled(true);
+                break;
+            case 2:
+                removeDialog(10);
+                FindReplaceEnabled(true);
+                break;
+            case 3:
+                removeDialog(data.getInt(dialogId));
+                break;
+            case 11:
+                if( mPrintProgressPopup != null && mPrintProgressPopup.isShowing() )
+                    mPrintProgressPopup.dismiss();
+                removeDialog(26);
+                break;
+            case 801:
+                if( mProgress != null && mPrintProgressText != null ) {
+                    mProgress.setProgress(mPrintCurPage);
+                    mPrintProgressText.setText(String.format("%s (%d/%d)", Activity.getString(EvBaseViewerActivity.this, R.string.dm_progress_printing), mPrintCurPage, mPrintPageCount));
+                }
+                break;
+            case 803:
+                Toast.makeText(EvBaseViewerActivity.this, msg.arg1, Toast.LENGTH_SHORT).show();
+                break;
+            case 804:
+                Toast.makeText(EvBaseViewerActivity.this, R.string.dm_storage_not_enough, Toast.LENGTH_LONG).show();
+                break;
+            case 805:
+                if( mMainActionBar != null )
+                    mMainActionBar.setPassWordStyle();
+                break;
+            case 806:
+                if( mEvInterface != null ) {
+                    EV.CONFIG_INFO config = mEvInterface.IGetConfig();
+                    mEvInterface.ISetZoom( 0, config.nZoomRatio, 0, 0, 0, 0, 0, 0, 0, 0, 0 );
+                }
+                break;
+            default:
+                break;
+            }
+        }
+    };
 
     View.OnTouchListener mTouchListener;
     PopupWindowDissmissListener mDismissListener;

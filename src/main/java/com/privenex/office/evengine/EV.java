@@ -311,8 +311,13 @@ public class EV implements Cloneable {
 	}
 
 	public static class CHART_FONTDATA {
-		public String[] fNames = new String[0];
+		public String[] fNames = new String[6];
 		public float fRatio;
+
+		public CHART_FONTDATA() {
+			for (int i = 0; i < fNames.length; i++)
+				fNames[i] = "";
+		}
 	}
 
 	public static class CONFIG_INFO {
@@ -453,14 +458,14 @@ public class EV implements Cloneable {
 	}
 
 	public static class GUI_SHEET_CHART_AXESINFO_EVENT {
-		public char[] bAxesInfo = new char[0];
-		public char[] bExistAxes = new char[0];
+		public char[] bAxesInfo = new char[2];
+		public char[] bExistAxes = new char[2];
 		public char bHasMinusValue;
-		public char[] bScaleInfo = new char[0];
-		public double[] dLogBase = new double[0];
-		public int[] nAlignment = new int[0];
+		public char[] bScaleInfo = new char[2];
+		public double[] dLogBase = new double[2];
+		public int[] nAlignment = new int[2];
 		public int nChart;
-		public int[] nUnitIndex = new int[0];
+		public int[] nUnitIndex = new int[2];
 	}
 
 	public static class GUI_SHEET_CHART_DATALABELINFO_EVENT {
@@ -559,6 +564,11 @@ public class EV implements Cloneable {
 	}
 
 	public static class PDF_BOOKMARK_LIST_ITEM {
+		public long item;
+		public String szTitle = "";
+		public String szURL = "";
+		public int nType;
+		public boolean bHasChild;
 	}
 
 	public static class PROPERTIES {
@@ -837,6 +847,8 @@ public class EV implements Cloneable {
 		public int nSpokesType;
 		public int nTriggerType;
 		public int nVanishingPointType;
+		public int nFrameId;
+		public int nOrder;
 	}
 
 	public static class SLIDE_TRANSITION_INFO {

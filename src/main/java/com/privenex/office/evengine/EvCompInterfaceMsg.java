@@ -29,11 +29,16 @@ public class EvCompInterfaceMsg extends EvInterface {
 		super(AppDir);
 	}
 
+	/** The timer runs on the looper of the thread starting it, or the main one if it has none. */
 	@Override
 	void OnTimerStart() {
-		if (mTimerHandler == null) {
-			Looper looper = Looper.myLooper();
-			mTimerHandler = new Handler(looper != null ? looper : Looper.getMainLooper());
+		Looper looper = Looper.myLooper();
+		if (looper == null)
+			looper = Looper.getMainLooper();
+		if (mTimerHandler == null || mTimerHandler.getLooper() != looper) {
+			if (mTimerHandler != null)
+				mTimerHandler.removeCallbacks(mTimerTask);
+			mTimerHandler = new Handler(looper);
 		}
 		mTimerHandler.removeCallbacks(mTimerTask);
 		mTimerHandler.post(mTimerTask);

@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
  * through plugin handlers or clipboard proxies before reaching the platform implementation.
  */
 @CtxPluginAnnotation(plugin = "com.pelvaro.MAM.Android.ManagedApp.CtxService")
-public class SpellCheckerService extends android.service.textservice.SpellCheckerService implements ObjectContext {
+public abstract class SpellCheckerService extends android.service.textservice.SpellCheckerService implements ObjectContext {
     public CtxInvocationHandler handler;
     public Object obj;
     public Object ctxLock;

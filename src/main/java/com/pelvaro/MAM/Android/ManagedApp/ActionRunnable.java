@@ -36,7 +36,7 @@ class ActionRunnable implements Callable {
 
 	@Override
 	public Object call() {
-		CtxManagedApplication.mdxManager.restoreProcessState(context);
+		CtxManagedApplication.helper.restoreProcessState(context);
 
 		// MITMProxyInitFailed, AGCertRevoked and PoliciesUpdated match ignoring case. Every other
 		// action must match exactly.
@@ -51,7 +51,7 @@ class ActionRunnable implements Callable {
 
 			AppStateManager.setBooleanValue(SessionFlag.SecureBrowseStarted, false);
 
-			if (CtxManagedApplication.mdxManager.paused) {
+			if (CtxManagedApplication.helper.paused) {
 				CtxAppLocked.launchFromBackground(context);
 			}
 		} else
@@ -71,7 +71,7 @@ class ActionRunnable implements Callable {
 							AppStateManager.setBooleanValue(SessionFlag.CookieExpired, true);
 						}
 
-						if (CtxManagedApplication.mdxManager.paused) {
+						if (CtxManagedApplication.helper.paused) {
 							ErrorCodes.addErrorCode(PolicyManager.connectionErrors().vpnDied);
 
 							CtxLog.Detail("MDX-Service", "VPN state changed, launching app locked to restart VPN");
@@ -85,7 +85,7 @@ class ActionRunnable implements Callable {
 						// initialized is set only when network access was disabled here.
 						// VpnRestarted re-enables access and clears the flag only in that case,
 						// but it always refreshes the DNS server.
-						if (ManagedAppHelper.processState.getInitTime()) {
+						if (ManagedAppHelper.getInitTime() != 0) {
 							ManagedAppInfoProvider.disableNetworkAccess();
 							ManagedAppHelper.initialized = true;
 							CtxLog.Detail("MDX-Service", "Disabling network access while VPN restarts.");
@@ -109,7 +109,7 @@ class ActionRunnable implements Callable {
 									SecureBrowseTask.resetWait();
 									AppStateManager.setBooleanValue(SessionFlag.CookieExpired, true);
 
-									if (CtxManagedApplication.mdxManager.paused) {
+									if (CtxManagedApplication.helper.paused) {
 										CtxAppLocked.launchFromBackground(context);
 									} else {
 										CtxLog.Detail("MDX-Service", "App in background");
@@ -126,14 +126,14 @@ class ActionRunnable implements Callable {
 									if ("PoliciesUpdated".equalsIgnoreCase(action)) {
 										CtxLog.Info("MDX-Service", appManager.getPackageName() +
 											    " received  policies updated notification");
-										CtxManagedApplication.mdxManager.refreshPolicies(context, "appRefresh", false);
+										CtxManagedApplication.helper.refreshPolicies(context, "appRefresh", false);
 
 										// This runs only when not paused and when the caller's uid
 										// differs from this app's. The 2 second sleep comes after
 										// refreshPolicies returns and before the management state
 										// and wipe error are read. An interrupt only cuts the
 										// sleep short.
-										if (!CtxManagedApplication.mdxManager.paused &&
+										if (!CtxManagedApplication.helper.paused &&
 										    Binder.getCallingUid() != context.getApplicationInfo().uid) {
 											// in the background and not called by this app itself
 											try {
@@ -145,12 +145,12 @@ class ActionRunnable implements Callable {
 											if (AppStateManager.getManagementState() == ManagementMode.Unregistered) {
 												CtxLog.Error("MDX-Service",
 												    "Not a valid app, force stopping of application from background");
-												CtxManagedApplication.mdxManager.disableQuitProvider(context);
+												CtxManagedApplication.helper.disableQuitProvider(context);
 											} else
 												if (ErrorCodes.isSet(PolicyManager.appErrors().appWipePolicy)) {
 													CtxLog.Error("MDX-Service",
 														    "App wipe set, force stopping of application from background");
-													CtxManagedApplication.mdxManager.disableQuitProvider(context);
+													CtxManagedApplication.helper.disableQuitProvider(context);
 												}
 										}
 									} else
@@ -166,7 +166,7 @@ class ActionRunnable implements Callable {
 											clipboardObj.setPrimaryClip(ClipData.newPlainText("", ""));
 
 											MdxClipboardImpl.clearClipboard();
-											CtxManagedApplication.mdxManager.refreshPolicies(context, "appRefresh", false);
+											CtxManagedApplication.helper.refreshPolicies(context, "appRefresh", false);
 										} else
 											if ("DictionaryNotice".equals(action)) {
 												// what defaults to 0 when the extra is absent. name
@@ -181,7 +181,7 @@ class ActionRunnable implements Callable {
 												com.pelvaro.mdx.handlers.IntentHandler.handle(context, intent);
 											}
 
-		ManagedAppHelper.processState.initializeApp(context);
+		ManagedAppHelper.startApp(context, "initialize");
 
 		return null;
 	}

@@ -184,14 +184,14 @@ public class ActivateActivity extends Activity {
         // finish unless the current policy result still calls for the unlock code
         super.onResume();
 
-        CtxManagedApplication.mdxManager.handleActivateResume(this);
+        CtxManagedApplication.helper.trackActivity(this);
 
-        CtxManagedApplication.mdxManager.setActivityFlag(this,"appRefresh",false);
+        CtxManagedApplication.helper.refreshPolicies(this,"appRefresh",false);
 
         boolean updatedMonitor = ActivityLifecycle.ensureRegistered(this);
 
 
-        PolicyResult policyResult = CtxManagedApplication.mdxManager.getPolicyResult(this);
+        PolicyResult policyResult = CtxManagedApplication.helper.getPolicies(this);
         // Only a null-free result with category 0, or with the unlock-required code, keeps this
         // screen. A fresh monitor registration, a valid demo license or a missing result also
         // finishes it.

@@ -84,7 +84,7 @@ public class ActivityLifecycle
             }
             
             Analytics.trackEvent(activity, "MDX-LifeEvent", "Foreground", 0, activity.getClass().getCanonicalName());
-            CtxManagedApplication.mdxManager.trackActivity(activity);
+            CtxManagedApplication.helper.trackActivity(activity);
     
             ctxActivityState.handler.onResume(activity);
             
@@ -149,9 +149,9 @@ public class ActivityLifecycle
                         
                         processing = false;
                         
-                        CtxManagedApplication.mdxManager.appStateTracker.recordTime(System.currentTimeMillis());
+                        CtxManagedApplication.helper.appStateTracker.scheduleNextPoll(System.currentTimeMillis());
                     }
-                    else if (CtxManagedApplication.mdxManager.getPolicyFailures(activity) != null)
+                    else if (CtxManagedApplication.helper.getPolicies(activity) != null)
                     {
                         CtxLog.Info("MDX-Activity", ctxActivityState.componentName +  " handling policy failures");
                     
@@ -163,7 +163,7 @@ public class ActivityLifecycle
                     {
                         CtxLog.Info("MDX-Activity", ctxActivityState.componentName + " no policy failures");
                         
-                        CtxManagedApplication.mdxManager.appStateTracker.recordTime(System.currentTimeMillis());
+                        CtxManagedApplication.helper.appStateTracker.scheduleNextPoll(System.currentTimeMillis());
                     }
                 }
                 else
@@ -180,9 +180,9 @@ public class ActivityLifecycle
                 Utils.clearLastComponentName(ctxActivityState.componentName);
             }
             
-            ManagedAppHelper.processState.refresh(activity);
+            CtxManagedApplication.helper.restoreProcessState(activity);
             
-            CtxManagedApplication.mdxManager.paused = true;
+            CtxManagedApplication.helper.paused = true;
             
             // Re-read because the branches above may have cleared bExecute.
             running = ctxActivityState.bExecute;
@@ -284,7 +284,7 @@ public class ActivityLifecycle
         
         if (ManagedAppHelper.compatibleAppType.equals(MDXProvider.CitrixAppType.GENERAL)) 
         {
-            CtxManagedApplication.mdxManager.refreshPolicies(activity, "appRefresh", false);
+            CtxManagedApplication.helper.refreshPolicies(activity, "appRefresh", false);
 
             if (TextUtils.isEmpty(AppStateManager.getStringValue(ConfigKey.optInProfileHash)))
             {
@@ -332,7 +332,7 @@ public class ActivityLifecycle
                                                "ProfileHash", AppStateManager.getStringValue(ConfigKey.optInProfileHash)
                                                });
 
-                ManagedAppHelper.processState.register(activity, profile, "MDX-Activity");
+                ManagedAppHelper.processState.applyLogonBundle(activity, profile, "MDX-Activity");
 
                 return true;
             } 
@@ -461,7 +461,7 @@ public class ActivityLifecycle
             
             CtxLog.Info("MDX-Activity", s.toString());
         
-            CtxManagedApplication.mdxManager.trackActivity(activity);
+            CtxManagedApplication.helper.trackActivity(activity);
             
             ctxActivityState.handler.onCreate(activity);
             
@@ -475,11 +475,11 @@ public class ActivityLifecycle
                 quitTime = 0;
                 
                 AppStateManager.setLongValue(TimeKey.quitTime, quitTime);
-                CtxManagedApplication.mdxManager.paused = false;
+                CtxManagedApplication.helper.paused = false;
                 
                 ErrorCodes.setErrorCodes(PolicyManager.getInstance().getErrorCodes());
                 
-                ManagedAppHelper.processState.update(activity);
+                ManagedAppHelper.processState.saveIfDirty(activity);
             }
             
             if (quitTime != 0)
@@ -488,9 +488,9 @@ public class ActivityLifecycle
             
                 activity.finish();
                 ctxActivityState.bExecute = false;
-                CtxManagedApplication.mdxManager.paused = false;
+                CtxManagedApplication.helper.paused = false;
             }
-            else if (CtxManagedApplication.mdxManager.getPolicyFailures(activity) != null)
+            else if (CtxManagedApplication.helper.getPolicies(activity) != null)
             {
                 // Only a stealable activity is replaced by the progress screen. A non-stealable
                 // one runs despite the policy error.
@@ -627,18 +627,18 @@ public class ActivityLifecycle
         
         if (intent != null && quitTime > 0 && System.currentTimeMillis() - quitTime > 500)
         {
-            CtxManagedApplication.mdxManager.trackActivity(activity);
+            CtxManagedApplication.helper.trackActivity(activity);
             
             quitTime = 0;
             
             AppStateManager.setLongValue(TimeKey.quitTime, quitTime);
-            CtxManagedApplication.mdxManager.paused = false;
+            CtxManagedApplication.helper.paused = false;
             
             AppStateManager.setBooleanValue(SessionFlag.TunnelFailedAck, false);
             
             ErrorCodes.setErrorCodes(PolicyManager.getInstance().getErrorCodes());
             
-            ManagedAppHelper.processState.update(activity);
+            ManagedAppHelper.processState.saveIfDirty(activity);
         }
 
         // clear the last component here since it is pretty indicative of not just launching
@@ -683,16 +683,16 @@ public class ActivityLifecycle
             // onResumeTime gives 2.
             Analytics.trackEvent(activity, "MDX-LifeEvent", "Background", (int) ((System.currentTimeMillis() - ctxActivityState.onResumeTime) / TimeUnit.SECONDS.toMillis(1)), activity.getClass().getCanonicalName());
         
-            CtxManagedApplication.mdxManager.trackActivity(activity);
+            CtxManagedApplication.helper.trackActivity(activity);
             
             ctxActivityState.handler.onPause();
             
-            CtxManagedApplication.mdxManager.paused = false;
+            CtxManagedApplication.helper.paused = false;
             
             // elapsedRealtime is unaffected by wall-clock changes and keeps counting during sleep.
             AppStateManager.setLongValue(TimeKey.lastOnPause, SystemClock.elapsedRealtime());
             
-            ManagedAppHelper.processState.update(activity);
+            ManagedAppHelper.processState.saveIfDirty(activity);
             
             ctxActivityState.state = LifecycleState.IN_ONPAUSE;
         }

@@ -56,7 +56,7 @@ public class ActivityTimerHandler extends Handler {
             if ((userInteractionFromStateProvider > AppStateManager.getLongValue(TimeKey.lastUserInteraction)) &&
                 (userInteractionFromStateProvider < (time + 10))) {
                 AppStateManager.setLongValue(TimeKey.lastUserInteraction, userInteractionFromStateProvider);
-                ManagedAppHelper.processState.update(true);
+                ManagedAppHelper.processState.setDirty(true);
             }
         }
 
@@ -74,7 +74,7 @@ public class ActivityTimerHandler extends Handler {
     private void handleResume(Activity activity, boolean background) {
         ActivityTimerHandler.activeHandler = this;
 
-        boolean isSelfUpdate = CtxManagedApplication.mdxManager.isRecentResume();
+        boolean isSelfUpdate = CtxManagedApplication.helper.isRecentResume();
         long now = SystemClock.elapsedRealtime();
         updateInteractionTime(now, isSelfUpdate);
 
@@ -83,7 +83,7 @@ public class ActivityTimerHandler extends Handler {
         }
 
         if (!isSelfUpdate) {
-            CtxManagedApplication.mdxManager.appStateTracker.start();
+            CtxManagedApplication.helper.appStateTracker.start();
 
             Analytics.trackScreenView( activity, TrackingLevel.MDX, ManagedAppHelper.appLabel);
 
@@ -129,16 +129,16 @@ public class ActivityTimerHandler extends Handler {
 
             if ((now - lastResumeTime) > 500) {
                 lastResumeTime = now;
-                CtxManagedApplication.mdxManager.refreshPolicies(activity, "appRefresh", false);
+                CtxManagedApplication.helper.refreshPolicies(activity, "appRefresh", false);
                 ErrorCodes.setErrorCode(PolicyManager.sessionCheckErrors().onlineSessionCheck, PolicyManager.isPolicyEnabled("OnlineSessionRequired"));
 
             }
 
-            ManagedAppHelper.processState.update(true);
+            ManagedAppHelper.processState.setDirty(true);
 
         } 
         else {
-            CtxManagedApplication.mdxManager.paused = true;
+            CtxManagedApplication.helper.paused = true;
         }
 
         if (PolicyManager.isPolicyEnabled("AppPasscode")) {
@@ -147,7 +147,7 @@ public class ActivityTimerHandler extends Handler {
             if (AppStateManager.getLongValue(TimeKey.inactivityPeriod) > 0) {
                 if ((now - lastUserInteraction) >= AppStateManager.getLongValue(TimeKey.inactivityPeriod) || (lastUserInteraction == 0)) {
                     ErrorCodes.addErrorCode(PolicyManager.lockErrors().passcodeRequired);
-                    ManagedAppHelper.processState.update(true);
+                    ManagedAppHelper.processState.setDirty(true);
                     timeToWaitForPasscode = AppStateManager.getLongValue(TimeKey.inactivityPeriod);
                 }
                 else {
@@ -195,7 +195,7 @@ public class ActivityTimerHandler extends Handler {
                     int bit = PolicyManager.lockErrors().passcodeRequired;
                     if (!ErrorCodes.isSet(bit)) {
                         ErrorCodes.addErrorCode(bit);
-                        ManagedAppHelper.processState.persist(context);
+                        ManagedAppHelper.processState.saveAppState(context);
                         CtxAppLocked.launchFromBackground(context);
                     }
                 }
@@ -222,9 +222,9 @@ public class ActivityTimerHandler extends Handler {
     }
 
     /**
-     * Notify handler that the application is being detached from the UI
+     * Notify handler that the application is being paused (detached from the UI)
      */
-    public void onDetach() {
+    public void onPause() {
         long mdxLastUserInteraction;
 
         ActivityTimerHandler.activeHandler = null;
@@ -232,7 +232,7 @@ public class ActivityTimerHandler extends Handler {
         removeMessages( ActivityTimerHandler.MSG_SESSION_CHECK);
         removeMessages(4);
 
-        CtxManagedApplication.mdxManager.appStateTracker.stop();
+        CtxManagedApplication.helper.appStateTracker.stop();
 
 
         // Update CtxStateProvider with last user interaction time
@@ -252,12 +252,12 @@ public class ActivityTimerHandler extends Handler {
     }
 
     /**
-     * Notify handler that the application is being paused
+     * Notify handler that an activity of the application is being created
      * 
      * @param activity
-     *            the application being paused
+     *            the activity being created
      */
-    public void onPause(Activity activity) {
+    public void onCreate(Activity activity) {
         handleResume(activity, true);
     }
 

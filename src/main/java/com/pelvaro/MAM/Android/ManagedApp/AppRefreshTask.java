@@ -48,7 +48,7 @@ public class AppRefreshTask extends AsyncTask<Bundle, Integer, Bundle> {
         for (Bundle bundle : params){
             boolean checkInstalled = false;
             boolean checkUI = false;
-            String typeName = ManagedAppHelper.citrixAppType.name();
+            String typeName = ManagedAppHelper.appType.name();
             // A null bundle means no installed or UI check, with the current app type.
             if (bundle != null) {
                 checkInstalled = bundle.getBoolean("a");

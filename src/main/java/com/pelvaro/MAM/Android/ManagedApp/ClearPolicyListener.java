@@ -26,6 +26,6 @@ class ClearPolicyListener implements DialogInterface.OnClickListener {
 		ErrorCodes.addErrorCode(PolicyManager.getInstance().clearPolicyResponse.errorCode);
 		// Drop the dismissed dialog before the policy error is handled again.
 		controller.alertDialog = null;
-		controller.handlePolicyError(CtxManagedApplication.mdxManager.getPolicies(controller.lockedActivity));
+		controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
 	}
 }

@@ -68,14 +68,14 @@ class ConnectivityReceiver extends BroadcastReceiver {
 		}
 
 		// The baseline is updated only while paused.
-		final boolean didSsidChange = checkSsidChanged(CtxManagedApplication.mdxManager.paused);
+		final boolean didSsidChange = checkSsidChanged(CtxManagedApplication.helper.paused);
 
 		final String internalNetworks = PolicyManager.getPolicyValue("InternalWifiNetworks");
 
 		// Lock screen launches only while paused, when an internal-network policy applies and the
 		// SSID changed. lastTime must be nonzero and more than 10000 ms in the past; a lastTime of
 		// 0 never launches.
-		if (CtxManagedApplication.mdxManager.paused && (PolicyManager.isPolicyEnabled("RequireInternalNetwork") || ((internalNetworks != null) && (internalNetworks.length() > 0)))) {
+		if (CtxManagedApplication.helper.paused && (PolicyManager.isPolicyEnabled("RequireInternalNetwork") || ((internalNetworks != null) && (internalNetworks.length() > 0)))) {
 			if (didSsidChange && (lastTime != 0L)) {
 				if ((Calendar.getInstance().getTimeInMillis() - lastTime) > 10000) {
 					/*

@@ -20,6 +20,6 @@ class ContinueClickListener implements DialogInterface.OnClickListener
         // moved.
         ProviderQueryMonitor.advanceCursor();
         controller.dismissDialog();
-        controller.handlePolicyError(CtxManagedApplication.mdxManager.evaluatePolicies(controller.lockedActivity));
+        controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
     }
 }

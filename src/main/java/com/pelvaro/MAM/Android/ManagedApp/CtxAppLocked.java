@@ -91,7 +91,7 @@ public final class CtxAppLocked extends Activity
 		sendProgressIntent(context, v);
 	}
 
-	private void startTask(String inLocal)
+	void secureTempFileCleanUp(String inLocal)
 	{
 		new TempFileDeleteTask(this).execute(new String[] { inLocal });
 	}

@@ -44,10 +44,10 @@ public class CtxContentProvider extends CtxInvocationHandler
 				{
 					// Only while the managed app is not yet initialized does a query refresh its
 					// state first.
-					if ((CtxManagedApplication.managedApplication != null)
-							&& (!CtxManagedApplication.managedApplication.initialized))
+					if ((CtxManagedApplication.helper != null)
+							&& (!ManagedAppHelper.initialized))
 					{
-						CtxManagedApplication.managedApplication.refreshState(inLocal);
+						CtxManagedApplication.helper.restoreProcessState(inLocal);
 						// Only a caller with a different UID force-stops an unregistered or wiped
 						// app. Calls from this app's own UID only refresh state.
 						if (cmd != sdk)
@@ -56,14 +56,14 @@ public class CtxContentProvider extends CtxInvocationHandler
 							{
 								CtxLog.Error("MDX-ContentProvider",
 										"Not a valid app, force stopping of application from background");
-								CtxManagedApplication.managedApplication.forceStop(inLocal);
+								ManagedAppHelper.killAllProcesses(inLocal);
 								return true;
 							}
 							if (ErrorCodes.isSet(PolicyManager.getAppPolicies().appWipe))
 							{
 								CtxLog.Error("MDX-ContentProvider",
 										"App wipe set, force stopping of application from background");
-								CtxManagedApplication.managedApplication.forceStop(inLocal);
+								ManagedAppHelper.killAllProcesses(inLocal);
 								return true;
 							}
 						}

@@ -284,7 +284,7 @@ public class CtxManagedApplication extends CtxInvocationHandler {
     String personalGroup = PolicyManager.getPolicyValue("SecurityGroup");
     // Registration is keyed by the shared process name as well as the dictionary name and group.
     // stopNotifyDictionary must use the same values.
-    return MamProviderClient.startNotifyDictionary(context, ManagedAppHelper.sharedProcessName, dictionaryName, TextUtils.isEmpty(personalGroup) ? "" : personalGroup, messageHandler);
+    return MamProviderClient.startNotifyDictionary(context, ManagedAppHelper.processName, dictionaryName, TextUtils.isEmpty(personalGroup) ? "" : personalGroup, messageHandler);
   }
   
   /**
@@ -327,7 +327,7 @@ public class CtxManagedApplication extends CtxInvocationHandler {
     }
 
     String personalGroup = PolicyManager.getPolicyValue("SecurityGroup");
-    return MamProviderClient.stopNotifyDictionary(context, ManagedAppHelper.sharedProcessName, dictionaryName, TextUtils.isEmpty(personalGroup) ? "" : personalGroup);
+    return MamProviderClient.stopNotifyDictionary(context, ManagedAppHelper.processName, dictionaryName, TextUtils.isEmpty(personalGroup) ? "" : personalGroup);
   }
 
   /**

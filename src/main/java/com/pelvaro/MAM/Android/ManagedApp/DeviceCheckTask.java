@@ -62,7 +62,7 @@ public class DeviceCheckTask extends AsyncTask<Bundle, Integer, Bundle> {
         }
         else {
             result = MDXProvider.getAppInfo(context, "deviceCheck", false, false,
-                                            ManagedAppHelper.citrixAppType, null, true);
+                                            ManagedAppHelper.appType, null, true);
         }
         return result;
     }

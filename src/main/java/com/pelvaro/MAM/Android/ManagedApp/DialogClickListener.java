@@ -23,7 +23,7 @@ class DialogClickListener implements DialogInterface.OnClickListener
   {
     owner.dismissDialog();
 		ErrorCodes.clearErrorCode(PolicyManager.getInstance().errorContext);
-		owner.startOfflineAuthentication(CtxManagedApplication.mdxManager.getAuthenticationInfo(owner.lockedActivity));
+		owner.startOfflineAuthentication(owner.lockedActivity);
 	}
 	
 }

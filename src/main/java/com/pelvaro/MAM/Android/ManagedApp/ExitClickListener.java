@@ -25,8 +25,8 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 
 		AppStateManager.setLongValue(TimeKey.quitTime, System.currentTimeMillis());
 
-		ManagedAppHelper.processState.restoreProcessState(controller.lockedActivity);
-		CtxManagedApplication.mdxManager.disableQuitProvider(controller.lockedActivity);
+		CtxManagedApplication.helper.restoreProcessState(controller.lockedActivity);
+		CtxManagedApplication.helper.disableQuitProvider(controller.lockedActivity);
 
 	}
 }

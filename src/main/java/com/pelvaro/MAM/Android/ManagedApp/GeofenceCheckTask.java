@@ -40,7 +40,7 @@ public class GeofenceCheckTask extends AsyncTask<Bundle, Integer, Bundle> {
         // This empty Bundle is always replaced by the helper's result, which may be null.
         Bundle location = new Bundle();
         CtxLog.Info("MDX-Geofence", " doInbackgorund");
-        location = AppInfoHelper.getGeofenceInfo(context);
+        location = MamProviderClient.getCurrentLocation(context);
         return location;
         
     }

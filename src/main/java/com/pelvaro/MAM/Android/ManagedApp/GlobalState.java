@@ -178,7 +178,7 @@ public class GlobalState implements Serializable {
                 // those threads find encryption ready.
                 MDXTransparentFileEnc.updateVaults(c, params);
 
-                SessionKeys.loadHalfKey(params);
+                MamProviderClient.loadHalfKey(params);
                 // unblock threads that are waiting on keys
                 MDXEncryption.unblockThreads();
             }
@@ -340,6 +340,67 @@ public class GlobalState implements Serializable {
         else if (networkStateChanged(cb)) {
             AppStateManager.setBooleanValue(SessionFlag.TunnelFailedAck, false);
         }
+    }
+
+    /** The activity the secure browse start reports to; not part of the saved state. */
+    private transient java.lang.ref.WeakReference activity = null;
+    /** False once the app manager is told the app is being stopped. */
+    private transient boolean active = true;
+
+    public boolean isManaged() {
+        return AppStateManager.getManagementState() == ManagementMode.Managed;
+    }
+
+    /** Drops the session: error codes, state values and remembered keys. */
+    public synchronized void reset() {
+        ErrorCodes.clearAll();
+        AppStateManager.resetToDefaults();
+        encryptionKeys.clear();
+        setDirty(true);
+    }
+
+    /** Marks the app locked and shares that with the other processes. */
+    public void lock(Context c) {
+        AppStateManager.setBooleanValue(SessionFlag.LockActive, true);
+        saveAppState(c);
+    }
+
+    /** A lock is pending: the polling handler shows the lock screen on its next run. */
+    public void setPending(boolean pending) {
+        if (CtxManagedApplication.helper != null) {
+            CtxManagedApplication.helper.lockPending = pending;
+        }
+        setDirty(true);
+    }
+
+    /** Forgets the logged-on user and the keys that came with the logon. */
+    public synchronized void forgetLogonData(Context c) {
+        encryptionKeys.clear();
+        AppStateManager.setStringValue(com.pelvaro.mdx.managers.ConfigKey.userName, null);
+        AppStateManager.setBooleanValue(SessionFlag.HaveRequiredKeys, false);
+        AppStateManager.setLongValue(TimeKey.lastLogonTime, 0);
+        saveAppState(c);
+    }
+
+    /** After new policies: re-check the network situation and share any change. */
+    public void updateAccess(Context c) {
+        onNetworkChanged(c);
+        saveIfDirty(c);
+    }
+
+    /** The user acknowledged a tunnel failure: its error codes no longer lock the app. */
+    public void acknowledgeTunnelFailure(android.app.Activity a) {
+        ErrorCodes.removeErrorCodes(PolicyManager.getInstance().tunnelPolicyResponse.getErrorCodes());
+        saveAppState(a);
+    }
+
+    public void setActive(Context c, boolean active) {
+        this.active = active;
+        CtxLog.Info("MDX-State", c.getPackageName() + " active = " + active);
+    }
+
+    public void setActivity(android.app.Activity a) {
+        activity = a == null ? null : new java.lang.ref.WeakReference(a);
     }
 
     protected boolean isManagedOrUnregistered() {

@@ -24,14 +24,14 @@ final class LifecycleHandler extends Handler {
 			return;
 		}
 
-		CtxManagedApplication.mdxManager.restoreProcessState(context);
+		CtxManagedApplication.helper.restoreProcessState(context);
 
 		final LifecycleMessage message = LifecycleMessage.fromValue(msg.what);
 
 		// Only acts when isRecentResume is true and the code is known. Otherwise no error is added
 		// and no lock screen appears. MSG_UPGRADE_AVAILABLE_WARNING reaches default, is logged,
 		// and still launches the lock screen.
-		if (CtxManagedApplication.mdxManager.isRecentResume() && (null != message)) {
+		if (CtxManagedApplication.helper.isRecentResume() && (null != message)) {
 			/*
 			 * each of these puts up the lock screen
 			 */
@@ -55,7 +55,7 @@ final class LifecycleHandler extends Handler {
 
 			CtxAppLocked.launchFromBackground(context);
 
-			ManagedAppHelper.processState.initializeApp(context);
+			ManagedAppHelper.startApp(context, "initialize");
 		}
 	}
 }

@@ -48,7 +48,7 @@ final class LockedAppHandler extends Handler {
                         } else {
                             CtxLog.Info("MDX-Locked", "Session Check : Valid session");
                         }
-                        PolicyResult policyResult = CtxManagedApplication.mdxManager.getPolicies(locked);
+                        PolicyResult policyResult = CtxManagedApplication.helper.getPolicies(locked);
                         locked.delegate.handlePolicyError(policyResult);
                     } else {
                         CtxLog.Info("MDX-Locked", "Session Check: ignoring due to null context");
@@ -72,7 +72,7 @@ final class LockedAppHandler extends Handler {
                         }
                         CtxMediaMonitor.completeMediaPlayerStack();
 
-                        PolicyResult policyResult = CtxManagedApplication.mdxManager.getPolicies(locked);
+                        PolicyResult policyResult = CtxManagedApplication.helper.getPolicies(locked);
                         locked.delegate.handlePolicyError(policyResult);
                     }
                 }
@@ -85,7 +85,7 @@ final class LockedAppHandler extends Handler {
                 CtxAppLocked locked = (CtxAppLocked) ref.get();
                 if (locked == null) break;
                 AppStateManager.updateFromBundle(locked, msg.getData(), "DeviceCheck");
-                PolicyResult policyResult = CtxManagedApplication.mdxManager.getPolicies(locked);
+                PolicyResult policyResult = CtxManagedApplication.helper.getPolicies(locked);
                 locked.delegate.handlePolicyError(policyResult);
                 break;
             default:

@@ -17,7 +17,7 @@ class LockedContentObserver extends ContentObserver {
     public void onChange(boolean selfChange, Uri uri) {
         if (!selfChange) {
             // external change
-            CtxManagedApplication.mdxManager.restoreProcessState(this.locked);
+            CtxManagedApplication.helper.restoreProcessState(this.locked);
         }
     }
 }

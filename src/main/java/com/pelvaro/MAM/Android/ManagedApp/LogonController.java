@@ -257,8 +257,8 @@ public class LogonController implements SecureBrowseListener
         {
             // Marks the controller as paused, matching onResume, so a logon can be started again
             // before onResume runs.
-            CtxManagedApplication.mdxManager.restoreProcessState (lockedActivity);
-            CtxManagedApplication.mdxManager.paused  = true;
+            CtxManagedApplication.helper.restoreProcessState (lockedActivity);
+            CtxManagedApplication.helper.paused  = true;
 
             if (!awaitingResult)
             {
@@ -322,7 +322,7 @@ public class LogonController implements SecureBrowseListener
     public void startOfflineAuthentication (final Activity activity)
     {
         // Offline authentication starts only while paused is true; onPause sets it to false.
-        if (!CtxManagedApplication.mdxManager.paused)
+        if (!CtxManagedApplication.helper.paused)
         {
             return;
         }
@@ -368,7 +368,7 @@ public class LogonController implements SecureBrowseListener
     {
         boolean result = false;
 
-        if (CtxManagedApplication.mdxManager.paused)
+        if (CtxManagedApplication.helper.paused)
         {
             final Intent intent = MDXProvider.createAuthenticateIntent();
             intent.setFlags (Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -376,7 +376,7 @@ public class LogonController implements SecureBrowseListener
             // A VPN start is requested only on a non-upgrade logon and only when process state
             // allows it.
             AppStateManager.setBooleanValue (
-                SessionFlag.VpnStart, !enableUpgrade && ManagedAppHelper.processState.isVpnStartEnabled ());
+                SessionFlag.VpnStart, !enableUpgrade && ManagedAppHelper.processState.isVpnTunnelRequired());
             AppStateManager.setBooleanValue (
                 SessionFlag.LogonUpgradeAttempt, enableUpgrade);
 
@@ -501,7 +501,7 @@ public class LogonController implements SecureBrowseListener
             }
 
             // restore the process state
-            ManagedAppHelper.processState.restore (
+            ManagedAppHelper.processState.applyLogonBundle(
                 context, results, "Logon");
 
             final boolean userChallenged = results.getBoolean ("userChallenged");
@@ -754,7 +754,7 @@ public class LogonController implements SecureBrowseListener
     protected void restoreState (final Bundle state)
     {
         // restore the process state
-        CtxManagedApplication.mdxManager.restoreProcessState (
+        CtxManagedApplication.helper.restoreProcessState (
             lockedActivity);
 
         if (!observerRegistered)
@@ -811,7 +811,7 @@ public class LogonController implements SecureBrowseListener
 
             // Process state is persisted before the handler runs, so any activity or task it
             // starts sees the current state.
-            ManagedAppHelper.processState.persist (lockedActivity);
+            ManagedAppHelper.processState.saveAppState(lockedActivity);
 
             err.handler.handle (this, err);
 
@@ -876,22 +876,22 @@ public class LogonController implements SecureBrowseListener
         final CtxManagedApplication managed = (CtxManagedApplication)
             ((ObjectContext)(app instanceof ObjectContext ? app : ((CtxProxyApp)app).getApplication ())).getContext ();
 
-        CtxManagedApplication.mdxManager.restoreProcessState (lockedActivity);
+        CtxManagedApplication.helper.restoreProcessState (lockedActivity);
 
         // Policies are refreshed and the provider version renegotiated only when this is not a
         // recent resume.
-        if (!CtxManagedApplication.mdxManager.isRecentResume())
+        if (!CtxManagedApplication.helper.isRecentResume())
         {
             CtxLog.Info ("MDX-Locked", "Background... refreshing state");
 
             MamProviderClient.negotiateVersion (this.lockedActivity);
 
-            CtxManagedApplication.mdxManager.refreshPolicies (this.lockedActivity, "appRefresh", false);
+            CtxManagedApplication.helper.refreshPolicies (this.lockedActivity, "appRefresh", false);
         }
 
-        CtxManagedApplication.mdxManager.paused = true;
+        CtxManagedApplication.helper.paused = true;
 
-        ManagedAppHelper.processState.reload (lockedActivity);
+        CtxManagedApplication.helper.restoreProcessState(lockedActivity);
 
         // Pending logon results are applied before the quit check and the policy evaluation. That
         // way the conditions they activate are seen by handlePolicyError below. The bundle is
@@ -923,21 +923,21 @@ public class LogonController implements SecureBrowseListener
         }
         else if (savedExtras != null)
         {
-            ManagedAppHelper.processState.restore (
+            ManagedAppHelper.processState.applyLogonBundle(
                 lockedActivity, savedExtras, "MDX-Locked");
 
-            handlePolicyError (CtxManagedApplication.mdxManager.getPolicies (
+            handlePolicyError (CtxManagedApplication.helper.getPolicies (
                 lockedActivity));
 
             savedExtras = null;
         }
         else
         {
-            handlePolicyError (CtxManagedApplication.mdxManager.getPolicies (
+            handlePolicyError (CtxManagedApplication.helper.getPolicies (
                 lockedActivity));
         }
 
-        ManagedAppHelper.processState.persist (lockedActivity);
+        ManagedAppHelper.processState.saveAppState(lockedActivity);
     }
 
 
@@ -983,14 +983,14 @@ public class LogonController implements SecureBrowseListener
      */
     protected void onPause ()
     {
-        CtxManagedApplication.mdxManager.paused = false;
+        CtxManagedApplication.helper.paused = false;
 
         AppStateManager.setLongValue (TimeKey.lastOnPause, SystemClock.elapsedRealtime ());
 
         AppStateManager.setBooleanValue (
             SessionFlag.LockActive, false);
 
-        ManagedAppHelper.processState.persist (lockedActivity);
+        ManagedAppHelper.processState.saveAppState(lockedActivity);
     }
 
     protected void onStop ()
@@ -1078,7 +1078,7 @@ public class LogonController implements SecureBrowseListener
         // Policies are re-evaluated only if the activity is not already finishing.
         if (!lockedActivity.isFinishing ())
         {
-            handlePolicyError (CtxManagedApplication.mdxManager.getPolicies (lockedActivity));
+            handlePolicyError (CtxManagedApplication.helper.getPolicies (lockedActivity));
         }
     }
 

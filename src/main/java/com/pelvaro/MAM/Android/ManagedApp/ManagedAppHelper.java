@@ -74,6 +74,8 @@ public class ManagedAppHelper {
   private CtxManagedApplication application;
   protected static boolean initialized = false;
   public boolean paused;
+  /** Set when the lock screen must be shown at the next poll (see GlobalState.setPending). */
+  public boolean lockPending;
 
   public static GlobalState processState = new GlobalState();
   public static PolicyManager policyManager = PolicyManager.getInstance();
@@ -112,7 +114,7 @@ public class ManagedAppHelper {
       keysAvailable = keysAvailable(paramContext, appInfoBundle);
       AppStateManager.setBooleanValue(SessionFlag.HaveRequiredKeys, keysAvailable);
       processState.applyLogonBundle(paramContext, appInfoBundle, "InitAppInfo");
-      ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, SessionKeys.isProviderUpgradeRequired());
+      ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, !MamProviderClient.isVersionSupported());
     }
     else {
       CtxLog.Warning("MDX-Application", "No bundle from " + MDXDiscovery.getProvider());
@@ -257,7 +259,7 @@ public class ManagedAppHelper {
         CtxLog.Info("MDX-Application", "Failed to find Native Logging method.  Is this an X86 device?");
       }
 
-      SessionKeys.getProviderVersion(paramContext);
+      MamProviderClient.negotiateVersion(paramContext);
       restoreManagementState(paramContext);
 
       if (processState.isFullTunnelPolicy()
@@ -336,7 +338,7 @@ public class ManagedAppHelper {
         .append(AppStateManager.formatTime(new Date(), l1)).append("\n")
         .append("MDX Signatures match = ").append(signaturesMatch(paramContext, str4)).append("\n")
         .append("MDX " + MDXDiscovery.getProvider() + " = ").append(providerConfirmed).append(" version=")
-        .append(SessionKeys.getProviderVersion(paramContext)).append("\n").append("MDX Management = ")
+        .append(MamProviderClient.negotiateVersion(paramContext)).append("\n").append("MDX Management = ")
         .append(AppStateManager.getManagementState().name()).append("\n");
 
       localStringBuilder.append("MDX Build = Release\n");
@@ -787,9 +789,9 @@ public class ManagedAppHelper {
   protected void updateLifecycle() {
     long l = Calendar.getInstance().getTimeInMillis();
     if (lifecycleMonitor != null) {
-      lifecycleMonitor.checkInactivityTimeout(application, l);
-      lifecycleMonitor.checkReauthTimeout(application, l);
-      lifecycleMonitor.checkPolicyRefresh(application, l);
+      lifecycleMonitor.scheduleMaxOffline(application, l);
+      lifecycleMonitor.scheduleLogonWarning(application, l);
+      lifecycleMonitor.scheduleUpgradeWarning(application, l);
     }
   }
 
@@ -800,7 +802,7 @@ public class ManagedAppHelper {
     if (restoreProcessState(paramContext)) {
       CtxLog.Detail("MDX-Application", "Process sharing app info");
     }
-    Bundle localBundle = AppRefreshTask.queryAppInfo(SessionKeys.getProviderVersion(paramContext), paramContext, 
+    Bundle localBundle = AppRefreshTask.queryAppInfo(MamProviderClient.negotiateVersion(paramContext), paramContext, 
       !AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys), paramBoolean, compatibleAppType.name());
     if (localBundle != null) {
       synchronized (this) {
@@ -871,12 +873,41 @@ public class ManagedAppHelper {
   protected PolicyResult getPolicies(Context paramContext) {
     if (!isRecentResume()) {
       ErrorCodes.setErrorCode(policyManager.appErrors.providerMissing, !MDXDiscovery.confirmOrMigrateProvider(paramContext));
-      ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, SessionKeys.isProviderUpgradeRequired());
+      ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, !MamProviderClient.isVersionSupported());
     }
     synchronized (this) {
       updateLifecycle();
       return policyManager.evaluatePolicies(paramContext);
     }
+  }
+
+  /** The activity last seen by the lifecycle hooks (create, resume, pause). */
+  private java.lang.ref.WeakReference<Activity> topActivity = null;
+
+  protected void trackActivity(Activity activity) {
+    topActivity = new java.lang.ref.WeakReference<Activity>(activity);
+  }
+
+  /** The tracked activity while it is alive and not finishing, else null. */
+  protected Context getTopContext(Context context) {
+    Activity a = topActivity != null ? topActivity.get() : null;
+    return (a != null && !a.isFinishing()) ? a : null;
+  }
+
+  /** paused is set while an activity of the app is resumed (see ActivityLifecycle). */
+  protected boolean isInForeground() {
+    return paused;
+  }
+
+  protected boolean isInBackground() {
+    return !paused;
+  }
+
+  /** Saves the shared state, closes the app's task and stops the app. */
+  protected void quitApplication(Activity activity) {
+    saveProcessState(activity);
+    activity.finishAffinity();
+    disableQuitProvider(activity);
   }
 
   public void start(Context paramContext) {

@@ -166,6 +166,17 @@ public class ManagedAppInfoProvider
         }	
     }
 
+    /**
+     * Tells observers of this provider's policy info that exported components were disabled.
+     */
+    public static void notifyComponentsDisabled() {
+        Context context = ManagedAppHelper.appContext;
+        if (context != null) {
+            context.getContentResolver().notifyChange(Uri.parse("content://com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider."
+                + context.getPackageName() + "/policyinfo"), null);
+        }
+    }
+
     public static void enableNetworkAccess() {
         policies.put("DisableNetworkAccess", "false");
         ManagedAppHelper.initialized = false;

@@ -37,7 +37,7 @@ public class PackageReceiver extends BroadcastReceiver {
                     	CtxLog.Error("MDX-CtxBroadcastReceiver", "Package remove event for " + pkg + " ignored");
                     } catch (PackageManager.NameNotFoundException e) {
                     	
-            			ManagedAppHelper.processState.setBlockDnsFromUnmanagedApps(context, false);
+            			AppStateManager.setBlockDnsFromUnmanagedApps(context, false);
                         ManagedAppHelper.killAllProcesses(context);
                     }
                 }

@@ -31,6 +31,6 @@ class PolicyErrorRetryListener implements DialogInterface.OnClickListener {
 			pm.doNotStoreGetPolicyResponse.responseError,
 			pm.doNotStoreGetPolicyResponse.versionError,
 		});
-		controller.handlePolicyError(CtxManagedApplication.mdxManager.getPolicies(controller.lockedActivity));
+		controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
 	}
 }

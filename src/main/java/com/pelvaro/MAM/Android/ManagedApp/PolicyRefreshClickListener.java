@@ -33,7 +33,7 @@ class PolicyRefreshClickListener implements DialogInterface.OnClickListener
         }
         else
         {
-            controller.handlePolicyError(CtxManagedApplication.mdxManager.evaluatePolicies(controller.lockedActivity));
+            controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
         }
     }
 }

@@ -85,7 +85,7 @@ public class PollingHandler extends Handler
         // Apply the new policies and disk configuration
         if (policies != null && policies.size() != 0 && policies.containsKey("Policies"))
         {
-            ManagedAppHelper.processState.updatePolicies(context, policies, TAG);
+            ManagedAppHelper.processState.applyLogonBundle(context, policies, TAG);
         }
         else
         {
@@ -95,11 +95,11 @@ public class PollingHandler extends Handler
 		ManagedAppHelper.processState.updateAccess(context);
 
         // Lock the current application if required
-        if (CtxManagedApplication.mdxManager.lockPending)
+        if (CtxManagedApplication.helper.lockPending)
         {
             // The lock screen is launched only when there is a top context. NoClassDefFoundError
             // is caught so a missing lock class does not crash polling.
-            final Context topContext = CtxManagedApplication.mdxManager.getTopContext(context);
+            final Context topContext = CtxManagedApplication.helper.getTopContext(context);
 
             if (null != topContext)
             {
@@ -175,6 +175,24 @@ public class PollingHandler extends Handler
     }
 
     /**
+     * Starts polling: the next device check and the analytics upload are scheduled.
+     */
+    public void start()
+    {
+        scheduleNextPoll(System.currentTimeMillis());
+        scheduleAnalyticsPoll();
+    }
+
+    /**
+     * Stops polling while no activity of the app is in use.
+     */
+    public void stop()
+    {
+        cancelLockCheck();
+        removeMessages(MSG_ANALYTICS);
+    }
+
+    /**
      * Cancels any scheduled lock checks.
      */
     protected void cancelLockCheck()
@@ -207,7 +225,7 @@ public class PollingHandler extends Handler
         }
 
         // Messages are ignored while the app is in the background
-        if (CtxManagedApplication.mdxManager.isInForeground())
+        if (CtxManagedApplication.helper.isInForeground())
         {
             // A MSG_LOCK or MSG_POLICY_REFRESH arriving in the background is dropped, and lock
             // polling stops until scheduleNextPoll or scheduleLockCheck is called again.

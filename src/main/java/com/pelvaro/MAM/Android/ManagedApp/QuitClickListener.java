@@ -21,6 +21,6 @@ class QuitClickListener implements DialogInterface.OnClickListener
         // Records the quit moment in epoch milliseconds before the manager is asked to quit the
         // app.
         AppStateManager.setLongValue(TimeKey.quitTime, System.currentTimeMillis());
-        CtxManagedApplication.mdxManager.quitApplication(controller.lockedActivity);
+        CtxManagedApplication.helper.quitApplication(controller.lockedActivity);
     }
 }

@@ -43,7 +43,7 @@ class RegisterClickListener implements DialogInterface.OnClickListener
             // Policies from the registration response are loaded before evaluation, so
             // evaluatePolicies sees them.
             AppStateManager.updateFromBundle(controller.lockedActivity, bundle, "MDX-Locked");
-            controller.handlePolicyError(CtxManagedApplication.mdxManager.evaluatePolicies(controller.lockedActivity));
+            controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
         }
     }
 }

@@ -83,7 +83,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
      */
     private void refreshNetworkAccess(int abortCode) {
         // if in background, don't attempt to show network access prompt
-        if (CtxManagedApplication.mdxManager != null && CtxManagedApplication.mdxManager.isInBackground()) {
+        if (CtxManagedApplication.helper != null && CtxManagedApplication.helper.isInBackground()) {
             ErrorCodes.addErrorCode(abortCode);
         }
         else {
@@ -130,7 +130,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
     private void startMitmProxy(boolean reverse, boolean bForceSyncRedirection)
     {
         // to make sure that we are operating with the latest policy set
-        CtxManagedApplication.mdxManager.refreshPolicies(context);        
+        CtxManagedApplication.helper.refreshPolicies(context);        
         // check for multiple inits
         if (!AppStateManager.getBooleanValue(SessionFlag.SecureBrowseStarted) || AppStateManager.getBooleanValue(SessionFlag.CookieExpired)) {
             // get the full URL
@@ -205,7 +205,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
                         "com.pelvaro.MAM.Android.ManagedApp.CtxMITMService");
                 proxyIntent.setAction("com.pelvaro.MAM.intent.action.StartProxySvc");
                 
-                ManagedAppHelper.processState.update(context);
+                ManagedAppHelper.processState.saveIfDirty(context);
 
                 // start the proxysvc  
                 context.startService(proxyIntent);
@@ -270,7 +270,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
      */
     public void finishStartup(Void result) {
         AppStateManager.setBooleanValue(SessionFlag.SecureBrowseStarting, false);
-        ManagedAppHelper.processState.update(context);
+        ManagedAppHelper.processState.saveIfDirty(context);
         listener.onComplete();
     }
     

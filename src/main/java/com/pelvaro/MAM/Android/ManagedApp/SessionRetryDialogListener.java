@@ -19,6 +19,6 @@ class SessionRetryDialogListener implements DialogInterface.OnClickListener {
 
 		this.owner.dismissDialog();
 		ErrorCodes.clearErrorCode(PolicyManager.policyErrors().sessionError);
-		this.owner.handlePolicyError(CtxManagedApplication.mdxManager.getPolicies(this.owner.lockedActivity));
+		this.owner.handlePolicyError(CtxManagedApplication.helper.getPolicies(this.owner.lockedActivity));
 	}
 }

@@ -15,6 +15,9 @@ public class WebSyncSettingItem implements Cloneable {
 	public int syncMaxSize = 0;
 	public int syncStatus = 0;
 
+	public WebSyncSettingItem() {
+	}
+
 	public WebSyncSettingItem(String id, String token1, String token2, String path) {
 		syncID = id;
 		syncToken1 = token1;
