@@ -281,7 +281,7 @@ public class MyApplication extends Application {
 
 		/* NoticeCenter Service 시작 */
 			Intent intent = new Intent(this, NoticeService.class);
-			intent.setPackage("com.privenex.common.notice");
+			intent.setPackage(getPackageName());
 			citrix.android.app.Application.startService(this,intent);
 		super.ctx_onCreate();
 	}

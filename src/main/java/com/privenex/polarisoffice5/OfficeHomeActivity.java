@@ -498,7 +498,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 
 		// Notice Service Stop.
 		Intent stopIntent = new Intent(this, NoticeService.class);
-		stopIntent.setPackage("com.privenex.common.notice");
+		stopIntent.setPackage(getPackageName());
 		Activity.stopService(this, stopIntent);
 
 		// This needs the content view still attached, so it comes before super.ctx_onDestroy.

@@ -36,39 +36,39 @@ public class ClipboardAspect {
      */
     public static Map serviceMap;
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$1$e5b4620bproceed(Object target, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$1$e5b4620bproceed(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$2$295b80f7proceed(Object target, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$2$295b80f7proceed(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$3$9635fbe0proceed(Object target, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$3$9635fbe0proceed(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$4$120d089bproceed(Object target, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$4$120d089bproceed(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$5$8b4c8c1cproceed(Object target, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$5$8b4c8c1cproceed(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$6$142853e7proceed(Object target, ClipData clip, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$6$142853e7proceed(Object target, ClipData clip, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target, clip});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$7$e989b6b5proceed(Object target, CharSequence text, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$7$e989b6b5proceed(Object target, CharSequence text, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{target, text});
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$8$bc9beecbproceed(AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$8$bc9beecbproceed(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[0]);
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$9$a6c5456cproceed(String service, AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$9$a6c5456cproceed(String service, AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[]{service});
     }
 
@@ -161,31 +161,31 @@ public class ClipboardAspect {
      * are served by the strategy. Each clipboard advice below uses the same split.
      */
     @Around(argNames = "target,ajc$aroundClosure", value = "(getPrimaryClip() && args(target, ..))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$1$e5b4620b(Object target, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$1$e5b4620b(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         return isProxy(target) ? ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$1$e5b4620bproceed(target, ajc$aroundClosure) : strategy.getPrimaryClip();
     }
 
     @Around(argNames = "target,ajc$aroundClosure", value = "(getPrimaryClipDescription() && args(target, ..))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$2$295b80f7(Object target, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$2$295b80f7(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         return isProxy(target) ? ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$2$295b80f7proceed(target, ajc$aroundClosure) : strategy.getPrimaryClipDescription();
     }
 
     @Around(argNames = "target,ajc$aroundClosure", value = "(getText() && args(target))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$3$9635fbe0(Object target, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$3$9635fbe0(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         return isProxy(target) ? ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$3$9635fbe0proceed(target, ajc$aroundClosure) : strategy.getText();
     }
 
     @Around(argNames = "target,ajc$aroundClosure", value = "(hasPrimaryClip() && args(target))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$4$120d089b(Object target, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$4$120d089b(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         return isProxy(target) ? ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$4$120d089bproceed(target, ajc$aroundClosure) : strategy.hasPrimaryClip();
     }
 
     @Around(argNames = "target,ajc$aroundClosure", value = "(hasText() && args(target))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$5$8b4c8c1c(Object target, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$5$8b4c8c1c(Object target, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         return isProxy(target) ? ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$5$8b4c8c1cproceed(target, ajc$aroundClosure) : strategy.hasText();
     }
@@ -195,7 +195,7 @@ public class ClipboardAspect {
      * method.
      */
     @Around(argNames = "target,clip,ajc$aroundClosure", value = "(setPrimaryClip() && args(target, clip))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$6$142853e7(Object target, ClipData clip, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$6$142853e7(Object target, ClipData clip, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         if (isProxy(target)) {
             return ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$6$142853e7proceed(target, clip, ajc$aroundClosure);
@@ -205,7 +205,7 @@ public class ClipboardAspect {
     }
 
     @Around(argNames = "target,text,ajc$aroundClosure", value = "(setText() && args(target, text))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$7$e989b6b5(Object target, CharSequence text, AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$7$e989b6b5(Object target, CharSequence text, AroundClosure ajc$aroundClosure) throws Throwable {
         CtxClipboardStrategy strategy = CtxClipboardStrategy.getStrategy();
         if (isProxy(target)) {
             return ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$7$e989b6b5proceed(target, text, ajc$aroundClosure);
@@ -215,7 +215,7 @@ public class ClipboardAspect {
     }
 
     @Around(argNames = "ajc$aroundClosure", value = "execution(public Object citrix..getSystemService(..))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$8$bc9beecb(AroundClosure ajc$aroundClosure) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$8$bc9beecb(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$8$bc9beecbproceed(ajc$aroundClosure);
     }
 
@@ -224,7 +224,7 @@ public class ClipboardAspect {
      * the unproxied service.
      */
     @Around(argNames = "service,ajc$aroundClosure", value = "(execution(public Object draleVel..getSystemService(..)) && (args(service) && !cflowbelow(callFromCtxCode())))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$9$a6c5456c(String service, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ClipboardAspect$9$a6c5456c(String service, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws Throwable {
         Log.d("getSystemService", service);
         // Proceeds first, because the real service object supplies the class the proxy is built
         // from.

@@ -56,13 +56,13 @@ public class ProxyFix {
 	@Pointcut(argNames = "", value = "execution(* citrix.java.lang.System.setProperty(..))")
 	void setProperty() {}
 	
-    static Object proceedSetRequestProperty(String field, String value, AroundClosure a) {
+    static Object proceedSetRequestProperty(String field, String value, AroundClosure a) throws Throwable {
         Object[] objArr = {field, value};
         return a.run(objArr);
     }
 
 	@Around(argNames = "field,value,ajc$aroundClosure", value = "(setRequestProperty() && args(.., field, value))")
-	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$1$da0d5177(String field, String value, AroundClosure a) {
+	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$1$da0d5177(String field, String value, AroundClosure a) throws Throwable {
 		// field and value are the last two arguments. Below API 18, a "Connection: close" header,
 		// matched case-insensitively, is dropped and null is returned. On those versions a null
 		// field throws NullPointerException, while a null value proceeds.
@@ -72,13 +72,13 @@ public class ProxyFix {
 			return proceedSetRequestProperty(field, value, a);
 	}
 
-    static Object proceedSetProperty(String field, String value, AroundClosure a) {
+    static Object proceedSetProperty(String field, String value, AroundClosure a) throws Throwable {
         Object[] objArr = {field, value};
         return a.run(objArr);
     }
 
 	@Around(argNames = "field,value,ajc$aroundClosure", value = "(setProperty() && args(.., field, value))")
-	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$2$22b3a752(String field, String value, AroundClosure a) {
+	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$2$22b3a752(String field, String value, AroundClosure a) throws Throwable {
 		// Same rule for System.setProperty: below API 18, setting http.keepAlive to exactly
 		// "false" is skipped. This match is case-sensitive, unlike the header check.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && field.equalsIgnoreCase("http.keepAlive") && value != null && value.equals("false"))
@@ -87,7 +87,7 @@ public class ProxyFix {
 			return proceedSetProperty(field, value, a);
 	}
 	
-    static Object proceedGetApplication(AroundClosure a) {
+    static Object proceedGetApplication(AroundClosure a) throws Throwable {
             Object[] objArr = {};
             return a.run(objArr);
     }
@@ -97,7 +97,7 @@ public class ProxyFix {
      * nothing, the original method runs.
      */
     @Around(argNames = "ajc$aroundClosure", value = "(execution(* citrix..getApplication(..)) && !within(ProxyFix))")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$3$cf4b5430(AroundClosure a) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$3$cf4b5430(AroundClosure a) throws Throwable {
 		Object realApplication = getRealApplication();
 		if (realApplication != null)
 			return realApplication;
@@ -105,13 +105,13 @@ public class ProxyFix {
 			return proceedGetApplication(a); 
     }
 
-    static Object proceedGetApplicationContext(AroundClosure a) {
+    static Object proceedGetApplicationContext(AroundClosure a) throws Throwable {
         Object[] objArr = {};
         return a.run(objArr);
     }
 
 	@Around(argNames = "ajc$aroundClosure", value = "(execution(* draleVel..getApplicationContext()) && !within(ProxyFix))")
-	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$4$ae532050(AroundClosure a) {
+	public Object ajc$around$com_pelvaro_APIContainment_aspects_ProxyFix$4$ae532050(AroundClosure a) throws Throwable {
 		Object realApplication = getRealApplication();
 		if (realApplication != null)
 			return realApplication;

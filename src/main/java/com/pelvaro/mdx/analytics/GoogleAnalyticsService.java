@@ -327,6 +327,6 @@ public class GoogleAnalyticsService {
     }
 
     private static boolean hasInternetPermission(final Context context) {
-        return a.a.a.a.b.a_2.a(context, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
         }
 }

@@ -24,14 +24,10 @@ public class MDXNetwork {
 		CtxLog.Detail("MDX-Network", "network hooks enabled = " + enabled);
 	}
 
-	public static void setDnsServerIp(String ip) {
-		dnsServerIp = ip;
-		CtxLog.Detail("MDX-Network", "DNS server = " + ip);
-	}
-
 	/** The address as an int in network order, e.g. 0x7F000001 for 127.0.0.1. */
 	public static void setDnsServerIp(int ip) {
-		setDnsServerIp(((ip >>> 24) & 0xff) + "." + ((ip >>> 16) & 0xff) + "." + ((ip >>> 8) & 0xff) + "." + (ip & 0xff));
+		dnsServerIp = ((ip >>> 24) & 0xff) + "." + ((ip >>> 16) & 0xff) + "." + ((ip >>> 8) & 0xff) + "." + (ip & 0xff);
+		CtxLog.Detail("MDX-Network", "DNS server = " + dnsServerIp);
 	}
 
 	public static void setMITMProxyServerIp(int ip) {

@@ -127,7 +127,7 @@ public class MDXTransparentFileEnc {
 		
 		// File path list of exclusions
 		String[] exclusions = buildPathList(exclusionList, privateExclusionPatterns, true);
-		ManagedAppHelper.applyExclusionList(exclusionList);
+		ManagedAppHelper.removeEntry(exclusionList);
 		
 		byte[] keyMaterial = getKeyForType(params, context, encryption);
 

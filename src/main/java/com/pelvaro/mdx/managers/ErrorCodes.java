@@ -122,6 +122,13 @@ public class ErrorCodes {
 		handler.clearErrorCode(err);
 	}
 
+	/** Adds every code of the array to the codes already set. */
+	public static void addErrorCodes(Integer[] errorCodes)
+	{
+		for (Integer err : errorCodes)
+			addErrorCode(err);
+	}
+
 	/** Raises the code the lock screen is to act on next. */
 	public static void setCurrent(int err)
 	{

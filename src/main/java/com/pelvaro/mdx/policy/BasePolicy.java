@@ -117,7 +117,7 @@ public abstract class BasePolicy implements ErrorHandler {
 	/**
 	 * converts an error code to an enum
 	 */
-	protected Enum enumForCode(final int code) {
+	protected <E extends Enum> E enumForCode(final int code) {
 		int c = VersionCode.majorOf(code);
 		int i = VersionCode.minorOf(code);
 		int max = ((Enum[])enumType.getEnumConstants()).length;
@@ -131,7 +131,7 @@ public abstract class BasePolicy implements ErrorHandler {
 			CtxLog.Debug6("MDX-PolicyEngine", "Invalid error code = " + code);
 			i = max - 1;
 		}
-		return ((Enum[])enumType.getEnumConstants())[i];
+		return (E) ((Enum[])enumType.getEnumConstants())[i];
 	}
 	
 	//-------------------------------------------------------------------------------

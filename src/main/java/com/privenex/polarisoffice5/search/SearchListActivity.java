@@ -189,7 +189,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         });
                     
         m_etSearchKey = (EditText)findViewById(R.id.file_search_key);
-        m_etSearchKey.setHighlightColor(SearchListActivity.getResources(this).getColor(R.color.cm_edit_text_highlight));
+        m_etSearchKey.setHighlightColor(Activity.getResources(this).getColor(R.color.cm_edit_text_highlight));
         
         m_btnDelete = (DeleteImageButton) findViewById(R.id.file_search_delete_button);
         m_btnDelete.init(m_etSearchKey);
@@ -258,7 +258,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         m_oSDReceiver = new SdCardEvent();
         m_oSDReceiver.setSdListener(this);
         // apply filter...
-        SearchListActivity.registerReceiver(this, m_oSDReceiver, getSdcardIntentFilter());        
+        Activity.registerReceiver(this, m_oSDReceiver, getSdcardIntentFilter());        
         
         // get Bundle.........
         Bundle bExtra = getIntent().getExtras();
@@ -306,7 +306,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         m_oSearchListAdapter = new SearchListAdapter(this);
         m_listSearch.setAdapter(m_oSearchListAdapter);
         m_listSearch.setVisibility(View.VISIBLE);
-        m_listSearch.setSelector(SearchListActivity.getResources(this).getDrawable(R.drawable.cm_list_item_selector));
+        m_listSearch.setSelector(Activity.getResources(this).getDrawable(R.drawable.cm_list_item_selector));
         m_listSearch.setOnItemClickListener(m_oItemClickListener);
         
         onUpdateSearchList();
@@ -413,7 +413,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         
         // Pairs with the registration in ctx_onCreate.
         if(m_oSDReceiver != null)
-            SearchListActivity.unregisterReceiver(this, m_oSDReceiver);
+            Activity.unregisterReceiver(this, m_oSDReceiver);
         
         // Drops pending unzip messages so none are handled after the activity is gone.
         if(unzipProgressHandler != null){
@@ -518,7 +518,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                             // The archive charset follows the current locale's ANSI charset,
                             // falling back to UTF-8 when none is known.
                             String strCharset = Utils.getANSICharSet(Utils.getLocaleType(
-                                    SearchListActivity.getResources(SearchListActivity.this).getConfiguration().locale));
+                                    Activity.getResources(SearchListActivity.this).getConfiguration().locale));
                             if(strCharset == null)
                                 strCharset = "UTF-8";
                             
@@ -721,7 +721,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
 
     @Override
     public void onOrientationChanged() {
-        m_nOrientation = getResources(this).getConfiguration().orientation;
+        m_nOrientation = Activity.getResources(this).getConfiguration().orientation;
         
         if(CMModelDefine.B.HIDE_INDICATOR_BAR()) {
             Utils.fullScreenActivity(this);
@@ -751,7 +751,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         // A DRM file whose content is judged 0 is refused with the expired-license toast.
         // Otherwise its category is added to the viewer intent.
         if( oDrm.isDRM(strFullPath, this) > 0 ) {
-            String strMime = oDrm.getContentType(strFullPath);
+            int strMime = oDrm.getContentType(strFullPath);
             if( oDrm.getDrmContentJudge(strMime) == 0 ) {
                 onToastMessage(Activity.getString(this, R.string.cm_err_drm_license_expired));
                 return;
@@ -1033,7 +1033,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             @Override
             public void onCancel(DialogInterface dialog) {
 
-                onToastMessage(SearchListActivity.getResources(SearchListActivity.this).getString(R.string.fm_err_canceled_by_user));
+                onToastMessage(Activity.getResources(SearchListActivity.this).getString(R.string.fm_err_canceled_by_user));
 
                 // Operation 20 stops the search thread; operation 12 resets the update state and
                 // cancels the web storage call. The search word is cleared on every cancel, so

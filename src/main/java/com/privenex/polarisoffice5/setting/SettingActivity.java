@@ -1702,7 +1702,7 @@ public class SettingActivity extends PLActivity {
 		{
 			Intent oServiceIntent = new Intent(this, UpdateService.class);
 			
-			oServiceIntent.setPackage( "com.privenex.common.update" );
+			oServiceIntent.setPackage( getPackageName() );
 			if(mIsSubUpdate)
 				oServiceIntent.putExtra("DOWNLOAD_URL", m_strSubUpdateURL);
 			else

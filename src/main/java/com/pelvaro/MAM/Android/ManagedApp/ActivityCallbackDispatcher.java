@@ -17,8 +17,8 @@ final class ActivityCallbackDispatcher implements ActivityLifecycleCallbacks {
     private boolean shouldDispatchCallback(Activity a, String action) {
         boolean shouldDispatch = false;
         if (a instanceof ObjectContext) {
-            // Throws ClassCastException if getCtxContext does not return a CtxActivityState.
-            CtxActivityState aCtxAc = (CtxActivityState) ((ObjectContext) a).getCtxContext();
+            // Throws ClassCastException if getContext_2 does not return a CtxActivityState.
+            CtxActivityState aCtxAc = (CtxActivityState) ((ObjectContext) a).getContext_2();
             shouldDispatch = aCtxAc.bExecute;
         }
         CtxLog.Info("MDX-Activity", "ActivityLifecycleCallback." + action + (shouldDispatch ? " called for " : " skipped for ") + a.getClass().getCanonicalName());

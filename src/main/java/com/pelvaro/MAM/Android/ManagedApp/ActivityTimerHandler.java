@@ -207,7 +207,7 @@ public class ActivityTimerHandler extends Handler {
 
     private void startLocationCheck() {
         new GeofenceCheckTask(context, this, ActivityTimerHandler.MSG_ACTIVATION_CHECK).
-        executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
+        executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Bundle[]) null);
 
     }
 

@@ -93,7 +93,7 @@ public final class CtxActivityMonitor extends CtxInvocationHandler {
 	public static boolean onCreate(Activity activity, Object[] args, CtxActivityState apiState) {
 		boolean bExecute = ActivityLifecycle.handleOnCreate(activity, args, apiState);
 			
-		CtxActivityState savedState = (CtxActivityState)((ObjectContext)activity).getContextObject();
+		CtxActivityState savedState = (CtxActivityState)((ObjectContext)activity).getContext_2();
 		
 		logLifecycle(savedState, "onCreate", bExecute);
 		

@@ -10,6 +10,7 @@ import android.view.SurfaceHolder;
 
 import com.pelvaro.APIContainment.helper.CtxInvocationHandler;
 import com.pelvaro.mdx.lib.MDXTransparentFileEnc;
+import com.pelvaro.mdx.managers.ErrorCodes;
 import com.pelvaro.mdx.managers.PolicyManager;
 import com.pelvaro.worx.sdk.CtxLog;
 

@@ -131,9 +131,9 @@ public class GlobalState implements Serializable {
             AppStateManager.setLongValue(TimeKey.quitTime, System.currentTimeMillis());
         }
         PolicyManager manager = PolicyManager.getInstance();
-        ErrorCodes.setErrorCodes(manager.networkAccessManager.getErrorCodes());
-        ErrorCodes.setErrorCodes(manager.activationManager.getErrorCodes());
-        ErrorCodes.setErrorCodes(manager.directoryManager.getErrorCodes());
+        ErrorCodes.addErrorCodes(manager.networkAccessManager.getErrorCodes());
+        ErrorCodes.addErrorCodes(manager.activationManager.getErrorCodes());
+        ErrorCodes.addErrorCodes(manager.directoryManager.getErrorCodes());
 
         AppStateManager.setBooleanValue(SessionFlag.TunnelFailedAck, false);
     }

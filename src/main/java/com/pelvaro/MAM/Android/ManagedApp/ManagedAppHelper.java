@@ -267,7 +267,7 @@ public class ManagedAppHelper {
         Log.i("MDX-Application", "VPN required, install network hooks.");
         MDXNetwork.installNetworkHooks();
         MDXNetwork.enableNetworkHooks();
-        String dnsServerIPAddress = MDXProvider.getVpnDnsServer(paramContext);
+        int dnsServerIPAddress = MDXProvider.getVpnDnsServer(paramContext);
         MDXNetwork.setDnsServerIp(dnsServerIPAddress);
       } else {
         Log.i("MDX-Application", "Network hooks not installed.");

@@ -73,7 +73,7 @@ public class ManagedAppInfoProvider
     public static HashMap         featureToastTimes        = new HashMap();
     public static long            lastToastTime            = 0;
     
-    private static Hashtable<String, Boolean> featureFlags = null;
+    private static Hashtable<Integer, Boolean> featureFlags = null;
     
     private static NetworkLocation networkLocation         = NetworkLocation.Unknown;
 
@@ -102,7 +102,7 @@ public class ManagedAppInfoProvider
         featureToastTimes.put("ScreenCapture" , 0L);
         	
         // Build the list of supported features
-        featureFlags = new Hashtable<String, Boolean>();
+        featureFlags = new Hashtable<Integer, Boolean>();
         featureFlags.put(RHelper.CITRIX_MAM_FeatureClipboard(), true);
     }
 

@@ -130,7 +130,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
     private void startMitmProxy(boolean reverse, boolean bForceSyncRedirection)
     {
         // to make sure that we are operating with the latest policy set
-        CtxManagedApplication.helper.refreshPolicies(context);        
+        CtxManagedApplication.helper.refreshPolicies(context, "appRefresh", false);        
         // check for multiple inits
         if (!AppStateManager.getBooleanValue(SessionFlag.SecureBrowseStarted) || AppStateManager.getBooleanValue(SessionFlag.CookieExpired)) {
             // get the full URL

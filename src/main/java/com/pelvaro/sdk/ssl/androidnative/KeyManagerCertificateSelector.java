@@ -32,7 +32,7 @@ class KeyManagerCertificateSelector implements ClientCertificateSelector {
 		}
 		// Managers are tried in order. The first alias that matches a handle wins; a non-matching
 		// alias falls through to the next manager.
-		for(X509KeyManager km : factory.savedKMs) {
+		for(X509KeyManager km : (java.util.List<X509KeyManager>) factory.savedKMs) {
 			String[] keyType = {"RSA"};
 			String keyAlias = km.chooseClientAlias(keyType, new Principal[] {}, socket);
 			// The identity, first chain certificate and private key, is pushed to native before

@@ -67,12 +67,11 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 				Plugin.aspectOf(), null, intercept_jp_0);
 	}
 
-	@Override
 	protected void ctx_onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		// The advice reaches the superclass through ctx_ methods. Calling onActivityResult here
 		// instead would re-enter the advice and recurse without end.
-		super.ctx_onActivityResult(requestCode, resultCode, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 		return;
 	}
 
@@ -105,9 +104,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		onBackPressed_advice(this, j, Plugin.aspectOf(), null, j);
 	}
 
-	@Override
 	public void ctx_onBackPressed() {
-		super.ctx_onBackPressed();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -130,9 +128,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 
 	}
 
-	@Override
 	protected void ctx_onCreate(Bundle savedInstanceState) {
-		super.ctx_onCreate(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		return;
 	}
 
@@ -150,9 +147,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 				menu, j, Plugin.aspectOf(), null, j));
 	}
 
-	@Override
 	public boolean ctx_onCreatePanelMenu(int featureId, Menu menu) {
-		return super.ctx_onCreatePanelMenu(featureId, menu);
+		return super.onCreatePanelMenu(featureId, menu);
 	}
 
 	@Override
@@ -166,9 +162,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onDestroy() {
-		super.ctx_onDestroy();
+		super.onDestroy();
 	}
 
 	@Override
@@ -184,9 +179,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 				Plugin.aspectOf(), null, j));
 	}
 
-	@Override
 	public boolean ctx_onKeyDown(int keyCode, KeyEvent event) {
-		return super.ctx_onKeyDown(keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -200,9 +194,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onNewIntent(Intent intent) {
-		super.ctx_onNewIntent(intent);
+		super.onNewIntent(intent);
 	}
 
 	@Override
@@ -216,9 +209,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onPause() {
-		super.ctx_onPause();
+		super.onPause();
 	}
 
 	@Override
@@ -232,9 +224,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onPostResume() {
-		super.ctx_onPostResume();
+		super.onPostResume();
 	}
 
 	@Override
@@ -248,9 +239,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onResume() {
-		super.ctx_onResume();
+		super.onResume();
 	}
 
 	@Override
@@ -264,9 +254,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onSaveInstanceState(Bundle outState) {
-		super.ctx_onSaveInstanceState(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -279,9 +268,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onStart() {
-		super.ctx_onStart();
+		super.onStart();
 	}
 
 	@Override
@@ -294,79 +282,65 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		return;
 	}
 
-	@Override
 	protected void ctx_onStop() {
-		super.ctx_onStop();
+		super.onStop();
 	}
 
-	@Override
 	public void super_ctx_onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
-		super.super_ctx_onActivityResult(requestCode, resultCode, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
 	public void super_ctx_onAttachFragment(Fragment paramFragment) {
 		super.onAttachFragment(paramFragment);
 	}
 
-	@Override
 	public void super_ctx_onBackPressed() {
-		super.super_ctx_onBackPressed();
+		super.onBackPressed();
 	}
 
-	@Override
 	public void super_ctx_onCreate(Bundle savedInstanceState) {
-		super.super_ctx_onCreate(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
-	@Override
 	public boolean super_ctx_onCreatePanelMenu(int featureId, Menu menu) {
-		return super.super_ctx_onCreatePanelMenu(featureId, menu);
+		return super.onCreatePanelMenu(featureId, menu);
 	}
 
-	@Override
 	public void super_ctx_onDestroy() {
-		super.super_ctx_onDestroy();
+		super.onDestroy();
 	}
 
-	@Override
 	public boolean super_ctx_onKeyDown(int keycode, KeyEvent event) {
-		return super.super_ctx_onKeyDown(keycode, event);
+		return super.onKeyDown(keycode, event);
 	}
 
-	@Override
 	public void super_ctx_onNewIntent(Intent intent) {
-		super.super_ctx_onNewIntent(intent);
+		super.onNewIntent(intent);
 	}
 
-	@Override
 	public void super_ctx_onPause() {
-		super.super_ctx_onPause();
+		super.onPause();
 	}
 
-	@Override
 	public void super_ctx_onPostResume() {
-		super.super_ctx_onPostResume();
+		super.onPostResume();
 	}
 
-	@Override
 	public void super_ctx_onResume() {
-		super.super_ctx_onResume();
+		super.onResume();
 	}
 
-	@Override
 	public void super_ctx_onSaveInstanceState(Bundle outstate) {
-		super.super_ctx_onSaveInstanceState(outstate);
+		super.onSaveInstanceState(outstate);
 	}
 
-	@Override
 	public void super_ctx_onStart() {
-		super.super_ctx_onStart();
+		super.onStart();
 	}
 
-	@Override
 	public void super_ctx_onStop() {
-		super.super_ctx_onStop();
+		super.onStop();
 	}
 
 	/**
@@ -1411,6 +1385,115 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 							"onDestroy",
 							"draleVel.android.support.v4.app.FragmentActivity",
 							"", "", "", "void"), 0);
+
+	@Override
+	@InterceptMethod(wrap = true)
+	public boolean onKeyUp(final int keyCode, final KeyEvent event) {
+		JoinPoint j = Factory.makeJP(_ajc$keyUpPoint, this, this, Conversions.intObject(keyCode), event);
+		return Conversions.booleanValue(pluginAdvice(j, Plugin.aspectOf(), new java.util.concurrent.Callable<Object>() {
+			public Object call() {
+				return Conversions.booleanObject(ctx_onKeyUp(keyCode, event));
+			}
+		}));
+	}
+
+	public boolean ctx_onKeyUp(int keyCode, KeyEvent event) {
+		return super.onKeyUp(keyCode, event);
+	}
+
+	public boolean super_ctx_onKeyUp(int keyCode, KeyEvent event) {
+		return super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	@InterceptMethod(wrap = true)
+	protected void onPostCreate(final Bundle savedInstanceState) {
+		JoinPoint j = Factory.makeJP(_ajc$postCreatePoint, this, this, savedInstanceState);
+		pluginAdvice(j, Plugin.aspectOf(), new java.util.concurrent.Callable<Object>() {
+			public Object call() {
+				ctx_onPostCreate(savedInstanceState);
+				return null;
+			}
+		});
+	}
+
+	protected void ctx_onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+	}
+
+	public void super_ctx_onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+	}
+
+	@Override
+	@InterceptMethod(wrap = true)
+	protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+		JoinPoint j = Factory.makeJP(_ajc$restoreInstanceStatePoint, this, this, savedInstanceState);
+		pluginAdvice(j, Plugin.aspectOf(), new java.util.concurrent.Callable<Object>() {
+			public Object call() {
+				ctx_onRestoreInstanceState(savedInstanceState);
+				return null;
+			}
+		});
+	}
+
+	protected void ctx_onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+	}
+
+	public void super_ctx_onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+	}
+
+	/**
+	 * The plugin phases of onKeyUp, onPostCreate and onRestoreInstanceState, as in the advices
+	 * above: the original runs through ctx_ when there is no handler or phase 1 allows it, and its
+	 * result (null for void) is returned; a declined call returns null.
+	 */
+	private static Object pluginAdvice(JoinPoint combined, Plugin aspect0, java.util.concurrent.Callable<Object> original) {
+		Signature sig = combined.getSignature();
+		java.lang.reflect.Method m = aspect0.getMethod(sig);
+		Object obj = combined.getThis();
+		Object result = null;
+		try {
+			CtxPluginAnnotation ann = aspect0.getAnnotation(sig);
+			CtxInvocationHandler cih = null;
+			if (ann != null) {
+				String pluginId = ann.plugin();
+				aspect0.setHandler(pluginId, obj, ann);
+				cih = ((ObjectContext) obj).getHandler(pluginId);
+			}
+			if (cih == null) {
+				return original.call();
+			}
+			Object context = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) obj);
+			cih.invoke(0, obj, m, combined.getArgs(), context);
+			if ((Boolean) cih.invoke(1, obj, m, combined.getArgs(), context)) {
+				result = original.call();
+			}
+			cih.invoke(2, obj, m, combined.getArgs(), context);
+		} catch (IncompatibleClassChangeError ex) {
+			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
+			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return result;
+	}
+
+	private static final JoinPoint.StaticPart _ajc$keyUpPoint = ajcFactory.makeSJP("method-execution",
+			ajcFactory.makeMethodSig("1", "onKeyUp", "draleVel.android.support.v4.app.FragmentActivity",
+					"int:android.view.KeyEvent", "arg0:arg1", "", "boolean"), 0);
+
+	private static final JoinPoint.StaticPart _ajc$postCreatePoint = ajcFactory.makeSJP("method-execution",
+			ajcFactory.makeMethodSig("4", "onPostCreate", "draleVel.android.support.v4.app.FragmentActivity",
+					"android.os.Bundle", "arg0", "", "void"), 0);
+
+	private static final JoinPoint.StaticPart _ajc$restoreInstanceStatePoint = ajcFactory.makeSJP("method-execution",
+			ajcFactory.makeMethodSig("4", "onRestoreInstanceState", "draleVel.android.support.v4.app.FragmentActivity",
+					"android.os.Bundle", "arg0", "", "void"), 0);
 
 	private static final JoinPoint.StaticPart _ajc$keyDownPoint = ajcFactory
 			.makeSJP(

@@ -38,10 +38,11 @@ public class ConnectionFactory {
     }
 
 	/**
-	 * Lets checked exceptions such as IOException escape without declaring them.
+	 * Declares IOException (SSL and host failures included) and lets any other checked exception
+	 * escape without declaring it.
 	 */
 	@SneakyThrows
-	public Connection createConnection(String aMode, String aHost, int aPort, HttpContext aContext)  {
+	public Connection createConnection(String aMode, String aHost, int aPort, HttpContext aContext) throws IOException {
 		String connectionMode = aMode;
 		// AG falls back to direct when the split-tunnel rules refuse the host and no MDX FQDN
 		// entry contains the host as a substring. Example: "gw.corp.net" contains "corp.net".

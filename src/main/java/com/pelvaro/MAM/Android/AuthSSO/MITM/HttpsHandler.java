@@ -181,7 +181,7 @@ public class HttpsHandler extends BaseHandler implements HttpRequestHandler {
 		catch (KerberosAuthException kError) {
 			CtxLog.Detail(TAG,
 					"KerberosAuthException caught.Resend the request using SB");
-			MITMHttpsServer.Worker worker = (MITMHttpsServer.Worker) context
+			Worker worker = (Worker) context
 					.getAttribute("worker");
 			String host = ConnectionParameters.getInstance().getHost()
 					.getHostName();
@@ -198,7 +198,7 @@ public class HttpsHandler extends BaseHandler implements HttpRequestHandler {
 			CtxLog.Detail(TAG, "ClientCertException caught");
 			String remoteHost = (String) context.getAttribute("remoteHost");
 			Integer remotePort = (Integer) context.getAttribute("remotePort");
-			MITMHttpsServer.Worker worker = (MITMHttpsServer.Worker) context
+			Worker worker = (Worker) context
 					.getAttribute("worker");
 			if (worker.updateConnection(context, remoteHost, remotePort,
 					"direct")) {
