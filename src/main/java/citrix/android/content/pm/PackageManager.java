@@ -27,12 +27,20 @@ public class PackageManager {
 
 	@InterceptMethod
 	public static List<ResolveInfo> queryIntentActivities(Object ptr_None, Intent intent, int flags) {
-		return (List<ResolveInfo>) PackageManagerAspect.aspectOf().intentQueryAround(intent, flags, new AroundClosure(new Object[] {ptr_None}) {
-			// args holds the intent and flags the aspect proceeds with; the manager is the state.
-			public Object run(Object[] args) {
-				return queryIntentActivitiesOriginal(state[0], (Intent) args[0], Conversions.intValue(args[1]));
-			}
-		});
+		try {
+			return (List<ResolveInfo>) PackageManagerAspect.aspectOf().intentQueryAround(intent, flags, new AroundClosure(new Object[] {ptr_None}) {
+				// args holds the intent and flags the aspect proceeds with; the manager is the state.
+				public Object run(Object[] args) {
+					return queryIntentActivitiesOriginal(state[0], (Intent) args[0], Conversions.intValue(args[1]));
+				}
+			});
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Error e) {
+			throw e;
+		} catch (Throwable t) {
+			throw new RuntimeException(t);
+		}
 	}
 
 	private static final List<ResolveInfo> queryIntentActivitiesOriginal(Object ptr_None, Intent intent, int flags) {

@@ -27,7 +27,7 @@ public class ActivityAspect {
      */
     private static Throwable initFailureCause;
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ActivityAspect$1$119b79fcproceed(AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ActivityAspect$1$119b79fcproceed(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[0]);
     }
 
@@ -98,7 +98,7 @@ public class ActivityAspect {
     }
 
     @Around(argNames = "ajc$aroundClosure", value = "onCreate()")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ActivityAspect$1$119b79fc(AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ActivityAspect$1$119b79fc(AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws Throwable {
         // initialize must come before PolicyManager.onCreate, and both before proceed, so the
         // activity body starts with policies in place.
         Activity activity = (Activity) thisJoinPoint.getThis();

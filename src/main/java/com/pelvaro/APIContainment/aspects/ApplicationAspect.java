@@ -21,15 +21,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ApplicationAspect {
     private static Throwable initFailureCause;
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$2$cfa250fproceed(AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$2$cfa250fproceed(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[0]);
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$3$eeeb0b91proceed(AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$3$eeeb0b91proceed(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[0]);
     }
 
-    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$1$119b79fcproceed(AroundClosure ajc$aroundClosure) {
+    static Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$1$119b79fcproceed(AroundClosure ajc$aroundClosure) throws Throwable {
         return ajc$aroundClosure.run(new Object[0]);
     }
 
@@ -76,7 +76,7 @@ public class ApplicationAspect {
      * same reason as in ActivityAspect.
      */
     @Around(argNames = "ajc$aroundClosure", value = "onCreate()")
-    public Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$1$119b79fc(AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+    public Object ajc$around$com_pelvaro_APIContainment_aspects_ApplicationAspect$1$119b79fc(AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws Throwable {
         MethodSignature thisSig = (MethodSignature) thisJoinPoint.getSignature();
         Application app = (Application) thisJoinPoint.getThis();
         ClipboardAspect.ajc$cflowCounter$0.inc();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Proxy;
 import android.net.ProxyInfo;
-import android.net.http.SslError;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.SslErrorHandler;

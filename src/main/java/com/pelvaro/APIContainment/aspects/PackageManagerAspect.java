@@ -40,7 +40,7 @@ public class PackageManagerAspect {
 
 	@Around("(intentquery() && args(.., intent, flags))")
 	public Object intentQueryAround(Intent intent, int flags,
-			AroundClosure arg1) {
+			AroundClosure arg1) throws Throwable {
 
 		boolean orgHandledIntentListIsEmpty, filteredIntentListIsEmpty;
 		// Stays empty and is returned as is when the intent is rejected below, so callers get an

@@ -63,14 +63,14 @@ public class PrintManagerAspect {
 	@Pointcut(argNames = "", value = "execution(* citrix.android.print.PrintManager.print(..))")
 	void doPrint() {}
 
-    static Object proceedGetJobs(AroundClosure a) {
+    static Object proceedGetJobs(AroundClosure a) throws Throwable {
             Object[] objArr = {};
             return a.run(objArr);
     }
 
 
 	@Around(argNames = "ajc$aroundClosure", value = "getJobs()")
-	public Object ajc$around$com_pelvaro_APIContainment_aspects_PrintManagerAspect$1$204346cd(AroundClosure a) {
+	public Object ajc$around$com_pelvaro_APIContainment_aspects_PrintManagerAspect$1$204346cd(AroundClosure a) throws Throwable {
         // The counter is raised only while the policy check runs. It is lowered in finally, so it
         // stays balanced even when isBlocked throws.
         ClipboardAspect.ajc$cflowCounter$0.inc();
@@ -96,13 +96,13 @@ public class PrintManagerAspect {
 	@Pointcut(argNames = "", value = "execution(* citrix.android.print.PrintManager.getPrintJobs(..))")
 	void getJobs() {}
 	
-    static Object proceedDoPrint(AroundClosure a) {
+    static Object proceedDoPrint(AroundClosure a) throws Throwable {
         Object[] objArr = {};
         return a.run(objArr);
     }
 
 	@Around(argNames = "ajc$aroundClosure", value = "doPrint()")
-	public Object ajc$around$com_pelvaro_APIContainment_aspects_PrintManagerAspect$2$45d42963(AroundClosure a) {
+	public Object ajc$around$com_pelvaro_APIContainment_aspects_PrintManagerAspect$2$45d42963(AroundClosure a) throws Throwable {
         ClipboardAspect.ajc$cflowCounter$0.inc();
         boolean blocked;
         try {

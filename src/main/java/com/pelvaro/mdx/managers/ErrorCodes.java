@@ -10,12 +10,16 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Static front for one shared ErrorCodeHandler. init() must run first; before that, every call
- * except setErrorCode's routing throws NullPointerException.
+ * Static front for one shared ErrorCodeHandler, chosen by init() when the class loads.
  */
 public class ErrorCodes {
 
 	private static ErrorCodeHandler handler = null;
+
+	static
+	{
+		init();
+	}
 
 	// Uses the native handler when the libraries load, the Java one otherwise
 	public static void init()

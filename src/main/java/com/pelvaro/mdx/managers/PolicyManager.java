@@ -465,9 +465,15 @@ public class PolicyManager {
 
 	/**
 	 * Lets every handler set the codes its preconditions call for, then returns the first
-	 * handler's answer in category order, or null when no set code is handled.
+	 * handler's answer in category order, or null when no set code is handled. Policies do not
+	 * apply to an unmanaged or opted-out app: it always gets null.
 	 */
 	public PolicyResult evaluatePolicies(Context ctx) {
+		ManagementMode mode = AppStateManager.getManagementState();
+		if (mode == ManagementMode.Unmanaged || mode == ManagementMode.OptedOut) {
+			checker.current = null;
+			return null;
+		}
 		ArrayList<BasePolicy> list;
 		synchronized (PolicyManager.class) {
 			list = new ArrayList<BasePolicy>(policies.values());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Message;
 import android.os.StatFs;
 import android.provider.MediaStore;
@@ -734,6 +735,13 @@ public class FileManager {
 
     public static boolean isExist(String strFilePath) {
         return new File(strFilePath).exists();
+    }
+
+    /**
+     * The media state of the storage that holds the path, one of the Environment.MEDIA_* constants.
+     */
+    public static String getSdcardState(String strPath) {
+        return Environment.getExternalStorageState(new File(strPath));
     }
 
     /**

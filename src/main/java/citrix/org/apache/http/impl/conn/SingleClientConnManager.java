@@ -14,12 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SingleClientConnManager {
 
     public static final String MISUSE_MESSAGE = "Invalid use of SingleClientConnManager: connection still allocated.\nMake sure to release the connection before allocating another one.";
-    protected org.apache.http.impl.conn.SingleClientConnManager.PoolEntry uniquePoolEntry;
+    // Typed Object: the pool entry and adapter types are protected in the Apache class.
+    protected Object uniquePoolEntry;
     protected long connectionExpiresTime;
     protected ClientConnectionOperator connOperator;
     protected boolean alwaysShutDown;
     protected SchemeRegistry schemeRegistry;
-    protected org.apache.http.impl.conn.SingleClientConnManager.ConnAdapter managedConn;
+    protected Object managedConn;
     protected long lastReleaseTime;
     protected volatile boolean isShutDown;
 
