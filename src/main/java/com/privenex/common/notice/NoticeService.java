@@ -31,6 +31,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class NoticeService extends Service{
     
     private static final String NOTICE_INFO_URL = "https://usermgr1.office-notice.example/api/GetNoticeInfo.aspx";
+    // Settings (system properties) that point the notice server and the connectivity probe at another address, e.g. this machine
+    public static final String SERVER_PROPERTY = "notice.server.url";
+    public static final String PROBE_PROPERTY = "notice.probe.url";
     
     private static final String DEVICE_TYPE_PHONE = "m";
     private static final String DEVICE_TYPE_TABLET = "t";
@@ -104,7 +107,7 @@ public class NoticeService extends Service{
                             public void run() {
     
                                 NoticeNetworkConnect mconCheck = new NoticeNetworkConnect();
-                                mconCheck.SyncConnectNetworkCheck("http://www.google.com");
+                                mconCheck.SyncConnectNetworkCheck(System.getProperty(PROBE_PROPERTY, "http://www.google.com"));
                                 
                                 if(mconCheck.getConnectNetwork())
                                     mEventHandler.sendEmptyMessage(EH_CONNECT_NETWORK);
@@ -123,7 +126,7 @@ public class NoticeService extends Service{
                             @Override
                             public void run() {
                                         
-                                String strTemp = NOTICE_INFO_URL;
+                                String strTemp = System.getProperty(SERVER_PROPERTY, NOTICE_INFO_URL);
                                     
                                 // Secondary server once the primary did not respond
                                 if(m_isDoc2Server){

@@ -324,6 +324,11 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                 removeDialog(10);
                 switch( data.getInt(searchResultCode) ) {
                 case 2:
+                    // A failed search was already told by a toast; only other results (the
+                    // replace-all limit) get the dialog.
+                    if( data.getInt(searchContent) != R.string.dm_result_search_fail )
+                        DialogManager.instance().show(EvBaseViewerActivity.this, DialogManager.DialogType.SEARCH_RESULT, data, searchContent, null, null, null);
+                    break;
                 case 16:
                     DialogManager.instance().show(EvBaseViewerActivity.this, DialogManager.DialogType.SEARCH_RESULT, data, searchContent, null, null, null);
                     break;

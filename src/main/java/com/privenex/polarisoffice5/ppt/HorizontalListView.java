@@ -153,7 +153,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		return mFirstPosition + getChildCount() - 1;
 	}
 
-	@Override
 	public int pointToPosition(int x, int y) {
 		for( int i = 0; i < getChildCount(); i++ ) {
 			View child = getChildAt(i);

@@ -428,7 +428,6 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 	/**
 	 * With nothing selected this returns TYPE_NONE and -1.
 	 */
-	@Override
 	public void actionTitleBarButtonClick()
 	{
 		// Activity를 종료하기 전 standard value를 필요로 하는 타입인지 체크한다. 필요하면 입력 UI activity 호출

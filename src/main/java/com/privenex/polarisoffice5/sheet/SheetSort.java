@@ -173,7 +173,6 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 	}
 	
 	//[S] ACTION BAR EVENT
-	@Override
 	public void actionTitleBarButtonClick() 
 	{
 		// The engine gets direction through the key's sign, so a key with direction 1 is sent
