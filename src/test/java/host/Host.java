@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +27,9 @@ import com.pelvaro.agentstub.AgentProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,9 +64,21 @@ public final class Host {
      * Application's onCreate.
      */
     public static Host start() throws Exception {
+        return start(null);
+    }
+
+    /**
+     * As start(), with the agent holding the given policy document (its setting "Policies"),
+     * as an administrator's agent would for this app; null: none.
+     */
+    public static Host start(String agentPolicies) throws Exception {
         Host host = new Host();
         Application app = RuntimeEnvironment.getApplication();
         Context ctx = app;
+        if (agentPolicies != null) {
+            ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                    .putString("Policies", agentPolicies).commit();
+        }
         // Installed packages are signed: the app and the agent by the same signer.
         Signature[] signed = { new Signature(readResource("/host/signer.der")) };
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).signatures = signed;
@@ -72,6 +90,21 @@ public final class Host {
         shadowOf(ctx.getPackageManager()).installPackage(agent);
         Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".provider");
         Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".mam");
+        // The device's shared storage is mounted (Robolectric starts with it removed).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // It stays at one path for the process's life, as a device's does (the app keeps the path
+        // in static fields, which outlive a test here); each start finds it empty.
+        deleteTree(SHARED_STORAGE);
+        SHARED_STORAGE.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE.toPath());
+        // It has room: 4 GB free in 4 KB blocks (Robolectric reports none).
+        org.robolectric.shadows.ShadowStatFs.registerStats(SHARED_STORAGE, 2 * 1024 * 1024, 1024 * 1024, 1024 * 1024);
+        // The device's networks carry their type names, as a device's do (Robolectric leaves them null).
+        for (android.net.NetworkInfo network : ((android.net.ConnectivityManager) ctx
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(network, "mTypeName",
+                    network.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         System.setProperty("notice.probe.url", host.probe.start(0));
         System.setProperty("notice.server.url", host.notice.start(0));
         System.setProperty("office.license.server", host.license.start(0));
@@ -85,6 +118,19 @@ public final class Host {
         app.onCreate();
         idle(0);
         return host;
+    }
+
+    private static final File SHARED_STORAGE = new File(System.getProperty("java.io.tmpdir"),
+            "host-storage-" + ProcessHandle.current().pid());
+
+    private static void deleteTree(File file) {
+        File[] children = file.isDirectory() && !java.nio.file.Files.isSymbolicLink(file.toPath()) ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     private static byte[] readResource(String name) throws IOException {
@@ -146,12 +192,81 @@ public final class Host {
         }
     }
 
+    /**
+     * The service the app started last (startService), created and started as the system would,
+     * or null when it started none.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> ServiceController<T> startNextService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Hands a finished activity's result back to the activity that started it for one. */
     public static void returnResult(Activity caller, Activity finished, int requestCode) {
         ShadowActivity shadow = shadowOf(finished);
         shadowOf(caller).receiveResult(new Intent(finished.getIntent()),
                 shadow.getResultCode(), shadow.getResultIntent());
         idle(0);
+    }
+
+    /**
+     * What the window system does once a screen's surface exists: each SurfaceView under the
+     * activity's window has its holder's callbacks told that the surface was created and that it
+     * has the given size; then the main looper runs.
+     */
+    public static void surfaceUp(Activity activity, int width, int height) {
+        List<SurfaceView> views = new ArrayList<>();
+        findSurfaces(activity.getWindow().getDecorView(), views);
+        for (SurfaceView view : views) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGB_565, width, height);
+            }
+        }
+        idle(0);
+    }
+
+    private static void findSurfaces(View v, List<SurfaceView> out) {
+        if (v instanceof SurfaceView) {
+            out.add((SurfaceView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                findSurfaces(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The device joins a Wi-Fi network on this machine (loopback address, access point
+     * 02:00:00:00:01:00), as a device beside a network printer would be.
+     */
+    public static void wifiUp() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        android.net.ConnectivityManager cm =
+                (android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+        shadowOf(info).setBSSID("02:00:00:00:01:00");
+        shadowOf(info).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+        shadowOf((android.net.wifi.WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** The texts of the shown views under the given one, in tree order. */

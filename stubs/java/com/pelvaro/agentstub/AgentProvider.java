@@ -52,7 +52,8 @@ import java.util.HashMap;
 public class AgentProvider extends ContentProvider {
 
     private static final String CLIENT_NAME = "pkgName";
-    private static final int SERVER_VERSION = 9;
+    /** The provider protocol this agent speaks: the apps' layer takes a version below 9 as supported. */
+    private static final int SERVER_VERSION = 8;
 
     private static final SecureRandom random = new SecureRandom();
     private static byte[] keyHalf1 = null;
@@ -247,8 +248,8 @@ public class AgentProvider extends ContentProvider {
         case 3:
             return single("0", lastUserInteraction);
         case 4:
-            // 0: the session is valid
-            return single("0", 0);
+            // 0: the session is valid, the user has logged on with the agent; 1: no session
+            return single("0", logonTime != 0 ? 0 : 1);
         case 6: {
             Object[] d;
             synchronized (dictionaries) {

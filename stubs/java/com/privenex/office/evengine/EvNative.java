@@ -91,6 +91,10 @@ public class EvNative {
 		int findPage = 0;
 		int findPos = -1;
 		String findText = null;
+		// bookmark names, in the order they were added
+		List<String> bookmarks = new ArrayList<String>();
+		// sheet names, one per page, made when first asked for
+		List<String> sheetNames = new ArrayList<String>();
 
 		int total() {
 			return pages.size();
@@ -381,6 +385,9 @@ public class EvNative {
 					mEvPDFListener.OnPDFPageRendered(d.curPage - 1);
 					mEvPDFListener.OnPDFIdleStatus();
 				}
+				// a sheet is then shown with its first cell active
+				if (mEvSListener != null)
+					sheetRedraw(d);
 			}
 		});
 	}
@@ -520,6 +527,11 @@ public class EvNative {
 		if (!d.opened || page < 1 || page > d.total())
 			return;
 		d.curPage = page;
+		if (mEvSListener != null) {
+			// in a sheet document a page is a sheet: the move is a sheet change
+			sheetRedraw(d);
+			return;
+		}
 		syncConfig(d);
 		redraw();
 		post(new Runnable() {
@@ -580,7 +592,7 @@ public class EvNative {
 					return;
 				paintPage(d, page, bitmap, 100);
 				if (savePath != null)
-					writePng(bitmap, new File(savePath, "thumbnail.png"));
+					writePng(bitmap, new File(savePath, "thumb_img001.png"));
 				mDvListener.OnDrawGetPageThumbnail(page);
 			}
 		});
@@ -625,19 +637,37 @@ public class EvNative {
 
 	// ---------------------------------------------------------------- sheets (a sheet per form-feed part)
 
+	/** GUI event of a sheet edit; the sheet screen rebuilds its tab bar when a redraw names it. */
+	private static final int SHEET_EDIT_EVENT = 773;
+	// ISheetEdit commands: the sheet is given 1-based in a_nStartPos (0: the current one)
+	private static final int SHEET_INSERT = 0;
+	private static final int SHEET_DELETE = 1;
+	private static final int SHEET_RENAME = 2;
+
+	/** The sheet names, one per page: "SheetN" for a page that has none yet. */
+	private static List<String> sheetNames(Doc d) {
+		while (d.sheetNames.size() < d.total())
+			d.sheetNames.add(freeSheetName(d));
+		return d.sheetNames;
+	}
+
+	private static String freeSheetName(Doc d) {
+		for (int n = d.sheetNames.size() + 1; ; n++)
+			if (!d.sheetNames.contains("Sheet" + n))
+				return "Sheet" + n;
+	}
+
 	public int IGetSheetCount() {
 		return doc().total();
 	}
 
 	public String[] IGetSheetNameList() {
-		String[] names = new String[Math.max(1, doc().total())];
-		for (int i = 0; i < names.length; i++)
-			names[i] = "Sheet" + (i + 1);
-		return names;
+		return sheetNames(doc()).toArray(new String[0]);
 	}
 
 	public void IGetSheetInfo(EV.SHEET_INFO info, int index) {
-		info.szSheetName = "Sheet" + (index + 1);
+		List<String> names = sheetNames(doc());
+		info.szSheetName = index >= 0 && index < names.size() ? names.get(index) : "";
 		info.bProtectSheet = 0;
 		info.bFreeze = 0;
 		info.bArabic = 0;
@@ -1221,7 +1251,16 @@ public class EvNative {
 	public void ISetPenTransparency(int a_nPenTransparency) {
 	}
 
+	/** The sort range is the sheet's used area: its lines are rows, its tab-separated parts cells (0-based). */
 	public int IGetSortRange(EV.RANGE range, int page) {
+		List<List<String>> cells = cells(doc());
+		int cols = 0;
+		for (List<String> row : cells)
+			cols = Math.max(cols, row.size());
+		range.nRow1 = 0;
+		range.nCol1 = 0;
+		range.nRow2 = cells.size() - 1;
+		range.nCol2 = cols - 1;
 		return 0;
 	}
 
@@ -1623,7 +1662,81 @@ public class EvNative {
 	public void ISheetSetRowColSize(int a_nIndex, int a_nSize, int a_SelType) {
 	}
 
+	/**
+	 * Sorts the current sheet's used area. The first flag is 1 to reorder rows, 0 to reorder
+	 * columns; then up to three keys, each the 1-based place of the column (or row) in the range,
+	 * negative for descending, 0 for none. Numbers compare as numbers, other cells as text.
+	 */
 	public void ISheetSort(int a_nRow, int a_nCol, int a_Count, int a_Selection) {
+		final Doc d = doc();
+		if (!d.opened)
+			return;
+		List<List<String>> cells = cells(d);
+		boolean rows = a_nRow != 0;
+		if (!rows)
+			cells = transpose(cells);
+		final int[] keys = { a_nCol, a_Count, a_Selection };
+		java.util.Collections.sort(cells, new java.util.Comparator<List<String>>() {
+			@Override
+			public int compare(List<String> a, List<String> b) {
+				for (int key : keys) {
+					if (key == 0)
+						continue;
+					int i = Math.abs(key) - 1;
+					int c = compareCells(i < a.size() ? a.get(i) : "", i < b.size() ? b.get(i) : "");
+					if (c != 0)
+						return key < 0 ? -c : c;
+				}
+				return 0;
+			}
+		});
+		if (!rows)
+			cells = transpose(cells);
+		StringBuilder page = d.pages.get(d.curPage - 1);
+		page.setLength(0);
+		for (int r = 0; r < cells.size(); r++) {
+			if (r > 0)
+				page.append('\n');
+			for (int c = 0; c < cells.get(r).size(); c++) {
+				if (c > 0)
+					page.append('\t');
+				page.append(cells.get(r).get(c));
+			}
+		}
+		d.modified = true;
+		redraw();
+	}
+
+	/** The current sheet's cells: a list per line of its tab-separated parts. */
+	private static List<List<String>> cells(Doc d) {
+		List<List<String>> rows = new ArrayList<List<String>>();
+		if (d.total() == 0)
+			return rows;
+		for (String line : d.pages.get(d.curPage - 1).toString().split("\n", -1))
+			rows.add(new ArrayList<String>(java.util.Arrays.asList(line.split("\t", -1))));
+		return rows;
+	}
+
+	private static List<List<String>> transpose(List<List<String>> cells) {
+		int cols = 0;
+		for (List<String> row : cells)
+			cols = Math.max(cols, row.size());
+		List<List<String>> out = new ArrayList<List<String>>();
+		for (int c = 0; c < cols; c++) {
+			List<String> line = new ArrayList<String>();
+			for (List<String> row : cells)
+				line.add(c < row.size() ? row.get(c) : "");
+			out.add(line);
+		}
+		return out;
+	}
+
+	private static int compareCells(String a, String b) {
+		try {
+			return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+		} catch (NumberFormatException e) {
+			return a.compareToIgnoreCase(b);
+		}
 	}
 
 	public boolean ISheetGetSortKeyInfo(short[] sInfoBuf) {
@@ -1730,7 +1843,12 @@ public class EvNative {
 		return "";
 	}
 
+	/** Types 6 and 7 (page up, page down) move to the page before or after; the caret itself has no model here. */
 	public void ICaretMove(int type, int count) {
+		if (type == 6)
+			gotoPage(doc().curPage - 1);
+		else if (type == 7)
+			gotoPage(doc().curPage + 1);
 	}
 
 	public EV.CARET_POS IGetCaretPos() {
@@ -1795,7 +1913,13 @@ public class EvNative {
 		return 0;
 	}
 
+	/** Status 0 adds a bookmark of that name, 2 removes it; going to one (1) moves nothing here. */
 	public void IBookmarkEditor(int a_nStatus, String text) {
+		List<String> marks = doc().bookmarks;
+		if (a_nStatus == 0 && text != null && !marks.contains(text))
+			marks.add(text);
+		else if (a_nStatus == 2)
+			marks.remove(text);
 	}
 
 	public void ISheetWrap() {
@@ -1809,14 +1933,16 @@ public class EvNative {
 	}
 
 	public int IGetBookmarkCount_Editor() {
-		return 0;
+		return doc().bookmarks.size();
 	}
 
 	public String IGetBookmarkInfo_Editor(int cnt) {
-		return "";
+		List<String> marks = doc().bookmarks;
+		return cnt >= 0 && cnt < marks.size() ? marks.get(cnt) : "";
 	}
 
 	public void IRemoveBookMark(String bookmarkname) {
+		doc().bookmarks.remove(bookmarkname);
 	}
 
 	public EV.GUI_BORDER_EVENT IGetBorderProperty() {
@@ -2468,7 +2594,44 @@ public class EvNative {
 	public void ISetWebMode() {
 	}
 
+	/** Inserts a sheet after the given one, deletes it (not the last one left) or renames it. */
 	public void ISheetEdit(int a_nCmd, String a_sText, int a_nRow, int a_nCol, int a_nStartPos, int a_nEndPos) {
+		Doc d = doc();
+		if (!d.opened)
+			return;
+		List<String> names = sheetNames(d);
+		int sheet = a_nStartPos > 0 ? Math.min(a_nStartPos, d.total()) : d.curPage;
+		if (a_nCmd == SHEET_INSERT) {
+			String name = freeSheetName(d);
+			d.pages.add(sheet, new StringBuilder());
+			names.add(sheet, name);
+			d.curPage = sheet + 1;
+		} else if (a_nCmd == SHEET_DELETE && d.total() > 1) {
+			d.pages.remove(sheet - 1);
+			names.remove(sheet - 1);
+			d.curPage = Math.min(d.curPage, d.total());
+		} else if (a_nCmd == SHEET_RENAME && a_sText != null && a_sText.length() > 0) {
+			names.set(sheet - 1, a_sText);
+		} else {
+			return;
+		}
+		d.modified = true;
+		sheetRedraw(d);
+	}
+
+	/** Repaints and reports the sheet event, then the page the screen is on. */
+	private void sheetRedraw(final Doc d) {
+		syncConfig(d);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null) {
+					mDvListener.OnDrawBitmap(SHEET_EDIT_EVENT, 0);
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
+				}
+			}
+		});
 	}
 
 	public boolean ISheetIsObjClicked() {

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.pelvaro.MAM.Android.ManagedApp.ManagedAppHelper;
+import com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider;
 import com.pelvaro.mdx.lib.MDXProvider;
 import com.pelvaro.mdx.lib.PolicyParser;
 import com.pelvaro.mdx.policy.AlertHandler;
@@ -255,6 +256,8 @@ public class PolicyManager {
 			parser = new PolicyParser(ctx.getSharedPreferences(POLICY_CACHE, Context.MODE_PRIVATE), policiesXml, premiumXml);
 		}
 		CtxLog.Info(TAG, "Policies loaded from " + parser.getPolicySource());
+		// the containment checks read the policies from the app's own info provider
+		ManagedAppInfoProvider.updatePolicies(parser.getHashMap());
 	}
 
 	/** Replaces the cached policy set; null clears it. */
@@ -485,6 +488,8 @@ public class PolicyManager {
 		active.errorCodes = codes;
 		PolicyResult result = null;
 		for (BasePolicy p : list) {
+			// the transition handler answers every evaluation: it counts only while transitioning
+			if (p == transitionHandler && mode != ManagementMode.Transition) continue;
 			result = p.evaluate(ctx, codes);
 			if (result != null) break;
 		}
@@ -686,6 +691,7 @@ public class PolicyManager {
 			authChallenge = alias(l.authChallengeCode);
 			alias(l.authFailureCode);
 			alias(l.encryptionNeedsAuthCode);
+			alias(l.onlineSessionRequiredCode);
 			optOut = state.next();
 		}
 
@@ -737,7 +743,8 @@ public class PolicyManager {
 
 		LockErrors(LogonPolicy l, LogonErrorHandler e) {
 			passcodeRequired = l.inactivityCode;
-			networkLogonRequired = e.networkErrorId;
+			// an invalid session locks the app for an online logon with the agent
+			networkLogonRequired = l.onlineSessionRequiredCode;
 		}
 	}
 

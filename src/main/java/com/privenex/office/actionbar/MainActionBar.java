@@ -522,14 +522,15 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 	// ------------------------------------------------------------------ state
 
 	/**
-	 * Editing or viewing; the screen's viewer mode follows. The first call (bInit) also records
-	 * the mode the document was opened in.
+	 * Editing or viewing; the screen's viewer mode follows. The first call (bInit) only records
+	 * the mode the document was opened in: the screen applies it once the document is loaded.
 	 */
 	public void changeActionBarMode(boolean bEdit, boolean bInit) {
 		if (bInit)
 			mFirstSet = bEdit ? 1 : 0;
 		mbEditMode = bEdit;
-		mActivity.setViewerMode(!bEdit);
+		if (!bInit)
+			mActivity.setViewerMode(!bEdit);
 		updateButtons();
 	}
 

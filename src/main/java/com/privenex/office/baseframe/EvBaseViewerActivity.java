@@ -381,10 +381,50 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
     };
 
     View.OnTouchListener mTouchListener;
-    PopupWindowDissmissListener mDismissListener;
-    View.OnClickListener mClickListener;
+    PopupWindowDissmissListener mDismissListener = new PopupWindowDissmissListener();
+    // The buttons of the find and replace bars and the mode button of their options popup.
+    View.OnClickListener mClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (v == mFindNextBtn)
+                FindText(0);
+            else if (v == mFindPrevBtn)
+                FindText(1);
+            else if (v == mFindSetBtn || v == mReplaceSetBtn) {
+                // A tap that has just closed the popup does not open it again.
+                if (!mFindSetBtnIsLatestClicked) {
+                    mFindSetBtnIsLatestClicked = true;
+                    SearchSetPopupWindow(v.getId());
+                }
+            }
+            else if (v == mFindReplaceModeBtn) {
+                dismissPopupWindow();
+                changeFindReplaceMode();
+            }
+            else if (v == mReplaceNextBtn)
+                ReplaceText(0);
+            else if (v == mReplaceBtn)
+                ReplaceText(1);
+            else if (v == mReplaceAllBtn)
+                ReplaceText(2);
+        }
+    };
     View.OnKeyListener mFindKeyListener;
-    TextWatcher findWatcher;
+    // The find and replace buttons follow the texts typed into the bars.
+    TextWatcher findWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            FindReplaceEnabled(s.length() > 0);
+        }
+    };
     
     public boolean getIsOfficeFocused(){
     	return isOfficeFocused;
@@ -1854,7 +1894,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private String                      mThumbnailPath;
 
-    private String                      mThumbnailFileName;
+    private String                      mThumbnailFileName = "thumb_img001.png";
 
     protected boolean                   mRequestThumbnailOnSave;
 
@@ -4588,7 +4628,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     View.OnKeyListener          mReplaceKeyListener;
 
-    TextWatcher                 replaceWatcher;
+    TextWatcher                 replaceWatcher = findWatcher;
 
     
     //checkPrintStatus Method : Set printEnv and start print.

@@ -859,6 +859,10 @@ public class SettingActivity extends PLActivity {
 					}
 					break;
 					
+				case SETTING_ABOUT:
+					onAbout();
+					break;
+					
 				case SETTING_EULA:
 					onEULA();
 					break;

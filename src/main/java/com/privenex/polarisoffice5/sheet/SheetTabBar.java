@@ -111,7 +111,7 @@ public class SheetTabBar {
 		String[] names = mEvInterface.IGetSheetNameList();
 		if (names == null)
 			return;
-		int current = mEvInterface.IGetCurrentSheetIndex() - 1;
+		int current = mEvInterface.IGetCurrentSheetIndex();
 		int padding = Utils.dipToPixel(mActivity, 12.0f);
 
 		for (int i = 0; i < names.length; i++) {
@@ -142,7 +142,7 @@ public class SheetTabBar {
 			int index = (Integer) v.getTag();
 			if (IsSheetTabEditMode())
 				return;
-			if (index + 1 != mEvInterface.IGetCurrentSheetIndex())
+			if (index != mEvInterface.IGetCurrentSheetIndex())
 				mEvInterface.IMovePage(6, index + 1);
 			else if (!mActivity.IsViewerMode())
 				showTabPopupMenu(v, index);

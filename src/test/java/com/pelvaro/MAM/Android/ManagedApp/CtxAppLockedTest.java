@@ -1,0 +1,78 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelvaro.agentstub.AgentProvider;
+import com.pelvaro.mdx.common.MDXDiscovery;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * The program started under a policy that requires an online session while the agent has none
+ * (nobody logged on): the launcher is replaced by the lock screen, which asks the agent for a
+ * logon. A process of its own (see ManagedAppPoliciesTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "host.process.session")
+public class CtxAppLockedTest {
+
+    static final String POLICIES = "<Policies><OnlineSessionRequired>true</OnlineSessionRequired></Policies>";
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        // a device that has been up a while: the layer's resume checks space themselves on uptime
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        host = Host.start(POLICIES);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void invalidSessionLocksTheAppUntilTheAgentLogsTheUserOn() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        assertNotNull(locked);
+        Activity lockScreen = locked.get();
+        assertEquals(CtxAppLocked.class, lockScreen.getClass());
+        Host.settle(lockScreen, 5000);
+        Intent logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+
+        // the agent's logon screen covers the lock screen, then answers: the user logged on
+        locked.pause().stop();
+        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
+                AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
+        locked.restart().resume();
+        Host.settle(lockScreen, 5000);
+
+        // the lock screen gives way to the activity it stood in for
+        assertTrue(lockScreen.isFinishing());
+        Intent restarted = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(launcher.getComponentName(), restarted.getComponent());
+    }
+}

@@ -1,0 +1,113 @@
+package com.pelvaro.MAM.Android.ManagedApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.WindowManager;
+
+import com.pelvaro.mdx.managers.AppStateManager;
+import com.pelvaro.mdx.managers.ManagementMode;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The program started with the agent holding a policy set for it: the app is managed, and each
+ * policy the layer enforces acts on the running app.
+ * <p>
+ * The layer decides its management state once per process, in static state; the sandbox of its
+ * own (a class loader of its own, through the otherwise empty package below) stands for a
+ * separate app process started with these policies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "host.process.managed")
+public class ManagedAppPoliciesTest {
+
+    static final String POLICIES = "<Policies>"
+            + "<CutAndCopy>Restricted</CutAndCopy><Paste>Restricted</Paste>"
+            + "<DocumentExchange>Restricted</DocumentExchange>"
+            + "<DisableScreenCapture>true</DisableScreenCapture>"
+            + "<DisablePrinting>true</DisablePrinting><DisableCamera>true</DisableCamera>"
+            + "<DisableLocation>true</DisableLocation><DisableMicrophone>true</DisableMicrophone>"
+            + "<DisableSms>true</DisableSms><NetworkAccess>NetworkAccessBlocked</NetworkAccess>"
+            + "</Policies>";
+
+    private Host host;
+    private Context ctx;
+
+    @Before
+    public void setUp() throws Exception {
+        host = Host.start(POLICIES);
+        ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void withPoliciesTheAppStartsManagedAndTheLauncherRuns() throws Exception {
+        assertEquals(ManagementMode.Managed, AppStateManager.getManagementState());
+
+        Activity launcher = ManagedAppStartTest.startLauncher();
+
+        assertFalse(launcher.isFinishing());
+        Intent next = shadowOf(launcher).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            assertNotEquals(CtxAppLocked.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void screenCaptureBlockedSecuresTheActivityWindow() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+
+        int flags = launcher.getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    @Test
+    public void restrictedCopyGoesToTheContainedClipboardNotTheSystemOne() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        // as the text editor does: the clipboard from the activity, text through the wrapper
+        Object clipboard = citrix.android.app.Activity.getSystemService(launcher, Context.CLIPBOARD_SERVICE);
+
+        citrix.android.text.ClipboardManager.setText(clipboard, "quarterly figures");
+
+        ClipboardManager system = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(system.hasPrimaryClip() && "quarterly figures".contentEquals(system.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("quarterly figures", citrix.android.text.ClipboardManager.getText(clipboard).toString());
+    }
+
+    @Test
+    public void infoProviderAnswersThePolicyColumns() {
+        Uri uri = Uri.parse("content://com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider."
+                + ctx.getPackageName() + "/policyinfo");
+        Cursor c = ctx.getContentResolver().query(uri,
+                new String[] { "DisableCamera", "CutAndCopy", "DisableNetworkAccess" }, null, null, null);
+
+        assertTrue(c.moveToFirst());
+        assertEquals("true", c.getString(0));
+        assertEquals("Restricted", c.getString(1));
+        assertEquals("true", c.getString(2));
+        c.close();
+    }
+}

@@ -1,0 +1,108 @@
+package com.privenex.office.evengine;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * For tests: the engine stand-in with a log of the commands that the stand-in keeps no model of
+ * (inserts, layout, formatting), so a test can read which command a job sent and with what.
+ * install() puts it under the shared engine interface before a document screen starts.
+ */
+public final class EngineCalls extends EvNative {
+
+    public final List<String> log = new ArrayList<>();
+
+    private EngineCalls(EvInterface owner, String appDir) {
+        super(owner, appDir);
+    }
+
+    public static EngineCalls install(String appDir) {
+        EvInterface ei = EvInterface.getInterface(appDir);
+        EngineCalls calls = new EngineCalls(ei, appDir);
+        ei.Native = calls;
+        return calls;
+    }
+
+    /** The logged commands that start with the given name. */
+    public List<String> of(String name) {
+        List<String> out = new ArrayList<>();
+        for (String s : log) {
+            if (s.equals(name) || s.startsWith(name + " ")) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private void add(String name, Object... args) {
+        StringBuilder sb = new StringBuilder(name);
+        for (Object a : args) {
+            sb.append(' ').append(a);
+        }
+        log.add(sb.toString());
+    }
+
+    @Override
+    public void ICreateTable(int rows, int cols, int color, int style) {
+        add("ICreateTable", rows, cols, color, style);
+        super.ICreateTable(rows, cols, color, style);
+    }
+
+    @Override
+    public void IHyperlinkEditor(String url, String text) {
+        add("IHyperlinkEditor", url, text);
+        super.IHyperlinkEditor(url, text);
+    }
+
+    @Override
+    public void IImageInsert(String fileName, Bitmap bm, int mode, int mode2, boolean gif) {
+        add("IImageInsert", fileName, mode, mode2);
+        super.IImageInsert(fileName, bm, mode, mode2, gif);
+    }
+
+    @Override
+    public void IInsertShapeStyle(int shapeType, int subType) {
+        add("IInsertShapeStyle", shapeType, subType);
+        super.IInsertShapeStyle(shapeType, subType);
+    }
+
+    @Override
+    public void IBookmarkEditor(int status, String text) {
+        add("IBookmarkEditor", status, text);
+        super.IBookmarkEditor(status, text);
+    }
+
+    @Override
+    public void ISetHaderFooterAction(int action, int type, int position) {
+        add("ISetHaderFooterAction", action, type, position);
+        super.ISetHaderFooterAction(action, type, position);
+    }
+
+    @Override
+    public void ISetPaperInfo(int mode, EV.PAPER_INFO info) {
+        add("ISetPaperInfo", mode, "col", info.a_Column);
+        super.ISetPaperInfo(mode, info);
+    }
+
+    @Override
+    public void IParagraphAlign(int mode) {
+        add("IParagraphAlign", mode);
+        super.IParagraphAlign(mode);
+    }
+
+    @Override
+    public void ISetFontAttribute(String key, int name, int attr, int size, int color, int highlight, int vAlign,
+            int underline, int strike, int kinds, boolean modify) {
+        add("ISetFontAttribute", key, name, attr, size, color);
+        super.ISetFontAttribute(key, name, attr, size, color, highlight, vAlign, underline, strike, kinds, modify);
+    }
+
+    @Override
+    public void ISetZoom(int changePageWidth, int zoom, int screenHeight, int bitmapWidth, int bitmapHeight,
+            int beginX, int beginY, int curX, int curY, int resize, int capture) {
+        add("ISetZoom", changePageWidth, zoom);
+        super.ISetZoom(changePageWidth, zoom, screenHeight, bitmapWidth, bitmapHeight, beginX, beginY, curX, curY, resize, capture);
+    }
+}

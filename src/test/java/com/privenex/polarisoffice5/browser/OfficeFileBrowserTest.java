@@ -1,0 +1,332 @@
+package com.privenex.polarisoffice5.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.privenex.filemanager.FileInfoActivity;
+import com.privenex.filemanager.database.favorite.FavoriteListManager;
+import com.privenex.filemanager.database.recent.RecentFileManager;
+import com.privenex.filemanager.file.FileListItem;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.dialog.FileActionBarItem;
+import com.privenex.polarisoffice5.dialog.FileManagerMenuItem;
+import com.privenex.polarisoffice5.dialog.FileSelectActivity;
+import com.privenex.polarisoffice5.search.SearchListActivity;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The file browser as the home screen starts it (OfficeHomeSwitch, list type 1). */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeFileBrowserTest {
+
+    private Host host;
+    private File docs;
+
+    @Before
+    public void setUp() throws Exception {
+        host = Host.start();
+        com.privenex.common.util.Utils.setButtonEnable(); // its guard time is static: a fresh process has none
+        docs = new File(Environment.getExternalStorageDirectory(), "docs");
+        new File(docs, "sub").mkdirs();
+        write(new File(docs, "sub/inner.txt"), "inner");
+        write(new File(docs, "report.docx"), "a longer body of the report");
+        write(new File(docs, "notes.txt"), "hello");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    static void write(File f, String s) throws Exception {
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(s.getBytes("UTF-8"));
+        }
+    }
+
+    /** Starts the browser with the intent OfficeHomeSwitch sends it, and waits for its list. */
+    private OfficeFileBrowser open(String path) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OfficeFileBrowser.class);
+        i.putExtra("key_storage_type", 1);
+        i.putExtra("key_storage_path", path);
+        OfficeFileBrowser b = Robolectric.buildActivity(OfficeFileBrowser.class, i).setup().get();
+        waitFor(() -> !names(b).isEmpty());
+        return b;
+    }
+
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.idle(100);
+            Thread.sleep(20);
+        }
+        Host.idle(0);
+        assertTrue("condition not met in time", cond.getAsBoolean());
+    }
+
+    static List<String> names(com.privenex.filemanager.file.FileBaseActivity b) {
+        ListAdapter a = b.m_lvFileList.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            out.add(((FileListItem) a.getItem(i)).getFullFileName());
+        }
+        return out;
+    }
+
+    /** The list's row for the named entry, as the list lays it out. */
+    static View row(com.privenex.filemanager.file.FileBaseActivity b, String name) {
+        ListView lv = b.m_lvFileList;
+        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 480, 4000);
+        int pos = names(b).indexOf(name);
+        assertTrue(name + " not in " + names(b), pos >= 0);
+        return lv.getChildAt(pos - lv.getFirstVisiblePosition());
+    }
+
+    static void tap(com.privenex.filemanager.file.FileBaseActivity b, String name) {
+        int pos = names(b).indexOf(name);
+        View v = row(b, name);
+        b.m_lvFileList.performItemClick(v, pos, pos);
+        Host.idle(0);
+    }
+
+    /** Long-presses a row and picks the item of the context menu the activity builds. */
+    static void contextAction(Activity b, String name, int itemId) {
+        com.privenex.filemanager.file.FileBaseActivity fb = (com.privenex.filemanager.file.FileBaseActivity) b;
+        View v = row(fb, name);
+        int pos = names(fb).indexOf(name);
+        ContextMenuBuilder menu = new ContextMenuBuilder(b);
+        AdapterView.AdapterContextMenuInfo info = new AdapterView.AdapterContextMenuInfo(v, pos, pos);
+        b.onCreateContextMenu(menu, fb.m_lvFileList, info);
+        MenuItem item = menu.findItem(itemId);
+        assertTrue("menu item shown", item.isVisible());
+        b.onContextItemSelected(item);
+        Host.idle(0);
+    }
+
+    /** Opens the title bar's "more" popup and taps the row with the given menu id. */
+    private void more(OfficeFileBrowser b, int menuId) {
+        Host.idle(1000);
+        b.findViewById(R.id.title_menu_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.fm_more_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((FileActionBarItem) list.getAdapter().getItem(i)).m_nMenuId == menuId) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                Host.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no menu id " + menuId);
+    }
+
+    static AlertDialog typeInDialog(String text) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d.isShowing());
+        EditText edit = d.findViewById(R.id.fm_dialog_edit);
+        edit.setText(text);
+        return d;
+    }
+
+    @Test
+    public void browsesFoldersAndOpensADocumentInTheLauncher() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        assertEquals(Arrays.asList("sub", "notes.txt", "report.docx"), names(b));
+
+        tap(b, "sub");
+        waitFor(() -> names(b).contains("inner.txt"));
+        assertEquals(new File(docs, "sub").getAbsolutePath(), b.getCurPath());
+
+        b.setCurPath(docs.getAbsolutePath(), true);
+        b.onUpdateList();
+        waitFor(() -> names(b).contains("report.docx"));
+        tap(b, "report.docx");
+        ShadowActivity.IntentForResult sent = shadowOf(b).getNextStartedActivityForResult();
+        assertEquals(OfficeLauncherActivity.class.getName(), sent.intent.getComponent().getClassName());
+        assertEquals(4116, sent.requestCode);
+        assertEquals(0, sent.intent.getIntExtra("INTCMD", -1));
+        String path = new File(docs, "report.docx").getAbsolutePath();
+        assertEquals(path, sent.intent.getStringExtra("key_filename"));
+        boolean recorded = false;
+        for (FileListItem r : RecentFileManager.getInstance().getRecentFiles(b)) {
+            recorded |= r.getAbsolutePath().equals(path);
+        }
+        assertTrue("recent row stored", recorded);
+    }
+
+    @Test
+    public void newFolderFromTheMoreMenu() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        more(b, 1);
+        typeInDialog("Plans").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        assertTrue(new File(docs, "Plans").isDirectory());
+        waitFor(() -> names(b).contains("Plans"));
+    }
+
+    @Test
+    public void renamesAFileKeepingItsFavourite() throws Exception {
+        File notes = new File(docs, "notes.txt");
+        FavoriteListManager.getInstance(RuntimeEnvironment.getApplication()).InsertFileInfoToDB(notes.getAbsolutePath());
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "notes.txt", R.id.fm_file_rename);
+        typeInDialog("memo").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        File memo = new File(docs, "memo.txt");
+        assertTrue(memo.isFile());
+        assertFalse(notes.exists());
+        waitFor(() -> names(b).contains("memo.txt"));
+        assertTrue(FavoriteListManager.getInstance(b).isAddedFavorite(memo.getAbsolutePath()));
+        assertFalse(FavoriteListManager.getInstance(b).isAddedFavorite(notes.getAbsolutePath()));
+    }
+
+    @Test
+    public void deletesAFolderWithItsContents() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "sub", R.id.fm_file_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !new File(docs, "sub").exists() && !names(b).contains("sub"));
+        assertTrue(new File(docs, "notes.txt").exists());
+    }
+
+    /** Copy: the folder is picked in the select-folder dialog the browser starts. */
+    @Test
+    public void copiesAFileIntoAFolderPickedInTheSelectDialog() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "report.docx", R.id.fm_file_copy);
+        FileSelectActivity picker = pick(b, "sub", R.id.title_menu_copy, 4127, 11);
+        assertTrue(picker.isFinishing());
+        waitFor(() -> new File(docs, "sub/report.docx").isFile());
+        assertEquals(new File(docs, "report.docx").length(), new File(docs, "sub/report.docx").length());
+        assertTrue(new File(docs, "report.docx").exists());
+    }
+
+    @Test
+    public void movesAFileIntoAFolderPickedInTheSelectDialog() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "notes.txt", R.id.fm_file_move);
+        pick(b, "sub", R.id.title_menu_move, 4128, 12);
+        waitFor(() -> !new File(docs, "notes.txt").exists() && !names(b).contains("notes.txt"));
+        assertTrue(new File(docs, "sub/notes.txt").isFile());
+    }
+
+    /** Runs the FileSelectActivity the browser started: opens the folder, presses the button. */
+    private FileSelectActivity pick(OfficeFileBrowser b, String folder, int button, int request, int mode)
+            throws Exception {
+        ShadowActivity.IntentForResult sent = shadowOf(b).peekNextStartedActivityForResult();
+        assertEquals(request, sent.requestCode);
+        assertEquals(mode, sent.intent.getIntExtra("key_interanl_mode", -1));
+        ActivityController<FileSelectActivity> c = Host.startNext(b);
+        FileSelectActivity picker = c.get();
+        waitFor(() -> names(picker).contains(folder));
+        tap(picker, folder);
+        waitFor(() -> picker.getCurPath().endsWith("/" + folder));
+        Host.idle(1000);
+        picker.findViewById(button).performClick();
+        assertTrue(picker.isFinishing());
+        Host.returnResult(b, picker, request);
+        return picker;
+    }
+
+    @Test
+    public void sendsAFileThroughTheChooser() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "notes.txt", R.id.fm_file_send);
+        Intent chooser = shadowOf(b).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(new File(docs, "notes.txt")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("application/text", send.getType());
+    }
+
+    @Test
+    public void showsFileInfo() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "report.docx", R.id.fm_file_info);
+        ActivityController<FileInfoActivity> c = Host.startNext(b);
+        assertNotNull(c);
+        List<String> texts = Host.visibleTexts(c.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("report.docx") || texts.contains("report"));
+        assertTrue(texts.toString(), texts.contains(docs.getAbsolutePath()) || texts.toString().contains("docs"));
+    }
+
+    @Test
+    public void starTogglesTheFavouriteRow() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        String path = new File(docs, "report.docx").getAbsolutePath();
+        row(b, "report.docx").findViewById(R.id.file_item_favorite).performClick();
+        assertTrue(FavoriteListManager.getInstance(b).isAddedFavorite(path));
+        row(b, "report.docx").findViewById(R.id.file_item_favorite).performClick();
+        assertFalse(FavoriteListManager.getInstance(b).isAddedFavorite(path));
+    }
+
+    @Test
+    public void sortsBySizeFromTheMoreMenu() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        more(b, 6);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d.isShowing());
+        ListView list = d.findViewById(R.id.cm_menu_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((FileManagerMenuItem) list.getAdapter().getItem(i)).m_nMenuId == 32) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        // by size, largest first: the size field's stored direction is descending by default
+        assertEquals(Arrays.asList("sub", "report.docx", "notes.txt"), names(b));
+        assertEquals(3, com.privenex.common.config.RuntimeConfig.getInstance().getIntPreference(b, 31, 1));
+    }
+
+    @Test
+    public void searchButtonStartsTheSearchInTheCurrentFolder() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        Host.idle(1000);
+        b.findViewById(R.id.title_menu_search).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(b).getNextStartedActivityForResult();
+        assertEquals(SearchListActivity.class.getName(), sent.intent.getComponent().getClassName());
+        assertEquals(4119, sent.requestCode);
+        assertEquals(docs.getAbsolutePath(), sent.intent.getStringExtra("key_search_path"));
+    }
+}
