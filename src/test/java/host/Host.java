@@ -67,6 +67,18 @@ public final class Host {
         return start(null);
     }
 
+    private static boolean withoutAgent = false;
+
+    /** As start(), on a device where the management agent is not installed. */
+    public static Host startWithoutAgent() throws Exception {
+        withoutAgent = true;
+        try {
+            return start(null);
+        } finally {
+            withoutAgent = false;
+        }
+    }
+
     /**
      * As start(), with the agent holding the given policy document (its setting "Policies"),
      * as an administrator's agent would for this app; null: none.
@@ -82,14 +94,16 @@ public final class Host {
         // Installed packages are signed: the app and the agent by the same signer.
         Signature[] signed = { new Signature(readResource("/host/signer.der")) };
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).signatures = signed;
-        PackageInfo agent = new PackageInfo();
-        agent.packageName = AGENT_PACKAGE;
-        agent.signatures = signed;
-        agent.applicationInfo = new ApplicationInfo();
-        agent.applicationInfo.packageName = AGENT_PACKAGE;
-        shadowOf(ctx.getPackageManager()).installPackage(agent);
-        Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".provider");
-        Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".mam");
+        if (!withoutAgent) {
+            PackageInfo agent = new PackageInfo();
+            agent.packageName = AGENT_PACKAGE;
+            agent.signatures = signed;
+            agent.applicationInfo = new ApplicationInfo();
+            agent.applicationInfo.packageName = AGENT_PACKAGE;
+            shadowOf(ctx.getPackageManager()).installPackage(agent);
+            Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".provider");
+            Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".mam");
+        }
         // The device's shared storage is mounted (Robolectric starts with it removed).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // It stays at one path for the process's life, as a device's does (the app keeps the path
@@ -97,6 +111,8 @@ public final class Host {
         deleteTree(SHARED_STORAGE);
         SHARED_STORAGE.mkdirs();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE.toPath());
+        // The system's media provider, which indexes that storage.
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         // It has room: 4 GB free in 4 KB blocks (Robolectric reports none).
         org.robolectric.shadows.ShadowStatFs.registerStats(SHARED_STORAGE, 2 * 1024 * 1024, 1024 * 1024, 1024 * 1024);
         // The device's networks carry their type names, as a device's do (Robolectric leaves them null).
@@ -233,6 +249,17 @@ public final class Host {
                 callback.surfaceChanged(holder, PixelFormat.RGB_565, width, height);
             }
         }
+        idle(0);
+    }
+
+    /**
+     * The GL thread's side of a GLSurfaceView: its renderer draws one frame (here, on the calling
+     * thread; the host has no GL thread); then the main looper runs.
+     */
+    public static void drawFrame(android.opengl.GLSurfaceView view) {
+        android.opengl.GLSurfaceView.Renderer renderer =
+                org.robolectric.util.ReflectionHelpers.getField(view, "mRenderer");
+        renderer.onDrawFrame(null);
         idle(0);
     }
 

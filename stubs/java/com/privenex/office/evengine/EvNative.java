@@ -95,6 +95,23 @@ public class EvNative {
 		List<String> bookmarks = new ArrayList<String>();
 		// sheet names, one per page, made when first asked for
 		List<String> sheetNames = new ArrayList<String>();
+		boolean filter = false;
+		// slide transitions: slide (1-based) -> {effect type, seconds to advance, 0 on click}
+		Map<Integer, int[]> transitions = new HashMap<Integer, int[]>();
+		// animations by slide, in play order: {animation, direction, shapes, spokes, vanishing point, preset, trigger}
+		Map<Integer, List<int[]>> animations = new HashMap<Integer, List<int[]>>();
+		// PDF annotations in the order made
+		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
+		int lastAnnot = 0;
+
+		List<int[]> animations(int slide) {
+			List<int[]> list = animations.get(slide);
+			if (list == null) {
+				list = new ArrayList<int[]>();
+				animations.put(slide, list);
+			}
+			return list;
+		}
 
 		int total() {
 			return pages.size();
@@ -338,6 +355,8 @@ public class EvNative {
 		}
 		cutPages(d, decode(d.source));
 		d.opened = true;
+		// a document opens with no caret
+		ev().mCaretInfo.bCaret = 0;
 		postLoad(d, false);
 	}
 
@@ -1548,23 +1567,73 @@ public class EvNative {
 	public void IPDFMapRectToViewEX(int a_nDocType, int[] rect) {
 	}
 
+	/** PDF annotation type of a note (a text annotation). */
+	private static final int ANNOT_NOTE = 1;
+
+	/** Tells the annotation listener how many annotations the document has. */
 	public void IGetPDFAnnotationCount() {
+		if (mPdfAnnotListener != null)
+			mPdfAnnotListener.OnPDFAnnotationCount(doc().annots.size());
 	}
 
 	public void IGetPDFAnnotationListItem(int a_nIndex, EV.PDF_ANNOT_ITEM pdfListItem) {
+		List<EV.PDF_ANNOT_ITEM> annots = doc().annots;
+		if (pdfListItem == null || a_nIndex < 0 || a_nIndex >= annots.size())
+			return;
+		EV.PDF_ANNOT_ITEM a = annots.get(a_nIndex);
+		pdfListItem.AnnotItem = a.AnnotItem;
+		pdfListItem.nIndex = a_nIndex;
+		pdfListItem.nPageNum = a.nPageNum;
+		pdfListItem.nType = a.nType;
+		pdfListItem.nStyle = a.nStyle;
+		pdfListItem.nSubType = a.nSubType;
+		pdfListItem.nLineStyle = a.nLineStyle;
+		pdfListItem.nTime = a.nTime;
+		pdfListItem.pText = a.pText;
+		pdfListItem.rect = a.rect.clone();
 	}
 
+	/** Goes to the annotation's page; the list passes (0, type, page, index, rect). */
 	public void IGotoAnnotation(int a_nIndex, int a_nPage, int a_nType, int a_nID, float a_fStartX, float a_fStartY, float a_fCurrentX, float a_fCurrentY, boolean a_bMuliPoint) {
+		gotoPage(a_nType);
 	}
+
+	/*
+	 * The outline: a bookmark for each page whose first line holds text, titled by that line,
+	 * at the top level. A bookmark's handle is its page number; the root is 0.
+	 */
 
 	public int IGetPDFBookmarkCount(long a_hRoot) {
-		return 0;
+		return a_hRoot == 0 ? outline(doc()).size() : 0;
 	}
 
 	public void IGetPDFBookmarkList(long a_hRoot, int a_nListCount, EV.PDF_BOOKMARK_LIST_ITEM[] pBookmarkList) {
+		if (a_hRoot != 0 || pBookmarkList == null)
+			return;
+		Doc d = doc();
+		List<Integer> pages = outline(d);
+		for (int i = 0; i < pBookmarkList.length && i < pages.size(); i++) {
+			if (pBookmarkList[i] == null)
+				continue;
+			int page = pages.get(i);
+			pBookmarkList[i].item = page;
+			pBookmarkList[i].szTitle = d.pages.get(page - 1).toString().split("\n", 2)[0].trim();
+			pBookmarkList[i].szURL = "";
+			pBookmarkList[i].nType = 0;
+			pBookmarkList[i].bHasChild = false;
+		}
 	}
 
 	public void IGotoPDFBookmark(long a_hItem) {
+		gotoPage((int) a_hItem);
+	}
+
+	private static List<Integer> outline(Doc d) {
+		List<Integer> pages = new ArrayList<Integer>();
+		for (int i = 0; i < d.total(); i++)
+			if (d.pages.get(i).toString().split("\n", 2)[0].trim().length() > 0)
+				pages.add(i + 1);
+		return pages;
 	}
 
 	public void IStopFlicking() {
@@ -1822,7 +1891,15 @@ public class EvNative {
 	public void ISheetFindReplace(String src, String tgt, int options) {
 	}
 
+	/** Sets the text of the annotation with the given handle (AnnotItem); the third value is its colour. */
 	public void IModifyPDFAnnotation(int a_nIndex, String szText, int a_nType) {
+		for (EV.PDF_ANNOT_ITEM a : doc().annots) {
+			if (a.AnnotItem == a_nIndex) {
+				a.pText = szText != null ? szText : "";
+				doc().modified = true;
+			}
+		}
+		redraw();
 	}
 
 	public boolean IPDFUpdated() {
@@ -1898,7 +1975,7 @@ public class EvNative {
 	}
 
 	public boolean IHasPDFAnnots() {
-		return false;
+		return !doc().annots.isEmpty();
 	}
 
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
@@ -1964,14 +2041,21 @@ public class EvNative {
 	public void IInputChar(int key) {
 	}
 
+	/** Turns the current sheet's auto filter on when the sheet holds data, or off. */
 	public void ISheetFilter() {
+		Doc d = doc();
+		if (!d.opened)
+			return;
+		if (d.filter || d.pages.get(d.curPage - 1).toString().trim().length() > 0)
+			d.filter = !d.filter;
+		redraw();
 	}
 
 	public void ISetAutoFilterButtonConfiguration(String filterlistList, String filterString) {
 	}
 
 	public boolean ISheetFilterIsRunning() {
-		return false;
+		return doc().filter;
 	}
 
 	public EV.SHEET_CF_INFO ISheetGetCFInfo() {
@@ -2105,7 +2189,19 @@ public class EvNative {
 	public void IChangeDisplay(int mode) {
 	}
 
+	/**
+	 * Called as (action, x, y, flag, time, pressure). A touch released on an opened document
+	 * (action 2) puts the caret there; the caret has no place in the text model.
+	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
+		if (firstFinger == 2 && doc().opened) {
+			EV.CARET_INFO caret = ev().mCaretInfo;
+			caret.bCaret = 1;
+			caret.nX = secondFinger;
+			caret.nY = type;
+			caret.nWidth = 2;
+			caret.nHeight = 20;
+		}
 	}
 
 	public String IGetVideoPath() {
@@ -2136,7 +2232,13 @@ public class EvNative {
 	public void IRemoveAllBookMark() {
 	}
 
+	/** Sets the transition of the slide, or of every slide. */
 	public void ISetSlideShowEffect(int a_nSlide, int a_nEffectType, int a_nOption, int a_nSpeed, int a_nDuration, int a_nAdvance, int a_nApplyAll) {
+		Doc d = doc();
+		for (int slide = 1; slide <= d.total(); slide++)
+			if (a_nApplyAll != 0 || slide == a_nSlide)
+				d.transitions.put(slide, new int[] { a_nEffectType, a_nAdvance });
+		d.modified = true;
 	}
 
 	public void ISlideCopy(int a_nSlide) {
@@ -2148,21 +2250,62 @@ public class EvNative {
 	public void ISlidePaste(int a_nSlide) {
 	}
 
+	/*
+	 * Animations of the current slide. The model has one object a slide (its text), so adding an
+	 * animation on a slide sets the animation of that object: a slide holds at most one from
+	 * ISetSlideAnimationAdd. Indexes are 1-based.
+	 */
+
 	public int IGetSlideAnimationList_Count() {
-		return 0;
+		Doc d = doc();
+		return d.animations(d.curPage).size();
 	}
 
 	public EV.SLIDE_ANIMATION_INFO IGetAnimationInfo(int a_nIndex) {
-		return ev().mSlideAnimationInfo;
+		Doc d = doc();
+		List<int[]> list = d.animations(d.curPage);
+		EV.SLIDE_ANIMATION_INFO info = new EV.SLIDE_ANIMATION_INFO();
+		if (a_nIndex >= 1 && a_nIndex <= list.size()) {
+			int[] a = list.get(a_nIndex - 1);
+			info.nAnimationType = a[0];
+			info.nDirectionType = a[1];
+			info.nShapesType = a[2];
+			info.nSpokesType = a[3];
+			info.nVanishingPointType = a[4];
+			info.nPresetType = a[5];
+			info.nTriggerType = a[6];
+			info.nOrder = a_nIndex;
+		}
+		return info;
 	}
 
+	/** Page, animation, direction, shapes, spokes, vanishing point, preset (2 entrance, 3 exit), trigger. */
 	public void ISetSlideAnimationAdd(int a_nIndex, int a_nType, int a_nEffect, int a_nDirection, int a_nTrigger, int a_nSpeed, int a_nDelay, int a_nRepeat) {
+		Doc d = doc();
+		if (!d.opened || a_nIndex < 1 || a_nIndex > d.total())
+			return;
+		List<int[]> list = d.animations(a_nIndex);
+		list.clear();
+		list.add(new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat });
+		d.modified = true;
 	}
 
 	public void ISetAnimationDelete(int nNum) {
+		Doc d = doc();
+		List<int[]> list = d.animations(d.curPage);
+		if (nNum >= 1 && nNum <= list.size()) {
+			list.remove(nNum - 1);
+			d.modified = true;
+		}
 	}
 
 	public void ISetAnimationMove(int nNum1, int nNum2) {
+		Doc d = doc();
+		List<int[]> list = d.animations(d.curPage);
+		if (nNum1 >= 1 && nNum1 <= list.size() && nNum2 >= 1 && nNum2 <= list.size()) {
+			list.add(nNum2 - 1, list.remove(nNum1 - 1));
+			d.modified = true;
+		}
 	}
 
 	public void ISheetSetTextboxText(String strText, int nColor) {
@@ -2330,7 +2473,14 @@ public class EvNative {
 		return false;
 	}
 
+	/** Changes the animation at the 1-based index of the current slide; the values as ISetSlideAnimationAdd's after the page. */
 	public void ISetSlideAnimation(int a_nIndex, int a_nType, int a_nEffect, int a_nDirection, int a_nTrigger, int a_nSpeed, int a_nDelay, int a_nRepeat) {
+		Doc d = doc();
+		List<int[]> list = d.animations(d.curPage);
+		if (a_nIndex >= 1 && a_nIndex <= list.size()) {
+			list.set(a_nIndex - 1, new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat });
+			d.modified = true;
+		}
 	}
 
 	public int IGetObjectCount() {
@@ -2382,7 +2532,20 @@ public class EvNative {
 	public void IChangeViewMode(int a_nViewMode, int a_nScreenWidth, int a_nScreenHeight, int a_nBitmapWidth, int a_nBitmapHeight, int a_nRedraw) {
 	}
 
+	/** A note annotation at the screen point, on the current page. */
 	public void ICreatePDFStickyNote(int a_nX, int a_nY) {
+		Doc d = doc();
+		if (!d.opened)
+			return;
+		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
+		a.AnnotItem = ++d.lastAnnot;
+		a.nType = ANNOT_NOTE;
+		a.nPageNum = d.curPage;
+		a.nTime = System.currentTimeMillis();
+		a.rect = new float[] { a_nX, a_nY, a_nX + 20, a_nY + 20 };
+		d.annots.add(a);
+		d.modified = true;
+		redraw();
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
@@ -2471,7 +2634,11 @@ public class EvNative {
 	}
 
 	public EV.SLIDE_TRANSITION_INFO IGetSlideShowEffect(int a_nSlide) {
-		return ev().mSlideTransitionInfo;
+		EV.SLIDE_TRANSITION_INFO info = ev().mSlideTransitionInfo;
+		int[] t = doc().transitions.get(a_nSlide);
+		info.bAdvTime = t != null && t[1] > 0 ? 1 : 0;
+		info.nAdvTime = t != null ? t[1] : 0;
+		return info;
 	}
 
 	public int IGetSlideShowPlay(int a_nX, int a_nY) {
@@ -2529,9 +2696,24 @@ public class EvNative {
 	}
 
 	public void IRemoveAllPDFAnnotation() {
+		Doc d = doc();
+		if (!d.annots.isEmpty())
+			d.modified = true;
+		d.annots.clear();
+		redraw();
 	}
 
+	/** Removes the annotation with the given handle (AnnotItem). */
 	public void IRemovePDFAnnotation(int a_nIndex) {
+		Doc d = doc();
+		for (int i = 0; i < d.annots.size(); i++) {
+			if (d.annots.get(i).AnnotItem == a_nIndex) {
+				d.annots.remove(i);
+				d.modified = true;
+				break;
+			}
+		}
+		redraw();
 	}
 
 	public void ISaveThumbnailAt(int a_nPage, int a_nWidth, int a_nHeight, int a_nOffset, int a_nFormat, String a_szFilePath, int a_nScreenType) {

@@ -245,6 +245,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			break;
 		case 5:
 			mMenuPopup.addMenu(99, 0, false, true);
+			mMenuPopup.addMenu(103, 0, false, mbTotalLoad);
 			mMenuPopup.addMenu(150, 0, false, true);
 			mMenuPopup.addMenu(151, 0, false, true);
 			mMenuPopup.addMenu(56, 0, false, mbTotalLoad);
@@ -329,6 +330,9 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			break;
 		case 99:
 			((PDFViewerActivity) mActivity).onBookmarkMenu();
+			break;
+		case 103:
+			((PDFViewerActivity) mActivity).OnAnnotationListEvent();
 			break;
 		case 150:
 			((PDFViewerActivity) mActivity).onSingleLayout();

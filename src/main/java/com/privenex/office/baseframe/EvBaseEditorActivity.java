@@ -2019,7 +2019,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 
     
     // for resize
-    private Point mImageSize;
+    private Point mImageSize = new Point();
 
 	
     private Handler mExternalHandler;

@@ -40,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -907,6 +909,16 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 			CMLog.e("", "getSourceFileList m_strWorkPath :" + m_strWorkPath);
 			// Only image files count as pages. Any failure while listing yields null.
 			sources = FileUtils.getFileList(m_strWorkPath, new String[]{"png", "jpg", "jpeg", "gif", "bmp"});
+			// The folder lists in no set order; page files differ only in their number, so a
+			// shorter name is an earlier page, and names of one length sort as text.
+			if (sources != null)
+				Arrays.sort(sources, new Comparator<File>() {
+					@Override
+					public int compare(File a, File b) {
+						int d = a.getName().length() - b.getName().length();
+						return d != 0 ? d : a.getName().compareTo(b.getName());
+					}
+				});
 		}
 		catch (Exception e)
 		{

@@ -105,4 +105,70 @@ public final class EngineCalls extends EvNative {
         add("ISetZoom", changePageWidth, zoom);
         super.ISetZoom(changePageWidth, zoom, screenHeight, bitmapWidth, bitmapHeight, beginX, beginY, curX, curY, resize, capture);
     }
+
+    @Override
+    public void ISheetFormat(int format, int decimal, int separate, int currency, int negative, int accounting,
+            int date, int time, int fraction, boolean apply) {
+        add("ISheetFormat", format, decimal, separate, currency, negative, accounting, date, time, fraction, apply);
+        super.ISheetFormat(format, decimal, separate, currency, negative, accounting, date, time, fraction, apply);
+    }
+
+    @Override
+    public void ISheetEditCF(EV.RANGE range, int index, int cmd, int length, char[] value) {
+        add("ISheetEditCF", index, cmd, length, new String(value));
+        super.ISheetEditCF(range, index, cmd, length, value);
+    }
+
+    @Override
+    public void ISetBwpChart(int initState, int chartType, String[] values, String[] series, String[] items, int inputCell,
+            int weekInitState, int subWeek, String autoGroup, String dayColName, String weekColName, int rowGroups,
+            int dimension, int barType, int styleId) {
+        add("ISetBwpChart", chartType, "dimension", dimension, "bar", barType, "values", values.length);
+        super.ISetBwpChart(initState, chartType, values, series, items, inputCell, weekInitState, subWeek, autoGroup,
+                dayColName, weekColName, rowGroups, dimension, barType, styleId);
+    }
+
+    private String lockedPath;
+    private String password;
+    private int lockedWidth;
+    private int lockedHeight;
+
+    /** Makes the file one that opens only with the password, as an encrypted document does. */
+    public void lock(String path, String password) {
+        this.lockedPath = path;
+        this.password = password;
+    }
+
+    private void fail(final int code) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                GetDvListener().OnLoadFail(code);
+            }
+        });
+    }
+
+    @Override
+    public void IOpen(String path, int width, int height, int option, int locale, int landscape, String tempPath, String bookmarkPath) {
+        if (path.equals(lockedPath)) {
+            lockedWidth = width;
+            lockedHeight = height;
+            fail(-5);
+            return;
+        }
+        super.IOpen(path, width, height, option, locale, landscape, tempPath, bookmarkPath);
+    }
+
+    @Override
+    public void IOpenEx(String path, String pwd, String tempPath) {
+        if (path.equals(lockedPath)) {
+            if (password.equals(pwd)) {
+                super.IOpen(path, lockedWidth, lockedHeight, 0, 0, 0, tempPath, null);
+            } else {
+                fail(-22);
+            }
+            return;
+        }
+        super.IOpenEx(path, pwd, tempPath);
+    }
 }

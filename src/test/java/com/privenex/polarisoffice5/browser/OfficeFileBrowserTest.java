@@ -228,6 +228,21 @@ public class OfficeFileBrowserTest {
         assertTrue(new File(docs, "notes.txt").exists());
     }
 
+    @Test
+    public void manageModeDeletesTheSelectedFilesWithTheBottomButton() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        more(b, 3);
+        tap(b, "notes.txt");
+        tap(b, "report.docx");
+        Host.idle(1000);
+        b.findViewById(R.id.file_btn_delete).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains("2"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !new File(docs, "notes.txt").exists() && !new File(docs, "report.docx").exists());
+        assertTrue(new File(docs, "sub/inner.txt").exists());
+    }
+
     /** Copy: the folder is picked in the select-folder dialog the browser starts. */
     @Test
     public void copiesAFileIntoAFolderPickedInTheSelectDialog() throws Exception {
@@ -247,6 +262,44 @@ public class OfficeFileBrowserTest {
         pick(b, "sub", R.id.title_menu_move, 4128, 12);
         waitFor(() -> !new File(docs, "notes.txt").exists() && !names(b).contains("notes.txt"));
         assertTrue(new File(docs, "sub/notes.txt").isFile());
+    }
+
+    @Test
+    public void copyOntoAnExistingFileAsksBeforeOverwriting() throws Exception {
+        write(new File(docs, "sub/report.docx"), "old");
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "report.docx", R.id.fm_file_copy);
+        pick(b, "sub", R.id.title_menu_copy, 4127, 11);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(3, new File(docs, "sub/report.docx").length());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> new File(docs, "sub/report.docx").length() == new File(docs, "report.docx").length());
+    }
+
+    @Test
+    public void newFolderNameThatExistsCannotBeConfirmed() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        more(b, 1);
+        AlertDialog d = typeInDialog("sub");
+        assertFalse(d.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        typeInDialog("sub2");
+        assertTrue(d.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+    }
+
+    @Test
+    public void moveIntoItsOwnFolderIsRefused() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "notes.txt", R.id.fm_file_move);
+        ActivityController<FileSelectActivity> c = Host.startNext(b);
+        FileSelectActivity picker = c.get();
+        waitFor(() -> names(picker).contains("sub"));
+        Host.idle(1000);
+        picker.findViewById(R.id.title_menu_move).performClick();
+        Host.returnResult(b, picker, 4128);
+        Host.idle(500);
+        assertEquals(b.getString(R.string.fm_err_same_folder), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(docs, "notes.txt").exists());
     }
 
     /** Runs the FileSelectActivity the browser started: opens the folder, presses the button. */
@@ -286,8 +339,10 @@ public class OfficeFileBrowserTest {
         ActivityController<FileInfoActivity> c = Host.startNext(b);
         assertNotNull(c);
         List<String> texts = Host.visibleTexts(c.get().getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("report.docx") || texts.contains("report"));
-        assertTrue(texts.toString(), texts.contains(docs.getAbsolutePath()) || texts.toString().contains("docs"));
+        // name, size, location
+        assertTrue(texts.toString(), texts.contains("report.docx"));
+        assertTrue(texts.toString(), texts.contains(new File(docs, "report.docx").length() + "Bytes"));
+        assertTrue(texts.toString(), texts.contains(docs.getAbsolutePath()));
     }
 
     @Test

@@ -211,6 +211,23 @@ public class UnzipFileListActivityTest {
     }
 
     @Test
+    public void extractingOverAnExistingFolderAsksFirst() throws Exception {
+        archive();
+        File out = new File(docs, "archive");
+        out.mkdirs();
+        OfficeFileBrowser b = openBrowser();
+        tapInBrowser(b, "archive.zip");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(new File(out, "a.docx").exists());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> new File(out, "dir/sub/c.txt").isFile());
+        assertEquals("word body", read(new File(out, "a.docx")));
+    }
+
+    @Test
     public void encryptedZipIsExtractedWithThePasswordTyped() throws Exception {
         copySecretZip();
         OfficeFileBrowser b = openBrowser();

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -74,5 +75,16 @@ public class CtxAppLockedTest {
         assertTrue(lockScreen.isFinishing());
         Intent restarted = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(launcher.getComponentName(), restarted.getComponent());
+    }
+
+    @Test
+    public void unlockCodeScreenGivesWayWhenThePoliciesAskForALogonInstead() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+
+        ActivateActivity unlock = Robolectric.buildActivity(ActivateActivity.class,
+                ActivateActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(unlock.isFinishing());
     }
 }

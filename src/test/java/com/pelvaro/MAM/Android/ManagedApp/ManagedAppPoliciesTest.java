@@ -3,7 +3,6 @@ package com.pelvaro.MAM.Android.ManagedApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +45,7 @@ public class ManagedAppPoliciesTest {
             + "<DisableScreenCapture>true</DisableScreenCapture>"
             + "<DisablePrinting>true</DisablePrinting><DisableCamera>true</DisableCamera>"
             + "<DisableLocation>true</DisableLocation><DisableMicrophone>true</DisableMicrophone>"
-            + "<DisableSms>true</DisableSms><NetworkAccess>NetworkAccessBlocked</NetworkAccess>"
+            + "<DisableSms>true</DisableSms>"
             + "</Policies>";
 
     private Host host;
@@ -107,7 +106,43 @@ public class ManagedAppPoliciesTest {
         assertTrue(c.moveToFirst());
         assertEquals("true", c.getString(0));
         assertEquals("Restricted", c.getString(1));
-        assertEquals("true", c.getString(2));
+        assertEquals("false", c.getString(2));
         c.close();
+    }
+
+    @Test
+    public void restrictedDocumentExchangeSendsOnlyToManagedApps() throws Exception {
+        installSendTarget("com.example.mail");
+        installSendTarget("com.example.securemail");
+        // the other managed app has started and asked the agent for its policies
+        android.content.ContentProviderClient agent =
+                ctx.getContentResolver().acquireContentProviderClient(Host.AGENT_PACKAGE + ".provider");
+        agent.query(Uri.parse("citrix://" + Host.AGENT_PACKAGE
+                + ".provider/appLaunch?pkgName=com.example.securemail"), null, null, null, null).close();
+        agent.close();
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        shadowOf(launcher).clearNextStartedActivities();
+
+        // as the file browser's "send" starts it
+        launcher.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "report"));
+        Host.idle(0);
+
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.example.securemail", started.getPackage());
+    }
+
+    private void installSendTarget(String pkg) {
+        android.content.ComponentName cn = new android.content.ComponentName(pkg, pkg + ".SendActivity");
+        // another installed app whose activity takes shared text
+        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(cn).exported = true;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("text/plain");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(cn, filter);
     }
 }

@@ -14,36 +14,47 @@ import com.pelvaro.mdx.managers.ManagementMode;
 import host.Host;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The program started with the agent installed but holding no policies for it: ManagedAppHelper
- * leaves the app unmanaged and the launcher activity runs without the lock screen.
+ * The program started with the agent installed but holding no policies for it, or with no agent:
+ * ManagedAppHelper leaves the app unmanaged and the launcher activity runs without the lock screen.
+ * (The managed start: ManagedAppPoliciesTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagedAppStartTest {
 
     private Host host;
 
-    @Before
-    public void setUp() throws Exception {
-        host = Host.start();
-    }
-
     @After
     public void tearDown() {
-        host.stop();
+        if (host != null) host.stop();
     }
 
     @Test
     public void withoutPoliciesTheAppStartsUnmanagedAndTheLauncherRuns() throws Exception {
-        assertEquals(ManagementMode.Unmanaged, AppStateManager.getManagementState());
+        host = Host.start();
 
+        assertEquals(ManagementMode.Unmanaged, AppStateManager.getManagementState());
+        assertLauncherRuns();
+    }
+
+    /** A process of its own (see ManagedAppPoliciesTest): the device has no agent at all. */
+    @Test
+    @Config(instrumentedPackages = "host.process.noagent")
+    public void withoutTheAgentTheAppStartsUnmanagedAndTheLauncherRuns() throws Exception {
+        host = Host.startWithoutAgent();
+
+        assertEquals(ManagementMode.Unmanaged, AppStateManager.getManagementState());
+        assertLauncherRuns();
+    }
+
+    private static void assertLauncherRuns() throws Exception {
         Activity launcher = startLauncher();
 
         assertFalse(launcher.isFinishing());

@@ -1,0 +1,299 @@
+package com.privenex.polarisoffice5.sheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.privenex.office.evengine.EngineCalls;
+import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The spreadsheet screen, opened behind the licence check as OfficeLauncherActivity opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SheetEditorActivityTest {
+
+    private Host host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = Host.start();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    /** A sheet file (the engine stand-in reads a sheet per form-feed part) opened as the launcher does. */
+    static SheetEditorActivity open(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        // OfficeLauncherActivity.processOpen: the engine is created, then the screen started.
+        EvInterface.getInterface(app.getApplicationInfo().dataDir);
+        Intent intent = new Intent(app, SheetEditorActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("INTCMD", 0); // as the file browser and home screen send it
+        intent.putExtra("key_filename", file.getAbsolutePath());
+        intent.putExtra("key_new_file", (String) null);
+        intent.putExtra("key_auto_save_test", 0);
+        SheetEditorActivity activity = Robolectric.buildActivity(SheetEditorActivity.class, intent).setup().get();
+        Host.surfaceUp(activity, 480, 800);
+        Host.idle(1000);
+        return activity;
+    }
+
+    /** Picks an entry of the action bar's menu, as the user taps the menu button and then the entry. */
+    static void menu(SheetEditorActivity activity, int id) {
+        activity.getMainActionBar().getActionBarMenu().performClick();
+        Host.idle(100);
+        View item = activity.getMainActionBar().getPopupMenu().getContentView().findViewById(id);
+        assertNotNull("menu entry " + id, item);
+        item.performClick();
+        Host.idle(500);
+    }
+
+    /** The action bar's button with the given icon. */
+    static ImageButton barButton(SheetEditorActivity activity, int icon) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) activity.getMainActionBar()).getChildAt(0);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof ImageButton && shadowOf(((ImageButton) v).getDrawable()).getCreatedFromResId() == icon) {
+                return (ImageButton) v;
+            }
+        }
+        throw new AssertionError("no action bar button " + icon);
+    }
+
+    private static String saved(SheetEditorActivity activity) throws Exception {
+        barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The shown text view under the root that says the given text. */
+    static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(SheetEditorActivity activity) {
+        return Host.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void opensSheetAndShowsItsTabs() throws Exception {
+        SheetEditorActivity activity = open("a\tb\n1\t2\fc\n3");
+        assertTrue(texts(activity).toString(), texts(activity).contains("Sheet1"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("Sheet2"));
+        assertTrue(text(activity.getWindow().getDecorView(), "Sheet1").isSelected());
+    }
+
+    @Test
+    public void sheetTabsMoveAddRenameDelete() throws Exception {
+        SheetEditorActivity activity = open("a\fb");
+        View root = activity.getWindow().getDecorView();
+        // move: a tap on another tab goes to that sheet
+        text(root, "Sheet2").performClick();
+        Host.idle(500);
+        assertEquals(1, EvInterface.getInterface().IGetCurrentSheetIndex());
+        assertTrue(text(root, "Sheet2").isSelected());
+        assertFalse(text(root, "Sheet1").isSelected());
+
+        menu(activity, 280); // edit mode
+        assertFalse(activity.IsViewerMode());
+
+        // add: a sheet after the last one
+        activity.getSheetBar().getAddSheetBtn().performClick();
+        Host.idle(500);
+        assertNotNull(texts(activity).toString(), text(root, "Sheet3"));
+        assertTrue(text(root, "Sheet3").isSelected());
+
+        // rename: a tap on the current tab opens its menu
+        text(root, "Sheet3").performClick();
+        Host.idle(100);
+        PopupWindow tabMenu = activity.getSheetBar().getTabPopupMenu();
+        assertTrue(tabMenu.isShowing());
+        text(tabMenu.getContentView(), activity.getString(R.string.po_dlg_title_rename_file)).performClick();
+        Host.idle(100);
+        EditText name = (EditText) text(root, "Sheet3");
+        name.setText("Totals");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(500);
+        assertNotNull(texts(activity).toString(), text(root, "Totals"));
+        assertEquals("Totals", EvInterface.getInterface().IGetSheetNameList()[2]);
+
+        // delete, once confirmed
+        text(root, "Totals").performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
+        Host.idle(100);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(500);
+        assertEquals(null, text(root, "Totals"));
+        assertEquals(2, EvInterface.getInterface().IGetSheetNameList().length);
+    }
+
+    @Test
+    public void insertFunctionPutsItIntoTheFormulaBar() throws Exception {
+        SheetEditorActivity activity = open("1\n2");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.sheet_function_button).performClick();
+        Host.idle(100);
+        PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) categories.getContentView().findViewById(R.id.sheet_function_popup_list);
+        list.performItemClick(null, 0, 0); // all functions
+        Host.idle(100);
+        PopupWindow functions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(functions != categories);
+        ListView functionList = findList(functions.getContentView());
+        functionList.performItemClick(null, 0, 0);
+        Host.idle(100);
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
+        assertTrue(formula.getText().toString(), formula.getText().toString().matches("=[A-Z][A-Z0-9.]*\\(\\)"));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sortOrdersTheRowsByTheFirstColumn() throws Exception {
+        SheetEditorActivity activity = open("pear\t3\napple\t1\nfig\t2");
+        menu(activity, 280); // edit mode
+        menu(activity, 37);
+        android.app.Activity sort = Host.startNext(activity).get();
+        assertTrue(sort instanceof SheetSort);
+        sort.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(500);
+        assertTrue(sort.isFinishing());
+        assertEquals("apple\t1\nfig\t2\npear\t3", saved(activity));
+    }
+
+    @Test
+    public void autoFilterTurnsOnAndOffAndWantsData() throws Exception {
+        SheetEditorActivity activity = open("fruit\nfig\fx\n");
+        menu(activity, 280); // edit mode
+        menu(activity, 38);
+        assertTrue(EvInterface.getInterface().ISheetFilterIsRunning());
+        assertEquals(null, ShadowToast.getLatestToast());
+        menu(activity, 38);
+        assertFalse(EvInterface.getInterface().ISheetFilterIsRunning());
+        assertEquals(null, ShadowToast.getLatestToast());
+
+        // an empty sheet has no range to filter
+        activity.getSheetBar().getAddSheetBtn().performClick();
+        Host.idle(500);
+        menu(activity, 38);
+        assertFalse(EvInterface.getInterface().ISheetFilterIsRunning());
+        assertEquals(activity.getString(R.string.cm_err_range), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void numberFormatFromTheCellPanelGoesToTheEngine() throws Exception {
+        EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        SheetEditorActivity activity = open("0.5\n0.25");
+        menu(activity, 280); // edit mode
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.panel_head_item3).performClick(); // the panel's number tab
+        Host.idle(100);
+        ListView formats = (ListView) activity.getMainActionBar().getPanelMain().getCellNumber().findViewById(R.id.panelNumberList);
+        formats.performItemClick(null, 6, 6); // percent
+        Host.idle(100);
+        android.app.Activity picker = Host.startNext(activity).get();
+        assertTrue(picker instanceof SheetNumberList);
+        assertEquals(6, picker.getIntent().getIntExtra("number_type", -1));
+        picker.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(100);
+        assertTrue(picker.isFinishing());
+        Host.returnResult(activity, picker, 46);
+        assertEquals(1, calls.of("ISheetFormat").size());
+        assertTrue(calls.of("ISheetFormat").get(0), calls.of("ISheetFormat").get(0).startsWith("ISheetFormat 6 "));
+        assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
+    }
+
+    @Test
+    public void conditionalFormatRuleGoesToTheEngine() throws Exception {
+        EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        SheetEditorActivity activity = open("5\n7\n9");
+        menu(activity, 280); // edit mode
+        activity.ActivityMsgProc(50, 0, 0, 0, 0, null); // the cell menu's conditional format entry
+        Host.idle(100);
+        android.app.Activity cf = Host.startNext(activity).get();
+        assertTrue(cf instanceof SheetCFActivity);
+        GridView hue = (GridView) cf.findViewById(R.id.grid_conditional_hue);
+        View item = hue.getChildCount() > 0 ? hue.getChildAt(0) : hue.getAdapter().getView(0, null, hue);
+        item.findViewById(R.id.ib_conditional_icon).performClick(); // the first colour scale
+        Host.idle(100);
+        cf.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(100);
+        assertTrue(cf.isFinishing());
+        Host.returnResult(activity, cf, 35);
+        assertEquals(calls.log.toString(), 1, calls.of("ISheetEditCF").size());
+        assertEquals("ISheetEditCF 8 0 2 -1", calls.of("ISheetEditCF").get(0));
+    }
+}

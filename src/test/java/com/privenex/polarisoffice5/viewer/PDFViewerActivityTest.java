@@ -1,0 +1,132 @@
+package com.privenex.polarisoffice5.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.viewer.pdfbookmark.PDFBookmarkActivity;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** The PDF screen, opened behind the licence check as OfficeLauncherActivity opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PDFViewerActivityTest {
+
+    private Host host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = Host.start();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    /** A PDF (the engine stand-in reads a page per form-feed part) opened as the launcher does. */
+    static PDFViewerActivity open(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStorageDirectory(), "paper.pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        // OfficeLauncherActivity.processOpen: the engine is created, then the screen started.
+        EvInterface.getInterface(app.getApplicationInfo().dataDir);
+        Intent intent = new Intent(app, PDFViewerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("INTCMD", 0);
+        intent.putExtra("key_filename", file.getAbsolutePath());
+        intent.putExtra("key_new_file", (String) null);
+        intent.putExtra("key_auto_save_test", 0);
+        PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        Host.surfaceUp(activity, 480, 800);
+        Host.idle(1000);
+        return activity;
+    }
+
+    /** Picks an entry of the action bar's menu. */
+    static void menu(PDFViewerActivity activity, int id) {
+        activity.getMainActionBar().getActionBarMenu().performClick();
+        Host.idle(100);
+        View item = activity.getMainActionBar().getPopupMenu().getContentView().findViewById(id);
+        assertNotNull("menu entry " + id, item);
+        item.performClick();
+        Host.idle(500);
+    }
+
+    private static final String PAPER = "Introduction\nsome text\fMethods\nmore text\f\nno heading here";
+
+    @Test
+    public void opensPdfWithItsPages() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        assertFalse(activity.isFinishing());
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nTotalPages);
+        assertTrue(Host.visibleTexts(activity.getWindow().getDecorView()).contains("paper.pdf"));
+    }
+
+    @Test
+    public void annotationListShowsTheNotesMade() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        menu(activity, 103);
+        Activity empty = Host.startNext(activity).get();
+        assertTrue(empty instanceof PDFAnnotListActivity);
+        Host.idle(100);
+        assertTrue(Host.visibleTexts(empty.getWindow().getDecorView()).toString(),
+                Host.visibleTexts(empty.getWindow().getDecorView()).contains(empty.getString(R.string.dm_annot_list_no_annot)));
+        empty.finish();
+
+        activity.addStickyNote(); // the tap menu's "add note" entry
+        activity.addStickyNote();
+        Host.idle(100);
+        menu(activity, 103);
+        Activity list = Host.startNext(activity).get();
+        Host.idle(100);
+        List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
+        assertFalse(texts.contains(list.getString(R.string.dm_annot_list_no_annot)));
+    }
+
+    @Test
+    public void bookmarksListTheOutlineAndGoToTheChosenPage() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        menu(activity, 99);
+        Activity bookmarks = Host.startNext(activity).get();
+        assertTrue(bookmarks instanceof PDFBookmarkActivity);
+        ListView toc = (ListView) bookmarks.findViewById(R.id.toc_list_view);
+        assertEquals(2, toc.getAdapter().getCount());
+        View row = toc.getAdapter().getView(1, null, toc);
+        TextView title = (TextView) row.findViewById(R.id.toc_item_text);
+        assertEquals("Methods", title.getText().toString());
+        title.performClick();
+        Host.idle(500);
+        assertTrue(bookmarks.isFinishing());
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+}

@@ -1,0 +1,59 @@
+package com.privenex.polarisoffice5.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privenex.office.evengine.EngineCalls;
+import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import host.Host;
+import host.ManagedDialogs;
+
+import static com.privenex.office.baseframe.DocumentScreens.open;
+import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
+
+/** The read-only viewer, for the types OfficeLauncherActivity routes to no editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ManagedDialogs.class)
+public class ViewerActivityTest {
+
+    private Host host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = Host.start();
+        EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    @Test
+    public void opensAnotherTypeAndPagesDown() throws Exception {
+        ViewerActivity a = open(ViewerActivity.class, writeDoc("notes.text", "first\fsecond\fthird"));
+        assertFalse(a.isFinishing());
+        assertEquals("1/", ((TextView) a.findViewById(R.id.current_page)).getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.total_page)).getText().toString());
+        View view = a.findViewById(R.id.EvBaseView);
+        view.requestFocus();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
+        Host.idle(1000);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+        assertEquals("2/", ((TextView) a.findViewById(R.id.current_page)).getText().toString());
+    }
+}

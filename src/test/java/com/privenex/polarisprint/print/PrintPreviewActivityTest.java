@@ -1,0 +1,263 @@
+package com.privenex.polarisprint.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisprint.db.PrinterDBManager;
+import com.privenex.polarisprint.print.printer.PrinterItem;
+import com.privenex.polarisprint.print.printer.PrinterManager;
+import com.privenex.polarisprint.print.setting.PrintSettingAdvancedActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import host.Host;
+import stub.printer.NetworkPrinter;
+
+/** The print settings screen as a document screen hands its pages to it, and the job it sends. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintPreviewActivityTest {
+
+    private Host host;
+    private NetworkPrinter printer;
+    private File printersFile;
+
+    @Before
+    public void setUp() throws Exception {
+        // A new process starts without the print singletons and flags of the last one.
+        ReflectionHelpers.setStaticField(PrinterDBManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(PrinterManager.class, "mPrintMgr", null);
+        PrinterManager.isPrintPreview = false;
+        PrinterManager.PrintPreviewCount = 0;
+        host = Host.start();
+        // Past the licence check the launcher has created the document engine's interface.
+        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        Host.wifiUp();
+        printersFile = Files.createTempFile("printers", ".txt").toFile();
+        printer = new NetworkPrinter(printersFile, "Office Laser", "Acme Laser 1",
+                "MFG:Acme;CMD:PCL6,PJL;MDL:Laser 1;", true, 9100, 80).start();
+        // The printer was found and chosen on the printer list screen before.
+        PrinterItem item = new PrinterItem();
+        item.setSysName("Office Laser");
+        item.setIp(printer.getAddress());
+        item.setIsColorSupported(1);
+        item.setIsEmulatorSupported(1);
+        item.setDescription("Acme Laser 1");
+        item.setUSBPrinter(false);
+        item.setMac("02:00:00:00:01:00");
+        item.setSelected(true);
+        PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(item);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // The print screen's status timer stops when the screen goes.
+        if (printScreen != null) {
+            printScreen.pause().stop().destroy();
+        }
+        if (printer != null) {
+            printer.close();
+        }
+        host.stop();
+    }
+
+    private static void waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.idle(100);
+            Thread.sleep(20);
+        }
+        Host.idle(0);
+        assertTrue("timed out", cond.getAsBoolean());
+    }
+
+    /** The text editor's hand-off: page images in the print folder, then the settings screen. */
+    private static ActivityController<PrintPreviewActivity> openFromTextEditor(int pages) throws Exception {
+        File dir = new File(PrinterManager.createPrintDir(RuntimeEnvironment.getApplication()));
+        int[] range = new int[pages];
+        for (int i = 0; i < pages; i++) {
+            Bitmap page = Bitmap.createBitmap(80 + i + 1, 117, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("printPage%04d.png", i + 1)))) {
+                page.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            range[i] = i + 1;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
+                .putExtra("doc_type", 12).putExtra("key_print_page_range", range);
+        return Robolectric.buildActivity(PrintPreviewActivity.class, intent).setup();
+    }
+
+    private ActivityController<PrintActivity> printScreen;
+
+    private ActivityController<PrintActivity> startPrintScreen(PrintPreviewActivity preview) {
+        printScreen = Host.startNext(preview);
+        return printScreen;
+    }
+
+    private static View printButton(android.app.Activity a) {
+        return a.findViewById(R.id.common_actionbar_text_button);
+    }
+
+    private static void clickOption(View group, int index) {
+        int[] ids = { R.id.button_01, R.id.button_02, R.id.button_03, R.id.button_04 };
+        group.findViewById(ids[index]).performClick();
+        Host.idle(0);
+    }
+
+    @Test
+    public void printsWithChosenSettingsAndBytesReachPrinter() throws Exception {
+        ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(2);
+        PrintPreviewActivity preview = previewController.get();
+        waitFor(() -> printButton(preview).isEnabled(), 10000);
+
+        // Two copies, grayscale, collated.
+        preview.onChangeWheelButton(0, "2");
+        clickOption(preview.findViewById(R.id.sw_color_mode), 1);
+        preview.findViewById(R.id.cb_collate).performClick();
+        // Paper: Letter.
+        preview.findViewById(R.id.btn_paper_size).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        Host.idle(0);
+
+        // Advanced: 2-up. The settings screen pauses under it, as it does when covered.
+        preview.findViewById(R.id.title_menu_option).performClick();
+        previewController.pause();
+        ActivityController<PrintSettingAdvancedActivity> advanced = Host.startNext(preview);
+        assertNotNull(advanced);
+        clickOption(advanced.get().findViewById(R.id.ctb_nup_count), 1);
+        advanced.get().findViewById(R.id.common_actionbar_image_button).performClick();
+        advanced.pause().stop().destroy();
+        Host.returnResult(preview, advanced.get(), 103);
+        previewController.resume();
+
+        printButton(preview).performClick();
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        assertNotNull(startPrintScreen(preview));
+        List<byte[]> jobs = printer.awaitJobs(1, 100);
+        long end = System.currentTimeMillis() + 15000;
+        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
+            Host.idle(200);
+            jobs = printer.awaitJobs(1, 50);
+        }
+        assertFalse("no job arrived", jobs.isEmpty());
+        String job = new String(jobs.get(0), StandardCharsets.ISO_8859_1);
+        assertTrue(job.contains("@PJL SET COPIES=2"));
+        assertTrue(job.contains("RENDERMODE=GRAYSCALE"));
+        assertTrue(job.contains("PAPER=LETTER NUP=2"));
+        assertTrue(job.contains("@PJL EOJ"));
+    }
+
+    @Test
+    public void printerThatDoesNotAnswerIsReportedAndPrintStaysOff() throws Exception {
+        printer.close();
+        printer = null;
+        PrintPreviewActivity preview = openFromTextEditor(1).get();
+        TextView status = (TextView) preview.findViewById(R.id.tv_printer_status);
+        String unreachable = preview.getString(R.string.str_prt_err_msg_null);
+        waitFor(() -> status.getText().toString().contains(unreachable), 10000);
+        assertFalse(printButton(preview).isEnabled());
+    }
+
+    @Test
+    public void manualDuplexAsksToTurnThePaperThenSendsTheBacks() throws Exception {
+        ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(2);
+        PrintPreviewActivity preview = previewController.get();
+        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        preview.findViewById(R.id.title_menu_option).performClick();
+        previewController.pause();
+        ActivityController<PrintSettingAdvancedActivity> advanced = Host.startNext(preview);
+        advanced.get().findViewById(R.id.cb_print_both_side).performClick();
+        advanced.get().findViewById(R.id.common_actionbar_image_button).performClick();
+        advanced.pause().stop().destroy();
+        Host.returnResult(preview, advanced.get(), 103);
+        previewController.resume();
+
+        printButton(preview).performClick();
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        startPrintScreen(preview);
+        String turn = preview.getString(R.string.str_print_replace_paper);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && turn.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()), 15000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 100);
+        long end = System.currentTimeMillis() + 15000;
+        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
+            Host.idle(200);
+            jobs = printer.awaitJobs(1, 50);
+        }
+        StringBuilder all = new StringBuilder();
+        for (byte[] j : jobs) {
+            all.append(new String(j, StandardCharsets.ISO_8859_1));
+        }
+        assertTrue(all.toString().contains("@PJL SET DUPLEX=ON"));
+        assertTrue(all.toString().contains("@PJL COMMENT SHEETS=2"));
+    }
+
+    @Test
+    public void jobToPrinterWhoseDataPortIsClosedEndsWithConnectError() throws Exception {
+        // The printer answers its status page, but nothing listens on the raw print port.
+        printer.close();
+        printer = new NetworkPrinter(printersFile, "Office Laser", "Acme Laser 1",
+                "MFG:Acme;CMD:PCL6,PJL;MDL:Laser 1;", true, 9101, 80).start();
+        PrintPreviewActivity preview = openFromTextEditor(1).get();
+        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        printButton(preview).performClick();
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        PrintActivity print = startPrintScreen(preview).get();
+        waitFor(print::isFinishing, 15000);
+        assertTrue(ShadowToast.showedToast(preview.getString(R.string.str_print_error_ip_connect)));
+        assertTrue(printer.getJobs().isEmpty());
+    }
+
+    @Test
+    public void pagesGoToPrinterInPageOrder() throws Exception {
+        PrintPreviewActivity preview = openFromTextEditor(6).get();
+        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        printButton(preview).performClick();
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        startPrintScreen(preview);
+        List<byte[]> jobs = printer.awaitJobs(1, 100);
+        long end = System.currentTimeMillis() + 15000;
+        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
+            Host.idle(200);
+            jobs = printer.awaitJobs(1, 50);
+        }
+        String job = new String(jobs.get(0), StandardCharsets.ISO_8859_1);
+        int from = 0;
+        for (int page = 1; page <= 6; page++) {
+            int at = job.indexOf("WIDTH=" + (80 + page) + " ", from);
+            assertTrue("page " + page + " out of order", at > from);
+            from = at;
+        }
+    }
+}
