@@ -74,14 +74,20 @@ final class ProgramStart {
 		return next == null ? null : next.get();
 	}
 
-	/** Runs the main looper until the condition holds or the time is up (for work on other threads). */
+	/**
+	 * Runs the main looper in step with real time until the condition holds or the time is up:
+	 * the app's own threads sleep in real time, its handlers wait in looper time.
+	 */
 	static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			Host.idle(100);
-			Thread.sleep(20);
-		}
+		long start = System.currentTimeMillis();
+		long last = start;
 		Host.idle(0);
+		while (!condition.getAsBoolean() && last - start < millis) {
+			Thread.sleep(20);
+			long now = System.currentTimeMillis();
+			Host.idle(now - last);
+			last = now;
+		}
 		return condition.getAsBoolean();
 	}
 

@@ -32,8 +32,12 @@ import java.util.Set;
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
+ * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
+ * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
+ * transitions and animations; a PDF keeps the notes made on it and an outline of its page headings.
  * Formatting, object and layout commands have no model here: they change nothing and the getters
- * answer the empty state (no selection, no object).
+ * answer the empty state (no selection, no object). A tap puts the caret (its place only), caret
+ * page up/down moves pages, and bookmarks are kept by name.
  */
 public class EvNative {
 
@@ -100,6 +104,15 @@ public class EvNative {
 		Map<Integer, int[]> transitions = new HashMap<Integer, int[]>();
 		// animations by slide, in play order: {animation, direction, shapes, spokes, vanishing point, preset, trigger}
 		Map<Integer, List<int[]>> animations = new HashMap<Integer, List<int[]>>();
+		// slide layouts, one a page (0 none), made up to the page count when asked for
+		List<Integer> layouts = new ArrayList<Integer>();
+
+		List<Integer> layouts() {
+			while (layouts.size() < total())
+				layouts.add(0);
+			return layouts;
+		}
+
 		// PDF annotations in the order made
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		int lastAnnot = 0;
@@ -1472,7 +1485,8 @@ public class EvNative {
 	}
 
 	public int IGetSlideLayout(int arg_nIndex) {
-		return 0;
+		List<Integer> layouts = doc().layouts();
+		return arg_nIndex >= 1 && arg_nIndex <= layouts.size() ? layouts.get(arg_nIndex - 1) : 0;
 	}
 
 	public EV.FONT_INFO IGetFontAttInfo_Editor() {
@@ -2324,7 +2338,16 @@ public class EvNative {
 	public void ISlideManage(int a_nCmd, int a_nSlide, int a_nTarget) {
 	}
 
+	/** Command 1 adds an empty slide after the (1-based) slide given, with the layout given, and goes to it. */
 	public void ISlideAddMove(int a_nCmd, int a_nFrom, int a_nTo) {
+		Doc d = doc();
+		if (!d.opened || a_nCmd != 1 || a_nFrom < 0 || a_nFrom > d.total())
+			return;
+		List<Integer> layouts = d.layouts();
+		d.pages.add(a_nFrom, new StringBuilder());
+		layouts.add(a_nFrom, a_nTo);
+		d.modified = true;
+		gotoPage(a_nFrom + 1);
 	}
 
 	public void ISlideNote(int a_nCmd, int a_nSlide, int a_nOption) {
@@ -2771,6 +2794,13 @@ public class EvNative {
 	}
 
 	public void ISetSlideLayout(int a_nSlide, int a_nLayout) {
+		Doc d = doc();
+		List<Integer> layouts = d.layouts();
+		if (a_nSlide >= 1 && a_nSlide <= layouts.size()) {
+			layouts.set(a_nSlide - 1, a_nLayout);
+			d.modified = true;
+			redraw();
+		}
 	}
 
 	public void ISetWebMode() {

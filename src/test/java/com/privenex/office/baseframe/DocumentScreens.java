@@ -53,7 +53,13 @@ public final class DocumentScreens {
 
     /** Starts the screen on the file and brings its surface up, so the engine opens it. */
     public static <T extends EvBaseViewerActivity> T open(Class<T> cls, File file) {
+        return open(cls, file, () -> { });
+    }
+
+    /** As open(cls, file), with something happening between the screen's start and its surface. */
+    public static <T extends EvBaseViewerActivity> T open(Class<T> cls, File file, Runnable meanwhile) {
         T a = Robolectric.buildActivity(cls, launchIntent(cls, file)).setup().get();
+        meanwhile.run();
         Host.surfaceUp(a, 480, 640);
         Host.idle(1000);
         return a;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.privenex.office.baseframe.DocumentScreens.barButton;
+import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,6 +22,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -60,46 +63,14 @@ public class SheetEditorActivityTest {
 
     /** A sheet file (the engine stand-in reads a sheet per form-feed part) opened as the launcher does. */
     static SheetEditorActivity open(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes("UTF-8"));
-        }
-        // OfficeLauncherActivity.processOpen: the engine is created, then the screen started.
-        EvInterface.getInterface(app.getApplicationInfo().dataDir);
-        Intent intent = new Intent(app, SheetEditorActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("INTCMD", 0); // as the file browser and home screen send it
-        intent.putExtra("key_filename", file.getAbsolutePath());
-        intent.putExtra("key_new_file", (String) null);
-        intent.putExtra("key_auto_save_test", 0);
-        SheetEditorActivity activity = Robolectric.buildActivity(SheetEditorActivity.class, intent).setup().get();
-        Host.surfaceUp(activity, 480, 800);
-        Host.idle(1000);
-        return activity;
+        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
+        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        return DocumentScreens.open(SheetEditorActivity.class, writeDoc("book.xlsx", text));
     }
 
     /** Picks an entry of the action bar's menu, as the user taps the menu button and then the entry. */
     static void menu(SheetEditorActivity activity, int id) {
-        activity.getMainActionBar().getActionBarMenu().performClick();
-        Host.idle(100);
-        View item = activity.getMainActionBar().getPopupMenu().getContentView().findViewById(id);
-        assertNotNull("menu entry " + id, item);
-        item.performClick();
-        Host.idle(500);
-    }
-
-    /** The action bar's button with the given icon. */
-    static ImageButton barButton(SheetEditorActivity activity, int icon) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) activity.getMainActionBar()).getChildAt(0);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View v = bar.getChildAt(i);
-            if (v instanceof ImageButton && shadowOf(((ImageButton) v).getDrawable()).getCreatedFromResId() == icon) {
-                return (ImageButton) v;
-            }
-        }
-        throw new AssertionError("no action bar button " + icon);
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
     }
 
     private static String saved(SheetEditorActivity activity) throws Exception {

@@ -1,5 +1,6 @@
 package com.privenex.polarisoffice5.viewer;
 
+import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.viewer.pdfbookmark.PDFBookmarkActivity;
@@ -51,34 +53,14 @@ public class PDFViewerActivityTest {
 
     /** A PDF (the engine stand-in reads a page per form-feed part) opened as the launcher does. */
     static PDFViewerActivity open(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = new File(Environment.getExternalStorageDirectory(), "paper.pdf");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        // OfficeLauncherActivity.processOpen: the engine is created, then the screen started.
-        EvInterface.getInterface(app.getApplicationInfo().dataDir);
-        Intent intent = new Intent(app, PDFViewerActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("INTCMD", 0);
-        intent.putExtra("key_filename", file.getAbsolutePath());
-        intent.putExtra("key_new_file", (String) null);
-        intent.putExtra("key_auto_save_test", 0);
-        PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
-        Host.surfaceUp(activity, 480, 800);
-        Host.idle(1000);
-        return activity;
+        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
+        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        return DocumentScreens.open(PDFViewerActivity.class, writeDoc("paper.pdf", text));
     }
 
     /** Picks an entry of the action bar's menu. */
     static void menu(PDFViewerActivity activity, int id) {
-        activity.getMainActionBar().getActionBarMenu().performClick();
-        Host.idle(100);
-        View item = activity.getMainActionBar().getPopupMenu().getContentView().findViewById(id);
-        assertNotNull("menu entry " + id, item);
-        item.performClick();
-        Host.idle(500);
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
     }
 
     private static final String PAPER = "Introduction\nsome text\fMethods\nmore text\f\nno heading here";
@@ -111,6 +93,35 @@ public class PDFViewerActivityTest {
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertFalse(texts.contains(list.getString(R.string.dm_annot_list_no_annot)));
+    }
+
+    @Test
+    public void annotationListDeletesTheCheckedNoteAndGoesToAnother() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        activity.addStickyNote();
+        EvInterface.getInterface().IMovePage(6, 2);
+        Host.idle(500);
+        activity.addStickyNote(); // a note on page 2
+        EvInterface.getInterface().IMovePage(6, 1);
+        Host.idle(500);
+        menu(activity, 103);
+        PDFAnnotListActivity list = (PDFAnnotListActivity) Host.startNext(activity).get();
+        Host.idle(100);
+        list.findViewById(R.id.common_actionbar_image_button).performClick(); // delete mode
+        Host.idle(100);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) list.findViewById(R.id.annot_list_view)).getChildAt(0);
+        rows.getChildAt(0).findViewById(R.id.annot_check).performClick();
+        list.findViewById(R.id.annot_btn_delete).performClick();
+        Host.idle(500);
+        assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
+        assertTrue(EvInterface.getInterface().IHasPDFAnnots());
+
+        // the note left is the one on page 2: a tap on it goes there and closes the list
+        rows = (ViewGroup) ((ViewGroup) list.findViewById(R.id.annot_list_view)).getChildAt(0);
+        rows.getChildAt(0).findViewById(R.id.annot_item_indicator).performClick();
+        Host.idle(500);
+        assertTrue(list.isFinishing());
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
     }
 
     @Test
