@@ -209,21 +209,16 @@ public final class Host {
     }
 
     /**
-     * The service the app started last (startService), created and started as the system would,
-     * or null when it started none.
+     * The service of the given class that the app started (startService), created and started
+     * as the system would, or null when it started none.
      */
-    @SuppressWarnings("unchecked")
-    public static <T extends Service> ServiceController<T> startNextService() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (intent == null || intent.getComponent() == null) {
-            return null;
+    public static <T extends Service> ServiceController<T> runStartedService(Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            }
         }
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return null;
     }
 
     /** Hands a finished activity's result back to the activity that started it for one. */

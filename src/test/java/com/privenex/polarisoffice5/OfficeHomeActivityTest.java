@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.privenex.common.config.RuntimeConfig;
 import com.privenex.common.define.CMDefine;
@@ -70,8 +69,10 @@ public class OfficeHomeActivityTest {
 	public void startShowsLogoThenHoldsHomeBehindLicenceCheck() throws Exception {
 		Intent launcher = ProgramStart.launcherIntent();
 		assertEquals(OfficeHomeActivity.class.getName(), launcher.getComponent().getClassName());
-		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		assertEquals(NoticeService.class.getName(), service.getComponent().getClassName());
+		List<String> services = new java.util.ArrayList<>();
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+			services.add(i.getComponent().getClassName());
+		assertTrue(services.toString(), services.contains(NoticeService.class.getName()));
 
 		ProgramStart start = ProgramStart.launch();
 		ShadowActivity.IntentForResult logo = shadowOf(start.home).peekNextStartedActivityForResult();
@@ -122,6 +123,26 @@ public class OfficeHomeActivityTest {
 	}
 
 	@Test
+	public void recentPagerHoldsFourAPageWithOneIndicatorEach() throws Exception {
+		for (int i = 1; i <= 6; i++) {
+			File doc = writeFile(new File(CMDefine.OfficeDefaultPath.SDROOT_PATH, "Doc" + i + ".docx"));
+			RecentFileManager.getInstance().InsertFileInfoToDB(ProgramStart.app(), doc.getAbsolutePath());
+		}
+		ProgramStart start = ProgramStart.behindLicenceCheck();
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) start.home.findViewById(R.id.pager);
+		// Six recent files and three samples: three pages.
+		assertEquals(3, pager.getAdapter().getCount());
+		int[] indicators = { R.id.ll_navi_01, R.id.ll_navi_02, R.id.ll_navi_03, R.id.ll_navi_04, R.id.ll_navi_05 };
+		for (int i = 0; i < indicators.length; i++)
+			assertEquals(i < 3 ? View.VISIBLE : View.GONE, start.home.findViewById(indicators[i]).getVisibility());
+
+		pager.setCurrentItem(2);
+		Host.idle(0);
+		assertEquals(R.drawable.home_indicator_focus, shadowOf(((android.widget.ImageView) start.home.findViewById(R.id.navi_03)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.home_indicator_normal, shadowOf(((android.widget.ImageView) start.home.findViewById(R.id.navi_01)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void longPressRemovesARecentFileButNotASample() throws Exception {
 		File doc = writeFile(new File(CMDefine.OfficeDefaultPath.SDROOT_PATH, "Report.docx"));
 		RecentFileManager.getInstance().InsertFileInfoToDB(ProgramStart.app(), doc.getAbsolutePath());
@@ -138,6 +159,29 @@ public class OfficeHomeActivityTest {
 		assertTrue(doc.exists());
 		List<String> texts = Host.visibleTexts(start.home.findViewById(R.id.pager));
 		assertFalse(texts.toString(), texts.contains("Report.docx"));
+		assertTrue(texts.toString(), texts.contains(SAMPLE_DOCX));
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "land")
+	public void homeInLandscapeShowsTheSamePages() throws Exception {
+		ProgramStart start = ProgramStart.behindLicenceCheck();
+		List<String> texts = Host.visibleTexts(start.home.findViewById(R.id.pager));
+		assertTrue(texts.toString(), texts.contains(SAMPLE_DOCX));
+		assertEquals(View.VISIBLE, start.home.findViewById(R.id.home_ico_browser).getVisibility());
+		RuntimeEnvironment.setQualifiers("port");
+		start.homeController.configurationChange();
+		Host.idle(0);
+		texts = Host.visibleTexts(start.home.findViewById(R.id.pager));
+		assertTrue(texts.toString(), texts.contains(SAMPLE_DOCX));
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "sw600dp-land")
+	public void homeOnATabletShowsThePages() throws Exception {
+		ProgramStart start = ProgramStart.behindLicenceCheck();
+		assertTrue(MyApplication.getIsPad());
+		List<String> texts = Host.visibleTexts(start.home.findViewById(R.id.pager));
 		assertTrue(texts.toString(), texts.contains(SAMPLE_DOCX));
 	}
 
@@ -330,7 +374,7 @@ public class OfficeHomeActivityTest {
 		String helpUrl = "http://127.0.0.1/help";
 		host.notice.addNotice("7", "2026-01-01", "");
 		host.notice.setLinks(null, null, noticeUrl, helpUrl);
-		ServiceController<NoticeService> service = Host.startNextService();
+		ServiceController<NoticeService> service = Host.runStartedService(NoticeService.class);
 		assertNotNull(service);
 		assertTrue(ProgramStart.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 20000));
 		List<RecordedRequest> requests = host.notice.getRequests();
@@ -360,7 +404,7 @@ public class OfficeHomeActivityTest {
 	@Test
 	public void noticePastItsLimitDateIsNotOffered() throws Exception {
 		host.notice.addNotice("9", "2020-01-01", "2020-02-01");
-		ServiceController<NoticeService> service = Host.startNextService();
+		ServiceController<NoticeService> service = Host.runStartedService(NoticeService.class);
 		assertTrue(ProgramStart.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 20000));
 		assertEquals(1, host.notice.getRequests().size());
 

@@ -2338,7 +2338,7 @@ public class EvNative {
 	public void ISlideManage(int a_nCmd, int a_nSlide, int a_nTarget) {
 	}
 
-	/** Command 1 adds an empty slide after the (1-based) slide given, with the layout given, and goes to it. */
+	/** Command 1 adds an empty slide after the (1-based) slide given, with the layout given. */
 	public void ISlideAddMove(int a_nCmd, int a_nFrom, int a_nTo) {
 		Doc d = doc();
 		if (!d.opened || a_nCmd != 1 || a_nFrom < 0 || a_nFrom > d.total())
@@ -2347,7 +2347,8 @@ public class EvNative {
 		d.pages.add(a_nFrom, new StringBuilder());
 		layouts.add(a_nFrom, a_nTo);
 		d.modified = true;
-		gotoPage(a_nFrom + 1);
+		syncConfig(d);
+		redraw();
 	}
 
 	public void ISlideNote(int a_nCmd, int a_nSlide, int a_nOption) {

@@ -119,6 +119,31 @@ public class SettingActivityTest {
 	}
 
 	@Test
+	public void checkBoxesToggleTheirPreferences() {
+		SettingActivity settings = open();
+		ListView list = list(settings);
+		checkBox(list, SettingActivity.SETTING_CREATE_BACKUP).performClick();
+		Host.idle(0);
+		assertTrue(config.getBooleanPreference(settings, 12, false));
+
+		// Auto recovery is on by default; its box turns it off and puts the cycle back to 2.
+		config.setIntPreference(settings, 17, 5);
+		checkBox(list, SettingActivity.SETTING_AUTO_RECOVERY).performClick();
+		Host.idle(0);
+		assertFalse(config.getBooleanPreference(settings, 16, true));
+		assertEquals(2, config.getIntPreference(settings, 17, 0));
+	}
+
+	private static android.view.View checkBox(ListView list, int id) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			SettingItem item = (SettingItem) list.getAdapter().getItem(i);
+			if (!item.m_IsTitle && item.m_nId == id)
+				return list.getAdapter().getView(i, null, list).findViewById(R.id.settings_item_selected);
+		}
+		throw new AssertionError("no item " + id);
+	}
+
+	@Test
 	public void clearRecentHistoryEmptiesTheListAfterConfirmation() throws Exception {
 		File doc = new File(CMDefine.OfficeDefaultPath.SDROOT_PATH, "Minutes.docx");
 		doc.getParentFile().mkdirs();

@@ -1,0 +1,215 @@
+package com.privenex.polarisoffice5.ppt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.privenex.office.baseframe.DocumentScreens.findFirst;
+import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.privenex.office.baseframe.DocumentScreens;
+import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The presentation screens, opened behind the licence check as OfficeLauncherActivity opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class PPTMainActivityTest {
+
+    private Host host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = Host.start();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    /** A deck (the engine stand-in reads a slide per form-feed part) opened as the launcher does. */
+    static PPTMainActivity open(String text) throws Exception {
+        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
+        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        return DocumentScreens.open(PPTMainActivity.class, writeDoc("deck.pptx", text));
+    }
+
+    /** Picks an entry of the action bar's menu. */
+    static void menu(PPTMainActivity activity, int id) {
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
+    }
+
+    /** A finger down and up on the view. */
+    static void tap(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Host.idle(0);
+    }
+
+    @Test
+    public void opensDeckWithItsSlides() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond\fThird");
+        assertFalse(activity.isFinishing());
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nTotalPages);
+        assertTrue(Host.visibleTexts(activity.getWindow().getDecorView()).contains("deck.pptx"));
+    }
+
+    @Test
+    public void slideShowStartsFromTheFirstSlideAndPlaysOn() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond\fThird");
+        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
+        Host.idle(100);
+        PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        start.getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
+        Host.idle(100);
+        Intent show = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(SlideShowActivity.class.getName(), show.getComponent().getClassName());
+        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
+        Host.surfaceUp(slideShow, 800, 480);
+        SlideShowGLSurfaceView gl = (SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image);
+        Host.drawFrame(gl); // the show starts on the GL thread's next frame
+        Host.idle(500);
+        assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
+        tap(slideShow.findViewById(R.id.slide_show_page_next));
+        Host.drawFrame(gl);
+        Host.idle(500);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+        tap(slideShow.findViewById(R.id.slide_show_page_prev));
+        Host.drawFrame(gl);
+        Host.idle(500);
+        assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
+        slideShow.findViewById(R.id.slide_show_close).performClick();
+        Host.idle(100);
+        assertTrue(slideShow.isFinishing());
+        Host.returnResult(activity, slideShow, 11);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void transitionIsSetForTheCurrentSlideOnly() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond");
+        menu(activity, 280); // edit mode
+        menu(activity, 114);
+        Activity transition = Host.startNext(activity).get();
+        assertTrue(transition instanceof SlideTransitionActivity);
+        ListView effects = findFirst(transition.getWindow().getDecorView(), ListView.class);
+        effects.performItemClick(null, 2, 2);
+        findFirst(transition.getWindow().getDecorView(), CheckBox.class).performClick(); // advance by itself
+        findFirst(transition.getWindow().getDecorView(), EditText.class).setText("5");
+        transition.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(100);
+        assertTrue(transition.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(transition).getResultCode());
+        Host.returnResult(activity, transition, 41);
+        assertEquals(5, EvInterface.getInterface().IGetSlideShowEffect(1).nAdvTime);
+        assertEquals(0, EvInterface.getInterface().IGetSlideShowEffect(2).bAdvTime);
+
+        // the screen shows the slide's transition when it opens again
+        menu(activity, 114);
+        Activity again = Host.startNext(activity).get();
+        assertTrue(findFirst(again.getWindow().getDecorView(), CheckBox.class).isChecked());
+        assertEquals("5", findFirst(again.getWindow().getDecorView(), EditText.class).getText().toString());
+    }
+
+    @Test
+    public void addSlideWithTheChosenLayout() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_add_btn_portrait).performClick();
+        Host.idle(100);
+        PopupWindow layouts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(layouts.isShowing());
+        layouts.getContentView().findViewById(R.id.slide_layout_template06).performClick();
+        Host.idle(500);
+        assertFalse(layouts.isShowing());
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nTotalPages);
+        assertEquals(6, EvInterface.getInterface().IGetSlideLayout(2)); // after the selected first slide
+    }
+
+    @Test
+    public void newPresentationStartsFromTheChosenSlideLayout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStorageDirectory(), "new.pptx");
+        EvInterface.getInterface(app.getApplicationInfo().dataDir);
+        // OfficeLauncherActivity.processOpen for INTCMD 1 and a .pptx file
+        Intent intent = new Intent(app, SlideLayoutActivity.class);
+        intent.putExtra("EV_DOCEXTENSION_TYPE", 19);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("INTCMD", 1);
+        intent.putExtra("key_filename", file.getAbsolutePath());
+        intent.putExtra("key_new_file", file.getAbsolutePath());
+        intent.putExtra("key_auto_save_test", 0);
+        SlideLayoutActivity layouts = Robolectric.buildActivity(SlideLayoutActivity.class, intent).setup().get();
+        layouts.findViewById(R.id.slide_layout_template02).performClick();
+        Host.idle(100);
+        assertTrue(layouts.isFinishing());
+        PPTMainActivity deck = (PPTMainActivity) Host.startNext(layouts).get();
+        assertEquals(2, deck.getIntent().getIntExtra("key_ppt_template", -1));
+        assertEquals(1, deck.getIntent().getIntExtra("INTCMD", -1));
+        Host.surfaceUp(deck, 480, 800);
+        Host.idle(1000);
+        assertFalse(deck.isFinishing());
+        assertEquals(1, EvInterface.getInterface().IGetConfig().nTotalPages);
+        assertTrue(EvInterface.getInterface().IDocumentModified_Editor());
+        assertFalse(deck.IsViewerMode());
+    }
+
+    @Test
+    public void animationIsAddedPreviewedAndListed() throws Exception {
+        PPTMainActivity activity = open("Only slide");
+        menu(activity, 280); // edit mode
+        activity.ActivityMsgProc(53, 0, 0, 0, 0, null); // the object menu's animation entry
+        Host.idle(100);
+        Activity add = Host.startNext(activity).get();
+        assertTrue(add instanceof SlideAnimationAddActivity); // no animation yet on the slide
+        assertEquals(1, add.getIntent().getIntExtra("START_PAGE_NUM", -1));
+        Host.surfaceUp(add, 480, 800);
+        add.findViewById(R.id.ico_ani_entrance_02).performClick();
+        Host.idle(100);
+        add.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(100);
+
+        // the preview plays the slide's show to its end, then closes
+        SlidePreviewActivity preview = (SlidePreviewActivity) Host.startNext(add).get();
+        Host.surfaceUp(preview, 800, 480);
+        Host.drawFrame((SlideShowGLSurfaceView) preview.findViewById(R.id.slide_preview_gl_image));
+        Host.idle(1000);
+        assertTrue(preview.isFinishing());
+        Host.returnResult(add, preview, 45);
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(1, EvInterface.getInterface().IGetSlideAnimationList_Count());
+        assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nAnimationType);
+
+        // with an animation on the slide, the entry opens the animation list
+        Host.returnResult(activity, add, 43);
+        activity.ActivityMsgProc(53, 0, 0, 0, 0, null);
+        Host.idle(100);
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(SlideAnimationListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Host.startNext(activity).get();
+        assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+}
