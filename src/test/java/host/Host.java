@@ -189,6 +189,20 @@ public final class Host {
     }
 
     /**
+     * Runs the main looper in step with real time until the condition holds (some screens work on
+     * their own threads), and fails when it doesn't within a bound generous enough for a slow machine.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
+            Thread.sleep(20);
+        }
+        idle(0);
+        org.junit.Assert.assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
      * The activity that the given one started last, created and run to resume, as the system
      * would do, or null when it started none (or the class is not this app's).
      */

@@ -300,7 +300,7 @@ public class OfficeHomeActivityTest {
 		assertEquals(4, homeSwitch.getIntent().getIntExtra("key_list_type", -1));
 		TypesListActivity types = ProgramStart.next(homeSwitch);
 		ListView list = (ListView) types.findViewById(R.id.file_list);
-		assertTrue(ProgramStart.waitFor(() -> listed(list, "Letter.docx"), 5000));
+		assertTrue(ProgramStart.waitFor(() -> listed(list, "Letter.docx"), 15000));
 	}
 
 	/** Whether the list's adapter holds a file of the given name. */

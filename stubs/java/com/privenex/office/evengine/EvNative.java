@@ -35,9 +35,11 @@ import java.util.Set;
  * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
  * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it and an outline of its page headings.
- * Formatting, object and layout commands have no model here: they change nothing and the getters
- * answer the empty state (no selection, no object). A tap puts the caret (its place only), caret
- * page up/down moves pages, and bookmarks are kept by name.
+ * A shape inserted with IInsertShapeStyle becomes the document's selected object (type, place on
+ * the screen, fill and line), reported through OnObjectPoints; the shape getters read its fill and
+ * line and ISetShapeProperty changes them. Other formatting, object and layout commands have no
+ * model here: they change nothing and the getters answer the empty state. A tap puts the caret
+ * (its place only), caret page up/down moves pages, and bookmarks are kept by name.
  */
 public class EvNative {
 
@@ -113,6 +115,9 @@ public class EvNative {
 			return layouts;
 		}
 
+		// the selected object, null when none is
+		Shape selected = null;
+
 		// PDF annotations in the order made
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		int lastAnnot = 0;
@@ -139,6 +144,33 @@ public class EvNative {
 			}
 			return sb.toString();
 		}
+	}
+
+	/** A drawn object: its type as the screens number them (6 shape, 9 line), its place on the screen, its fill and line. */
+	private static class Shape {
+		int type;
+		Rect rect;
+		EV.SHAPE_FILL fill = new EV.SHAPE_FILL();
+		EV.SHAPE_LINE_COLOR lineColor = new EV.SHAPE_LINE_COLOR();
+		EV.SHAPE_LINE_STYLE lineStyle = new EV.SHAPE_LINE_STYLE();
+	}
+
+	/** Copies the values of one record into another of its kind, nested records included. */
+	private static <T> T copy(Object from, T to) {
+		try {
+			for (java.lang.reflect.Field f : from.getClass().getDeclaredFields()) {
+				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()))
+					continue;
+				Object v = f.get(from);
+				if (v != null && f.get(to) != null && v.getClass().getName().startsWith(EV.class.getName() + "$"))
+					copy(v, f.get(to));
+				else
+					f.set(to, v);
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		return to;
 	}
 
 	public EvNative(EvInterface owner, String appDir) {
@@ -1227,7 +1259,36 @@ public class EvNative {
 	public void IGetRulerbarImage(int a_nPage, int a_nVal) {
 	}
 
+	/**
+	 * Inserts the shape (numbers 101 to 112 are lines) in the middle of the screen, a quarter of
+	 * its width wide and high, and selects it.
+	 */
 	public void IInsertShapeStyle(int arg_nShapeType, int arg_nShapeSubType) {
+		final Doc d = doc();
+		if (!d.opened)
+			return;
+		Shape shape = new Shape();
+		shape.type = arg_nShapeType >= 101 && arg_nShapeType <= 112 ? 9 : 6;
+		int size = Math.max(1, d.width / 4);
+		shape.rect = new Rect((d.width - size) / 2, (d.height - size) / 2, (d.width + size) / 2, (d.height + size) / 2);
+		d.selected = shape;
+		d.modified = true;
+		final EV.EDITOR_OBJECT_POINTARRAY points = ev().mEditorObjectPointarray;
+		points.nMultiObj = 1;
+		points.ptObjRange.nObjectType = shape.type;
+		points.ptObjRange.startPoint.set(shape.rect.left, shape.rect.top);
+		points.ptObjRange.endPoint.set(shape.rect.right, shape.rect.bottom);
+		points.ptObjRange.sObjectSize.set(shape.rect.width(), shape.rect.height());
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null) {
+					mDvListener.OnDrawBitmap(0, 0);
+					mDvListener.OnObjectPoints(points);
+				}
+			}
+		});
 	}
 
 	public int IGetSheetTextboxRectInfo(int[] array) {
@@ -2412,15 +2473,18 @@ public class EvNative {
 	}
 
 	public EV.SHAPE_FILL IGetShapeFillInfo() {
-		return ev().mShapeFill;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.fill : new EV.SHAPE_FILL(), ev().mShapeFill);
 	}
 
 	public EV.SHAPE_LINE_COLOR IGetShapeLineColorInfo() {
-		return ev().mShapeLineColor;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.lineColor : new EV.SHAPE_LINE_COLOR(), ev().mShapeLineColor);
 	}
 
 	public EV.SHAPE_LINE_STYLE IGetShapeLineStyleInfo() {
-		return ev().mShapeLineStyle;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.lineStyle : new EV.SHAPE_LINE_STYLE(), ev().mShapeLineStyle);
 	}
 
 	public EV.SHAPE_SHADOW IGetShapeShadowInfo() {
@@ -2472,6 +2536,18 @@ public class EvNative {
 	}
 
 	public void ISetShapeProperty(int type, EV.SHAPE_QUICK_STYLE shapeQuickStyle, EV.SHAPE_FILL shapeFill, EV.SHAPE_LINE_COLOR shapeLineColor, EV.SHAPE_LINE_STYLE shapeLineStyle, EV.SHAPE_SHADOW shapeShadow, EV.SHAPE_REFLECTION shapeReflection, EV.SHAPE_GLOW shapeGlow, EV.SHAPE_SOFTEDGE shapeSoftEdge, EV.SHAPE_3D_FORMAT shape3DFormat, EV.SHAPE_3D_ROTATION shape3DRotation, EV.SHAPE_PICTURE_CORRECTION shapePictureCorrection, EV.SHAPE_PICTURE_COLOR shapePictureColor, EV.SHAPE_ARTISTIC_EFFECT shapeArtisticEffect, EV.SHAPE_CROPPING shapeCropping, EV.SHAPE_SIZE shapeSize, EV.SHAPE_LOCATION shapeLocation, EV.SHAPE_TEXTBOX shapeTextbox) {
+		Doc d = doc();
+		if (d.selected == null)
+			return;
+		// the type's bits name the records given: 2 fill, 4 line colour, 8 line style
+		if ((type & 2) != 0)
+			copy(shapeFill, d.selected.fill);
+		if ((type & 4) != 0)
+			copy(shapeLineColor, d.selected.lineColor);
+		if ((type & 8) != 0)
+			copy(shapeLineStyle, d.selected.lineStyle);
+		d.modified = true;
+		redraw();
 	}
 
 	public void ISetShapeEffect(int type, int fillMode, int lineColorMode, int lineColor, int lineFillMode, int shadowIndex, int reflectionIndex, int glowIndex, int softEdgeIndex, int previewMode, boolean previewReset) {

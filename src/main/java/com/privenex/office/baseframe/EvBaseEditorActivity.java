@@ -2022,7 +2022,17 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     private Point mImageSize = new Point();
 
 	
-    private Handler mExternalHandler;
+    // OnResizeImage's result on the UI thread: what 1 inserts mInsertBitmap at arg1 x arg2 pixels,
+    // 2 and 3 replace the selected image with it.
+    private Handler mExternalHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what >= 1 && msg.what <= 3) {
+				mEvInterface.IImageInsert(null, mInsertBitmap, msg.arg1, msg.arg2, mIsReplace);
+				mInsertBitmap.recycle();
+			}
+		}
+	};
 
     private Bitmap mInsertBitmap;
 

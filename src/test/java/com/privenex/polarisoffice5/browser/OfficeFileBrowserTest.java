@@ -51,7 +51,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The file browser as the home screen starts it (OfficeHomeSwitch, list type 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,19 +87,10 @@ public class OfficeFileBrowserTest {
         i.putExtra("key_storage_type", 1);
         i.putExtra("key_storage_path", path);
         OfficeFileBrowser b = Robolectric.buildActivity(OfficeFileBrowser.class, i).setup().get();
-        waitFor(() -> !names(b).isEmpty());
+        Host.waitFor(() -> !names(b).isEmpty());
         return b;
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("condition not met in time", cond.getAsBoolean());
-    }
 
     static List<String> names(com.privenex.filemanager.file.FileBaseActivity b) {
         ListAdapter a = b.m_lvFileList.getAdapter();
@@ -173,12 +163,12 @@ public class OfficeFileBrowserTest {
         assertEquals(Arrays.asList("sub", "notes.txt", "report.docx"), names(b));
 
         tap(b, "sub");
-        waitFor(() -> names(b).contains("inner.txt"));
+        Host.waitFor(() -> names(b).contains("inner.txt"));
         assertEquals(new File(docs, "sub").getAbsolutePath(), b.getCurPath());
 
         b.setCurPath(docs.getAbsolutePath(), true);
         b.onUpdateList();
-        waitFor(() -> names(b).contains("report.docx"));
+        Host.waitFor(() -> names(b).contains("report.docx"));
         tap(b, "report.docx");
         ShadowActivity.IntentForResult sent = shadowOf(b).getNextStartedActivityForResult();
         assertEquals(OfficeLauncherActivity.class.getName(), sent.intent.getComponent().getClassName());
@@ -200,7 +190,7 @@ public class OfficeFileBrowserTest {
         typeInDialog("Plans").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(0);
         assertTrue(new File(docs, "Plans").isDirectory());
-        waitFor(() -> names(b).contains("Plans"));
+        Host.waitFor(() -> names(b).contains("Plans"));
     }
 
     @Test
@@ -214,7 +204,7 @@ public class OfficeFileBrowserTest {
         File memo = new File(docs, "memo.txt");
         assertTrue(memo.isFile());
         assertFalse(notes.exists());
-        waitFor(() -> names(b).contains("memo.txt"));
+        Host.waitFor(() -> names(b).contains("memo.txt"));
         assertTrue(FavoriteListManager.getInstance(b).isAddedFavorite(memo.getAbsolutePath()));
         assertFalse(FavoriteListManager.getInstance(b).isAddedFavorite(notes.getAbsolutePath()));
     }
@@ -224,7 +214,7 @@ public class OfficeFileBrowserTest {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         contextAction(b, "sub", R.id.fm_file_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !new File(docs, "sub").exists() && !names(b).contains("sub"));
+        Host.waitFor(() -> !new File(docs, "sub").exists() && !names(b).contains("sub"));
         assertTrue(new File(docs, "notes.txt").exists());
     }
 
@@ -239,7 +229,7 @@ public class OfficeFileBrowserTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(ask).getMessage().toString().contains("2"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !new File(docs, "notes.txt").exists() && !new File(docs, "report.docx").exists());
+        Host.waitFor(() -> !new File(docs, "notes.txt").exists() && !new File(docs, "report.docx").exists());
         assertTrue(new File(docs, "sub/inner.txt").exists());
     }
 
@@ -250,7 +240,7 @@ public class OfficeFileBrowserTest {
         contextAction(b, "report.docx", R.id.fm_file_copy);
         FileSelectActivity picker = pick(b, "sub", R.id.title_menu_copy, 4127, 11);
         assertTrue(picker.isFinishing());
-        waitFor(() -> new File(docs, "sub/report.docx").isFile());
+        Host.waitFor(() -> new File(docs, "sub/report.docx").isFile());
         assertEquals(new File(docs, "report.docx").length(), new File(docs, "sub/report.docx").length());
         assertTrue(new File(docs, "report.docx").exists());
     }
@@ -260,7 +250,7 @@ public class OfficeFileBrowserTest {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         contextAction(b, "notes.txt", R.id.fm_file_move);
         pick(b, "sub", R.id.title_menu_move, 4128, 12);
-        waitFor(() -> !new File(docs, "notes.txt").exists() && !names(b).contains("notes.txt"));
+        Host.waitFor(() -> !new File(docs, "notes.txt").exists() && !names(b).contains("notes.txt"));
         assertTrue(new File(docs, "sub/notes.txt").isFile());
     }
 
@@ -274,7 +264,7 @@ public class OfficeFileBrowserTest {
         assertTrue(ask.isShowing());
         assertEquals(3, new File(docs, "sub/report.docx").length());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> new File(docs, "sub/report.docx").length() == new File(docs, "report.docx").length());
+        Host.waitFor(() -> new File(docs, "sub/report.docx").length() == new File(docs, "report.docx").length());
     }
 
     @Test
@@ -293,7 +283,7 @@ public class OfficeFileBrowserTest {
         contextAction(b, "notes.txt", R.id.fm_file_move);
         ActivityController<FileSelectActivity> c = Host.startNext(b);
         FileSelectActivity picker = c.get();
-        waitFor(() -> names(picker).contains("sub"));
+        Host.waitFor(() -> names(picker).contains("sub"));
         Host.idle(1000);
         picker.findViewById(R.id.title_menu_move).performClick();
         Host.returnResult(b, picker, 4128);
@@ -310,9 +300,9 @@ public class OfficeFileBrowserTest {
         assertEquals(mode, sent.intent.getIntExtra("key_interanl_mode", -1));
         ActivityController<FileSelectActivity> c = Host.startNext(b);
         FileSelectActivity picker = c.get();
-        waitFor(() -> names(picker).contains(folder));
+        Host.waitFor(() -> names(picker).contains(folder));
         tap(picker, folder);
-        waitFor(() -> picker.getCurPath().endsWith("/" + folder));
+        Host.waitFor(() -> picker.getCurPath().endsWith("/" + folder));
         Host.idle(1000);
         picker.findViewById(button).performClick();
         assertTrue(picker.isFinishing());

@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The select-folder / select-file dialog as its callers start it: Save As (mode 13), Settings'
@@ -64,15 +63,6 @@ public class FileSelectActivityTest {
         host.stop();
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("condition not met in time", cond.getAsBoolean());
-    }
 
     private static List<String> names(FileSelectActivity a) {
         ListAdapter ad = a.m_lvFileList.getAdapter();
@@ -92,7 +82,7 @@ public class FileSelectActivityTest {
             i.putExtra(extraKey, extraValue);
         }
         FileSelectActivity a = Robolectric.buildActivity(FileSelectActivity.class, i).setup().get();
-        waitFor(() -> names(a).size() > 0);
+        Host.waitFor(() -> names(a).size() > 0);
         return a;
     }
 
@@ -125,10 +115,10 @@ public class FileSelectActivityTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(0);
         assertTrue(new File(docs, "Drafts").isDirectory());
-        waitFor(() -> names(a).contains("Drafts"));
+        Host.waitFor(() -> names(a).contains("Drafts"));
 
         tap(a, "Drafts");
-        waitFor(() -> a.getCurPath().endsWith("/Drafts"));
+        Host.waitFor(() -> a.getCurPath().endsWith("/Drafts"));
         Host.idle(1000);
         a.findViewById(R.id.title_menu_ok).performClick();
         assertEquals(new File(docs, "Drafts").getAbsolutePath(), result(a).getStringExtra("key_new_folder"));
@@ -139,7 +129,7 @@ public class FileSelectActivityTest {
     public void startFolderIsTheFolderShownWhenConfirmed() throws Exception {
         FileSelectActivity a = start(16, new File(docs, "sub").getAbsolutePath(), null, null);
         tap(a, "..");
-        waitFor(() -> a.getCurPath().equals(docs.getAbsolutePath()));
+        Host.waitFor(() -> a.getCurPath().equals(docs.getAbsolutePath()));
         Host.idle(1000);
         a.findViewById(R.id.title_menu_setting).performClick();
         assertEquals(docs.getAbsolutePath(), result(a).getStringExtra("key_new_folder"));
@@ -156,7 +146,7 @@ public class FileSelectActivityTest {
         assertFalse(a.isFinishing());
 
         tap(a, "sub");
-        waitFor(() -> names(a).contains("deep.pptx"));
+        Host.waitFor(() -> names(a).contains("deep.pptx"));
         tap(a, "deep.pptx");
         assertEquals(new File(docs, "sub/deep.pptx").getAbsolutePath(),
                 result(a).getStringExtra("key_broadcast_file_path"));

@@ -74,11 +74,7 @@ public class FavoriteListActivityTest {
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FavoriteListActivity.class);
         FavoriteListActivity a = Robolectric.buildActivity(FavoriteListActivity.class, i).setup().get();
-        long end = System.currentTimeMillis() + 5000;
-        while (names(a).isEmpty() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
+        Host.waitFor(() -> !names(a).isEmpty());
         assertEquals(Collections.singletonList("report.docx"), names(a));
 
         ListView lv = a.m_lvFileList;

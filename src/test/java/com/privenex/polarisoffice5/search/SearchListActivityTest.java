@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** File search, started from the browser's search button (request 4119). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +60,6 @@ public class SearchListActivityTest {
         host.stop();
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("condition not met in time", cond.getAsBoolean());
-    }
 
     private static List<String> names(com.privenex.filemanager.file.FileBaseActivity a) {
         ListAdapter ad = a.m_lvFileList.getAdapter();
@@ -86,7 +76,7 @@ public class SearchListActivityTest {
         i.putExtra("key_storage_type", 1);
         i.putExtra("key_storage_path", docs.getAbsolutePath());
         OfficeFileBrowser b = Robolectric.buildActivity(OfficeFileBrowser.class, i).setup().get();
-        waitFor(() -> b.m_lvFileList.getAdapter().getCount() > 0);
+        Host.waitFor(() -> b.m_lvFileList.getAdapter().getCount() > 0);
         Host.idle(1000);
         b.findViewById(R.id.title_menu_search).performClick();
         assertEquals(4119, shadowOf(b).peekNextStartedActivityForResult().requestCode);
@@ -98,7 +88,7 @@ public class SearchListActivityTest {
         ((EditText) s.findViewById(R.id.file_search_key)).setText(word);
         Host.idle(1000);
         s.findViewById(R.id.file_search_btn).performClick();
-        waitFor(() -> s.m_lvFileList.getVisibility() == View.VISIBLE && !names(s).isEmpty());
+        Host.waitFor(() -> s.m_lvFileList.getVisibility() == View.VISIBLE && !names(s).isEmpty());
     }
 
     @Test
@@ -124,7 +114,7 @@ public class SearchListActivityTest {
         ((EditText) s.findViewById(R.id.file_search_key)).setText("bu");
         Host.idle(0);
         ListView suggestions = (ListView) s.findViewById(R.id.file_search_list);
-        waitFor(() -> suggestions.getAdapter().getCount() == 1);
+        Host.waitFor(() -> suggestions.getAdapter().getCount() == 1);
         assertEquals("budget", ((SearchListItem) suggestions.getAdapter().getItem(0)).m_strWord);
         suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
         assertEquals("budget", ((EditText) s.findViewById(R.id.file_search_key)).getText().toString());
@@ -141,7 +131,7 @@ public class SearchListActivityTest {
         Host.idle(0);
         assertTrue(s.isFinishing());
         Host.returnResult(browser[0], s, 4119);
-        waitFor(() -> names(browser[0]).contains("other.pptx"));
+        Host.waitFor(() -> names(browser[0]).contains("other.pptx"));
         assertEquals(new File(docs, "sub").getAbsolutePath(), browser[0].getCurPath());
         assertFalse(names(browser[0]).contains("notes.txt"));
     }

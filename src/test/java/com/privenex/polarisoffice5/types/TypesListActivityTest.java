@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Documents by type, as the home screen starts it (OfficeHomeSwitch, list type 4). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +57,6 @@ public class TypesListActivityTest {
         return out;
     }
 
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("condition not met in time", cond.getAsBoolean());
-    }
 
     /** The documents come from the media provider's index of the shared storage. */
     @Test
@@ -80,10 +70,10 @@ public class TypesListActivityTest {
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TypesListActivity.class);
         TypesListActivity a = Robolectric.buildActivity(TypesListActivity.class, i).setup().get();
-        waitFor(() -> documents(a).equals(Arrays.asList("a.docx", "b.doc")));
+        Host.waitFor(() -> documents(a).equals(Arrays.asList("a.docx", "b.doc")));
 
         Host.idle(1000);
         a.findViewById(R.id.file_type_tab_xls).performClick();
-        waitFor(() -> documents(a).equals(Collections.singletonList("c.xlsx")));
+        Host.waitFor(() -> documents(a).equals(Collections.singletonList("c.xlsx")));
     }
 }

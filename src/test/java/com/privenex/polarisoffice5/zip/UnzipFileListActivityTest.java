@@ -45,7 +45,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -91,15 +90,6 @@ public class UnzipFileListActivityTest {
                 "a.docx", "word body", "dir/", null, "dir/b.txt", "bee", "dir/sub/c.txt", "sea");
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("condition not met in time", cond.getAsBoolean());
-    }
 
     private static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
@@ -115,7 +105,7 @@ public class UnzipFileListActivityTest {
             i.putExtra("key_zip_charset", charset);
         }
         UnzipFileListActivity a = Robolectric.buildActivity(UnzipFileListActivity.class, i).setup().get();
-        waitFor(() -> !names(a).isEmpty() && !ShadowAlertDialog.getLatestDialog().isShowing());
+        Host.waitFor(() -> !names(a).isEmpty() && !ShadowAlertDialog.getLatestDialog().isShowing());
         return a;
     }
 
@@ -154,7 +144,7 @@ public class UnzipFileListActivityTest {
     public void tappingAnEntryExtractsItAloneAndOpensIt() throws Exception {
         UnzipFileListActivity a = preview(archive(), null);
         tap(a, "a.docx");
-        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Host.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(OfficeLauncherActivity.class.getName(), sent.intent.getComponent().getClassName());
         File opened = new File(sent.intent.getStringExtra("key_filename"));
@@ -184,7 +174,7 @@ public class UnzipFileListActivityTest {
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
         assertTrue(menu.isFinishing());
         Host.returnResult(a, menu, 4148);
-        waitFor(() -> names(a).contains("отчёт.txt"));
+        Host.waitFor(() -> names(a).contains("отчёт.txt"));
     }
 
     /** Preview, then the zip screen's extract button: the browser extracts the whole zip. */
@@ -199,12 +189,12 @@ public class UnzipFileListActivityTest {
         ShadowActivity.IntentForResult sent = shadowOf(b).peekNextStartedActivityForResult();
         assertEquals(4118, sent.requestCode);
         UnzipFileListActivity a = (UnzipFileListActivity) Host.startNext(b).get();
-        waitFor(() -> names(a).contains("a.docx"));
+        Host.waitFor(() -> names(a).contains("a.docx"));
         a.findViewById(R.id.title_menu_compress).performClick();
         assertTrue(a.isFinishing());
         Host.returnResult(b, a, 4118);
         File out = new File(docs, "archive");
-        waitFor(() -> new File(out, "dir/sub/c.txt").isFile());
+        Host.waitFor(() -> new File(out, "dir/sub/c.txt").isFile());
         assertEquals("word body", read(new File(out, "a.docx")));
         assertEquals("bee", read(new File(out, "dir/b.txt")));
         assertEquals("sea", read(new File(out, "dir/sub/c.txt")));
@@ -223,7 +213,7 @@ public class UnzipFileListActivityTest {
         assertTrue(ask.isShowing());
         assertFalse(new File(out, "a.docx").exists());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> new File(out, "dir/sub/c.txt").isFile());
+        Host.waitFor(() -> new File(out, "dir/sub/c.txt").isFile());
         assertEquals("word body", read(new File(out, "a.docx")));
     }
 
@@ -233,12 +223,12 @@ public class UnzipFileListActivityTest {
         OfficeFileBrowser b = openBrowser();
         extractWithPassword(b, "s3cret");
         File budget = new File(docs, "secret/plans/budget.txt");
-        waitFor(budget::isFile);
+        Host.waitFor(budget::isFile);
         StringBuilder expected = new StringBuilder();
         for (int i = 1; i <= 40; i++) {
             expected.append("secret budget line ").append(i).append('\n');
         }
-        waitFor(() -> budget.length() == expected.length());
+        Host.waitFor(() -> budget.length() == expected.length());
         assertEquals(expected.toString(), read(budget));
         assertEquals("top notes\n", read(new File(docs, "secret/readme.txt")));
     }
@@ -249,7 +239,7 @@ public class UnzipFileListActivityTest {
         OfficeFileBrowser b = openBrowser();
         extractWithPassword(b, "wrong");
         String msg = RuntimeEnvironment.getApplication().getString(R.string.fm_err_extract_password);
-        waitFor(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(docs, "secret/readme.txt").exists());
         assertFalse(new File(docs, "secret/plans/budget.txt").exists());
     }
@@ -281,7 +271,7 @@ public class UnzipFileListActivityTest {
         i.putExtra("key_storage_type", 1);
         i.putExtra("key_storage_path", docs.getAbsolutePath());
         OfficeFileBrowser b = Robolectric.buildActivity(OfficeFileBrowser.class, i).setup().get();
-        waitFor(() -> b.m_lvFileList.getAdapter().getCount() > 0);
+        Host.waitFor(() -> b.m_lvFileList.getAdapter().getCount() > 0);
         return b;
     }
 

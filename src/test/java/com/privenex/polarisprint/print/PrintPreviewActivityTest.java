@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import host.Host;
 import stub.printer.NetworkPrinter;
@@ -90,15 +89,6 @@ public class PrintPreviewActivityTest {
         host.stop();
     }
 
-    private static void waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("timed out", cond.getAsBoolean());
-    }
 
     /** The text editor's hand-off: page images in the print folder, then the settings screen. */
     private static ActivityController<PrintPreviewActivity> openFromTextEditor(int pages) throws Exception {
@@ -138,7 +128,7 @@ public class PrintPreviewActivityTest {
     public void printsWithChosenSettingsAndBytesReachPrinter() throws Exception {
         ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(2);
         PrintPreviewActivity preview = previewController.get();
-        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        Host.waitFor(() -> printButton(preview).isEnabled());
 
         // Two copies, grayscale, collated.
         preview.onChangeWheelButton(0, "2");
@@ -161,7 +151,7 @@ public class PrintPreviewActivityTest {
         previewController.resume();
 
         printButton(preview).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         assertNotNull(startPrintScreen(preview));
         List<byte[]> jobs = printer.awaitJobs(1, 100);
         long end = System.currentTimeMillis() + 15000;
@@ -184,7 +174,7 @@ public class PrintPreviewActivityTest {
         PrintPreviewActivity preview = openFromTextEditor(1).get();
         TextView status = (TextView) preview.findViewById(R.id.tv_printer_status);
         String unreachable = preview.getString(R.string.str_prt_err_msg_null);
-        waitFor(() -> status.getText().toString().contains(unreachable), 10000);
+        Host.waitFor(() -> status.getText().toString().contains(unreachable));
         assertFalse(printButton(preview).isEnabled());
     }
 
@@ -192,7 +182,7 @@ public class PrintPreviewActivityTest {
     public void manualDuplexAsksToTurnThePaperThenSendsTheBacks() throws Exception {
         ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(2);
         PrintPreviewActivity preview = previewController.get();
-        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        Host.waitFor(() -> printButton(preview).isEnabled());
         preview.findViewById(R.id.title_menu_option).performClick();
         previewController.pause();
         ActivityController<PrintSettingAdvancedActivity> advanced = Host.startNext(preview);
@@ -203,11 +193,11 @@ public class PrintPreviewActivityTest {
         previewController.resume();
 
         printButton(preview).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         startPrintScreen(preview);
         String turn = preview.getString(R.string.str_print_replace_paper);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && turn.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()), 15000);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && turn.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 100);
         long end = System.currentTimeMillis() + 15000;
@@ -230,11 +220,11 @@ public class PrintPreviewActivityTest {
         printer = new NetworkPrinter(printersFile, "Office Laser", "Acme Laser 1",
                 "MFG:Acme;CMD:PCL6,PJL;MDL:Laser 1;", true, 9101, 80).start();
         PrintPreviewActivity preview = openFromTextEditor(1).get();
-        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        Host.waitFor(() -> printButton(preview).isEnabled());
         printButton(preview).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         PrintActivity print = startPrintScreen(preview).get();
-        waitFor(print::isFinishing, 15000);
+        Host.waitFor(print::isFinishing);
         assertTrue(ShadowToast.showedToast(preview.getString(R.string.str_print_error_ip_connect)));
         assertTrue(printer.getJobs().isEmpty());
     }
@@ -242,9 +232,9 @@ public class PrintPreviewActivityTest {
     @Test
     public void pagesGoToPrinterInPageOrder() throws Exception {
         PrintPreviewActivity preview = openFromTextEditor(6).get();
-        waitFor(() -> printButton(preview).isEnabled(), 10000);
+        Host.waitFor(() -> printButton(preview).isEnabled());
         printButton(preview).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 5000);
+        Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         startPrintScreen(preview);
         List<byte[]> jobs = printer.awaitJobs(1, 100);
         long end = System.currentTimeMillis() + 15000;

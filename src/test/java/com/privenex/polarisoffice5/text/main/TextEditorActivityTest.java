@@ -88,7 +88,16 @@ public class TextEditorActivityTest {
                 .putExtra("key_auto_save_test", 0);
         controller = Robolectric.buildActivity(TextEditorActivity.class, intent).setup();
         Host.idle(500);
-        return controller.get();
+        // the text is read on the editor's own thread
+        TextEditorActivity a = controller.get();
+        if (file.length() > 0) {
+            try {
+                waitFor(() -> a.getEditCtrl().getText().length() > 0);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return a;
     }
 
     /** A view of the action bar that is shown (the view and edit bars hold the same ids). */
@@ -113,14 +122,9 @@ public class TextEditorActivityTest {
         throw new AssertionError("no menu item " + itemId);
     }
 
-    private static void waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        Host.waitFor(cond);
         Host.idle(600);
-        assertTrue("timed out", cond.getAsBoolean());
     }
 
     private static void toEditMode(TextEditorActivity a) {
@@ -174,9 +178,9 @@ public class TextEditorActivityTest {
         assertTrue(bar(a, R.id.btnUndo).isEnabled());
 
         bar(a, R.id.btnUndo).performClick();
-        waitFor(() -> edit.getText().toString().equals("hello\n"), 3000);
+        waitFor(() -> edit.getText().toString().equals("hello\n"));
         bar(a, R.id.btnRedo).performClick();
-        waitFor(() -> edit.getText().toString().equals("hello world\n"), 3000);
+        waitFor(() -> edit.getText().toString().equals("hello world\n"));
     }
 
     @Test
@@ -187,17 +191,17 @@ public class TextEditorActivityTest {
         Host.idle(0);
         ((EditText) bar(a, R.id.edtFind)).setText("cat");
         bar(a, R.id.btnFindNextFind).performClick();
-        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3, 3000);
+        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3);
         assertEquals(4, edit.getSelectionStart());
         bar(a, R.id.btnFindNextFind).performClick();
-        waitFor(() -> edit.getSelectionStart() == 13, 3000);
+        waitFor(() -> edit.getSelectionStart() == 13);
 
         toEditMode(a);
         menu(a, R.id.btnFindOption, 13);
         ((EditText) bar(a, R.id.edtReplaceFind)).setText("cat");
         ((EditText) bar(a, R.id.edtReplace)).setText("bird");
         bar(a, R.id.btnReplaceAll).performClick();
-        waitFor(() -> edit.getText().toString().equals("one bird, two bird, three dog\n"), 3000);
+        waitFor(() -> edit.getText().toString().equals("one bird, two bird, three dog\n"));
     }
 
     @Test
@@ -210,12 +214,12 @@ public class TextEditorActivityTest {
         menu(a, R.id.btnFindOption, 11);
         ((EditText) bar(a, R.id.edtFind)).setText("cat");
         bar(a, R.id.btnFindNextFind).performClick();
-        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3, 3000);
+        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3);
         assertEquals(13, edit.getSelectionStart());
 
         ((EditText) bar(a, R.id.edtFind)).setText("dog");
         bar(a, R.id.btnFindNextFind).performClick();
-        waitFor(() -> ShadowToast.showedToast(a.getString(R.string.dm_result_search_fail)), 3000);
+        waitFor(() -> ShadowToast.showedToast(a.getString(R.string.dm_result_search_fail)));
     }
 
     @Test
@@ -226,7 +230,7 @@ public class TextEditorActivityTest {
         a.getEditCtrl().getText().insert(0, "new ");
         Host.idle(0);
         menu(a, R.id.tvFormatIcon, 0);
-        waitFor(() -> readQuietly(f).equals("new first\n"), 5000);
+        waitFor(() -> readQuietly(f).equals("new first\n"));
 
         File copy = new File(f.getParentFile(), "copy.txt");
         menu(a, R.id.tvFormatIcon, 1);
@@ -235,7 +239,7 @@ public class TextEditorActivityTest {
         assertEquals(f.getPath(), saveAs.getStringExtra("key_current_file"));
         // The name the user gives in the save-as screen comes back as its result.
         shadowOf(a).receiveResult(saveAs, Activity.RESULT_OK, new Intent().putExtra("key_new_file", copy.getPath()));
-        waitFor(() -> readQuietly(copy).equals("new first\n"), 5000);
+        waitFor(() -> readQuietly(copy).equals("new first\n"));
     }
 
     @Test
@@ -262,7 +266,7 @@ public class TextEditorActivityTest {
         File chosen = new File(dir, "notes.txt");
         shadowOf(a).receiveResult(saveAs, Activity.RESULT_OK, new Intent().putExtra("key_new_file", chosen.getPath()));
         // A new document is written as UTF-16LE with its byte order mark.
-        waitFor(() -> readQuietly(chosen, "UTF-16").equals("written here\n"), 5000);
+        waitFor(() -> readQuietly(chosen, "UTF-16").equals("written here\n"));
         byte[] head = Files.readAllBytes(chosen.toPath());
         assertEquals((byte) 0xFF, head[0]);
         assertEquals((byte) 0xFE, head[1]);
@@ -358,7 +362,7 @@ public class TextEditorActivityTest {
         Uri stream = sentMail(a).getParcelableExtra(Intent.EXTRA_STREAM);
         File copy = new File(stream.getPath());
         assertTrue(!copy.equals(f));
-        waitFor(() -> readQuietly(copy).equals("new draft\n"), 5000);
+        waitFor(() -> readQuietly(copy).equals("new draft\n"));
         assertEquals("draft\n", readQuietly(f));
     }
 
@@ -372,7 +376,7 @@ public class TextEditorActivityTest {
         InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bPrint = true;
         TextEditorActivity a = open(write("print.txt", sb.toString().getBytes("UTF-8")));
         menu(a, R.id.tvFormatIcon, 3);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PrintPreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("doc_type", 0));

@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import host.Host;
 import stub.printer.NetworkPrinter;
@@ -55,15 +54,6 @@ public class PrinterListActivityTest {
         host.stop();
     }
 
-    private static void waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.idle(100);
-            Thread.sleep(20);
-        }
-        Host.idle(0);
-        assertTrue("timed out", cond.getAsBoolean());
-    }
 
     private static ArrayList<PrinterItem> saved() {
         ArrayList<PrinterItem> list = new ArrayList<>();
@@ -79,8 +69,8 @@ public class PrinterListActivityTest {
         ListView list = (ListView) a.findViewById(R.id.printer_list);
         // No printer saved yet: the add menu; its first entry searches the network.
         list.performItemClick(null, 0, 0);
-        waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) instanceof PrinterItem
-                && !((PrinterItem) list.getAdapter().getItem(0)).getStrStatus().isEmpty(), 10000);
+        Host.waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) instanceof PrinterItem
+                && !((PrinterItem) list.getAdapter().getItem(0)).getStrStatus().isEmpty());
         PrinterItem found = (PrinterItem) list.getAdapter().getItem(0);
         assertEquals("Office Laser", found.getSysName());
         assertEquals(printer.getAddress(), found.getIp());
@@ -107,7 +97,7 @@ public class PrinterListActivityTest {
             ((EditText) ask.findViewById(fields[i])).setText(parts[i]);
         }
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) instanceof PrinterItem, 10000);
+        Host.waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) instanceof PrinterItem);
         assertEquals("Office Laser", ((PrinterItem) list.getAdapter().getItem(0)).getSysName());
         assertEquals(printer.getAddress(), saved().get(0).getIp());
         // The printer's data port was tried before it was added.
@@ -132,8 +122,8 @@ public class PrinterListActivityTest {
         ListView list = (ListView) a.findViewById(R.id.printer_list);
         list.performItemClick(null, 0, 0);
         String none = a.getString(R.string.str_print_add_printer_auto_fail);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && none.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()), 10000);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && none.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(0);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_printer_ip1) != null);
@@ -153,7 +143,7 @@ public class PrinterListActivityTest {
                 .putExtra("key_caller_activity", "PrintPreviewActivity");
         PrinterListActivity a = Robolectric.buildActivity(PrinterListActivity.class, intent).setup().get();
         ListView list = (ListView) a.findViewById(R.id.printer_list);
-        waitFor(() -> !((PrinterItem) list.getAdapter().getItem(0)).getStrStatus().isEmpty(), 10000);
+        Host.waitFor(() -> !((PrinterItem) list.getAdapter().getItem(0)).getStrStatus().isEmpty());
         assertEquals(a.getString(R.string.str_prt_stat_msg_null), ((PrinterItem) list.getAdapter().getItem(0)).getStrStatus());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(!a.isFinishing());
