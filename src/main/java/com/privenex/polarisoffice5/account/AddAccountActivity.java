@@ -724,7 +724,7 @@ public class AddAccountActivity extends PLActivity {
 
         String strServiceName = "";
 
-        if (m_nServiceType != -1 && WebStorageAPI.WSConfigDataList != null)
+        if (WebStorageAPI.WSConfigDataList != null)
             strServiceName = WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSName;
         // First resume for the device cloud service: hide the form and broadcast a sign-in
         // request. The next resume is then handled by the block above.
