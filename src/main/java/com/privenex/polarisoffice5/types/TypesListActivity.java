@@ -1028,18 +1028,19 @@ public class TypesListActivity extends OfficeFileBaseActivity
 		}
 	};	
 	
-	// periodically pushes collected local results to the list while searching
+	// periodically pushes collected local results to the list while searching, and at least once,
+	// for a search that ends before this thread first looks at m_bFinish
 	private void notifyTypesList()
 	{
 		m_oNotifyThread = new Thread(new Runnable(){
 			@Override
 			public void run() {
 				try {
-					while(!m_bFinish)
+					do
 					{
 						Thread.sleep(500);
 						uiUpdateHandler.sendEmptyMessage(18);
-					}
+					} while(!m_bFinish);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

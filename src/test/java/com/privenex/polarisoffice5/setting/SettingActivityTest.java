@@ -183,13 +183,11 @@ public class SettingActivityTest {
 		assertEquals(CMDefine.OfficeDefaultPath.SDROOT_PATH, pick.intent.getStringExtra("key_current_folder"));
 
 		FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
-		Host.idle(500);
 		ListView files = (ListView) select.findViewById(R.id.file_list);
-		int work = -1;
-		for (int i = 0; i < files.getAdapter().getCount(); i++)
-			if (files.getAdapter().getItem(i) instanceof FileListItem && "Work".equals(((FileListItem) files.getAdapter().getItem(i)).name))
-				work = i;
-		assertTrue(work >= 0);
+		// the folder is listed by the screen's own thread
+		Host.waitFor(() -> indexOf(files, "Work") >= 0);
+		Host.idle(500);
+		int work = indexOf(files, "Work");
 		files.performItemClick(files.getAdapter().getView(work, null, files), work, work);
 		Host.idle(500);
 		select.findViewById(R.id.title_menu_setting).performClick();
@@ -223,5 +221,12 @@ public class SettingActivityTest {
 		Intent eula = shadowOf(settings).getNextStartedActivity();
 		assertEquals(OfficeWebView.class.getName(), eula.getComponent().getClassName());
 		assertEquals(settings.getString(R.string.po_url_eula), eula.getStringExtra("key_web_url"));
+	}
+
+	private static int indexOf(ListView files, String name) {
+		for (int i = 0; i < files.getAdapter().getCount(); i++)
+			if (files.getAdapter().getItem(i) instanceof FileListItem && name.equals(((FileListItem) files.getAdapter().getItem(i)).name))
+				return i;
+		return -1;
 	}
 }

@@ -5101,6 +5101,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 
         private ProgressDialog pd = null;
         private int type = 0;
+        private String path = null;
 
         /**
          * saveFile() runs here on the caller's thread before the worker starts. The dismiss
@@ -5120,6 +5121,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             pd.setMessage( Activity.getResources(TextEditorActivity.this).getString(R.string.dm_progress_saving));
             pd.show();
             saveFile(m_strFilePath);
+            path = m_strFilePath;
 
             m_EditText.setLoadingProgress( true );
         }
@@ -5132,16 +5134,16 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                 // Cases 0 and 2 make the same call. Any other value from getAfterSave() skips
                 // saving but still runs the UI follow-up.
                 case 0:
-                    m_EditText.saveProcess(m_strFilePath, true, false, false);
+                    m_EditText.saveProcess(path, true, false, false);
                     break;
                 case 1:
-                    m_EditText.saveProcess(m_strFilePath, true, true, false);
+                    m_EditText.saveProcess(path, true, true, false);
                     break;
                 case 2:
-                    m_EditText.saveProcess(m_strFilePath, true, false, false);
+                    m_EditText.saveProcess(path, true, false, false);
                     break;
                 case 3:
-                    m_EditText.saveProcess(m_strFilePath, true, false, true);
+                    m_EditText.saveProcess(path, true, false, true);
                     break;
             }
 

@@ -312,8 +312,8 @@ public class TextEditorActivityTest {
         assertEquals(32 * a.getResources().getDisplayMetrics().density, edit.getTextSize(), 0.01f);
         assertEquals(2, edit.getBackgroundTheme());
         assertEquals(2, RuntimeConfig.getInstance().getIntPreference(a, 22, 0));
-        // Reopened as UTF-8: the Latin-1 umlauts no longer decode.
-        assertTrue(edit.getText().toString().startsWith("Gr\uFFFD"));
+        // Reopened as UTF-8 (on the editor's own thread): the Latin-1 umlauts no longer decode.
+        waitFor(() -> edit.getText().toString().startsWith("Gr\uFFFD"));
 
         // Size and encoding are kept for the next start once the editor closes.
         a.finish();
