@@ -37,6 +37,7 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.common.DlgFactory;
 import com.privenex.polarisoffice5.common.ImmManager;
 import com.privenex.polarisoffice5.common.MemoView;
+import com.privenex.polarisoffice5.common.RulerView;
 import com.privenex.polarisoffice5.common.ViewSettEventDlg;
 import com.privenex.polarisoffice5.panel.DictionaryPanelMain;
 import com.privenex.polarisoffice5.panel.EditPanelMain;
@@ -82,6 +83,8 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 
 	    mMemo_view = (MemoView) findViewById(R.id.memo_view);
 	    mMemo_view.init(this);
+	    mRulerView = (RulerView) findViewById(R.id.ruler_view);
+	    mRulerView.Init(this, mView);
 
 	    if(mMainLinearLayout != null) {
 			mMainLinearLayout.setMemoView(this, mMemo_view);
