@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.pelvaro.MAM.Android.AuthSSO.csreq.Utils;
+import com.pelvaro.worx.sdk.CtxLog;
 
 import host.Host;
 
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The management layer's own providers, created at the program's start, answer the queries its
- * other parts (and its other processes) make of them.
+ * The management layer's own providers and receivers, created at the program's start, answer the
+ * queries and broadcasts its other parts (and its other processes) send them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayerProvidersTest {
@@ -73,5 +75,13 @@ public class LayerProvidersTest {
         assertTrue(c.moveToFirst());
         assertEquals("draft", c.getString(0));
         c.close();
+    }
+
+    @Test
+    public void settingsChangedBroadcastSetsTheLogLevel() {
+        ctx.sendBroadcast(new Intent("com.pelvaro.worx.sdk.action.SETTINGS_CHANGED").putExtra("CtxLogLevel", CtxLog.LEVEL_WARNING));
+        Host.idle(0);
+
+        assertEquals(CtxLog.LEVEL_WARNING, CtxLog.getLevel());
     }
 }
