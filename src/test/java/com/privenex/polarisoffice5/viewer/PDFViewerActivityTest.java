@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -63,6 +64,17 @@ public class PDFViewerActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(3, EvInterface.getInterface().IGetConfig().nTotalPages);
         assertTrue(Host.visibleTexts(activity.getWindow().getDecorView()).contains("paper.pdf"));
+    }
+
+    @Test
+    public void pageDownKeyMovesToTheNextPage() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        View view = activity.findViewById(R.id.EvBaseView);
+        view.requestFocus();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
+        Host.idle(1000);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+        assertEquals("2/", ((TextView) activity.findViewById(R.id.current_page)).getText().toString());
     }
 
     @Test

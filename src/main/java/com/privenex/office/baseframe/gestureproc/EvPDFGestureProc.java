@@ -520,7 +520,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 			}
 			}
 		}
-		return result;
+		return result || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
