@@ -5549,6 +5549,9 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			case 56:
 				onReflowText();
 				break;
+			case 88:
+				onSendEMail(false, getDocType());
+				break;
 			case 128:
 				onBroadcast();
 				break;

@@ -2,7 +2,12 @@ package com.privenex.polarisoffice5.viewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import host.Host;
 import host.ManagedDialogs;
 
+import static com.privenex.office.baseframe.DocumentScreens.menu;
 import static com.privenex.office.baseframe.DocumentScreens.open;
 import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 
@@ -55,5 +63,24 @@ public class ViewerActivityTest {
         Host.idle(1000);
         assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
         assertEquals("2/", ((TextView) a.findViewById(R.id.current_page)).getText().toString());
+    }
+
+    @Test
+    public void sendEmailOffersTheFileToTheMailApp() throws Exception {
+        // a mail app on the device
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, filter);
+        File doc = writeDoc("mail.text", "body");
+        ViewerActivity a = open(ViewerActivity.class, doc);
+        menu(a, android.R.drawable.ic_menu_more, 88);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("org.example.mail", send.getPackage());
+        assertEquals(Uri.fromFile(doc), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
