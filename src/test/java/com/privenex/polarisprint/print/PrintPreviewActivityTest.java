@@ -168,6 +168,25 @@ public class PrintPreviewActivityTest {
     }
 
     @Test
+    public void portraitReachesThePrinterAsPortrait() throws Exception {
+        ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(1);
+        PrintPreviewActivity preview = previewController.get();
+        Host.waitFor(() -> printButton(preview).isEnabled());
+        clickOption(preview.findViewById(R.id.sw_paper_orientation), 0);
+        printButton(preview).performClick();
+        Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        previewController.pause(); // covered by the print screen
+        startPrintScreen(preview);
+        List<byte[]> jobs = printer.awaitJobs(1, 100);
+        long end = System.currentTimeMillis() + 15000;
+        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
+            Host.idle(200);
+            jobs = printer.awaitJobs(1, 50);
+        }
+        assertTrue(new String(jobs.get(0), StandardCharsets.ISO_8859_1).contains("@PJL SET ORIENTATION=PORTRAIT"));
+    }
+
+    @Test
     public void printerThatDoesNotAnswerIsReportedAndPrintStaysOff() throws Exception {
         printer.close();
         printer = null;
