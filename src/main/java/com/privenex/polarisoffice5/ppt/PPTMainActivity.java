@@ -62,6 +62,7 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.common.DlgFactory;
 import com.privenex.polarisoffice5.common.ImmManager;
 import com.privenex.polarisoffice5.common.VideoFrameLayout;
+import com.privenex.polarisoffice5.common.RulerView;
 import com.privenex.polarisoffice5.common.ViewSettEventDlg;
 import com.privenex.polarisoffice5.common.marker.ColorPaletteLinearLayout;
 import com.privenex.polarisoffice5.ppt.dualview.SlideShowSettingsAdapter;
@@ -395,6 +396,8 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		// The slide manager views above are set up before super.ctx_onCreate, and mView is only
 		// used after it returns.
 		super.ctx_onCreate(savedInstanceState);
+		mRulerView = (RulerView)findViewById(R.id.ruler_view);
+		mRulerView.Init(this, mView);
 		
 		//MainView에 컨텍스트 메뉴 설정
 		mView.setOnCreateContextMenuListener(this);

@@ -21,6 +21,7 @@ import com.privenex.office.evengine.EV;
 import com.privenex.office.evengine.EvListener;
 import com.privenex.polarisoffice5.common.ExEditText;
 import com.privenex.polarisoffice5.common.MemoView;
+import com.privenex.polarisoffice5.common.RulerView;
 import com.privenex.polarisoffice5.common.keypad.OnSheetKeypadListener;
 import com.privenex.polarisoffice5.common.keypad.SheetKeypad;
 import java.util.ArrayList;
@@ -1767,6 +1768,8 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 
 		mMemoView = (MemoView) findViewById(R.id.memo_view);
 		mMemoView.init(this);
+		mRulerView = (RulerView) findViewById(R.id.ruler_view);
+		mRulerView.Init(this, mView);
 		if (mMainLinearLayout != null) {
 			mMainLinearLayout.setMemoView(this, mMemoView);
 		}
