@@ -35,15 +35,24 @@ import java.util.Set;
  * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
  * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it and an outline of its page headings.
- * A shape inserted with IInsertShapeStyle becomes the document's selected object (type, place on
- * the screen, fill and line), reported through OnObjectPoints; the shape getters read its fill and
- * line and ISetShapeProperty changes them. Other formatting, object and layout commands have no
- * model here: they change nothing and the getters answer the empty state. A tap puts the caret
- * (its place only), caret page up/down moves pages, and bookmarks are kept by name.
+ * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
+ * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
+ * and a selection event), cell input is kept in the active cell, rows, columns and cells are
+ * inserted and deleted around it, and find/replace runs over the cell texts. Slides are added,
+ * copied, deleted and moved, and keep their notes (written after a vertical tab in the slide's part).
+ * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
+ * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
+ * selection goes; both are reported through OnObjectPoints. The shape getters read the selected
+ * one's fill and line and ISetShapeProperty changes them. Each change of text, cells, sheets,
+ * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
+ * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
+ * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
  */
 public class EvNative {
 
 	private static final int LINES_PER_PAGE = 40;
+	/** A sheet column's width, in text sizes. */
+	private static final int COLUMN_WIDTH = 6;
 	/** Licence values the screens know: 2 licensed, 1 expired, 0/3/4 invalid. */
 	private static final int LICENSE_INVALID = 0;
 	/** OnSaveDoc result of a save that worked; anything else is a failure. */
@@ -115,8 +124,24 @@ public class EvNative {
 			return layouts;
 		}
 
-		// the selected object, null when none is
+		// the selected object, null when none is, and the objects in the order inserted
 		Shape selected = null;
+		List<Shape> objects = new ArrayList<Shape>();
+		// the active cell of the current sheet, 0-based
+		int row = 0;
+		int col = 0;
+		// slide notes, one a page, made up to the page count when asked for
+		List<String> notes = new ArrayList<String>();
+		boolean slideShow = false;
+		// the states before each kept change, and those undone (see state())
+		ArrayDeque<Object[]> undo = new ArrayDeque<Object[]>();
+		ArrayDeque<Object[]> redo = new ArrayDeque<Object[]>();
+
+		List<String> notes() {
+			while (notes.size() < total())
+				notes.add("");
+			return notes;
+		}
 
 		// PDF annotations in the order made
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
@@ -141,14 +166,17 @@ public class EvNative {
 				if (i > 0)
 					sb.append('\f');
 				sb.append(pages.get(i));
+				if (i < notes.size() && notes.get(i).length() > 0)
+					sb.append('\u000b').append(notes.get(i));
 			}
 			return sb.toString();
 		}
 	}
 
-	/** A drawn object: its type as the screens number them (6 shape, 9 line), its place on the screen, its fill and line. */
+	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on the screen, its fill and line. */
 	private static class Shape {
 		int type;
+		int page;
 		Rect rect;
 		EV.SHAPE_FILL fill = new EV.SHAPE_FILL();
 		EV.SHAPE_LINE_COLOR lineColor = new EV.SHAPE_LINE_COLOR();
@@ -476,7 +504,7 @@ public class EvNative {
 		StringBuilder sb = new StringBuilder(s.length());
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
-			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f')
+			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f' || c == '\u000b')
 				sb.append(c);
 		}
 		return sb.toString();
@@ -485,7 +513,9 @@ public class EvNative {
 	private static void cutPages(Doc d, String text) {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
-			String[] lines = part.split("\n", -1);
+			// a slide's note stands after a vertical tab
+			String[] note = part.split("\u000b", 2);
+			String[] lines = note[0].split("\n", -1);
 			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
 				StringBuilder page = new StringBuilder();
 				for (int j = i; j < Math.min(lines.length, i + LINES_PER_PAGE); j++) {
@@ -495,6 +525,7 @@ public class EvNative {
 				}
 				d.pages.add(page);
 			}
+			d.notes().set(d.total() - 1, note.length > 1 ? note[1] : "");
 		}
 		if (d.pages.isEmpty())
 			d.pages.add(new StringBuilder());
@@ -526,7 +557,23 @@ public class EvNative {
 		});
 	}
 
-	/** A white page with the page's lines of text and its number at the foot. */
+	/** The text size of a page painted into a bitmap of the given height. */
+	private static float textSize(int height, int zoom) {
+		return Math.max(4f, height / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
+	}
+
+	/** Where a cell (a line's tab-separated part) stands on the screen. */
+	private static Rect cellRect(Doc d, int row, int col) {
+		float size = textSize(d.height, d.zoom);
+		int left = (int) (size + col * size * COLUMN_WIDTH);
+		int top = (int) (size * 0.5f + row * size * 1.2f);
+		return new Rect(left, top, (int) (left + size * COLUMN_WIDTH), (int) (top + size * 1.2f));
+	}
+
+	/**
+	 * A white page with the page's lines of text, their tab-separated parts a column each, its
+	 * objects' outlines and its number at the foot.
+	 */
 	private static void paintPage(Doc d, int page, Bitmap bitmap, int zoom) {
 		if (bitmap.isRecycled() || !bitmap.isMutable())
 			return;
@@ -534,7 +581,7 @@ public class EvNative {
 		canvas.drawColor(Color.WHITE);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(Color.BLACK);
-		float size = Math.max(4f, bitmap.getHeight() / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
+		float size = textSize(bitmap.getHeight(), zoom);
 		paint.setTextSize(size);
 		if (page >= 1 && page <= d.total()) {
 			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
@@ -542,10 +589,17 @@ public class EvNative {
 			for (String line : lines) {
 				if (y > bitmap.getHeight())
 					break;
-				canvas.drawText(line, size, y, paint);
+				String[] parts = line.split("\t", -1);
+				for (int c = 0; c < parts.length; c++)
+					canvas.drawText(parts[c], size + c * size * COLUMN_WIDTH, y, paint);
 				y += size * 1.2f;
 			}
 		}
+		paint.setStyle(Paint.Style.STROKE);
+		for (Shape shape : d.objects)
+			if (shape.page == page)
+				canvas.drawRect(shape.rect, paint);
+		paint.setStyle(Paint.Style.FILL);
 		String foot = page + " / " + d.total();
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
 	}
@@ -755,9 +809,92 @@ public class EvNative {
 		Doc d = doc();
 		if (!d.opened || text == null)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		d.pages.get(d.curPage - 1).append(text);
-		d.modified = true;
 		redraw();
+	}
+
+	// ---------------------------------------------------------------- undo and redo
+
+	/** What a kept change did to the slide list, as OnUndoOrRedo reports it (with its 1-based pages). */
+	private static final int UNDO_NONE = 0;
+	private static final int UNDO_ADD = 1;
+	private static final int UNDO_DELETE = 2;
+	private static final int UNDO_MOVE = 3;
+
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page}. */
+	private static Object[] state(Doc d, int action, int page1, int page2) {
+		List<String> pages = new ArrayList<String>();
+		for (StringBuilder page : d.pages)
+			pages.add(page.toString());
+		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
+				new ArrayList<Shape>(d.objects), action, page1, page2 };
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void restore(Doc d, Object[] state) {
+		d.pages.clear();
+		for (String page : (List<String>) state[0])
+			d.pages.add(new StringBuilder(page));
+		d.sheetNames = new ArrayList<String>((List<String>) state[1]);
+		d.layouts = new ArrayList<Integer>((List<Integer>) state[2]);
+		d.notes = new ArrayList<String>((List<String>) state[3]);
+		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
+		if (!d.objects.contains(d.selected))
+			d.selected = null;
+		d.curPage = Math.min(d.curPage, d.total());
+		d.modified = true;
+	}
+
+	/** Keeps the document as it stands for undo, before a change. */
+	private static void keep(Doc d, int action, int page1, int page2) {
+		d.undo.push(state(d, action, page1, page2));
+		d.redo.clear();
+		d.modified = true;
+	}
+
+	/** Option 1 undoes the last kept change, 0 redoes the last one undone. */
+	public void IRedoUndo(int option) {
+		final Doc d = doc();
+		final boolean undo = option == 1;
+		ArrayDeque<Object[]> from = undo ? d.undo : d.redo;
+		if (!d.opened || from.isEmpty())
+			return;
+		Object[] state = from.pop();
+		int action = (Integer) state[5];
+		int page1 = (Integer) state[6];
+		int page2 = (Integer) state[7];
+		(undo ? d.redo : d.undo).push(state(d, action, page1, page2));
+		restore(d, state);
+		// undone, an added slide is deleted, a deleted one added, a moved one moved back
+		final int[] change = undo ? new int[] { action == UNDO_ADD ? UNDO_DELETE : action == UNDO_DELETE ? UNDO_ADD : action, action == UNDO_MOVE ? page2 : page1, action == UNDO_MOVE ? page1 : page2 }
+				: new int[] { action, page1, page2 };
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvListener != null)
+					mEvListener.OnUndoOrRedo(undo, change[0], change[1], change[2]);
+			}
+		});
+		changed(d);
+	}
+
+	/** Shows the document after a change: a sheet's tabs and active cell, or the page and the selection. */
+	private void changed(final Doc d) {
+		if (mEvSListener != null) {
+			sheetRedraw(d);
+			selectCell(d, d.row, d.col);
+			return;
+		}
+		syncConfig(d);
+		report(d, d.selected);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
+			}
+		});
 	}
 
 	public void IInsertString(String text, int count, int x, int isPaste) {
@@ -777,6 +914,7 @@ public class EvNative {
 		final Doc d = doc();
 		d.findText = text;
 		final boolean found = find(d, text, matchCase != 0, backwards != 0);
+		final boolean moved = found && d.curPage != d.findPage;
 		if (found) {
 			d.curPage = d.findPage;
 			syncConfig(d);
@@ -785,6 +923,9 @@ public class EvNative {
 		post(new Runnable() {
 			@Override
 			public void run() {
+				// a move to another page is reported as paging reports it
+				if (mDvListener != null && moved)
+					mDvListener.OnPageMove(d.curPage, d.total(), 0);
 				if (mDvListener != null)
 					mDvListener.OnSearchMode(found ? SEARCH_FOUND : SEARCH_NOT_FOUND, d.curPage, d.total(), found ? count(d, d.findText, true) : 0);
 			}
@@ -805,12 +946,12 @@ public class EvNative {
 		if (mode == 2) {
 			final int n = count(d, findText, cs);
 			if (n > 0) {
+				keep(d, UNDO_NONE, 0, 0);
 				for (StringBuilder page : d.pages) {
 					String p = page.toString();
 					page.setLength(0);
 					page.append(cs ? p.replace(findText, replaceText) : p.replaceAll("(?i)" + java.util.regex.Pattern.quote(findText), java.util.regex.Matcher.quoteReplacement(replaceText)));
 				}
-				d.modified = true;
 			}
 			redraw();
 			post(new Runnable() {
@@ -823,10 +964,10 @@ public class EvNative {
 			return;
 		}
 		if (mode == 1 && d.findPos >= 0 && findText != null && findText.equals(d.findText)) {
+			keep(d, UNDO_NONE, 0, 0);
 			StringBuilder page = d.pages.get(d.findPage - 1);
 			page.replace(d.findPos, d.findPos + findText.length(), replaceText != null ? replaceText : "");
 			d.findPos += (replaceText != null ? replaceText.length() : 0) - 1;
-			d.modified = true;
 		}
 		ISearchStart(findText, matchWhole, matchCase, 0, 1);
 	}
@@ -988,6 +1129,7 @@ public class EvNative {
 		Doc d = doc();
 		d.width = width > 0 ? width : d.width;
 		d.height = height > 0 ? height : d.height;
+		d.slideShow = true;
 		slide(startPage > 0 ? startPage : d.curPage);
 	}
 
@@ -1045,6 +1187,138 @@ public class EvNative {
 
 	public int ISheetGetSelectState() {
 		return 0;
+	}
+
+	private static boolean near(int x, int y, int px, int py) {
+		return Math.abs(x - px) <= 20 && Math.abs(y - py) <= 20;
+	}
+
+	/**
+	 * Makes the cell of the current sheet active and tells the sheet screen: its place (a cell,
+	 * object type 1, with handles at its corners), its text for the formula bar and a selection
+	 * event (61), after which the screen reads IGetCellInfo.
+	 */
+	private void selectCell(final Doc d, int row, int col) {
+		d.row = Math.max(0, row);
+		d.col = Math.max(0, col);
+		Rect r = cellRect(d, d.row, d.col);
+		EV.SHEET_CELL_INFO info = ev().mSheetCellInfo;
+		for (EV.RANGE range : new EV.RANGE[] { info.tActiveRange, info.tSelectedRange }) {
+			range.nRow1 = range.nRow2 = d.row;
+			range.nCol1 = range.nCol2 = d.col;
+			range.nLeft = r.left;
+			range.nTop = r.top;
+			range.nRight = r.right;
+			range.nBottom = r.bottom;
+		}
+		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
+		points.nMultiObj = 1;
+		points.nObjPointCnt = 2;
+		points.ptObjRange.nObjectType = 1;
+		points.ptObjRange.startPoint.set(r.left, r.top);
+		points.ptObjRange.endPoint.set(r.right, r.bottom);
+		points.ptObjRange.sObjectSize.set(r.width(), r.height());
+		points.ptObjPoint[0].point.set(r.left, r.top);
+		points.ptObjPoint[0].nObjectType = 7;
+		points.ptObjPoint[1].point.set(r.right, r.bottom);
+		points.ptObjPoint[1].nObjectType = 6;
+		final String text = cell(cells(d), d.row, d.col);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null)
+					mDvListener.OnObjectPoints(points);
+				if (mEvSListener != null)
+					mEvSListener.OnSetFormulaFieldText(text);
+				if (mDvListener != null)
+					mDvListener.OnDrawBitmap(61, 0);
+			}
+		});
+	}
+
+	private static String cell(List<List<String>> cells, int row, int col) {
+		return row < cells.size() && col < cells.get(row).size() ? cells.get(row).get(col) : "";
+	}
+
+	/** Puts the text in the cell, adding the rows and cells before it that are missing. */
+	private static void setCell(List<List<String>> cells, int row, int col, String text) {
+		while (cells.size() <= row)
+			cells.add(new ArrayList<String>(java.util.Arrays.asList("")));
+		List<String> line = cells.get(row);
+		while (line.size() <= col)
+			line.add("");
+		line.set(col, text);
+	}
+
+	/** Type 1 drops the input; any other keeps the formula bar's text in the active cell, then 2 to 5 move down, right, up, left. */
+	public void ISheetInputField(int type) {
+		Doc d = doc();
+		if (!d.opened || mEvSListener == null)
+			return;
+		List<List<String>> cells = cells(d);
+		String text = type != 1 ? mEvSListener.OnGetFormulaFieldText() : null;
+		if (text != null && !text.equals(cell(cells, d.row, d.col))) {
+			keep(d, UNDO_NONE, 0, 0);
+			setCell(cells, d.row, d.col, text);
+			putCells(d.pages.get(d.curPage - 1), cells);
+		}
+		selectCell(d, d.row + (type == 2 ? 1 : type == 4 ? -1 : 0), d.col + (type == 3 ? 1 : type == 5 ? -1 : 0));
+	}
+
+	/** Insert 1 or delete 0 at the active cell: direction 0 the cell (the row's cells after it shift), 1 the cell (its column's cells below shift), 2 its row, 3 its column. */
+	public void ISheetInsertCell(int insert, int direction) {
+		shift(insert != 0, direction, 1);
+	}
+
+	/** Insert 1 or delete 0 rows at the active cell, as many as the size. */
+	public void ISheetInsertRows(int a_nIndex, int a_nSize, int a_SelType) {
+		shift(a_nIndex != 0, 2, Math.max(1, a_nSize));
+	}
+
+	/** Insert 1 or delete 0 columns at the active cell, as many as the size. */
+	public void ISheetInsertColumns(int a_nIndex, int a_nSize, int a_SelType) {
+		shift(a_nIndex != 0, 3, Math.max(1, a_nSize));
+	}
+
+	private void shift(boolean insert, int direction, int count) {
+		Doc d = doc();
+		if (!d.opened || direction < 0 || direction > 3)
+			return;
+		keep(d, UNDO_NONE, 0, 0);
+		List<List<String>> cells = cells(d);
+		for (int n = 0; n < count; n++) {
+			if (direction == 2 && insert && d.row <= cells.size())
+				cells.add(d.row, new ArrayList<String>(java.util.Arrays.asList("")));
+			else if (direction == 2 && !insert && d.row < cells.size())
+				cells.remove(d.row);
+			for (int r = 0; r < cells.size(); r++) {
+				List<String> line = cells.get(r);
+				if ((direction == 3 || direction == 0 && r == d.row) && d.col < line.size()) {
+					if (insert)
+						line.add(d.col, "");
+					else
+						line.remove(d.col);
+				}
+			}
+			if (direction == 1) {
+				List<String> column = new ArrayList<String>();
+				for (int r = d.row; r < cells.size(); r++)
+					column.add(cell(cells, r, d.col));
+				if (insert)
+					column.add(0, "");
+				else if (!column.isEmpty()) {
+					column.remove(0);
+					column.add("");
+				}
+				for (int i = 0; i < column.size(); i++)
+					if (d.row + i < cells.size() || column.get(i).length() > 0)
+						setCell(cells, d.row + i, d.col, column.get(i));
+			}
+		}
+		putCells(d.pages.get(d.curPage - 1), cells);
+		redraw();
+		selectCell(d, d.row, d.col);
 	}
 
 	// ---------------------------------------------------------------- memory files
@@ -1264,21 +1538,51 @@ public class EvNative {
 	 * its width wide and high, and selects it.
 	 */
 	public void IInsertShapeStyle(int arg_nShapeType, int arg_nShapeSubType) {
-		final Doc d = doc();
+		int size = Math.max(1, doc().width / 4);
+		insertObject(arg_nShapeType >= 101 && arg_nShapeType <= 112 ? 9 : 6, size, size);
+	}
+
+	/** A text box is a shape holding text: a rectangle. */
+	public void IInsertTextBox(boolean b) {
+		IInsertShapeStyle(1, 0);
+	}
+
+	/** Inserts the picture at the size given in pixels (its own when none is), or replaces the selected one in its place. */
+	public void IImageInsert(String a_fileName, Bitmap bm, int width, int height, boolean replace) {
+		Doc d = doc();
+		if (replace && d.selected != null) {
+			keep(d, UNDO_NONE, 0, 0);
+			redraw();
+			return;
+		}
+		insertObject(5, width > 0 ? width : bm != null ? bm.getWidth() : d.width / 4, height > 0 ? height : bm != null ? bm.getHeight() : d.width / 4);
+	}
+
+	/** Puts an object of the type and size in the middle of the screen, on the current page, and selects it. */
+	private void insertObject(int type, int width, int height) {
+		Doc d = doc();
 		if (!d.opened)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		Shape shape = new Shape();
-		shape.type = arg_nShapeType >= 101 && arg_nShapeType <= 112 ? 9 : 6;
-		int size = Math.max(1, d.width / 4);
-		shape.rect = new Rect((d.width - size) / 2, (d.height - size) / 2, (d.width + size) / 2, (d.height + size) / 2);
+		shape.type = type;
+		shape.page = d.curPage;
+		shape.rect = new Rect((d.width - width) / 2, (d.height - height) / 2, (d.width + width) / 2, (d.height + height) / 2);
+		d.objects.add(shape);
 		d.selected = shape;
-		d.modified = true;
-		final EV.EDITOR_OBJECT_POINTARRAY points = ev().mEditorObjectPointarray;
-		points.nMultiObj = 1;
-		points.ptObjRange.nObjectType = shape.type;
-		points.ptObjRange.startPoint.set(shape.rect.left, shape.rect.top);
-		points.ptObjRange.endPoint.set(shape.rect.right, shape.rect.bottom);
-		points.ptObjRange.sObjectSize.set(shape.rect.width(), shape.rect.height());
+		report(d, shape);
+	}
+
+	/** Repaints and tells the screen which object is selected (type 0: none). */
+	private void report(final Doc d, Shape shape) {
+		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
+		if (shape != null) {
+			points.nMultiObj = 1;
+			points.ptObjRange.nObjectType = shape.type;
+			points.ptObjRange.startPoint.set(shape.rect.left, shape.rect.top);
+			points.ptObjRange.endPoint.set(shape.rect.right, shape.rect.bottom);
+			points.ptObjRange.sObjectSize.set(shape.rect.width(), shape.rect.height());
+		}
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -1458,9 +1762,6 @@ public class EvNative {
 	}
 
 	public void ISetFillColor(int color) {
-	}
-
-	public void IImageInsert(String a_fileName, Bitmap bm, int mode, int mode2, boolean is_gif_file) {
 	}
 
 	public EV.HYPERLINK_INFO IGetHyperLinkInfoEx(int pos, int size) {
@@ -1836,7 +2137,25 @@ public class EvNative {
 		});
 		if (!rows)
 			cells = transpose(cells);
-		StringBuilder page = d.pages.get(d.curPage - 1);
+		keep(d, UNDO_NONE, 0, 0);
+		putCells(d.pages.get(d.curPage - 1), cells);
+		redraw();
+	}
+
+	/** The current sheet's cells: a list per line of its tab-separated parts. */
+	private static List<List<String>> cells(Doc d) {
+		return d.total() == 0 ? new ArrayList<List<String>>() : cells(d.pages.get(d.curPage - 1));
+	}
+
+	private static List<List<String>> cells(StringBuilder page) {
+		List<List<String>> rows = new ArrayList<List<String>>();
+		for (String line : page.toString().split("\n", -1))
+			rows.add(new ArrayList<String>(java.util.Arrays.asList(line.split("\t", -1))));
+		return rows;
+	}
+
+	/** Writes the cells back as the page's lines of tab-separated parts. */
+	private static void putCells(StringBuilder page, List<List<String>> cells) {
 		page.setLength(0);
 		for (int r = 0; r < cells.size(); r++) {
 			if (r > 0)
@@ -1847,18 +2166,112 @@ public class EvNative {
 				page.append(cells.get(r).get(c));
 			}
 		}
-		d.modified = true;
-		redraw();
 	}
 
-	/** The current sheet's cells: a list per line of its tab-separated parts. */
-	private static List<List<String>> cells(Doc d) {
-		List<List<String>> rows = new ArrayList<List<String>>();
-		if (d.total() == 0)
-			return rows;
-		for (String line : d.pages.get(d.curPage - 1).toString().split("\n", -1))
-			rows.add(new ArrayList<String>(java.util.Arrays.asList(line.split("\t", -1))));
-		return rows;
+	/**
+	 * Finds the text in the cells of every sheet, from the cell after the active one (option 8:
+	 * before it), the whole cell (4) or a part, in its case (2) or any; 0x20 first replaces it in
+	 * the active cell, 0x10 replaces it in every cell. Reported as word's find and replace are.
+	 */
+	public void ISheetFindReplace(String src, String tgt, int options) {
+		final Doc d = doc();
+		if (!d.opened || src == null || src.isEmpty())
+			return;
+		boolean cs = (options & 2) != 0;
+		boolean whole = (options & 4) != 0;
+		String to = tgt != null ? tgt : "";
+		if ((options & 0x10) != 0) {
+			int n = 0;
+			for (int p = 1; p <= d.total(); p++)
+				for (List<String> line : cells(d.pages.get(p - 1)))
+					for (String c : line)
+						n += found(c, src, cs, whole);
+			if (n > 0) {
+				keep(d, UNDO_NONE, 0, 0);
+				for (StringBuilder page : d.pages) {
+					List<List<String>> cells = cells(page);
+					for (List<String> line : cells)
+						for (int c = 0; c < line.size(); c++)
+							line.set(c, replaced(line.get(c), src, to, cs, whole));
+					putCells(page, cells);
+				}
+			}
+			final int count = n;
+			selectCell(d, d.row, d.col);
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mDvListener != null)
+						mDvListener.OnSearchMode(SEARCH_REPLACE_ALL, d.curPage, d.total(), count);
+				}
+			});
+			return;
+		}
+		List<List<String>> active = cells(d);
+		if ((options & 0x20) != 0 && found(cell(active, d.row, d.col), src, cs, whole) > 0) {
+			keep(d, UNDO_NONE, 0, 0);
+			setCell(active, d.row, d.col, replaced(cell(active, d.row, d.col), src, to, cs, whole));
+			putCells(d.pages.get(d.curPage - 1), active);
+		}
+		// every cell in order, the first after and the last before the active one
+		List<int[]> at = new ArrayList<int[]>();
+		int after = -1;
+		int before = -1;
+		for (int p = 1; p <= d.total(); p++) {
+			List<List<String>> cells = cells(d.pages.get(p - 1));
+			for (int r = 0; r < cells.size(); r++)
+				for (int c = 0; c < cells.get(r).size(); c++) {
+					int order = p != d.curPage ? p - d.curPage : r != d.row ? r - d.row : c - d.col;
+					if (order > 0 && after < 0)
+						after = at.size();
+					if (order < 0)
+						before = at.size();
+					at.add(new int[] { p, r, c, found(cells.get(r).get(c), src, cs, whole) });
+				}
+		}
+		int[] hit = null;
+		for (int k = 0; k < at.size() && hit == null; k++) {
+			int[] a = at.get((options & 8) != 0 ? ((before - k) % at.size() + at.size()) % at.size() : (Math.max(after, 0) + k) % at.size());
+			if (a[3] > 0)
+				hit = a;
+		}
+		final boolean ok = hit != null;
+		if (ok) {
+			if (hit[0] != d.curPage) {
+				d.curPage = hit[0];
+				sheetRedraw(d);
+			}
+			selectCell(d, hit[1], hit[2]);
+		} else {
+			redraw();
+		}
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnSearchMode(ok ? SEARCH_FOUND : SEARCH_NOT_FOUND, d.curPage, d.total(), ok ? 1 : 0);
+			}
+		});
+	}
+
+	/** How many times the text stands in the cell (the whole cell once). */
+	private static int found(String cell, String text, boolean cs, boolean whole) {
+		if (whole)
+			return (cs ? cell.equals(text) : cell.equalsIgnoreCase(text)) ? 1 : 0;
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(text), cs ? 0 : java.util.regex.Pattern.CASE_INSENSITIVE).matcher(cell);
+		int n = 0;
+		while (m.find())
+			n++;
+		return n;
+	}
+
+	private static String replaced(String cell, String text, String to, boolean cs, boolean whole) {
+		if (found(cell, text, cs, whole) == 0)
+			return cell;
+		if (whole)
+			return to;
+		return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(text), cs ? 0 : java.util.regex.Pattern.CASE_INSENSITIVE).matcher(cell)
+				.replaceAll(java.util.regex.Matcher.quoteReplacement(to));
 	}
 
 	private static List<List<String>> transpose(List<List<String>> cells) {
@@ -1887,19 +2300,10 @@ public class EvNative {
 		return false;
 	}
 
-	public void ISheetInsertRows(int a_nIndex, int a_nSize, int a_SelType) {
-	}
-
-	public void ISheetInsertColumns(int a_nIndex, int a_nSize, int a_SelType) {
-	}
-
 	public void ISetSheetScreenFirstSelection() {
 	}
 
 	public void ISpellCheckScreen(boolean bCheck) {
-	}
-
-	public void ISheetInsertCell(int s, int t) {
 	}
 
 	public void ISheetAutoFilterMenuListUpdate(int col) {
@@ -1961,9 +2365,6 @@ public class EvNative {
 	}
 
 	public void ISetSortRange(EV.RANGE range) {
-	}
-
-	public void ISheetFindReplace(String src, String tgt, int options) {
 	}
 
 	/** Sets the text of the annotation with the given handle (AnnotItem); the third value is its colour. */
@@ -2179,9 +2580,6 @@ public class EvNative {
 		return false;
 	}
 
-	public void IInsertTextBox(boolean b) {
-	}
-
 	public void IShapeInsertEx(int left, int top, int width, int height, int startPage, int shapeIndex, int shapeType) {
 	}
 
@@ -2224,9 +2622,6 @@ public class EvNative {
 		return 0;
 	}
 
-	public void IRedoUndo(int option) {
-	}
-
 	public void IRotatePage(int page, int angle) {
 	}
 
@@ -2265,11 +2660,33 @@ public class EvNative {
 	}
 
 	/**
-	 * Called as (action, x, y, flag, time, pressure). A touch released on an opened document
-	 * (action 2) puts the caret there; the caret has no place in the text model.
+	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) on a sheet selects
+	 * the cell under it, unless it lands on a handle of the active cell (the screens' 20 pixels
+	 * round a corner), which keeps it; elsewhere it selects the object under it, or drops the
+	 * selection. A touch released with no object selected (action 2) puts the caret there; the
+	 * caret has no place in the text model.
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
-		if (firstFinger == 2 && doc().opened) {
+		Doc d = doc();
+		if (!d.opened || secondFinger < 0 || type < 0)
+			return;
+		if (firstFinger == 0 && mEvSListener != null) {
+			Rect cell = cellRect(d, d.row, d.col);
+			if (!near(cell.left, cell.top, secondFinger, type) && !near(cell.right, cell.bottom, secondFinger, type)) {
+				float size = textSize(d.height, d.zoom);
+				selectCell(d, (int) ((type - size * 0.5f) / (size * 1.2f)), (int) ((secondFinger - size) / (size * COLUMN_WIDTH)));
+			}
+		} else if (firstFinger == 0) {
+			Shape hit = null;
+			for (Shape shape : d.objects)
+				if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
+					hit = shape;
+			if (hit != null || d.selected != null) {
+				d.selected = hit;
+				report(d, hit);
+			}
+		}
+		if (firstFinger == 2 && d.selected == null && mEvSListener == null) {
 			EV.CARET_INFO caret = ev().mCaretInfo;
 			caret.bCaret = 1;
 			caret.nX = secondFinger;
@@ -2399,17 +2816,47 @@ public class EvNative {
 	public void ISlideManage(int a_nCmd, int a_nSlide, int a_nTarget) {
 	}
 
-	/** Command 1 adds an empty slide after the (1-based) slide given, with the layout given. */
+	/**
+	 * Command 1 adds an empty slide after the (1-based) slide given, with the layout given; 0 adds
+	 * a copy of the slide after it; 2 deletes the slide (not the last one left); 3 and 4 swap it
+	 * with the slide after or before it.
+	 */
 	public void ISlideAddMove(int a_nCmd, int a_nFrom, int a_nTo) {
 		Doc d = doc();
-		if (!d.opened || a_nCmd != 1 || a_nFrom < 0 || a_nFrom > d.total())
+		if (!d.opened || a_nFrom < 0 || a_nFrom > d.total())
 			return;
 		List<Integer> layouts = d.layouts();
-		d.pages.add(a_nFrom, new StringBuilder());
-		layouts.add(a_nFrom, a_nTo);
-		d.modified = true;
+		List<String> notes = d.notes();
+		int other = a_nCmd == 3 ? a_nFrom + 1 : a_nFrom - 1;
+		if (a_nCmd == 1 || a_nCmd == 0 && a_nFrom >= 1) {
+			keep(d, UNDO_ADD, a_nFrom + 1, 0);
+			d.pages.add(a_nFrom, new StringBuilder(a_nCmd == 1 ? "" : d.pages.get(a_nFrom - 1)));
+			layouts.add(a_nFrom, a_nCmd == 1 ? a_nTo : layouts.get(a_nFrom - 1));
+			notes.add(a_nFrom, a_nCmd == 1 ? "" : notes.get(a_nFrom - 1));
+		} else if (a_nCmd == 2 && a_nFrom >= 1 && d.total() > 1) {
+			keep(d, UNDO_DELETE, a_nFrom, 0);
+			d.pages.remove(a_nFrom - 1);
+			layouts.remove(a_nFrom - 1);
+			notes.remove(a_nFrom - 1);
+			d.curPage = Math.min(d.curPage, d.total());
+		} else if ((a_nCmd == 3 || a_nCmd == 4) && a_nFrom >= 1 && other >= 1 && other <= d.total()) {
+			keep(d, UNDO_MOVE, a_nFrom, other);
+			java.util.Collections.swap(d.pages, a_nFrom - 1, other - 1);
+			java.util.Collections.swap(layouts, a_nFrom - 1, other - 1);
+			java.util.Collections.swap(notes, a_nFrom - 1, other - 1);
+		} else {
+			return;
+		}
 		syncConfig(d);
 		redraw();
+	}
+
+	public void ISlideNoteInput(int a_nSlide, String a_sNote, int a_nLength) {
+		Doc d = doc();
+		if (!d.opened || a_nSlide < 1 || a_nSlide > d.total())
+			return;
+		keep(d, UNDO_NONE, 0, 0);
+		d.notes().set(a_nSlide - 1, a_sNote != null ? a_sNote : "");
 	}
 
 	public void ISlideNote(int a_nCmd, int a_nSlide, int a_nOption) {
@@ -2421,18 +2868,16 @@ public class EvNative {
 	public void ISheetDeleteCommentText() {
 	}
 
-	public void ISlideNoteInput(int a_nSlide, String a_sNote, int a_nLength) {
-	}
-
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
 	}
 
 	public String IGetSlideNoteString_Editor(int a_lPageIndex) {
-		return "";
+		Doc d = doc();
+		return a_lPageIndex >= 1 && a_lPageIndex <= d.total() ? d.notes().get(a_lPageIndex - 1) : "";
 	}
 
 	public boolean IIsSlideShow() {
-		return false;
+		return doc().slideShow;
 	}
 
 	public void ISetFontAttribute(String a_bfontKey, int a_bFntName, int a_bFntAttr, int a_nFntSize, int a_nFntColor, int a_nHighlightColor, int a_nVerticalAlign, int a_bFntUnderline, int a_bFntStrikeThrough, int a_nCharKinds, boolean a_bModify) {
@@ -2583,8 +3028,14 @@ public class EvNative {
 		}
 	}
 
+	/** The objects on the current page. */
 	public int IGetObjectCount() {
-		return 0;
+		Doc d = doc();
+		int n = 0;
+		for (Shape shape : d.objects)
+			if (shape.page == d.curPage)
+				n++;
+		return n;
 	}
 
 	public void ISetFindModeChange(int mode) {
@@ -2596,9 +3047,6 @@ public class EvNative {
 
 	public EV.GUI_SHEET_CHART_EVENT IGetChartInfo() {
 		return ev().mGuiSheetChartEvent;
-	}
-
-	public void ISheetInputField(int type) {
 	}
 
 	public void ISheetInsertAllChart(int chartMode, int gridf, EV.RANGE chartRange, int showTab, String chartTitle, String chartTitleAxisX, String chartTitleAxisY, int nTotalLegend, int nResizeSize, boolean bFixFrame, boolean nsnapOnCell) {
@@ -2641,7 +3089,7 @@ public class EvNative {
 		a.AnnotItem = ++d.lastAnnot;
 		a.nType = ANNOT_NOTE;
 		a.nPageNum = d.curPage;
-		a.nTime = System.currentTimeMillis();
+		a.nTime = System.currentTimeMillis() / 1000;
 		a.rect = new float[] { a_nX, a_nY, a_nX + 20, a_nY + 20 };
 		d.annots.add(a);
 		d.modified = true;
@@ -2874,8 +3322,8 @@ public class EvNative {
 		Doc d = doc();
 		List<Integer> layouts = d.layouts();
 		if (a_nSlide >= 1 && a_nSlide <= layouts.size()) {
+			keep(d, UNDO_NONE, 0, 0);
 			layouts.set(a_nSlide - 1, a_nLayout);
-			d.modified = true;
 			redraw();
 		}
 	}
@@ -2890,6 +3338,7 @@ public class EvNative {
 			return;
 		List<String> names = sheetNames(d);
 		int sheet = a_nStartPos > 0 ? Math.min(a_nStartPos, d.total()) : d.curPage;
+		Object[] before = state(d, UNDO_NONE, 0, 0);
 		if (a_nCmd == SHEET_INSERT) {
 			String name = freeSheetName(d);
 			d.pages.add(sheet, new StringBuilder());
@@ -2904,6 +3353,8 @@ public class EvNative {
 		} else {
 			return;
 		}
+		d.undo.push(before);
+		d.redo.clear();
 		d.modified = true;
 		sheetRedraw(d);
 	}
