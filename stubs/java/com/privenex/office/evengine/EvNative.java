@@ -2312,7 +2312,15 @@ public class EvNative {
 	public void ISheetFilterCommand(int col, int cmd, String text) {
 	}
 
+	/** Deletes the selected object. */
 	public void ISetObjDelete() {
+		Doc d = doc();
+		if (d.selected == null)
+			return;
+		keep(d, UNDO_NONE, 0, 0);
+		d.objects.remove(d.selected);
+		d.selected = null;
+		report(d, null);
 	}
 
 	public void ISheetFormat(int mergeback, int align, int fontalign, int rotate, int format, int decimal, int colorindex, int colorvalue, int systemcolor, boolean addindent) {
@@ -2454,8 +2462,11 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
+	/** Caret mode 7 (an object) while an object is selected, else none. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
-		return ev().mBwpOpInfo;
+		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
+		info.nCaretMode = doc().selected != null ? 7 : 0;
+		return info;
 	}
 
 	public EV.BWP_GRAP_ATTR_INFO IGetBWPGrapAttrInfo_Editor() {

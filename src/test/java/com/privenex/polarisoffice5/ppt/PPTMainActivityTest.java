@@ -63,8 +63,12 @@ public class PPTMainActivityTest {
 
     /** A finger down and up on the view. */
     static void tap(View v) {
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(v, 1, 1);
+    }
+
+    static void tap(View v, int x, int y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Host.idle(0);
     }
 
@@ -211,5 +215,25 @@ public class PPTMainActivityTest {
         assertEquals(SlideAnimationListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Host.startNext(activity).get();
         assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void slideDeletedFromItsMenuIsGoneFromTheSavedFile() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
+        Host.idle(500);
+        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        View second = slides.getChildAt(1);
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.slide_manage_popup_delete).performClick();
+        Host.idle(500);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nTotalPages);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
+        assertEquals("One\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.privenex.office.baseframe.DocumentScreens;
+import com.privenex.office.evengine.EV;
 import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -92,6 +95,16 @@ public class SheetEditorActivityTest {
             }
         }
         return null;
+    }
+
+    /** A finger down on the sheet, held a moment, and up. */
+    static void tap(SheetEditorActivity activity, int x, int y) {
+        View sheet = activity.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idle(100);
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        Host.idle(500);
     }
 
     private static List<String> texts(SheetEditorActivity activity) {
@@ -261,5 +274,56 @@ public class SheetEditorActivityTest {
         Host.returnResult(activity, cf, 35);
         assertEquals(calls.log.toString(), 1, calls.of("ISheetEditCF").size());
         assertEquals("ISheetEditCF 8 0 2 -1", calls.of("ISheetEditCF").get(0));
+    }
+
+    @Test
+    public void cellTypedInTheFormulaBarIsSaved() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
+        assertEquals("d", formula.getText().toString());
+        formula.setText("42");
+        formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(500);
+        assertEquals("a\tb\nc\t42", saved(activity));
+    }
+
+    @Test
+    public void rowInsertedFromTheCellMenu() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        tap(activity, cell.nRight, cell.nBottom); // its handle opens the cell menu
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(5).performClick(); // more
+        Host.idle(100);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(40).performClick(); // insert
+        Host.idle(100);
+        AlertDialog insert = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf((ListView) insert.findViewById(android.R.id.list)).performItemClick(2); // entire row
+        Host.idle(500);
+        assertEquals("a\tb\n\nc\td", saved(activity));
+    }
+
+    @Test
+    public void replaceAllReplacesInEveryCell() throws Exception {
+        SheetEditorActivity activity = open("red\tfish\fred red");
+        menu(activity, 280); // edit mode
+        barButton(activity, android.R.drawable.ic_menu_search).performClick();
+        Host.idle(0);
+        activity.findViewById(R.id.find_match_button).performClick();
+        Host.idle(0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ListSearchOptionButton).performClick();
+        Host.idle(0);
+        ((EditText) activity.findViewById(R.id.replace_src_edit)).setText("red");
+        ((EditText) activity.findViewById(R.id.replace_dst_edit)).setText("blue");
+        activity.findViewById(R.id.replaceall_btn).performClick();
+        Host.idle(1000);
+        assertEquals("blue\tfish\fblue blue", saved(activity));
     }
 }
