@@ -127,9 +127,10 @@ public class EvNative {
 		// the selected object, null when none is, and the objects in the order inserted
 		Shape selected = null;
 		List<Shape> objects = new ArrayList<Shape>();
-		// the active cell of the current sheet, 0-based
+		// the active cell of the current sheet, 0-based, and whether the screen has been told of it
 		int row = 0;
 		int col = 0;
+		boolean cellShown = false;
 		// slide notes, one a page, made up to the page count when asked for
 		List<String> notes = new ArrayList<String>();
 		boolean slideShow = false;
@@ -1201,6 +1202,7 @@ public class EvNative {
 	private void selectCell(final Doc d, int row, int col) {
 		d.row = Math.max(0, row);
 		d.col = Math.max(0, col);
+		d.cellShown = true;
 		Rect r = cellRect(d, d.row, d.col);
 		EV.SHEET_CELL_INFO info = ev().mSheetCellInfo;
 		for (EV.RANGE range : new EV.RANGE[] { info.tActiveRange, info.tSelectedRange }) {
@@ -1544,7 +1546,8 @@ public class EvNative {
 
 	/** A text box is a shape holding text: a rectangle. */
 	public void IInsertTextBox(boolean b) {
-		IInsertShapeStyle(1, 0);
+		int size = Math.max(1, doc().width / 4);
+		insertObject(6, size, size);
 	}
 
 	/** Inserts the picture at the size given in pixels (its own when none is), or replaces the selected one in its place. */
@@ -2672,7 +2675,7 @@ public class EvNative {
 
 	/**
 	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) on a sheet selects
-	 * the cell under it, unless it lands on a handle of the active cell (the screens' 20 pixels
+	 * the cell under it, unless it lands on a handle of the selected cell (the screens' 20 pixels
 	 * round a corner), which keeps it; elsewhere it selects the object under it, or drops the
 	 * selection. A touch released with no object selected (action 2) puts the caret there; the
 	 * caret has no place in the text model.
@@ -2683,7 +2686,7 @@ public class EvNative {
 			return;
 		if (firstFinger == 0 && mEvSListener != null) {
 			Rect cell = cellRect(d, d.row, d.col);
-			if (!near(cell.left, cell.top, secondFinger, type) && !near(cell.right, cell.bottom, secondFinger, type)) {
+			if (!d.cellShown || !near(cell.left, cell.top, secondFinger, type) && !near(cell.right, cell.bottom, secondFinger, type)) {
 				float size = textSize(d.height, d.zoom);
 				selectCell(d, (int) ((type - size * 0.5f) / (size * 1.2f)), (int) ((secondFinger - size) / (size * COLUMN_WIDTH)));
 			}
