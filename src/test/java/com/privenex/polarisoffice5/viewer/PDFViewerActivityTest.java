@@ -85,6 +85,8 @@ public class PDFViewerActivityTest {
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertFalse(texts.contains(list.getString(R.string.dm_annot_list_no_annot)));
+        // each note shows the day it was made
+        assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test
