@@ -42,8 +42,9 @@ import java.util.Set;
  * copied, deleted and moved, and keep their notes (written after a vertical tab in the slide's part).
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
- * selection goes; both are reported through OnObjectPoints. The shape getters read the selected
- * one's fill and line and ISetShapeProperty changes them. Each change of text, cells, sheets,
+ * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
+ * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
+ * shape getters read its fill and line and ISetShapeProperty changes them. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
