@@ -12,16 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.android.internal.view.menu.ContextMenuBuilder;
 import com.privenex.filemanager.FileInfoActivity;
 import com.privenex.filemanager.database.favorite.FavoriteListManager;
 import com.privenex.filemanager.database.recent.RecentFileManager;
@@ -119,17 +116,41 @@ public class OfficeFileBrowserTest {
         Host.idle(0);
     }
 
-    /** Long-presses a row and picks the item of the context menu the activity builds. */
+    /** Long-presses a row as a user would: the context menu the activity fills shows as a dialog. */
+    static AlertDialog longPress(com.privenex.filemanager.file.FileBaseActivity b, String name) {
+        row(b, name).performLongClick();
+        Host.idle(0);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("context menu shown", menu != null && menu.isShowing());
+        return menu;
+    }
+
+    /** The ids of the items the shown context menu offers, in its order. */
+    static List<Integer> offered(AlertDialog menu) {
+        List<Integer> ids = new ArrayList<>();
+        ListAdapter a = menu.getListView().getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            ids.add(((MenuItem) a.getItem(i)).getItemId());
+        }
+        return ids;
+    }
+
+    /** What a long press on the row offers; the menu is then closed with Back. */
+    static List<Integer> offeredOn(com.privenex.filemanager.file.FileBaseActivity b, String name) {
+        AlertDialog menu = longPress(b, name);
+        List<Integer> ids = offered(menu);
+        menu.cancel();
+        Host.idle(0);
+        return ids;
+    }
+
+    /** Long-presses a row and picks the item of its context menu. */
     static void contextAction(Activity b, String name, int itemId) {
-        com.privenex.filemanager.file.FileBaseActivity fb = (com.privenex.filemanager.file.FileBaseActivity) b;
-        View v = row(fb, name);
-        int pos = names(fb).indexOf(name);
-        ContextMenuBuilder menu = new ContextMenuBuilder(b);
-        AdapterView.AdapterContextMenuInfo info = new AdapterView.AdapterContextMenuInfo(v, pos, pos);
-        b.onCreateContextMenu(menu, fb.m_lvFileList, info);
-        MenuItem item = menu.findItem(itemId);
-        assertTrue("menu item shown", item.isVisible());
-        b.onContextItemSelected(item);
+        AlertDialog menu = longPress((com.privenex.filemanager.file.FileBaseActivity) b, name);
+        int pos = offered(menu).indexOf(itemId);
+        assertTrue("menu item shown", pos >= 0);
+        ListView list = menu.getListView();
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
         Host.idle(0);
     }
 
@@ -161,6 +182,10 @@ public class OfficeFileBrowserTest {
     public void browsesFoldersAndOpensADocumentInTheLauncher() throws Exception {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         assertEquals(Arrays.asList("sub", "notes.txt", "report.docx"), names(b));
+        int[] at = new int[2];
+        b.m_lvFileList.getLocationInWindow(at);
+        assertTrue("file list on screen", b.m_lvFileList.getHeight() > 0 && at[1] >= 0
+                && at[1] + b.m_lvFileList.getHeight() <= b.getWindow().getDecorView().getHeight());
 
         tap(b, "sub");
         Host.waitFor(() -> names(b).contains("inner.txt"));
@@ -181,6 +206,20 @@ public class OfficeFileBrowserTest {
             recorded |= r.getAbsolutePath().equals(path);
         }
         assertTrue("recent row stored", recorded);
+    }
+
+    /** A long press offers what onCreateContextMenu switches on for the entry, nothing of clouds or sync. */
+    @Test
+    public void longPressOffersTheItemsForALocalFileAFolderAndAZip() throws Exception {
+        write(new File(docs, "archive.zip"), "PK");
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        Host.waitFor(() -> names(b).contains("archive.zip"));
+        assertEquals(Arrays.asList(R.id.fm_file_info, R.id.fm_file_rename, R.id.fm_file_copy, R.id.fm_file_move,
+                R.id.fm_file_delete, R.id.fm_file_send), offeredOn(b, "notes.txt"));
+        assertEquals(Arrays.asList(R.id.fm_file_info, R.id.fm_folder_rename, R.id.fm_file_copy, R.id.fm_file_move,
+                R.id.fm_file_delete), offeredOn(b, "sub"));
+        assertEquals(Arrays.asList(R.id.fm_file_info, R.id.fm_file_rename, R.id.fm_file_copy, R.id.fm_file_move,
+                R.id.fm_file_delete, R.id.fm_file_send, R.id.fm_file_extract), offeredOn(b, "archive.zip"));
     }
 
     @Test
