@@ -120,9 +120,15 @@ public class OfficeFileBrowserTest {
     static AlertDialog longPress(com.privenex.filemanager.file.FileBaseActivity b, String name) {
         row(b, name).performLongClick();
         Host.idle(0);
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue("context menu shown", menu != null && menu.isShowing());
-        return menu;
+        // the newest list dialog on screen (the list's loading may show its progress dialog too)
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()
+                    && ((AlertDialog) shown.get(i)).getListView() != null) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no context menu shown");
     }
 
     /** The ids of the items the shown context menu offers, in its order. */
