@@ -262,4 +262,21 @@ public class SheetEditorActivityTest {
         assertEquals(calls.log.toString(), 1, calls.of("ISheetEditCF").size());
         assertEquals("ISheetEditCF 8 0 2 -1", calls.of("ISheetEditCF").get(0));
     }
+
+    @Test
+    public void insertCellsDialogOpensWithItsChoices() throws Exception {
+        SheetEditorActivity activity = open("1\t2\n3\t4");
+        menu(activity, 280); // edit mode
+        activity.OnInsertDeleteCell(1); // the cell menu's Insert entry
+        Host.idle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView choices = (ListView) dialog.findViewById(android.R.id.list);
+        assertEquals(4, choices.getChildCount());
+        List<String> shown = Host.visibleTexts(dialog.getWindow().getDecorView());
+        for (String choice : activity.getResources().getStringArray(R.array.insertcells)) {
+            assertTrue(shown.toString(), shown.contains(choice));
+        }
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.dm_insert_cells)));
+    }
 }
