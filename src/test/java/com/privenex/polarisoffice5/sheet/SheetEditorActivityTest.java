@@ -304,6 +304,10 @@ public class SheetEditorActivityTest {
         more.getContentView().findViewById(40).performClick(); // insert
         Host.idle(100);
         AlertDialog insert = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> shown = Host.visibleTexts(insert.getWindow().getDecorView());
+        for (String choice : activity.getResources().getStringArray(R.array.insertcells)) {
+            assertTrue(shown.toString(), shown.contains(choice));
+        }
         shadowOf((ListView) insert.findViewById(android.R.id.list)).performItemClick(2); // entire row
         Host.idle(500);
         assertEquals("a\tb\n\nc\td", saved(activity));
