@@ -233,7 +233,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private EditInputFilter m_oInputFilter;
     
-    private int mViewSearchMode;
+    private int mViewSearchMode = 1;
     private PopupWindow mPopup;               // Search Case popup
     private int mbMatchCase;
     private int mbMatchWhole;

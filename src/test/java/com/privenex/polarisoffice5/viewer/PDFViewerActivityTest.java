@@ -66,6 +66,14 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    public void backFinishesTheScreen() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        activity.onBackPressed();
+        Host.idle(500);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void annotationListShowsTheNotesMade() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         menu(activity, 103);
