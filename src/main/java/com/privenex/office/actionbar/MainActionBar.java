@@ -140,7 +140,8 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		button.setImageResource(iconResId);
 		button.setBackgroundColor(Color.TRANSPARENT);
 		button.setOnClickListener(mClickListener);
-		mBar.addView(button, new LayoutParams(mBarHeight, mBarHeight));
+		// 40 dp wide, so that all eight buttons of the editing bar fit a 320 dp screen.
+		mBar.addView(button, new LayoutParams(mBarHeight * 5 / 6, mBarHeight));
 		return button;
 	}
 
