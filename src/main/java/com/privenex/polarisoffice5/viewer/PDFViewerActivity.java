@@ -1416,6 +1416,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 		if (mAnnotPrevBtn == null)
 		{
 			mAnnotPrevBtn = (ImageButton)findViewById(R.id.annot_prev_btn);
+			mAnnotPrevBtn.setOnClickListener(btnClickListener);
 		}
 		if (nPageNum == 0)
 			mAnnotPrevBtn.setEnabled(false);
@@ -1466,6 +1467,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 		if (mAnnotNextBtn == null)
 		{
 			mAnnotNextBtn = (ImageButton)findViewById(R.id.annot_next_btn);
+			mAnnotNextBtn.setOnClickListener(btnClickListener);
 		}
 		if (nPageNum == 0)
 			mAnnotNextBtn.setEnabled(false);
