@@ -111,6 +111,9 @@ public final class Host {
         deleteTree(SHARED_STORAGE);
         SHARED_STORAGE.mkdirs();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE.toPath());
+        // Robolectric's clock restarts at each test while the app's statics outlive it: the tap
+        // guard (Utils, a time in a static field) starts clear, as in a new process.
+        com.privenex.common.util.Utils.setButtonEnable();
         // The system's media provider, which indexes that storage.
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         // It has room: 4 GB free in 4 KB blocks (Robolectric reports none).

@@ -59,7 +59,6 @@ public class OfficeFileBrowserTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        com.privenex.common.util.Utils.setButtonEnable(); // its guard time is static: a fresh process has none
         docs = new File(Environment.getExternalStorageDirectory(), "docs");
         new File(docs, "sub").mkdirs();
         write(new File(docs, "sub/inner.txt"), "inner");
@@ -176,12 +175,16 @@ public class OfficeFileBrowserTest {
         throw new AssertionError("no menu id " + menuId);
     }
 
+    /** Types into the newest input dialog on screen (the list's loading may show its progress dialog too). */
     static AlertDialog typeInDialog(String text) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(d.isShowing());
-        EditText edit = d.findViewById(R.id.fm_dialog_edit);
-        edit.setText(text);
-        return d;
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.fm_dialog_edit) != null) {
+                ((EditText) shown.get(i).findViewById(R.id.fm_dialog_edit)).setText(text);
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no input dialog shown");
     }
 
     @Test

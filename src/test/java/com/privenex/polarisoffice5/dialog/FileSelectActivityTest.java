@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
@@ -48,7 +47,6 @@ public class FileSelectActivityTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        Utils.setButtonEnable(); // its guard time is static: a fresh process has none
         docs = new File(Environment.getExternalStorageDirectory(), "docs");
         new File(docs, "sub").mkdirs();
         for (String name : new String[] {"talk.pptx", "notes.txt", "sub/deep.pptx"}) {

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.database.favorite.FavoriteListManager;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
@@ -40,7 +39,6 @@ public class FavoriteListActivityTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        Utils.setButtonEnable(); // its guard time is static: a fresh process has none
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
@@ -45,7 +44,6 @@ public class SearchListActivityTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        Utils.setButtonEnable(); // its guard time is static: a fresh process has none
         docs = new File(Environment.getExternalStorageDirectory(), "docs");
         new File(docs, "sub").mkdirs();
         for (String name : new String[] {"report.docx", "notes.txt", "sub/report2.xlsx", "sub/other.pptx"}) {

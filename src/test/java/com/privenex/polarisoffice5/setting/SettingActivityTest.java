@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.privenex.common.config.RuntimeConfig;
 import com.privenex.common.define.CMDefine;
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.database.recent.RecentFileManager;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -47,8 +46,6 @@ public class SettingActivityTest {
 	@Before
 	public void startHost() throws Exception {
 		host = Host.start();
-		// A new process: the app's double-tap guard starts open (the class outlives a test here).
-		Utils.setButtonEnable();
 	}
 
 	@After

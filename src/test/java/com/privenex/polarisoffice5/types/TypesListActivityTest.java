@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListAdapter;
 
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
@@ -36,7 +35,6 @@ public class TypesListActivityTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        Utils.setButtonEnable(); // its guard time is static: a fresh process has none
     }
 
     @After

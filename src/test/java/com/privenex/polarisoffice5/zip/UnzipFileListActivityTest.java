@@ -14,7 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.privenex.common.define.CMDefine;
-import com.privenex.common.util.Utils;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
@@ -61,7 +60,6 @@ public class UnzipFileListActivityTest {
     @Before
     public void setUp() throws Exception {
         host = Host.start();
-        Utils.setButtonEnable(); // its guard time is static: a fresh process has none
         docs = new File(Environment.getExternalStorageDirectory(), "docs");
         docs.mkdirs();
     }
