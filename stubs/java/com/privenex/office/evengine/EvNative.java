@@ -1622,7 +1622,21 @@ public class EvNative {
 		return ev().mSectionInfo;
 	}
 
+	/**
+	 * The ruler of the painted page: it spans the screen's width, taken as an A4 page's 11906
+	 * twips, its text one text size in from each side (see paintPage); no page open, no ruler.
+	 */
 	public void IGetRulerbarPgInfo(EV.RULERBAR_PAGE_INFO rulerbarInfo) {
+		Doc d = doc();
+		rulerbarInfo.nReturn = d.opened && d.width > 0 ? 1 : 0;
+		if (rulerbarInfo.nReturn == 0)
+			return;
+		int margin = (int) (textSize(d.height, d.zoom) * 11906 / d.width);
+		rulerbarInfo.nPageLeftLogical = 0;
+		rulerbarInfo.nPageRightLogical = d.width;
+		rulerbarInfo.nPageRightPos = 11906;
+		rulerbarInfo.nTextLeftPos = margin;
+		rulerbarInfo.nTextRightPos = 11906 - margin;
 	}
 
 	public void IInsertShape(int shapeMode) {
@@ -1863,8 +1877,9 @@ public class EvNative {
 		return 0;
 	}
 
+	/** A document the engine has open is open for editing (editor mode 1); before that, 0. */
 	public int IGetEditorMode_Editor() {
-		return 0;
+		return doc().opened ? 1 : 0;
 	}
 
 	public int IsStartOfSentence_Editor() {
