@@ -104,6 +104,9 @@ public final class Host {
             Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".provider");
             Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".mam");
         }
+        // The app's tap guard keeps an uptime in a static field, which outlives a test here while
+        // the clock starts again: a later test's first taps would count as too soon after it.
+        com.privenex.common.util.Utils.setButtonEnable();
         // The device's shared storage is mounted (Robolectric starts with it removed).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // It stays at one path for the process's life, as a device's does (the app keeps the path

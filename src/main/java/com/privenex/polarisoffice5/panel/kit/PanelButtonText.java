@@ -38,6 +38,7 @@ public class PanelButtonText extends LinearLayout implements View.OnClickListene
 			Button button = new Button(getContext());
 			button.setText(texts[i]);
 			button.setGravity(Gravity.CENTER);
+			button.setPadding(0, button.getPaddingTop(), 0, button.getPaddingBottom()); // a row of sizes fits a narrow screen
 			button.setTag(i);
 			button.setOnClickListener(this);
 			addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f));
