@@ -48,6 +48,7 @@ import java.util.Set;
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
+ * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
  */
 public class EvNative {
 
