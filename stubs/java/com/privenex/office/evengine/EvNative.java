@@ -3119,6 +3119,7 @@ public class EvNative {
 		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
 		a.AnnotItem = ++d.lastAnnot;
 		a.nType = ANNOT_NOTE;
+		a.nStyle = 26; // the style the screens know a note by (its icon, its colour-only properties)
 		a.nPageNum = d.curPage;
 		a.nTime = System.currentTimeMillis() / 1000;
 		a.rect = new float[] { a_nX, a_nY, a_nX + 20, a_nY + 20 };
