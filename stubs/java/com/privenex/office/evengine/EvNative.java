@@ -48,6 +48,7 @@ import java.util.Set;
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
+ * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
  */
 public class EvNative {
 
@@ -1622,7 +1623,21 @@ public class EvNative {
 		return ev().mSectionInfo;
 	}
 
+	/**
+	 * The ruler of the painted page: it spans the screen's width, taken as an A4 page's 11906
+	 * twips, its text one text size in from each side (see paintPage); no page open, no ruler.
+	 */
 	public void IGetRulerbarPgInfo(EV.RULERBAR_PAGE_INFO rulerbarInfo) {
+		Doc d = doc();
+		rulerbarInfo.nReturn = d.opened && d.width > 0 ? 1 : 0;
+		if (rulerbarInfo.nReturn == 0)
+			return;
+		int margin = (int) (textSize(d.height, d.zoom) * 11906 / d.width);
+		rulerbarInfo.nPageLeftLogical = 0;
+		rulerbarInfo.nPageRightLogical = d.width;
+		rulerbarInfo.nPageRightPos = 11906;
+		rulerbarInfo.nTextLeftPos = margin;
+		rulerbarInfo.nTextRightPos = 11906 - margin;
 	}
 
 	public void IInsertShape(int shapeMode) {
@@ -1863,8 +1878,9 @@ public class EvNative {
 		return 0;
 	}
 
+	/** A document the engine has open is open for editing (editor mode 1); before that, 0. */
 	public int IGetEditorMode_Editor() {
-		return 0;
+		return doc().opened ? 1 : 0;
 	}
 
 	public int IsStartOfSentence_Editor() {
@@ -3103,6 +3119,7 @@ public class EvNative {
 		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
 		a.AnnotItem = ++d.lastAnnot;
 		a.nType = ANNOT_NOTE;
+		a.nStyle = 26; // the style the screens know a note by (its icon, its colour-only properties)
 		a.nPageNum = d.curPage;
 		a.nTime = System.currentTimeMillis() / 1000;
 		a.rect = new float[] { a_nX, a_nY, a_nX + 20, a_nY + 20 };
