@@ -517,7 +517,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		for (int i = 0; i < mBar.getChildCount(); i++) {
 			View child = mBar.getChildAt(i);
 			if (child instanceof ImageButton) {
-				child.getLayoutParams().width = mBarHeight;
+				child.getLayoutParams().width = mBarHeight * 5 / 6;
 				child.getLayoutParams().height = mBarHeight;
 			}
 		}

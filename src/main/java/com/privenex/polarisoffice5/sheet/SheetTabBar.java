@@ -88,8 +88,9 @@ public class SheetTabBar {
 		mScrollView.addView(mTabLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
 		mBarLayout.addView(mScrollView, new LinearLayout.LayoutParams(0, height, 1.0f));
 
-		ViewGroup content = (ViewGroup) mActivity.findViewById(android.R.id.content);
-		content.addView(mBarLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
+		// Below the sheet surface, in the document column, so the bar takes its own room.
+		ViewGroup content = (ViewGroup) mActivity.findViewById(R.id.docViewLayoutParent);
+		content.addView(mBarLayout, 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
 		constructSheetbar();
 	}
