@@ -239,7 +239,9 @@ public class PPTMainActivityTest {
     public void slideDeletedFromItsMenuIsGoneFromTheSavedFile() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
         menu(activity, 280); // edit mode
-        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
+        View open = activity.findViewById(R.id.slide_manage_open_close_btn);
+        assertTrue(open.isShown());
+        open.performClick(); // the slide list
         Host.idle(500);
         SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
         View second = slides.getChildAt(1);

@@ -117,6 +117,12 @@ public class SheetEditorActivityTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet1"));
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet2"));
         assertTrue(text(activity.getWindow().getDecorView(), "Sheet1").isSelected());
+        // the tab bar has its own room below the sheet, so it covers no row
+        int[] sheet = new int[2];
+        int[] tab = new int[2];
+        activity.findViewById(R.id.EvBaseView).getLocationInWindow(sheet);
+        text(activity.getWindow().getDecorView(), "Sheet1").getLocationInWindow(tab);
+        assertTrue(sheet[1] + activity.findViewById(R.id.EvBaseView).getHeight() <= tab[1]);
     }
 
     @Test
