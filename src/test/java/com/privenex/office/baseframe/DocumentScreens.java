@@ -58,6 +58,8 @@ public final class DocumentScreens {
 
     /** As open(cls, file), with something happening between the screen's start and its surface. */
     public static <T extends EvBaseViewerActivity> T open(Class<T> cls, File file, Runnable meanwhile) {
+        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
+        com.privenex.office.evengine.EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         T a = Robolectric.buildActivity(cls, launchIntent(cls, file)).setup().get();
         meanwhile.run();
         Host.surfaceUp(a, 480, 640);

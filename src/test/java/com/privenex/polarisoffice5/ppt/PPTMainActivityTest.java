@@ -51,8 +51,6 @@ public class PPTMainActivityTest {
 
     /** A deck (the engine stand-in reads a slide per form-feed part) opened as the launcher does. */
     static PPTMainActivity open(String text) throws Exception {
-        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
-        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         return DocumentScreens.open(PPTMainActivity.class, writeDoc("deck.pptx", text));
     }
 

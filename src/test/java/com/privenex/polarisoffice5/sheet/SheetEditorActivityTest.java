@@ -61,8 +61,6 @@ public class SheetEditorActivityTest {
 
     /** A sheet file (the engine stand-in reads a sheet per form-feed part) opened as the launcher does. */
     static SheetEditorActivity open(String text) throws Exception {
-        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
-        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         return DocumentScreens.open(SheetEditorActivity.class, writeDoc("book.xlsx", text));
     }
 

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -46,8 +45,6 @@ public class PDFViewerActivityTest {
 
     /** A PDF (the engine stand-in reads a page per form-feed part) opened as the launcher does. */
     static PDFViewerActivity open(String text) throws Exception {
-        // OfficeLauncherActivity.processOpen creates the engine, then starts the screen.
-        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         return DocumentScreens.open(PDFViewerActivity.class, writeDoc("paper.pdf", text));
     }
 
