@@ -3162,7 +3162,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             break;
 
         case 99:
-            new FileActionBarItem(7, 0, Activity.getString(this, R.string.po_menu_item_help) );
+            m_oActionList.add(new FileActionBarItem(7, 0, Activity.getString(this, R.string.po_menu_item_help) ));
             switch(m_nListType)
             {
             case 1:

@@ -25,6 +25,7 @@ import com.privenex.filemanager.database.recent.RecentFileManager;
 import com.privenex.filemanager.file.FileListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.OfficeWebView;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
 import com.privenex.polarisoffice5.dialog.FileManagerMenuItem;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
@@ -410,6 +411,17 @@ public class OfficeFileBrowserTest {
         // by size, largest first: the size field's stored direction is descending by default
         assertEquals(Arrays.asList("sub", "report.docx", "notes.txt"), names(b));
         assertEquals(3, com.privenex.common.config.RuntimeConfig.getInstance().getIntPreference(b, 31, 1));
+    }
+
+    @Test
+    public void helpFromTheMoreMenuOpensTheHelpPage() throws Exception {
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        more(b, 7);
+        Intent help = shadowOf(b).peekNextStartedActivity();
+        assertEquals(OfficeWebView.class.getName(), help.getComponent().getClassName());
+        assertEquals(b.getString(R.string.po_url_help), help.getStringExtra("key_web_url"));
+        Activity page = Host.startNext(b).get();
+        assertTrue(Host.visibleTexts(page.getWindow().getDecorView()).contains(b.getString(R.string.po_web_title_help)));
     }
 
     @Test

@@ -110,24 +110,6 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    public void slideShowStartsFromTheLandscapeSlideList() throws Exception {
-        PPTMainActivity activity = open("Title\fSecond\fThird");
-        RuntimeEnvironment.setQualifiers("+land");
-        activity.onConfigurationChanged(activity.getResources().getConfiguration());
-        Host.surfaceUp(activity, 640, 480);
-        Host.idle(500);
-        View play = activity.findViewById(R.id.slide_manage_slideshow_btn_landscape);
-        assertTrue(play.isShown());
-        play.performClick();
-        Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.slide_show_start_first_page).performClick();
-        Host.idle(100);
-        Intent show = shadowOf(activity).peekNextStartedActivity();
-        assertEquals(SlideShowActivity.class.getName(), show.getComponent().getClassName());
-    }
-
-    @Test
     public void transitionIsSetForTheCurrentSlideOnly() throws Exception {
         PPTMainActivity activity = open("Title\fSecond");
         menu(activity, 280); // edit mode

@@ -354,7 +354,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 					}
 					int curCaretPos = getCurrentTopCaret();
 					setTTSSelection(curCaretPos, curCaretPos);
-					textReadAndPlay(null, getCalcPositionString(true), true);
+					textReadAndPlay(null, getResources().getString(R.string.te_tts_afterscroll), true);
 					return true;
 				}
 				else if (isLongTapEvent()){

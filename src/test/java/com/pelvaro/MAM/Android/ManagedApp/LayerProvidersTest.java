@@ -79,9 +79,14 @@ public class LayerProvidersTest {
 
     @Test
     public void settingsChangedBroadcastSetsTheLogLevel() {
-        ctx.sendBroadcast(new Intent("com.pelvaro.worx.sdk.action.SETTINGS_CHANGED").putExtra("CtxLogLevel", CtxLog.LEVEL_WARNING));
-        Host.idle(0);
+        int before = CtxLog.getLevel();
+        try {
+            ctx.sendBroadcast(new Intent("com.pelvaro.worx.sdk.action.SETTINGS_CHANGED").putExtra("CtxLogLevel", CtxLog.LEVEL_WARNING));
+            Host.idle(0);
 
-        assertEquals(CtxLog.LEVEL_WARNING, CtxLog.getLevel());
+            assertEquals(CtxLog.LEVEL_WARNING, CtxLog.getLevel());
+        } finally {
+            CtxLog.setLogLevel(before, false); // static: later tests start at the level they had
+        }
     }
 }
