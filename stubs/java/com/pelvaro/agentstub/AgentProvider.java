@@ -34,8 +34,9 @@ import java.util.HashMap;
  * </ul>
  * The policy document comes from the file named by the system property "agentstub.policies", or
  * else from this provider's preferences "agentstub" (key "Policies"); without one the app gets
- * no policies and stays unmanaged. The user is "agentstub.user" (default "user"). Key halves,
- * salts and tickets are random, made once per process.
+ * no policies and stays unmanaged. An update of the app that the agent knows of is the time in
+ * its setting "UpdateTime" (none: no update). The user is "agentstub.user" (default "user"). Key
+ * halves, salts and tickets are random, made once per process.
  * <p>
  * A Robolectric test registers it under both authorities and installs the agent package that
  * MDXDiscovery looks for, e.g.
@@ -47,7 +48,8 @@ import java.util.HashMap;
  *   Robolectric.buildContentProvider(AgentProvider.class).create("com.pelvaro.agent.mam");
  * </pre>
  * and answers the logon activity (MDXDiscovery.getOnlineIntent/getOfflineIntent) with
- * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, true)).
+ * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, true)),
+ * or logonCancelled(ctx) when the user leaves it without logging on.
  */
 public class AgentProvider extends ContentProvider {
 
@@ -136,6 +138,10 @@ public class AgentProvider extends ContentProvider {
         b.putLong("LastStateCheckTime", now);
         b.putLong("LogOnOffTime", logonTime);
         b.putLong("lastUserInteraction", lastUserInteraction);
+        if (context != null) {
+            // when the agent learned of an update of the app, 0: none
+            b.putLong("UpdateTime", context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).getLong("UpdateTime", 0));
+        }
         if (withKeys) {
             ensureKeys();
             b.putByteArray("Mam_Encryption_Key", keyHalf1);
@@ -157,6 +163,14 @@ public class AgentProvider extends ContentProvider {
         Intent result = new Intent();
         result.putExtras(b);
         return result;
+    }
+
+    /** The extras the agent's logon activity returns when the user leaves it without logging on. */
+    public static Intent logonCancelled(Context context) {
+        Bundle b = appInfo(context, context.getPackageName(), false);
+        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CANCELLED);
+        b.putBoolean("userChallenged", true);
+        return new Intent().putExtras(b);
     }
 
     private static String toBase64(Bundle bundle) {

@@ -181,9 +181,9 @@ public class PolicyManager {
 		directoryManager = new Group(CAT_MANAGERS);
 		directoryManager.alias(state.next());
 		application = new ApplicationCodes(device);
-		auth = new AuthCodes(logonPolicy, state);
-		encryption = new EncryptionCodes(encryptionHandler);
 		logon = new LogonCodes(logonPolicy, logonError);
+		auth = new AuthCodes(logonPolicy, logon, state);
+		encryption = new EncryptionCodes(encryptionHandler);
 		transition = new TransitionCodes(transitionHandler);
 		tunnel = new TunnelCodes(tunnelHandler);
 		errorContext = logonError.networkErrorId;
@@ -529,8 +529,9 @@ public class PolicyManager {
 	public static class PolicyChecker {
 		PolicyResult current;
 
+		/** What the codes give now, e.g. once a dialog's button has cleared its own. */
 		public PolicyResult currentResult() {
-			return current;
+			return getInstance().evaluatePolicies(getInstance().context);
 		}
 
 		public PolicyResult check(Activity activity) {
@@ -685,13 +686,15 @@ public class PolicyManager {
 		public final int authChallenge, optOut;
 		private final LogonPolicy logonPolicy;
 
-		AuthCodes(LogonPolicy l, Group state) {
+		AuthCodes(LogonPolicy l, LogonCodes logon, Group state) {
 			super(CAT_LOGON);
 			logonPolicy = l;
 			authChallenge = alias(l.authChallengeCode);
 			alias(l.authFailureCode);
 			alias(l.encryptionNeedsAuthCode);
 			alias(l.onlineSessionRequiredCode);
+			// and the failures of a logon, which the next successful one ends
+			for (int code : logon.lockLevel()) alias(code);
 			optOut = state.next();
 		}
 
@@ -709,14 +712,15 @@ public class PolicyManager {
 		}
 	}
 
-	public static class LogonCodes {
+	public static class LogonCodes extends Group {
 		public final int upgrade, profileError, credentialError, cancelled, onlineLogon;
 
 		LogonCodes(LogonPolicy l, LogonErrorHandler e) {
+			super(CAT_LOGON_ERROR);
 			upgrade = l.stepUpAuthCode;
-			profileError = e.profileErrorId;
-			credentialError = e.logonFailedId;
-			cancelled = e.cancelledId;
+			profileError = alias(e.profileErrorId);
+			credentialError = alias(e.logonFailedId);
+			cancelled = alias(e.cancelledId);
 			onlineLogon = l.userRequestedCode;
 		}
 	}

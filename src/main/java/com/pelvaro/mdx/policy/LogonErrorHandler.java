@@ -87,7 +87,7 @@ public class LogonErrorHandler extends BasePolicy {
           String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_OfflineLeaseWarningAlertMsg(), String.valueOf(timeLeft), controller.lockedActivity.getString(RHelper.CTXMINUTES()), MDXDiscovery.getProviderLabel()));
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,
               RHelper.CITRIX_MAM_AlertButtonLOGON(), controller.logonWarningListener,
-              RHelper.CITRIX_MAM_AlertButtonLATER(), controller.continueListener);
+              RHelper.CITRIX_MAM_AlertButtonLATER(), controller.laterListener);
         } else {
           String message = String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_LogonRequiredAlertMsg()), MDXDiscovery.getProviderLabel());
           controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, message,

@@ -86,14 +86,14 @@ public class UpgradeHandler extends BasePolicy {
             case UpgradeAvailable:
                 // The defer message takes the joined amount-and-unit text as one argument.
                 message = String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_AppUpdateDeferAlertMsg()), new Object[]{formatDuration(lc.lockedActivity, toMinutes)});
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.continueListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.laterListener);
                 return;
             case UpgradeWarning:
                 UpgradeMessage buildDuration = buildDuration(lc.lockedActivity, toMinutes);
                 // The warning message takes amount and unit as two separate arguments, unlike the
                 // defer message above.
                 message = String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_AppUpdateGracePeriodWarningAlertMsg()), new Object[]{buildDuration.amount, buildDuration.unit});
-                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.continueListener);
+                lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, message, RHelper.CITRIX_MAM_AlertButtonUPDATENOW(), lc.updateNowListener, RHelper.CITRIX_MAM_AlertButtonLATER(), lc.laterListener);
                 return;
             default:
                 pr.reportUnhandled(lc);

@@ -126,6 +126,12 @@ public class LogonController implements SecureBrowseListener
     public DialogInterface.OnClickListener updateNowListener
         = new UpdateNowListener(this);
 
+    public DialogInterface.OnClickListener laterListener
+        = new LogonWarningDialogListener(this);
+
+    public DialogInterface.OnClickListener vpnRetryListener
+        = new VpnRequiredListener(this);
+
     protected LogonController(
         CtxAppLocked lockedActivity,
         Handler handler,

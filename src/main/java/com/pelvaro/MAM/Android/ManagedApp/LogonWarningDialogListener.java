@@ -7,7 +7,7 @@ import com.pelvaro.mdx.managers.ErrorCodes;
 import com.pelvaro.mdx.managers.PolicyManager;
 import com.pelvaro.mdx.managers.SessionFlag;
 
-// "OK" button on LogonWarning: clears the warnings and checks the policies again
+// "Later" button on the logon and update warnings: clears the warnings and checks the policies again
 class LogonWarningDialogListener implements DialogInterface.OnClickListener {
 
 	final LogonController owner;
@@ -22,6 +22,8 @@ class LogonWarningDialogListener implements DialogInterface.OnClickListener {
 		AppStateManager.setBooleanValue(SessionFlag.LogonWarningShown, true);
 		ErrorCodes.clearErrorCode(PolicyManager.logonWarnings().primaryWarning);
 		ErrorCodes.clearErrorCode(PolicyManager.logonWarnings().secondaryWarning);
+		// an update is announced once; its grace period's end still raises UpgradeRequired
+		ErrorCodes.removeErrorCodes(PolicyManager.upgradeErrors().getErrorCodes());
 		this.owner.handlePolicyError(PolicyManager.policyChecker().currentResult());
 	}
 }

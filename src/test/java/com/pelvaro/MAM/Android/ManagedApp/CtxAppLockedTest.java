@@ -77,6 +77,37 @@ public class CtxAppLockedTest {
         assertEquals(launcher.getComponentName(), restarted.getComponent());
     }
 
+    /** A process of its own: its logon does not carry over to the other tests. */
+    @Test
+    @Config(instrumentedPackages = "host.process.cancelled")
+    public void afterACancelledLogonTheNextLogonLetsTheUserIn() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        Activity lockScreen = locked.get();
+        Host.settle(lockScreen, 5000);
+        Intent logon = shadowOf(lockScreen).getNextStartedActivity();
+
+        // the user leaves the agent's logon screen: the lock screen asks for a logon again
+        locked.pause().stop();
+        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
+                AgentProvider.logonCancelled(RuntimeEnvironment.getApplication()));
+        locked.restart().resume();
+        Host.settle(lockScreen, 5000);
+        logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+
+        // and logs on this time
+        locked.pause().stop();
+        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
+                AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
+        locked.restart().resume();
+        Host.settle(lockScreen, 5000);
+
+        assertTrue(lockScreen.isFinishing());
+        assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
+    }
+
     @Test
     public void unlockCodeScreenGivesWayWhenThePoliciesAskForALogonInstead() throws Exception {
         Activity launcher = ManagedAppStartTest.startLauncher();

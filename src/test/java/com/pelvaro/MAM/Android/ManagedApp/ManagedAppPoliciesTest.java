@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.WindowManager;
+import android.widget.Button;
 
 import com.pelvaro.mdx.managers.AppStateManager;
 import com.pelvaro.mdx.managers.ManagementMode;
+import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
 
@@ -26,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * The program started with the agent holding a policy set for it: the app is managed, and each
@@ -73,6 +81,29 @@ public class ManagedAppPoliciesTest {
         if (next != null && next.getComponent() != null) {
             assertNotEquals(CtxAppLocked.class.getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void laterOnAnAvailableUpdateLetsTheUserIn() throws Exception {
+        // the agent has learned of an update of the app; the device has been up a while, so the
+        // launcher's resume asks the agent for the app's state again
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                .putLong("UpdateTime", System.currentTimeMillis()).commit();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        Activity lockScreen = Host.startNext(launcher).get();
+        Host.settle(lockScreen, 3000);
+
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        Button later = update.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AlertButtonLATER), later.getText().toString());
+        later.performClick();
+        Host.settle(lockScreen, 3000);
+
+        assertTrue(lockScreen.isFinishing());
+        assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
     }
 
     @Test
