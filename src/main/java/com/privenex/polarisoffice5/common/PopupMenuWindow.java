@@ -2178,7 +2178,9 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 		}
 		InitItem();
 		
-		super.dismiss();
+		// isShowing() is also true while only the more popup shows; this window is then not shown
+		if( super.isShowing() )
+			super.dismiss();
 	}
 
 	public void dismissMorePopup(){
