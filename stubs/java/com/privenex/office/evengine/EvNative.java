@@ -38,8 +38,9 @@ import java.util.Set;
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), cell input is kept in the active cell, rows, columns and cells are
- * inserted and deleted around it, and find/replace runs over the cell texts. Slides are added,
- * copied, deleted and moved, and keep their notes (written after a vertical tab in the slide's part).
+ * inserted and deleted around it, cleared and commented, and find/replace runs over the cell
+ * texts. Slides are added, copied, deleted and moved, and keep their notes (written after a
+ * vertical tab in the slide's part).
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -48,6 +49,8 @@ import java.util.Set;
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
+ * Word memos are kept where the caret stood (shown, moved between, edited, deleted); a tap on a PDF
+ * note reports it, and the notes before and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
  */
 public class EvNative {
@@ -149,6 +152,14 @@ public class EvNative {
 		// PDF annotations in the order made
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		int lastAnnot = 0;
+
+		// memos, sheet clear, PDF notes: word memos in the order made, whether they are shown, the
+		// active one (-1 none); sheet comments by "sheet row column"
+		List<Memo> memos = new ArrayList<Memo>();
+		boolean memoShow = false;
+		int lastMemo = 0;
+		int activeMemo = -1;
+		Map<String, String> comments = new HashMap<String, String>();
 
 		List<int[]> animations(int slide) {
 			List<int[]> list = animations.get(slide);
@@ -602,12 +613,14 @@ public class EvNative {
 		for (Shape shape : d.objects)
 			if (shape.page == page)
 				canvas.drawRect(shape.rect, paint);
+		paintMarks(d, page, canvas, paint);
 		paint.setStyle(Paint.Style.FILL);
 		String foot = page + " / " + d.total();
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
 	}
 
-	public void IChangeScreen(int width, int height, int previewType) {
+	/** Called as (orientation or mode, width, height). */
+	public void IChangeScreen(int mode, int width, int height) {
 		Doc d = doc();
 		d.width = width;
 		d.height = height;
@@ -1691,8 +1704,9 @@ public class EvNative {
 		return 0;
 	}
 
+	/** The active cell's comment, null when it has none. */
 	public String IGetCommentText() {
-		return "";
+		return doc().comments.get(commentKey(doc()));
 	}
 
 	public String IGetMarkString() {
@@ -1765,6 +1779,7 @@ public class EvNative {
 	}
 
 	public void ISheetClear(int a_ClearCmd) {
+		clearCells(a_ClearCmd);
 	}
 
 	public int IIsPenDataForFreeDraw() {
@@ -1900,8 +1915,9 @@ public class EvNative {
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
 	}
 
+	/** 0x10000000 while the caret stands in the body text. */
 	public long IGetEditStauts_Editor() {
-		return 0;
+		return inText() ? 0x10000000L : 0;
 	}
 
 	public int IGetCompatibilityModeVersion() {
@@ -1953,7 +1969,10 @@ public class EvNative {
 	public void ISetPrintMode() {
 	}
 
-	public void IPDFMapRectToView(int a_nLeft, int a_nTop, int a_nRight, int a_nBottom, int a_nDocType, int a_nPage, int[] rect) {
+	/** Called as (page, left, top, right, bottom, type, rect); notes are kept in view coordinates, so their rect is the same. */
+	public void IPDFMapRectToView(int a_nPage, int a_nLeft, int a_nTop, int a_nRight, int a_nBottom, int a_nType, int[] rect) {
+		if (rect != null && rect.length >= 4)
+			System.arraycopy(new int[] { a_nLeft, a_nTop, a_nRight, a_nBottom }, 0, rect, 0, 4);
 	}
 
 	public boolean IHasPDFText() {
@@ -1989,9 +2008,9 @@ public class EvNative {
 		pdfListItem.rect = a.rect.clone();
 	}
 
-	/** Goes to the annotation's page; the list passes (0, type, page, index, rect). */
+	/** Goes to the annotation's page; the callers pass (command, type, page, index, rect), see gotoNote. */
 	public void IGotoAnnotation(int a_nIndex, int a_nPage, int a_nType, int a_nID, float a_fStartX, float a_fStartY, float a_fCurrentX, float a_fCurrentY, boolean a_bMuliPoint) {
-		gotoPage(a_nType);
+		gotoNote(a_nIndex, a_nType, a_nID);
 	}
 
 	/*
@@ -2482,10 +2501,11 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, else none. */
+	/** Caret mode 7 (an object) while an object is selected, 1 at a caret in the text (where a memo can go: 0x40000), else none. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
-		info.nCaretMode = doc().selected != null ? 7 : 0;
+		info.nCaretMode = doc().selected != null ? 7 : inText() ? 1 : 0;
+		info.nStatusOP = inText() ? 0x40000 : 0;
 		return info;
 	}
 
@@ -2725,6 +2745,8 @@ public class EvNative {
 			caret.nWidth = 2;
 			caret.nHeight = 20;
 		}
+		if (firstFinger == 2 && mEvPDFListener != null)
+			tapNote(d, secondFinger, type);
 	}
 
 	public String IGetVideoPath() {
@@ -2893,10 +2915,14 @@ public class EvNative {
 	public void ISlideNote(int a_nCmd, int a_nSlide, int a_nOption) {
 	}
 
+	/** Sets the active cell's comment. */
 	public void ISheetInsertCommentText(String comment) {
+		doc().comments.put(commentKey(doc()), comment != null ? comment : "");
+		doc().modified = true;
 	}
 
 	public void ISheetDeleteCommentText() {
+		doc().modified |= doc().comments.remove(commentKey(doc())) != null;
 	}
 
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
@@ -3268,7 +3294,192 @@ public class EvNative {
 	}
 
 	public boolean IMemoCommand(int a_nCmd, EV.MEMO_CMD_DATA memoCmdData) {
-		return false;
+		return memoCommand(a_nCmd, memoCmdData);
+	}
+
+	// ---------------------------------------------------------------- memos, sheet clear, PDF notes
+
+	/** A word memo: its page and place (the caret's when it was made) and its text. */
+	private static class Memo {
+		int id;
+		int page;
+		int x;
+		int y;
+		String text = "";
+	}
+
+	/** Whether the caret stands in the text: shown, no object selected, not in a sheet. */
+	private boolean inText() {
+		return ev().mCaretInfo.bCaret == 1 && doc().selected == null && mEvSListener == null;
+	}
+
+	/**
+	 * The memo commands as the screens send them: 0 reads whether memos are shown (bShow), 1 sets
+	 * it; 2 adds a memo with the text at the caret; 3 sets the text of memo nMemoId, 4 deletes it,
+	 * 6 reads its text, 9 makes it the active one (-1 none), 12 goes to it; 7 reads the memo at
+	 * the caret, 10 and 11 the one before and after nMemoId, 13 and 14 the first and the last, in
+	 * page order (-1 none).
+	 */
+	private boolean memoCommand(int cmd, EV.MEMO_CMD_DATA data) {
+		Doc d = doc();
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		List<Memo> order = new ArrayList<Memo>();
+		Memo memo = null;
+		for (int p = 1; p <= d.total(); p++)
+			for (Memo m : d.memos)
+				if (m.page == p)
+					order.add(m);
+		for (Memo m : d.memos)
+			if (m.id == data.nMemoId)
+				memo = m;
+		int at = order.indexOf(memo);
+		if (cmd == 0 || cmd == 1) {
+			if (cmd == 1)
+				d.memoShow = data.bShow;
+			data.bShow = d.memoShow;
+		} else if (cmd == 2 && d.opened) {
+			memo = new Memo();
+			memo.id = data.nMemoId = ++d.lastMemo;
+			memo.page = d.curPage;
+			memo.x = caret.nX;
+			memo.y = caret.nY;
+			memo.text = data.strMemo != null ? data.strMemo : "";
+			d.memos.add(memo);
+			d.modified = true;
+		} else if (cmd == 3 && memo != null) {
+			memo.text = data.strMemo != null ? data.strMemo : "";
+			d.modified = true;
+		} else if (cmd == 4 && memo != null) {
+			d.memos.remove(memo);
+			d.modified = true;
+		} else if (cmd == 6 && memo != null) {
+			data.strMemo = memo.text;
+			return true;
+		} else if (cmd == 9) {
+			d.activeMemo = data.nMemoId;
+		} else if (cmd == 12 && memo != null) {
+			caret.bCaret = 1;
+			caret.nX = memo.x;
+			caret.nY = memo.y;
+			gotoPage(memo.page);
+		} else if (cmd == 7) {
+			data.nMemoId = -1;
+			for (Memo m : order)
+				if (caret.bCaret == 1 && m.page == d.curPage && near(m.x, m.y, caret.nX, caret.nY))
+					data.nMemoId = m.id;
+			return true;
+		} else if (cmd == 10 || cmd == 11 || cmd == 13 || cmd == 14) {
+			int i = cmd == 10 ? at - 1 : cmd == 11 ? (at < 0 ? -1 : at + 1) : cmd == 13 ? 0 : order.size() - 1;
+			data.nMemoId = i >= 0 && i < order.size() ? order.get(i).id : -1;
+			return true;
+		} else {
+			return false;
+		}
+		redraw();
+		return true;
+	}
+
+	/** Where a shown page marks its PDF notes and, while memos are shown, its memos (the active one filled). */
+	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint) {
+		for (EV.PDF_ANNOT_ITEM a : d.annots)
+			if (a.nPageNum == page)
+				canvas.drawRect(a.rect[0], a.rect[1], a.rect[2], a.rect[3], paint);
+		for (Memo m : d.memos) {
+			if (d.memoShow && m.page == page) {
+				paint.setStyle(m.id == d.activeMemo ? Paint.Style.FILL : Paint.Style.STROKE);
+				canvas.drawRect(m.x, m.y, m.x + 12, m.y + 12, paint);
+			}
+		}
+	}
+
+	private static String commentKey(Doc d) {
+		return d.curPage + " " + d.row + " " + d.col;
+	}
+
+	/** Clears the selected cells: command 0 their contents, 2 all of them; formats (1) have no model here. */
+	private void clearCells(int cmd) {
+		Doc d = doc();
+		if (!d.opened || mEvSListener == null || cmd != 0 && cmd != 2)
+			return;
+		EV.RANGE range = ev().mSheetCellInfo.tSelectedRange;
+		List<List<String>> cells = cells(d);
+		keep(d, UNDO_NONE, 0, 0);
+		for (int r = Math.max(0, range.nRow1); r <= range.nRow2 && r < cells.size(); r++)
+			for (int c = Math.max(0, range.nCol1); c <= range.nCol2 && c < cells.get(r).size(); c++)
+				cells.get(r).set(c, "");
+		putCells(d.pages.get(d.curPage - 1), cells);
+		selectCell(d, d.row, d.col);
+	}
+
+	/**
+	 * The PDF screen's note commands, the note given by its index in the order made: 0 goes to it
+	 * and reports the notes before and after it in page order (page 0: none); 1 and 2 go to the
+	 * note before or after the one being edited, report it as the current one and open it in the
+	 * note editor; 3 ends the editing.
+	 */
+	private void gotoNote(int cmd, int page, int index) {
+		Doc d = doc();
+		gotoPage(page);
+		EV.PDF_ANNOT_ITEM note = index >= 0 && index < d.annots.size() ? d.annots.get(index) : null;
+		if (note == null || cmd == 3)
+			return;
+		if (cmd == 1 || cmd == 2) {
+			reportNote(0, note);
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mEvPDFListener != null)
+						mEvPDFListener.printAnnot();
+				}
+			});
+			return;
+		}
+		List<EV.PDF_ANNOT_ITEM> order = new ArrayList<EV.PDF_ANNOT_ITEM>();
+		for (int p = 1; p <= d.total(); p++)
+			for (EV.PDF_ANNOT_ITEM a : d.annots)
+				if (a.nPageNum == p)
+					order.add(a);
+		int at = order.indexOf(note);
+		reportNote(1, at > 0 ? order.get(at - 1) : null);
+		reportNote(2, at + 1 < order.size() ? order.get(at + 1) : null);
+	}
+
+	/** A tap on a note of the page: it is reported as the current one, then as tapped. */
+	private void tapNote(Doc d, int x, int y) {
+		EV.PDF_ANNOT_ITEM hit = null;
+		for (EV.PDF_ANNOT_ITEM a : d.annots)
+			if (a.nPageNum == d.curPage && a.rect[0] <= x && x <= a.rect[2] && a.rect[1] <= y && y <= a.rect[3])
+				hit = a;
+		if (hit == null)
+			return;
+		reportNote(0, hit);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvPDFListener != null)
+					mEvPDFListener.OnReceiveAnnot();
+			}
+		});
+	}
+
+	/** Reports a note to the PDF screen as the current one (kind 0), the one before (1) or after (2); none is page 0. */
+	private void reportNote(final int kind, EV.PDF_ANNOT_ITEM note) {
+		final EV.PDF_ANNOT_ITEM a = note != null ? note : new EV.PDF_ANNOT_ITEM();
+		final int index = doc().annots.indexOf(note);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				float[] r = a.rect;
+				if (mEvPDFListener == null)
+					return;
+				if (kind == 0)
+					mEvPDFListener.OnSetCurrAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
+				else if (kind == 1)
+					mEvPDFListener.OnSetPrevAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
+				else
+					mEvPDFListener.OnSetNextAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
+			}
+		});
 	}
 
 	public boolean IPDFGetExtBitmap(EV.TOUCH_INFO touchInfo) {

@@ -297,14 +297,7 @@ public class SheetEditorActivityTest {
     public void rowInsertedFromTheCellMenu() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 130, 30); // on "d"
-        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
-        tap(activity, cell.nRight, cell.nBottom); // its handle opens the cell menu
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(5).performClick(); // more
-        Host.idle(100);
-        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow more = moreOnCell(activity, 130, 30); // on "d"
         more.getContentView().findViewById(40).performClick(); // insert
         Host.idle(100);
         AlertDialog insert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -315,6 +308,58 @@ public class SheetEditorActivityTest {
         shadowOf((ListView) insert.findViewById(android.R.id.list)).performItemClick(2); // entire row
         Host.idle(500);
         assertEquals("a\tb\n\nc\td", saved(activity));
+    }
+
+    /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
+    private static PopupWindow moreOnCell(SheetEditorActivity activity, int x, int y) {
+        tap(activity, x, y);
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        tap(activity, cell.nRight, cell.nBottom);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(5).performClick(); // more
+        Host.idle(100);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void clearEmptiesTheCellAndUndoBringsItBack() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        moreOnCell(activity, 130, 30).getContentView().findViewById(51).performClick(); // clear, on "d"
+        Host.idle(100);
+        AlertDialog clear = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf((ListView) clear.findViewById(android.R.id.list)).performItemClick(1); // contents
+        Host.idle(500);
+        assertEquals("", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        assertEquals("a\tb\nc\t", saved(activity));
+        barButton(activity, android.R.drawable.ic_menu_revert).performClick(); // undo
+        Host.idle(500);
+        assertEquals("a\tb\nc\td", saved(activity));
+    }
+
+    @Test
+    public void cellCommentIsAddedEditedAndDeleted() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        View memo = activity.findViewById(R.id.memo_view);
+        EditText memoText = (EditText) memo.findViewById(R.id.memo_text);
+        moreOnCell(activity, 130, 30).getContentView().findViewById(79).performClick(); // insert comment, on "d"
+        Host.idle(100);
+        assertTrue(memo.isShown());
+        memoText.setText("check d");
+        activity.onBackPressed();
+        Host.idle(100);
+        assertFalse(memo.isShown());
+        PopupWindow more = moreOnCell(activity, 130, 30);
+        assertEquals(null, more.getContentView().findViewById(79));
+        more.getContentView().findViewById(22).performClick(); // edit comment
+        Host.idle(100);
+        assertEquals("check d", memoText.getText().toString());
+        memo.findViewById(R.id.memo_delete_btn).performClick();
+        Host.idle(100);
+        assertFalse(memo.isShown());
+        assertNotNull(moreOnCell(activity, 130, 30).getContentView().findViewById(79));
     }
 
     @Test

@@ -4,11 +4,15 @@ import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -133,6 +138,44 @@ public class PDFViewerActivityTest {
         Host.idle(500);
         assertTrue(list.isFinishing());
         assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
+    @Test
+    public void tappedNoteOpensInTheEditorAndPrevNextMoveBetweenNotes() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        View page = activity.findViewById(R.id.EvBaseView);
+        TextView pageNumber = (TextView) activity.findViewById(R.id.current_page);
+        activity.addStickyNote(); // the tap menu's "add note" entry: a note on page 1
+        page.requestFocus();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
+        Host.idle(500);
+        activity.addStickyNote(); // and one on page 2
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
+        Host.idle(500);
+        assertEquals("1/", pageNumber.getText().toString());
+
+        // a tap on the note: its popup, then more, then edit
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.idle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(5).performClick();
+        Host.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(82).performClick();
+        Host.idle(500);
+        EditText note = (EditText) activity.findViewById(R.id.pdf_annot_edittext);
+        assertTrue(activity.findViewById(R.id.pdf_annot_view).isShown());
+        note.setText("first note");
+        assertFalse(activity.findViewById(R.id.annot_prev_btn).isEnabled());
+        activity.findViewById(R.id.annot_next_btn).performClick();
+        Host.idle(500);
+        assertEquals("2/", pageNumber.getText().toString());
+        assertEquals("", note.getText().toString());
+        assertFalse(activity.findViewById(R.id.annot_next_btn).isEnabled());
+        activity.findViewById(R.id.annot_prev_btn).performClick();
+        Host.idle(500);
+        assertEquals("1/", pageNumber.getText().toString());
+        assertEquals("first note", note.getText().toString());
     }
 
     @Test
