@@ -319,12 +319,19 @@ JNIEXPORT jint JNICALL Java_com_eg_android_prtdrv_PrtDrv_OutputPage(JNIEnv *env,
 	if (out == NULL)
 		return FILE_WRITE_ERROR;
 
+	/* The last n-up sheet of a job can hold empty (null) slots: they are left blank. */
+	int images = 0;
+	for (int i = 0; i < pathCount; i++)
+		if ((*env)->GetObjectArrayElement(env, pngFiles, i) != NULL)
+			images++;
 	fprintf(out, "@PJL COMMENT SHEET=%d PAPER=%s NUP=%d ORDER=%d BORDER=%d COPIES=%d IMAGES=%d\r\n",
 			g_job.sheets + 1, PAPERS[(int)paperSize], g_job.nup, g_job.nupOrder, g_job.nupBorder,
-			copies, (int)pathCount);
+			copies, images);
 	int rc = OK;
-	for (int i = 0; i < pathCount && rc == OK; i++) {
+	for (int i = 0, n = 0; i < pathCount && rc == OK; i++) {
 		jstring js = (jstring)(*env)->GetObjectArrayElement(env, pngFiles, i);
+		if (js == NULL)
+			continue;
 		char *img = utf(env, js);
 		FILE *in = (img != NULL) ? fopen(img, "rb") : NULL;
 		free(img);
@@ -341,7 +348,7 @@ JNIEXPORT jint JNICALL Java_com_eg_android_prtdrv_PrtDrv_OutputPage(JNIEnv *env,
 		} else {
 			unsigned w, h;
 			png_size(data, len, &w, &h);
-			fprintf(out, "@PJL COMMENT IMAGE=%d WIDTH=%u HEIGHT=%u LENGTH=%ld\r\n", i + 1, w, h, len);
+			fprintf(out, "@PJL COMMENT IMAGE=%d WIDTH=%u HEIGHT=%u LENGTH=%ld\r\n", ++n, w, h, len);
 			if (fwrite(data, 1, len, out) != (size_t)len || fputs("\r\n", out) < 0)
 				rc = FILE_WRITE_ERROR;
 		}

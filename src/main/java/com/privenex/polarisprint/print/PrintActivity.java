@@ -724,7 +724,7 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 		}
 		else
 		{
-			printerManager.setPaperOrientation(mPaperOrientation == 1 ? PrinterManager.PaperOrientationMode.PORTRAIT : PrinterManager.PaperOrientationMode.LANDSCAPE);
+			printerManager.setPaperOrientation(mPaperOrientation);
 			printerManager.setAutoFit(2);
 		}
 

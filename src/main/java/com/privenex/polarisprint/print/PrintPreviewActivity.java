@@ -245,7 +245,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 		m_arPaperSize = Activity.getResources(this).getStringArray(R.array.print_paper_list);
 		m_arPrintQuality = Activity.getResources(this).getStringArray(R.array.print_quality_list );
 		
-		// these document types are printed in portrait only
+		// these document types are printed in landscape only
 		if(mDocType==1 || mDocType == 19){
 			m_swPaperOrientation.setSelection(0);
 			m_swPaperOrientation.setEnabled(false);
@@ -342,7 +342,8 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 		m_cbCollate.setChecked((mCollate==1)?true:false);
 		m_btnPaperSize.setText(m_arPaperSize[mPaperSize]);
 		m_btnPrintQuality.setText(m_arPrintQuality[mPrintQuality]);
-		m_swPaperOrientation.setSelection((mPaperOrientation == 1)? 0:1);
+		// Doc types 1 and 19 print landscape whatever the setting, and show it.
+		m_swPaperOrientation.setSelection((mPaperOrientation == 1 || mDocType == 1 || mDocType == 19)? 0:1);
 
 		m_swColorMode.setSelection((mColorMode == 1)? 0:1);
 	}

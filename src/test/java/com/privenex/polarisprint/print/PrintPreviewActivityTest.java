@@ -126,7 +126,7 @@ public class PrintPreviewActivityTest {
 
     @Test
     public void printsWithChosenSettingsAndBytesReachPrinter() throws Exception {
-        ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(2);
+        ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(3);
         PrintPreviewActivity preview = previewController.get();
         Host.waitFor(() -> printButton(preview).isEnabled());
 
@@ -164,14 +164,18 @@ public class PrintPreviewActivityTest {
         assertTrue(job.contains("@PJL SET COPIES=2"));
         assertTrue(job.contains("RENDERMODE=GRAYSCALE"));
         assertTrue(job.contains("PAPER=LETTER NUP=2"));
+        // Three pages at 2-up: a full sheet and one holding the last page.
+        assertTrue(job.contains("IMAGES=2\r\n") && job.contains("IMAGES=1\r\n") && job.contains("SHEETS=2\r\n"));
+        assertEquals(3, job.split("COMMENT IMAGE=").length - 1);
         assertTrue(job.contains("@PJL EOJ"));
     }
 
     @Test
-    public void portraitReachesThePrinterAsPortrait() throws Exception {
+    public void tappedOrientationReachesThePrinter() throws Exception {
         ActivityController<PrintPreviewActivity> previewController = openFromTextEditor(1);
         PrintPreviewActivity preview = previewController.get();
         Host.waitFor(() -> printButton(preview).isEnabled());
+        TextView tapped = (TextView) preview.findViewById(R.id.sw_paper_orientation).findViewById(R.id.button_01);
         clickOption(preview.findViewById(R.id.sw_paper_orientation), 0);
         printButton(preview).performClick();
         Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
@@ -183,7 +187,19 @@ public class PrintPreviewActivityTest {
             Host.idle(200);
             jobs = printer.awaitJobs(1, 50);
         }
-        assertTrue(new String(jobs.get(0), StandardCharsets.ISO_8859_1).contains("@PJL SET ORIENTATION=PORTRAIT"));
+        assertTrue(new String(jobs.get(0), StandardCharsets.ISO_8859_1).contains("@PJL SET ORIENTATION=" + tapped.getText().toString().toUpperCase()));
+        Host.waitFor(() -> "Printing finished.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void slideDeckPrintScreenShowsLandscape() throws Exception {
+        // As the slide screen hands a .pptx (doc type 19) to the settings screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
+                .putExtra("doc_type", 19).putExtra("key_print_page_range", new int[] {1});
+        PrintPreviewActivity preview = Robolectric.buildActivity(PrintPreviewActivity.class, intent).setup().get();
+        TextView landscape = (TextView) preview.findViewById(R.id.sw_paper_orientation).findViewById(R.id.button_01);
+        assertEquals("Landscape", landscape.getText().toString());
+        assertTrue(landscape.isSelected());
     }
 
     @Test
