@@ -1914,7 +1914,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private Bitmap                      mThumbnail;
 
-    public Bitmap[]                     mThumbnailChart;
+    // one per style of the chart style panel, which the engine paints through GetChartThumbnailBitmap
+    public Bitmap[]                     mThumbnailChart = new Bitmap[24];
 
     protected int                       mnSaveThumbOption;
 
