@@ -44,7 +44,11 @@ import java.util.Set;
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its fill and line and ISetShapeProperty changes them. Each change of text, cells, sheets,
+ * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
+ * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
+ * chart calls give it and answers them to the chart getters, a table keeps its size and style.
+ * A hyperlink's text goes in where text is typed (the page's end) and the link is kept: the caret
+ * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
@@ -1202,6 +1206,7 @@ public class EvNative {
 	 * event (61), after which the screen reads IGetCellInfo.
 	 */
 	private void selectCell(final Doc d, int row, int col) {
+		d.selected = null;
 		d.row = Math.max(0, row);
 		d.col = Math.max(0, col);
 		d.cellShown = true;
@@ -1565,11 +1570,14 @@ public class EvNative {
 
 	/** Puts an object of the type and size in the middle of the screen, on the current page, and selects it. */
 	private void insertObject(int type, int width, int height) {
+		insertObject(new Shape(), type, width, height);
+	}
+
+	private void insertObject(Shape shape, int type, int width, int height) {
 		Doc d = doc();
 		if (!d.opened)
 			return;
 		keep(d, UNDO_NONE, 0, 0);
-		Shape shape = new Shape();
 		shape.type = type;
 		shape.page = d.curPage;
 		shape.rect = new Rect((d.width - width) / 2, (d.height - height) / 2, (d.width + width) / 2, (d.height + height) / 2);
@@ -1600,12 +1608,178 @@ public class EvNative {
 		});
 	}
 
+	// ---------------------------------------------------------------- charts, tables, hyperlinks
+
+	/** A sheet chart (object type 8) with the settings the chart calls hand it, in the records the chart panels read. */
+	private static class Chart extends Shape {
+		EV.GUI_SHEET_ALL_CHART_EVENT all = new EV.GUI_SHEET_ALL_CHART_EVENT();
+		EV.GUI_SHEET_CHART_TITLEINFO_EVENT title = new EV.GUI_SHEET_CHART_TITLEINFO_EVENT();
+		EV.GUI_SHEET_CHART_AXESINFO_EVENT axes = new EV.GUI_SHEET_CHART_AXESINFO_EVENT();
+		EV.GUI_SHEET_CHART_DATALABELINFO_EVENT labels = new EV.GUI_SHEET_CHART_DATALABELINFO_EVENT();
+		EV.GUI_SHEET_CHART_STYLEINFO_EVENT style = new EV.GUI_SHEET_CHART_STYLEINFO_EVENT();
+	}
+
+	/** A table (object type 2, the type the table panels are for): its rows, columns and table style. */
+	private static class Table extends Shape {
+		int rows;
+		int cols;
+		int style;
+	}
+
+	/** A hyperlink: its text, where it starts in its page, and its address. */
+	private static class Link {
+		int page;
+		int start;
+		String text;
+		String url;
+	}
+
+	/** The links of each document, in the order made. */
+	private final Map<Doc, List<Link>> mLinks = new HashMap<Doc, List<Link>>();
+
+	/** The selected chart, or null. */
+	private static Chart chart(Doc d) {
+		return d.selected instanceof Chart ? (Chart) d.selected : null;
+	}
+
+	/** A new chart with the settings is inserted and selected; a selected chart takes the settings. */
+	private void chart(int mainType, int subType, EV.RANGE range, int seriesIn, String title, String xAxis, String yAxis, int legend,
+			int style, boolean externData, boolean plotVisOnly) {
+		Doc d = doc();
+		Chart chart = chart(d);
+		if (chart == null) {
+			chart = new Chart();
+			insertObject(chart, 8, d.width / 2, d.width / 3);
+		}
+		EV.GUI_SHEET_ALL_CHART_EVENT c = chart.all;
+		c.nMainType = mainType;
+		c.nSubType = subType;
+		if (range != null)
+			copy(range, c.tRange);
+		c.nSeriesIn = seriesIn;
+		c.szTitle = title != null ? title : "";
+		c.szXAxis = xAxis != null ? xAxis : "";
+		c.szYAxis = yAxis != null ? yAxis : "";
+		c.nLegend = legend;
+		c.nChartStyle = chart.title.nChartStyle = style;
+		c.bExternData = externData;
+		c.bPlotVisOnly = chart.title.bPlotVisOnly = plotVisOnly;
+		d.modified = true;
+		redraw();
+	}
+
+	/** Inserts a table of the size and style, as wide as the page's text and a line high a row, and selects it. */
+	private void table(int rows, int cols, int style) {
+		Doc d = doc();
+		Table table = new Table();
+		table.rows = rows;
+		table.cols = cols;
+		table.style = style;
+		float size = textSize(d.height, d.zoom);
+		insertObject(table, 2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
+	}
+
+	/** The links of the document that still stand where they were made (an undone insert takes its link away). */
+	private List<Link> links(Doc d) {
+		List<Link> links = mLinks.get(d);
+		if (links == null)
+			mLinks.put(d, links = new ArrayList<Link>());
+		for (java.util.Iterator<Link> i = links.iterator(); i.hasNext();) {
+			Link l = i.next();
+			String page = l.page <= d.total() ? d.pages.get(l.page - 1).toString() : "";
+			if (!page.startsWith(l.text, l.start))
+				i.remove();
+		}
+		return links;
+	}
+
+	/** Where a part of a page's text stands on the screen as paintPage paints it (a part within one line). */
+	private static Rect textRect(Doc d, int page, int start, int end) {
+		String text = d.pages.get(page - 1).toString();
+		float size = textSize(d.height, d.zoom);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setTextSize(size);
+		int lineStart = text.lastIndexOf('\n', start - 1) + 1;
+		String before = text.substring(lineStart, start);
+		int line = text.substring(0, lineStart).split("\n", -1).length - 1;
+		int col = before.split("\t", -1).length - 1;
+		float left = size + col * size * COLUMN_WIDTH + paint.measureText(before.substring(before.lastIndexOf('\t') + 1));
+		float base = size * 1.5f + line * size * 1.2f;
+		return new Rect((int) left, (int) (base - size), (int) Math.ceil(left + paint.measureText(text, start, end)), (int) (base + size * 0.2f));
+	}
+
+	/** The link on the current page whose text takes in the screen point, edges included, or null. */
+	private Link linkAt(Doc d, int x, int y) {
+		for (Link l : links(d)) {
+			Rect r = textRect(d, l.page, l.start, l.start + l.text.length());
+			if (l.page == d.curPage && x >= r.left && x <= r.right && y >= r.top && y <= r.bottom)
+				return l;
+		}
+		return null;
+	}
+
+	/** The link under the caret, or null. */
+	private Link caretLink(Doc d) {
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		return caret.bCaret == 1 ? linkAt(d, caret.nX, caret.nY) : null;
+	}
+
+	private EV.HYPERLINK_INFO linkInfo(Link l) {
+		EV.HYPERLINK_INFO info = ev().mHyperlinkInfo;
+		info.bUse = l != null ? 1 : 0;
+		info.bAutoHyper = 0;
+		info.szHyperText = l != null ? l.text : "";
+		info.szHyperLink = l != null ? l.url : "";
+		return info;
+	}
+
+	/**
+	 * An address with the caret on a link gives the link that text (none: its own) and address;
+	 * elsewhere the text (none: the address) goes in where text is typed, as a new link. No address
+	 * takes the link under the caret away and leaves its text. The caret then stands after the link.
+	 */
+	private void hyperlink(String text, String url) {
+		Doc d = doc();
+		Link link = caretLink(d);
+		if (!d.opened || (url == null || url.isEmpty()) && link == null)
+			return;
+		if (url == null || url.isEmpty()) {
+			links(d).remove(link);
+			d.modified = true;
+			return;
+		}
+		String shown = text != null ? text : link != null ? link.text : url;
+		if (link == null) {
+			link = new Link();
+			link.page = d.curPage;
+			link.start = d.pages.get(d.curPage - 1).length();
+			insert(shown);
+			links(d).add(link);
+		} else {
+			keep(d, UNDO_NONE, 0, 0);
+			d.pages.get(link.page - 1).replace(link.start, link.start + link.text.length(), shown);
+			for (Link l : mLinks.get(d))
+				if (l.page == link.page && l.start > link.start)
+					l.start += shown.length() - link.text.length();
+			redraw();
+		}
+		link.text = shown;
+		link.url = url;
+		Rect r = textRect(d, link.page, link.start, link.start + shown.length());
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		caret.bCaret = 1;
+		caret.nX = r.right;
+		caret.nY = r.top;
+		caret.nHeight = r.height();
+	}
+
 	public int IGetSheetTextboxRectInfo(int[] array) {
 		return 0;
 	}
 
+	/** The link under the caret. */
 	public EV.HYPERLINK_INFO IGetHyperLinkInfo_Editor() {
-		return ev().mHyperlinkInfo;
+		return linkInfo(caretLink(doc()));
 	}
 
 	public EV.BOOKMARK_LABEL IGetBookmarkLabel(int currentBookmark) {
@@ -1712,10 +1886,23 @@ public class EvNative {
 	public void IClearFrameSet() {
 	}
 
+	/** The selected chart's effect. */
 	public void IChartStyleInfo(int a_ChartShape, int a_nItem) {
+		Chart c = chart(doc());
+		if (c != null)
+			c.style.nCharteffect = a_nItem;
 	}
 
+	/** Called as (chart, style, show title, plot border, plot visible only, chart border) for the selected chart. */
 	public void IChartTitleInfo(int a_ChartShape, int a_Field, boolean a_bAutoTitle, boolean a_bOverlay, boolean a_bAlign, boolean a_bSize) {
+		Chart c = chart(doc());
+		if (c == null)
+			return;
+		c.title.nChartStyle = c.all.nChartStyle = a_Field;
+		c.title.bShowTitle = a_bAutoTitle;
+		c.title.bShowPlotBorder = a_bOverlay;
+		c.title.bPlotVisOnly = c.all.bPlotVisOnly = a_bAlign;
+		c.title.bShowChartBorder = a_bSize;
 	}
 
 	public void ISetCompBackColor(int BackMode, int Color1, int Color2, int Color3, long Color4, long Color5, int BackValue, int GradDirection, int BackTemplateIndex) {
@@ -1742,13 +1929,39 @@ public class EvNative {
 	public void ISetTableCancleMode() {
 	}
 
+	/** Mask bit 1 gives the selected table the style. */
 	public void ISetTableStyleInfo(int a_nStyleValue, int a_nConditionValue, int a_nMask) {
+		Doc d = doc();
+		if (d.selected instanceof Table && (a_nMask & 1) != 0) {
+			((Table) d.selected).style = a_nStyleValue;
+			d.modified = true;
+		}
 	}
 
+	/** Called with the axes record's arrays in its order (axes, axis info, alignment, scale, log base, unit, minus value) for the selected chart. */
 	public void IChartAxesInfo(int a_ChartShape, char[] pTitleInfo2, char[] pTitleInfo3, int[] value, char[] pCode, double[] source, int[] length, char pCode2) {
+		Chart c = chart(doc());
+		if (c == null)
+			return;
+		c.axes.bExistAxes = pTitleInfo2.clone();
+		c.axes.bAxesInfo = pTitleInfo3.clone();
+		c.axes.nAlignment = value.clone();
+		c.axes.bScaleInfo = pCode.clone();
+		c.axes.dLogBase = source.clone();
+		c.axes.nUnitIndex = length.clone();
+		c.axes.bHasMinusValue = pCode2;
 	}
 
+	/** Called as (chart, flag, label position, number format on, decimal places, negative type) for the selected chart. */
 	public void IChartDataLabelInfo(int a_ChartShape, int a_format, int a_pos, int a_position, int a_separator, int a_applysel) {
+		Chart c = chart(doc());
+		if (c == null)
+			return;
+		c.labels.nFlag = a_format;
+		c.labels.nLabelPos = a_pos;
+		c.labels.bEnableNumFmt = a_position;
+		c.labels.nDecPlaces = a_separator;
+		c.labels.nNegativeType = a_applysel;
 	}
 
 	public void IChartChangeDataRangeEnd() {
@@ -1783,8 +1996,9 @@ public class EvNative {
 	public void ISetFillColor(int color) {
 	}
 
-	public EV.HYPERLINK_INFO IGetHyperLinkInfoEx(int pos, int size) {
-		return ev().mHyperlinkInfo;
+	/** The link at the screen point. */
+	public EV.HYPERLINK_INFO IGetHyperLinkInfoEx(int x, int y) {
+		return linkInfo(linkAt(doc(), x, y));
 	}
 
 	public EV.GUIDES_INFO IGetGuides() {
@@ -2382,7 +2596,8 @@ public class EvNative {
 	public void IHyperLinkEnd() {
 	}
 
-	public void IHyperlinkEditor(String a_szUrlAddr, String document) {
+	public void IHyperlinkEditor(String a_szText, String a_szUrlAddr) {
+		hyperlink(a_szText, a_szUrlAddr);
 	}
 
 	public void ISheetBorder(EV.SHEET_FORMAT_INFO sheetFormatInfo) {
@@ -2482,10 +2697,12 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, else none. */
+	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands (select all, 0x400, possible), else none. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
-		info.nCaretMode = doc().selected != null ? 7 : 0;
+		boolean caret = doc().selected == null && ev().mCaretInfo.bCaret == 1;
+		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : 0;
+		info.nStatusOP = caret ? 0x400 : 0;
 		return info;
 	}
 
@@ -2691,29 +2908,30 @@ public class EvNative {
 	}
 
 	/**
-	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) on a sheet selects
-	 * the cell under it, unless it lands on a handle of the selected cell (the screens' 20 pixels
-	 * round a corner), which keeps it; elsewhere it selects the object under it, or drops the
-	 * selection. A touch released with no object selected (action 2) puts the caret there; the
-	 * caret has no place in the text model.
+	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) selects the object
+	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
+	 * the selected cell (the screens' 20 pixels round a corner), which keeps it; elsewhere on other
+	 * documents it drops the selection. A touch released with no object selected (action 2) puts
+	 * the caret there; the caret has no place in the text model.
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
 		if (!d.opened || secondFinger < 0 || type < 0)
 			return;
-		if (firstFinger == 0 && mEvSListener != null) {
+		Shape hit = null;
+		for (Shape shape : d.objects)
+			if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
+				hit = shape;
+		if (firstFinger == 0 && mEvSListener != null && hit == null) {
 			Rect cell = cellRect(d, d.row, d.col);
 			if (!d.cellShown || !near(cell.left, cell.top, secondFinger, type) && !near(cell.right, cell.bottom, secondFinger, type)) {
 				float size = textSize(d.height, d.zoom);
 				selectCell(d, (int) ((type - size * 0.5f) / (size * 1.2f)), (int) ((secondFinger - size) / (size * COLUMN_WIDTH)));
 			}
 		} else if (firstFinger == 0) {
-			Shape hit = null;
-			for (Shape shape : d.objects)
-				if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
-					hit = shape;
 			if (hit != null || d.selected != null) {
 				d.selected = hit;
+				d.cellShown = false;
 				report(d, hit);
 			}
 		}
@@ -2929,7 +3147,8 @@ public class EvNative {
 	}
 
 	public EV.GUI_SHEET_ALL_CHART_EVENT IGetAllChartInfo() {
-		return ev().mGuiSheetAllChartEvent;
+		Chart c = chart(doc());
+		return copy(c != null ? c.all : new EV.GUI_SHEET_ALL_CHART_EVENT(), ev().mGuiSheetAllChartEvent);
 	}
 
 	public boolean ISheetIsTextBox() {
@@ -3080,26 +3299,32 @@ public class EvNative {
 		return ev().mGuiSheetChartEvent;
 	}
 
+	/** Called as (main type, sub type, data range, series in, title, x axis, y axis, legend, style, external data, plot visible only). */
 	public void ISheetInsertAllChart(int chartMode, int gridf, EV.RANGE chartRange, int showTab, String chartTitle, String chartTitleAxisX, String chartTitleAxisY, int nTotalLegend, int nResizeSize, boolean bFixFrame, boolean nsnapOnCell) {
+		chart(chartMode, gridf, chartRange, showTab, chartTitle, chartTitleAxisX, chartTitleAxisY, nTotalLegend, nResizeSize, bFixFrame, nsnapOnCell);
 	}
 
 	public void ISheetInsertChart(int gridLine, EV.RANGE dataRange, int switchRowCol, String ChartName, String ChartTitle, String ChartTitleAxisX, int TotalLegend, int ResizeSize, boolean snapOnCell, boolean sheetProtect, boolean dragAndDrop, int IconSizeType, boolean IsRibbonMode, boolean isNewCreateType) {
 	}
 
 	public EV.GUI_SHEET_CHART_DATALABELINFO_EVENT IGetChartDataLabelInfo() {
-		return ev().mGuiSheetChartDatalabelinfoEvent;
+		Chart c = chart(doc());
+		return copy(c != null ? c.labels : new EV.GUI_SHEET_CHART_DATALABELINFO_EVENT(), ev().mGuiSheetChartDatalabelinfoEvent);
 	}
 
 	public EV.GUI_SHEET_CHART_STYLEINFO_EVENT IGetChartStyleInfo() {
-		return ev().mGuiSheetChartStyleinfoEvent;
+		Chart c = chart(doc());
+		return copy(c != null ? c.style : new EV.GUI_SHEET_CHART_STYLEINFO_EVENT(), ev().mGuiSheetChartStyleinfoEvent);
 	}
 
 	public EV.GUI_SHEET_CHART_TITLEINFO_EVENT IGetChartTitleInfo() {
-		return ev().mGuiSheetChartTitleinfoEvent;
+		Chart c = chart(doc());
+		return copy(c != null ? c.title : new EV.GUI_SHEET_CHART_TITLEINFO_EVENT(), ev().mGuiSheetChartTitleinfoEvent);
 	}
 
 	public EV.GUI_SHEET_CHART_AXESINFO_EVENT IGetChartAxesInfo() {
-		return ev().mGuiSheetChartAxesinfoEvent;
+		Chart c = chart(doc());
+		return copy(c != null ? c.axes : new EV.GUI_SHEET_CHART_AXESINFO_EVENT(), ev().mGuiSheetChartAxesinfoEvent);
 	}
 
 	public void ICancel() {
@@ -3129,6 +3354,7 @@ public class EvNative {
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
+		table(a_nRows, a_nCols, a_nStyle);
 	}
 
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {

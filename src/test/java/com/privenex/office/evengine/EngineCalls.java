@@ -51,9 +51,15 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
-    public void IHyperlinkEditor(String url, String text) {
-        add("IHyperlinkEditor", url, text);
-        super.IHyperlinkEditor(url, text);
+    public void IHyperlinkEditor(String text, String url) {
+        add("IHyperlinkEditor", text, url);
+        super.IHyperlinkEditor(text, url);
+    }
+
+    @Override
+    public void ISetTableStyleInfo(int style, int condition, int mask) {
+        add("ISetTableStyleInfo", style, condition, mask);
+        super.ISetTableStyleInfo(style, condition, mask);
     }
 
     @Override

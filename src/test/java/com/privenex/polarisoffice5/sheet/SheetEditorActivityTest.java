@@ -318,6 +318,40 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void insertedChartOpensTheChartPanelAndKeepsAnotherType() throws Exception {
+        SheetEditorActivity activity = open("a\t1\nb\t2");
+        menu(activity, 280); // edit mode
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 19);
+        DocumentScreens.runStarted(activity, list -> shadowOf((GridView) list.findViewById(R.id.grid_chart_list)).performItemClick(0));
+        android.graphics.Point chart = new android.graphics.Point(activity.getScreenView().GetObjectInfo().endRangePoint);
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        Host.idle(100);
+        // the chart panel shows the inserted column chart; bar is picked
+        assertTrue(activity.findViewById(R.id.ico_insert_chart_01).isShown());
+        assertTrue(activity.findViewById(R.id.ico_insert_chart_01).isSelected());
+        activity.findViewById(R.id.ico_insert_chart_03).performClick();
+        Host.idle(100);
+        // its style tab shows the list's style (2)
+        activity.findViewById(R.id.panel_head_item4).performClick();
+        Host.idle(100);
+        assertTrue(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
+        Host.idle(100);
+
+        // a cell, then the chart again: its panel shows the bar chart
+        tap(activity, 20, 15);
+        assertEquals(1, activity.getScreenView().GetObjectInfo().mObjectType);
+        tap(activity, chart.x - 5, chart.y - 5);
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.panel_head_item1).performClick();
+        Host.idle(100);
+        assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isShown());
+        assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isSelected());
+        assertFalse(activity.findViewById(R.id.ico_insert_chart_01).isSelected());
+    }
+
+    @Test
     public void replaceAllReplacesInEveryCell() throws Exception {
         SheetEditorActivity activity = open("red\tfish\fred red");
         menu(activity, 280); // edit mode
