@@ -265,6 +265,19 @@ public final class Host {
     }
 
     /**
+     * What the window system does when a layout has resized the screen's surface views: each
+     * one's holder's callbacks are told its new size; then the main looper runs.
+     */
+    public static void surfaceResized(Activity activity) {
+        List<SurfaceView> views = new ArrayList<>();
+        findSurfaces(activity.getWindow().getDecorView(), views);
+        for (SurfaceView view : views) {
+            shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGB_565, view.getWidth(), view.getHeight());
+        }
+        idle(0);
+    }
+
+    /**
      * The GL thread's side of a GLSurfaceView: its renderer draws one frame (here, on the calling
      * thread; the host has no GL thread); then the main looper runs.
      */

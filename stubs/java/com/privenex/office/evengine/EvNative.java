@@ -607,7 +607,8 @@ public class EvNative {
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
 	}
 
-	public void IChangeScreen(int width, int height, int previewType) {
+	/** The screen's new orientation (1 landscape) and size, as every caller hands them. */
+	public void IChangeScreen(int orientation, int width, int height) {
 		Doc d = doc();
 		d.width = width;
 		d.height = height;

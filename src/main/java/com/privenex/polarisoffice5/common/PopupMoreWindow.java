@@ -1305,14 +1305,12 @@ public class PopupMoreWindow extends PopupWindow implements
 		// Knox Mode 일때, 인라인 팝업에서 "웹 검색" 기능 지원하지 않는다.
 		if (cmd_id != MORE_CMDID_SEARCH_MENU || !Utils.isKnoxMode(citrix.android.content.Context.getApplicationContext(context))) {
 			// Filters run in this order before a command is stored: search in Knox mode, then
-			// animation (this overload never stores it), then hyperlink commands when hyperlinks
-			// are switched off, then insert memo in type 1 while edit status bit 0x10000000 is
-			// clear, then multi-selection in lasso view mode, then commands rejected by
-			// checkEncryptDocCmd, then a full list, and last search while the action bar reports
-			// edit state 67108864 or 134217728. A rejected command is dropped silently.
-			if (cmd_id == MORE_CMDID_ANIMATION) {
-
-			} else if (!CMModelDefine.B.USE_HYPERLINK() && (cmd_id == MORE_CMDID_EDIT_HYPERLINK || cmd_id == MORE_CMDID_RUN_HYPERLINK || cmd_id == MORE_CMDID_REMOVE_HYPERLINK)) {
+			// hyperlink commands when hyperlinks are switched off, then insert memo in type 1
+			// while edit status bit 0x10000000 is clear, then multi-selection in lasso view mode,
+			// then commands rejected by checkEncryptDocCmd, then a full list, and last search
+			// while the action bar reports edit state 67108864 or 134217728. A rejected command
+			// is dropped silently.
+			if (!CMModelDefine.B.USE_HYPERLINK() && (cmd_id == MORE_CMDID_EDIT_HYPERLINK || cmd_id == MORE_CMDID_RUN_HYPERLINK || cmd_id == MORE_CMDID_REMOVE_HYPERLINK)) {
 
 			} else if (cmd_id == MORE_CMDID_INSERT_MEMO && mDocType == 1 && (mInterface.IGetEditStauts_Editor() & 0x10000000L) == 0) {
 
@@ -1334,7 +1332,7 @@ public class PopupMoreWindow extends PopupWindow implements
 	}
 
 	/**
-	 * This skips the Knox, animation, hyperlink, memo, lasso and action-bar filters of the
+	 * This skips the Knox, hyperlink, memo, lasso and action-bar filters of the
 	 * one-argument overload. Only the encryption and capacity checks apply, and it is the only way
 	 * to store a disabled button.
 	 */

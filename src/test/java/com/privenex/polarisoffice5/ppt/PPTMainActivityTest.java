@@ -14,11 +14,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EvInterface;
+import com.privenex.polarisoffice5.common.PopupMenuWindow;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
@@ -57,6 +59,12 @@ public class PPTMainActivityTest {
     /** Picks an entry of the action bar's menu. */
     static void menu(PPTMainActivity activity, int id) {
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
+    }
+
+    /** The screen lays out, and its surface takes the new size, as the window system does. */
+    static void laidOut(PPTMainActivity activity) {
+        Host.idle(500);
+        Host.surfaceResized(activity);
     }
 
     /** A finger down and up on the view. */
@@ -200,7 +208,17 @@ public class PPTMainActivityTest {
     public void animationIsAddedPreviewedAndListed() throws Exception {
         PPTMainActivity activity = open("Only slide");
         menu(activity, 280); // edit mode
-        activity.ActivityMsgProc(53, 0, 0, 0, 0, null); // the object menu's animation entry
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
+        laidOut(activity);
+        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // stays selected
+        Host.idle(500);
+        View page = activity.findViewById(R.id.EvBaseView);
+        tap(page, page.getWidth() / 2, page.getHeight() / 2); // the engine puts it in the middle
+        Host.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(PopupMenuWindow.POPUP_CMDID_MORE).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(71).performClick(); // the More list's animation entry
         Host.idle(100);
         Activity add = Host.startNext(activity).get();
         assertTrue(add instanceof SlideAnimationAddActivity); // no animation yet on the slide
@@ -231,6 +249,24 @@ public class PPTMainActivityTest {
         assertEquals(SlideAnimationListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Host.startNext(activity).get();
         assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void slideListIsBackAfterTheNotesAreClosed() throws Exception {
+        PPTMainActivity activity = open("One\fTwo");
+        View show = activity.findViewById(R.id.slide_manage_slideshow_btn_portrait);
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick();
+        laidOut(activity);
+        menu(activity, 48); // notes
+        laidOut(activity);
+        assertFalse(show.isShown());
+        activity.onBackPressed();
+        laidOut(activity); // the slide gets the notes' room back, then the list shows again
+        laidOut(activity); // and takes its own room from the slide
+        assertFalse(activity.findViewById(R.id.slide_note).isShown());
+        assertTrue(findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class) != null);
+        assertTrue(show.isShown());
+        assertTrue(activity.findViewById(R.id.slide_manage_open_close_btn).isShown());
     }
 
     @Test
