@@ -47,7 +47,7 @@ import java.util.Set;
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
- * chart calls give it and answers them to the chart getters, a table keeps its size and style.
+ * chart calls give it and answers them to the chart getters.
  * A hyperlink's text goes in where text is typed (the page's end) and the link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
@@ -157,8 +157,8 @@ public class EvNative {
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		int lastAnnot = 0;
 
-		// memos, sheet clear, PDF notes: word memos in the order made, whether they are shown, the
-		// active one (-1 none); sheet comments by "sheet row column"
+		// word memos in the order made, whether they are shown, the last id given, the active one
+		// (-1 none); sheet comments by "sheet row column"
 		List<Memo> memos = new ArrayList<Memo>();
 		boolean memoShow = false;
 		int lastMemo = 0;
@@ -1632,13 +1632,6 @@ public class EvNative {
 		EV.GUI_SHEET_CHART_STYLEINFO_EVENT style = new EV.GUI_SHEET_CHART_STYLEINFO_EVENT();
 	}
 
-	/** A table (object type 2, the type the table panels are for): its rows, columns and table style. */
-	private static class Table extends Shape {
-		int rows;
-		int cols;
-		int style;
-	}
-
 	/** A hyperlink: its text, where it starts in its page, and its address. */
 	private static class Link {
 		int page;
@@ -1681,15 +1674,11 @@ public class EvNative {
 		redraw();
 	}
 
-	/** Inserts a table of the size and style, as wide as the page's text and a line high a row, and selects it. */
-	private void table(int rows, int cols, int style) {
+	/** Inserts a table (object type 2, the type the table panels are for), as wide as the page's text and a line high a row, and selects it. */
+	private void table(int rows) {
 		Doc d = doc();
-		Table table = new Table();
-		table.rows = rows;
-		table.cols = cols;
-		table.style = style;
 		float size = textSize(d.height, d.zoom);
-		insertObject(table, 2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
+		insertObject(2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
 	}
 
 	/** The links of the document that still stand where they were made (an undone insert takes its link away). */
@@ -1943,13 +1932,7 @@ public class EvNative {
 	public void ISetTableCancleMode() {
 	}
 
-	/** Mask bit 1 gives the selected table the style. */
 	public void ISetTableStyleInfo(int a_nStyleValue, int a_nConditionValue, int a_nMask) {
-		Doc d = doc();
-		if (d.selected instanceof Table && (a_nMask & 1) != 0) {
-			((Table) d.selected).style = a_nStyleValue;
-			d.modified = true;
-		}
 	}
 
 	/** Called with the axes record's arrays in its order (axes, axis info, alignment, scale, log base, unit, minus value) for the selected chart. */
@@ -2931,7 +2914,8 @@ public class EvNative {
 	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
 	 * the selected cell (the screens' 20 pixels round a corner), which keeps it; elsewhere on other
 	 * documents it drops the selection. A touch released with no object selected (action 2) puts
-	 * the caret there; the caret has no place in the text model.
+	 * the caret there; the caret has no place in the text model. On a PDF, a touch released on a
+	 * note reports it (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
@@ -3379,7 +3363,7 @@ public class EvNative {
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
-		table(a_nRows, a_nCols, a_nStyle);
+		table(a_nRows);
 	}
 
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {

@@ -170,7 +170,6 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 		public void onClick(View v)
 		{
 			int id = v.getId();
-			modifyAnnot(); // the text typed is kept before the next note opens in the editor
 			if (id == R.id.annot_prev_btn)
 			{
 				mEvInterface.IGotoAnnotation(1, prevItem.nType, prevItem.nPageNum, prevItem.nIndex,

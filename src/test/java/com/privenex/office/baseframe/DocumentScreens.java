@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -89,6 +91,24 @@ public final class DocumentScreens {
         assertTrue("menu entry " + entry + " enabled", item.isEnabled());
         item.performClick();
         Host.idle(500);
+    }
+
+    /** A finger down on the page, held a moment, and up. */
+    public static void tap(EvBaseViewerActivity a, int x, int y) {
+        View page = a.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idle(100);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        Host.idle(500);
+    }
+
+    /** A tap on the page, then More on the popup menu that it brings up: the More list. */
+    public static View moreAt(EvBaseViewerActivity a, int x, int y) {
+        tap(a, x, y);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(5).performClick();
+        Host.idle(100);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Switches the opened document to editing through the menu. */

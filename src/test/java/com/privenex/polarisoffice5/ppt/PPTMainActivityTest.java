@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EvInterface;
-import com.privenex.polarisoffice5.common.PopupMenuWindow;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
@@ -194,12 +193,8 @@ public class PPTMainActivityTest {
         laidOut(activity);
         shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // stays selected
         Host.idle(500);
-        View page = activity.findViewById(R.id.EvBaseView);
-        tap(page, page.getWidth() / 2, page.getHeight() / 2); // the engine puts it in the middle
-        Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(PopupMenuWindow.POPUP_CMDID_MORE).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        View page = activity.findViewById(R.id.EvBaseView); // the engine puts the shape in its middle
+        DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2)
                 .findViewById(71).performClick(); // the More list's animation entry
         Host.idle(100);
         Activity add = Host.startNext(activity).get();

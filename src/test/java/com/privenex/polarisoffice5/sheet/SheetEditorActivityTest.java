@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.privenex.office.baseframe.DocumentScreens.barButton;
+import static com.privenex.office.baseframe.DocumentScreens.moreAt;
+import static com.privenex.office.baseframe.DocumentScreens.tap;
 import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -93,16 +93,6 @@ public class SheetEditorActivityTest {
             }
         }
         return null;
-    }
-
-    /** A finger down on the sheet, held a moment, and up. */
-    static void tap(SheetEditorActivity activity, int x, int y) {
-        View sheet = activity.findViewById(R.id.EvBaseView);
-        long t = SystemClock.uptimeMillis();
-        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        Host.idle(100);
-        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        Host.idle(500);
     }
 
     private static List<String> texts(SheetEditorActivity activity) {
@@ -297,8 +287,7 @@ public class SheetEditorActivityTest {
     public void rowInsertedFromTheCellMenu() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        PopupWindow more = moreOnCell(activity, 130, 30); // on "d"
-        more.getContentView().findViewById(40).performClick(); // insert
+        moreOnCell(activity, 130, 30).findViewById(40).performClick(); // insert, on "d"
         Host.idle(100);
         AlertDialog insert = (AlertDialog) ShadowDialog.getLatestDialog();
         List<String> shown = Host.visibleTexts(insert.getWindow().getDecorView());
@@ -311,22 +300,17 @@ public class SheetEditorActivityTest {
     }
 
     /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
-    private static PopupWindow moreOnCell(SheetEditorActivity activity, int x, int y) {
+    private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
         EV.RANGE cell = activity.getCellInfo().tSelectedRange;
-        tap(activity, cell.nRight, cell.nBottom);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(5).performClick(); // more
-        Host.idle(100);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return moreAt(activity, cell.nRight, cell.nBottom);
     }
 
     @Test
     public void clearEmptiesTheCellAndUndoBringsItBack() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        moreOnCell(activity, 130, 30).getContentView().findViewById(51).performClick(); // clear, on "d"
+        moreOnCell(activity, 130, 30).findViewById(51).performClick(); // clear, on "d"
         Host.idle(100);
         AlertDialog clear = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf((ListView) clear.findViewById(android.R.id.list)).performItemClick(1); // contents
@@ -344,22 +328,22 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         View memo = activity.findViewById(R.id.memo_view);
         EditText memoText = (EditText) memo.findViewById(R.id.memo_text);
-        moreOnCell(activity, 130, 30).getContentView().findViewById(79).performClick(); // insert comment, on "d"
+        moreOnCell(activity, 130, 30).findViewById(79).performClick(); // insert comment, on "d"
         Host.idle(100);
         assertTrue(memo.isShown());
         memoText.setText("check d");
         activity.onBackPressed();
         Host.idle(100);
         assertFalse(memo.isShown());
-        PopupWindow more = moreOnCell(activity, 130, 30);
-        assertEquals(null, more.getContentView().findViewById(79));
-        more.getContentView().findViewById(22).performClick(); // edit comment
+        View more = moreOnCell(activity, 130, 30);
+        assertEquals(null, more.findViewById(79));
+        more.findViewById(22).performClick(); // edit comment
         Host.idle(100);
         assertEquals("check d", memoText.getText().toString());
         memo.findViewById(R.id.memo_delete_btn).performClick();
         Host.idle(100);
         assertFalse(memo.isShown());
-        assertNotNull(moreOnCell(activity, 130, 30).getContentView().findViewById(79));
+        assertNotNull(moreOnCell(activity, 130, 30).findViewById(79));
     }
 
     @Test

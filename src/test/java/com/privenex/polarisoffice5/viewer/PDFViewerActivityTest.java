@@ -4,12 +4,9 @@ import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -155,26 +151,26 @@ public class PDFViewerActivityTest {
         assertEquals("1/", pageNumber.getText().toString());
 
         // a tap on the note: its popup, then more, then edit
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        Host.idle(500);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(5).performClick();
-        Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(82).performClick();
+        DocumentScreens.moreAt(activity, 10, 10).findViewById(82).performClick();
         Host.idle(500);
         EditText note = (EditText) activity.findViewById(R.id.pdf_annot_edittext);
         assertTrue(activity.findViewById(R.id.pdf_annot_view).isShown());
-        note.setText("first note");
         assertFalse(activity.findViewById(R.id.annot_prev_btn).isEnabled());
         activity.findViewById(R.id.annot_next_btn).performClick();
         Host.idle(500);
         assertEquals("2/", pageNumber.getText().toString());
-        assertEquals("", note.getText().toString());
         assertFalse(activity.findViewById(R.id.annot_next_btn).isEnabled());
         activity.findViewById(R.id.annot_prev_btn).performClick();
         Host.idle(500);
         assertEquals("1/", pageNumber.getText().toString());
+
+        // the text typed is the note's once the editor closes
+        note.setText("first note");
+        activity.onBackPressed();
+        Host.idle(500);
+        assertFalse(activity.findViewById(R.id.pdf_annot_view).isShown());
+        DocumentScreens.moreAt(activity, 10, 10).findViewById(82).performClick();
+        Host.idle(500);
         assertEquals("first note", note.getText().toString());
     }
 

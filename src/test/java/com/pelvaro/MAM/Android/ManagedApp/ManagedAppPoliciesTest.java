@@ -83,7 +83,9 @@ public class ManagedAppPoliciesTest {
         }
     }
 
+    /** A process of its own: the update it was told of does not carry over to the other tests. */
     @Test
+    @Config(instrumentedPackages = "host.process.update")
     public void laterOnAnAvailableUpdateLetsTheUserIn() throws Exception {
         // the agent has learned of an update of the app; the device has been up a while, so the
         // launcher's resume asks the agent for the app's state again
