@@ -34,7 +34,8 @@ import java.util.Set;
  * It validates no licence key: ICheckLicense always answers "invalid".
  * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
  * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
- * transitions and animations; a PDF keeps the notes made on it and an outline of its page headings.
+ * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
+ * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), cell input is kept in the active cell, rows, columns and cells are
@@ -54,7 +55,8 @@ import java.util.Set;
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); a tap on a PDF
- * note reports it, and the notes before and after the one being edited are reported.
+ * note reports it, a tap elsewhere on a PDF page is reported as a single tap, and the notes before
+ * and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
  */
 public class EvNative {
@@ -98,6 +100,8 @@ public class EvNative {
 	private int mLastHandle = 0;
 	private int mHeapSize = 0;
 	private int mLocale = 0;
+	/** Whether the touch now down has moved (then its release is no tap). */
+	private boolean mMoved = false;
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -186,6 +190,9 @@ public class EvNative {
 				sb.append(pages.get(i));
 				if (i < notes.size() && notes.get(i).length() > 0)
 					sb.append('\u000b').append(notes.get(i));
+				for (EV.PDF_ANNOT_ITEM a : annots)
+					if (a.nPageNum == i + 1)
+						sb.append('\u001e').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime).append(' ').append(a.pText);
 			}
 			return sb.toString();
 		}
@@ -516,13 +523,13 @@ public class EvNative {
 		}
 	}
 
-	/** The readable text of the file: its characters less control codes other than tab, line and page breaks. */
+	/** The readable text of the file: its characters less control codes other than tab, line and page breaks and the marks of notes. */
 	private static String decode(byte[] data) {
 		String s = new String(data, StandardCharsets.UTF_8);
 		StringBuilder sb = new StringBuilder(s.length());
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
-			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f' || c == '\u000b')
+			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f' || c == '\u000b' || c == '\u001e')
 				sb.append(c);
 		}
 		return sb.toString();
@@ -531,8 +538,9 @@ public class EvNative {
 	private static void cutPages(Doc d, String text) {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
-			// a slide's note stands after a vertical tab
-			String[] note = part.split("\u000b", 2);
+			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator
+			String[] marks = part.split("\u001e", -1);
+			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
 				StringBuilder page = new StringBuilder();
@@ -544,6 +552,10 @@ public class EvNative {
 				d.pages.add(page);
 			}
 			d.notes().set(d.total() - 1, note.length > 1 ? note[1] : "");
+			for (int k = 1; k < marks.length; k++) {
+				String[] f = marks[k].split(" ", 4);
+				addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
+			}
 		}
 		if (d.pages.isEmpty())
 			d.pages.add(new StringBuilder());
@@ -2641,7 +2653,7 @@ public class EvNative {
 	}
 
 	public boolean IPDFUpdated() {
-		return false;
+		return doc().modified;
 	}
 
 	public void ICreatePDFAnnotation(int annot_type) {
@@ -2931,7 +2943,8 @@ public class EvNative {
 	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
 	 * the selected cell (the screens' 20 pixels round a corner), which keeps it; elsewhere on other
 	 * documents it drops the selection. A touch released with no object selected (action 2) puts
-	 * the caret there; the caret has no place in the text model.
+	 * the caret there; the caret has no place in the text model. On a PDF a release with no move
+	 * (action 1) since the touch down is a tap (see tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
@@ -2962,7 +2975,9 @@ public class EvNative {
 			caret.nWidth = 2;
 			caret.nHeight = 20;
 		}
-		if (firstFinger == 2 && mEvPDFListener != null)
+		if (firstFinger == 0 || firstFinger == 1)
+			mMoved = firstFinger == 1;
+		if (firstFinger == 2 && mEvPDFListener != null && !mMoved)
 			tapNote(d, secondFinger, type);
 	}
 
@@ -3366,16 +3381,22 @@ public class EvNative {
 		Doc d = doc();
 		if (!d.opened)
 			return;
+		addNote(d, d.curPage, a_nX, a_nY, System.currentTimeMillis() / 1000);
+		d.modified = true;
+		redraw();
+	}
+
+	/** A note annotation at a point of a page, made at the given time (seconds). */
+	private static EV.PDF_ANNOT_ITEM addNote(Doc d, int page, int x, int y, long time) {
 		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
 		a.AnnotItem = ++d.lastAnnot;
 		a.nType = ANNOT_NOTE;
 		a.nStyle = 26; // the style the screens know a note by (its icon, its colour-only properties)
-		a.nPageNum = d.curPage;
-		a.nTime = System.currentTimeMillis() / 1000;
-		a.rect = new float[] { a_nX, a_nY, a_nX + 20, a_nY + 20 };
+		a.nPageNum = page;
+		a.nTime = time;
+		a.rect = new float[] { x, y, x + 20, y + 20 };
 		d.annots.add(a);
-		d.modified = true;
-		redraw();
+		return a;
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
@@ -3500,7 +3521,7 @@ public class EvNative {
 	}
 
 	public boolean IIsPDFSaveAble() {
-		return false;
+		return doc().opened;
 	}
 
 	public boolean IIsSupportFocusTextToSpeach() {
@@ -3669,14 +3690,22 @@ public class EvNative {
 		reportNote(2, at + 1 < order.size() ? order.get(at + 1) : null);
 	}
 
-	/** A tap on a note of the page: it is reported as the current one, then as tapped. */
-	private void tapNote(Doc d, int x, int y) {
+	/** A tap on a note of the page: it is reported as the current one, then as tapped; elsewhere as a single tap. */
+	private void tapNote(Doc d, final int x, final int y) {
 		EV.PDF_ANNOT_ITEM hit = null;
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
 			if (a.nPageNum == d.curPage && a.rect[0] <= x && x <= a.rect[2] && a.rect[1] <= y && y <= a.rect[3])
 				hit = a;
-		if (hit == null)
+		if (hit == null) {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mEvPDFListener != null)
+						mEvPDFListener.OnSingleTap(x, y);
+				}
+			});
 			return;
+		}
 		reportNote(0, hit);
 		post(new Runnable() {
 			@Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.common.PopupMenuWindow;
 import com.privenex.polarisoffice5.viewer.pdfbookmark.PDFBookmarkActivity;
 
 import host.Host;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** The PDF screen, opened behind the licence check as OfficeLauncherActivity opens it. */
@@ -56,6 +61,27 @@ public class PDFViewerActivityTest {
     /** Picks an entry of the action bar's menu. */
     static void menu(PDFViewerActivity activity, int id) {
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
+    }
+
+    /** A finger's tap on the page. */
+    static void tap(PDFViewerActivity activity, int x, int y) {
+        View page = activity.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.idle(500);
+    }
+
+    /** The entry of the popup shown last. */
+    static View popupEntry(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** A note as a user adds one: a tap on the page, then the tap popup's "add note" entry. */
+    static void addNote(PDFViewerActivity activity, int x, int y) {
+        tap(activity, x, y);
+        popupEntry(PopupMenuWindow.POPUP_CMDID_ADD_STICKYNOTE).performClick();
+        Host.idle(500);
     }
 
     private static final String PAPER = "Introduction\nsome text\fMethods\nmore text\f\nno heading here";
@@ -98,8 +124,8 @@ public class PDFViewerActivityTest {
                 Host.visibleTexts(empty.getWindow().getDecorView()).contains(empty.getString(R.string.dm_annot_list_no_annot)));
         empty.finish();
 
-        activity.addStickyNote(); // the tap menu's "add note" entry
-        activity.addStickyNote();
+        addNote(activity, 100, 100);
+        addNote(activity, 200, 200);
         Host.idle(100);
         menu(activity, 103);
         Activity list = Host.startNext(activity).get();
@@ -114,10 +140,10 @@ public class PDFViewerActivityTest {
     @Test
     public void annotationListDeletesTheCheckedNoteAndGoesToAnother() throws Exception {
         PDFViewerActivity activity = open(PAPER);
-        activity.addStickyNote();
+        addNote(activity, 100, 100);
         EvInterface.getInterface().IMovePage(6, 2);
         Host.idle(500);
-        activity.addStickyNote(); // a note on page 2
+        addNote(activity, 100, 100); // a note on page 2
         EvInterface.getInterface().IMovePage(6, 1);
         Host.idle(500);
         menu(activity, 103);
@@ -141,27 +167,24 @@ public class PDFViewerActivityTest {
     }
 
     @Test
-    public void tappedNoteOpensInTheEditorAndPrevNextMoveBetweenNotes() throws Exception {
+    public void tappedNoteOpensInTheEditorPrevNextMoveBetweenNotesAndSavingKeepsThem() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         View page = activity.findViewById(R.id.EvBaseView);
         TextView pageNumber = (TextView) activity.findViewById(R.id.current_page);
-        activity.addStickyNote(); // the tap menu's "add note" entry: a note on page 1
+        addNote(activity, 10, 10); // a note on page 1
         page.requestFocus();
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
         Host.idle(500);
-        activity.addStickyNote(); // and one on page 2
+        addNote(activity, 10, 10); // and one on page 2
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
         Host.idle(500);
         assertEquals("1/", pageNumber.getText().toString());
 
         // a tap on the note: its popup, then more, then edit
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        Host.idle(500);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(5).performClick();
+        tap(activity, 20, 20);
+        popupEntry(5).performClick();
         Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(82).performClick();
+        popupEntry(82).performClick();
         Host.idle(500);
         EditText note = (EditText) activity.findViewById(R.id.pdf_annot_edittext);
         assertTrue(activity.findViewById(R.id.pdf_annot_view).isShown());
@@ -176,6 +199,21 @@ public class PDFViewerActivityTest {
         Host.idle(500);
         assertEquals("1/", pageNumber.getText().toString());
         assertEquals("first note", note.getText().toString());
+
+        // back closes the editor, back again offers to save the changed file: saved, it keeps both notes
+        activity.onBackPressed();
+        activity.onBackPressed();
+        Host.idle(100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(1000);
+        assertTrue(activity.isFinishing());
+        activity = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
+        menu(activity, 103);
+        Activity list = Host.startNext(activity).get();
+        Host.idle(100);
+        List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
+        assertTrue(texts.toString(), texts.contains("first note"));
     }
 
     @Test
