@@ -4,8 +4,11 @@ import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.common.PopupMenuWindow;
 import com.privenex.polarisoffice5.viewer.pdfbookmark.PDFBookmarkActivity;
 
 import host.Host;
@@ -25,7 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** The PDF screen, opened behind the licence check as OfficeLauncherActivity opens it. */
@@ -53,6 +60,14 @@ public class PDFViewerActivityTest {
     static void menu(PDFViewerActivity activity, int id) {
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
     }
+    /** A note as a user adds one: a tap on the page, then the tap popup's "add note" entry. */
+    static void addNote(PDFViewerActivity activity, int x, int y) {
+        DocumentScreens.tap(activity, x, y);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(PopupMenuWindow.POPUP_CMDID_ADD_STICKYNOTE).performClick();
+        Host.idle(500);
+    }
+
 
     private static final String PAPER = "Introduction\nsome text\fMethods\nmore text\f\nno heading here";
 
@@ -94,8 +109,8 @@ public class PDFViewerActivityTest {
                 Host.visibleTexts(empty.getWindow().getDecorView()).contains(empty.getString(R.string.dm_annot_list_no_annot)));
         empty.finish();
 
-        activity.addStickyNote(); // the tap menu's "add note" entry
-        activity.addStickyNote();
+        addNote(activity, 100, 100);
+        addNote(activity, 200, 200);
         Host.idle(100);
         menu(activity, 103);
         Activity list = Host.startNext(activity).get();
@@ -110,10 +125,10 @@ public class PDFViewerActivityTest {
     @Test
     public void annotationListDeletesTheCheckedNoteAndGoesToAnother() throws Exception {
         PDFViewerActivity activity = open(PAPER);
-        activity.addStickyNote();
+        addNote(activity, 100, 100);
         EvInterface.getInterface().IMovePage(6, 2);
         Host.idle(500);
-        activity.addStickyNote(); // a note on page 2
+        addNote(activity, 100, 100); // a note on page 2
         EvInterface.getInterface().IMovePage(6, 1);
         Host.idle(500);
         menu(activity, 103);
@@ -137,15 +152,15 @@ public class PDFViewerActivityTest {
     }
 
     @Test
-    public void tappedNoteOpensInTheEditorAndPrevNextMoveBetweenNotes() throws Exception {
+    public void tappedNoteOpensInTheEditorPrevNextMoveBetweenNotesAndSavingKeepsThem() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         View page = activity.findViewById(R.id.EvBaseView);
         TextView pageNumber = (TextView) activity.findViewById(R.id.current_page);
-        activity.addStickyNote(); // the tap menu's "add note" entry: a note on page 1
+        addNote(activity, 10, 10); // a note on page 1
         page.requestFocus();
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
         Host.idle(500);
-        activity.addStickyNote(); // and one on page 2
+        addNote(activity, 10, 10); // and one on page 2
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
         Host.idle(500);
         assertEquals("1/", pageNumber.getText().toString());
@@ -172,6 +187,21 @@ public class PDFViewerActivityTest {
         DocumentScreens.moreAt(activity, 10, 10).findViewById(82).performClick();
         Host.idle(500);
         assertEquals("first note", note.getText().toString());
+
+        // back closes the editor, back again offers to save the changed file: saved, it keeps both notes
+        activity.onBackPressed();
+        activity.onBackPressed();
+        Host.idle(100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(1000);
+        assertTrue(activity.isFinishing());
+        activity = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
+        menu(activity, 103);
+        Activity list = Host.startNext(activity).get();
+        Host.idle(100);
+        List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
+        assertTrue(texts.toString(), texts.contains("first note"));
     }
 
     @Test
