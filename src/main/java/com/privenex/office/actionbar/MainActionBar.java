@@ -189,8 +189,10 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 				mActivity.OnActionBarEvent(1);
 			else if (v == mMenu)
 				onClickActionBarMenu(mMenu);
-			else if (v.getId() == R.id.toolbar_freedraw_Shape || v.getId() == R.id.toolbar_freedraw_Text)
-				mActivity.OnActionBarEvent(v.getId() == R.id.toolbar_freedraw_Shape ? 263 : 265);
+			else if (v.getId() == R.id.toolbar_freedraw_Shape)
+				mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 276 : 263);
+			else if (v.getId() == R.id.toolbar_freedraw_Text)
+				mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 275 : 265);
 		}
 	};
 

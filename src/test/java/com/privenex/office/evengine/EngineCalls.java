@@ -93,6 +93,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void ISetPenMode(int mode, boolean draw) {
+        add("ISetPenMode", mode, draw);
+        super.ISetPenMode(mode, draw);
+    }
+
+    @Override
     public void IParagraphAlign(int mode) {
         add("IParagraphAlign", mode);
         super.IParagraphAlign(mode);

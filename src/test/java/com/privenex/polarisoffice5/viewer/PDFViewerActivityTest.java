@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.privenex.office.baseframe.DocumentScreens;
+import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.common.PopupMenuWindow;
@@ -202,6 +204,23 @@ public class PDFViewerActivityTest {
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertTrue(texts.toString(), texts.contains("first note"));
+    }
+
+    @Test
+    public void drawingRowTextPopupSetsTheHighlightPen() throws Exception {
+        EngineCalls engine = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        PDFViewerActivity activity = open(PAPER);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
+        activity.findViewById(R.id.toolbar_freedraw_Text).performClick();
+        Host.idle(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.popup_pdf_highlight).performClick();
+        Host.idle(100);
+        assertFalse(popup.isShowing());
+        List<String> pens = engine.of("ISetPenMode");
+        assertEquals("ISetPenMode 10 true", pens.get(pens.size() - 1));
+        assertTrue(activity.findViewById(R.id.toolbar_freedraw_Text).isShown());
     }
 
     @Test
