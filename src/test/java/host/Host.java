@@ -68,6 +68,7 @@ public final class Host {
     }
 
     private static boolean withoutAgent = false;
+    private static boolean librariesMapped = false;
 
     /** As start(), on a device where the management agent is not installed. */
     public static Host startWithoutAgent() throws Exception {
@@ -85,6 +86,23 @@ public final class Host {
      */
     public static Host start(String agentPolicies) throws Exception {
         Host host = new Host();
+        // A process maps the native libraries its classes load (the stand-ins on java.library.path).
+        // The JVM binds a library to the first class loader that loads it, and each Robolectric
+        // sandbox is a class loader of its own: a sandbox that finds one taken gets its own copy.
+        if (!librariesMapped) {
+            librariesMapped = true;
+            File[] libs = new File(System.getProperty("java.library.path")).listFiles();
+            for (File lib : libs == null ? new File[0] : libs) {
+                try {
+                    System.load(lib.getAbsolutePath());
+                } catch (UnsatisfiedLinkError taken) {
+                    File copy = File.createTempFile("host-", lib.getName());
+                    copy.deleteOnExit();
+                    java.nio.file.Files.copy(lib.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.load(copy.getAbsolutePath());
+                }
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         Context ctx = app;
         if (agentPolicies != null) {
