@@ -114,6 +114,17 @@ public class PrintPreviewActivityTest {
         return printScreen;
     }
 
+    /** The jobs the printer holds once the first has come (the print runs on the looper and its own threads). */
+    private List<byte[]> awaitFirstJob() throws InterruptedException {
+        List<byte[]> jobs = printer.awaitJobs(1, 100);
+        long end = System.currentTimeMillis() + 15000;
+        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
+            Host.idle(200);
+            jobs = printer.awaitJobs(1, 50);
+        }
+        return jobs;
+    }
+
     private static View printButton(android.app.Activity a) {
         return a.findViewById(R.id.common_actionbar_text_button);
     }
@@ -153,12 +164,7 @@ public class PrintPreviewActivityTest {
         printButton(preview).performClick();
         Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         assertNotNull(startPrintScreen(preview));
-        List<byte[]> jobs = printer.awaitJobs(1, 100);
-        long end = System.currentTimeMillis() + 15000;
-        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
-            Host.idle(200);
-            jobs = printer.awaitJobs(1, 50);
-        }
+        List<byte[]> jobs = awaitFirstJob();
         assertFalse("no job arrived", jobs.isEmpty());
         String job = new String(jobs.get(0), StandardCharsets.ISO_8859_1);
         assertTrue(job.contains("@PJL SET COPIES=2"));
@@ -181,12 +187,7 @@ public class PrintPreviewActivityTest {
         Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         previewController.pause(); // covered by the print screen
         startPrintScreen(preview);
-        List<byte[]> jobs = printer.awaitJobs(1, 100);
-        long end = System.currentTimeMillis() + 15000;
-        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
-            Host.idle(200);
-            jobs = printer.awaitJobs(1, 50);
-        }
+        List<byte[]> jobs = awaitFirstJob();
         assertTrue(new String(jobs.get(0), StandardCharsets.ISO_8859_1).contains("@PJL SET ORIENTATION=" + tapped.getText().toString().toUpperCase()));
         Host.waitFor(() -> "Printing finished.".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -234,12 +235,7 @@ public class PrintPreviewActivityTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && turn.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 100);
-        long end = System.currentTimeMillis() + 15000;
-        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
-            Host.idle(200);
-            jobs = printer.awaitJobs(1, 50);
-        }
+        List<byte[]> jobs = awaitFirstJob();
         StringBuilder all = new StringBuilder();
         for (byte[] j : jobs) {
             all.append(new String(j, StandardCharsets.ISO_8859_1));
@@ -271,12 +267,7 @@ public class PrintPreviewActivityTest {
         printButton(preview).performClick();
         Host.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         startPrintScreen(preview);
-        List<byte[]> jobs = printer.awaitJobs(1, 100);
-        long end = System.currentTimeMillis() + 15000;
-        while (jobs.isEmpty() && System.currentTimeMillis() < end) {
-            Host.idle(200);
-            jobs = printer.awaitJobs(1, 50);
-        }
+        List<byte[]> jobs = awaitFirstJob();
         String job = new String(jobs.get(0), StandardCharsets.ISO_8859_1);
         int from = 0;
         for (int page = 1; page <= 6; page++) {

@@ -65,16 +65,20 @@ public class CtxAppLockedTest {
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
 
         // the agent's logon screen covers the lock screen, then answers: the user logged on
-        locked.pause().stop();
-        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
-                AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
-        locked.restart().resume();
-        Host.settle(lockScreen, 5000);
+        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
 
         // the lock screen gives way to the activity it stood in for
         assertTrue(lockScreen.isFinishing());
         Intent restarted = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(launcher.getComponentName(), restarted.getComponent());
+    }
+
+    /** The agent's logon screen covers the lock screen, then hands it the agent's answer. */
+    private static void agentAnswers(ActivityController<Activity> locked, Intent logon, Intent answer) throws InterruptedException {
+        locked.pause().stop();
+        shadowOf(locked.get()).receiveResult(logon, Activity.RESULT_OK, answer);
+        locked.restart().resume();
+        Host.settle(locked.get(), 5000);
     }
 
     /** A process of its own: its logon does not carry over to the other tests. */
@@ -89,20 +93,12 @@ public class CtxAppLockedTest {
         Intent logon = shadowOf(lockScreen).getNextStartedActivity();
 
         // the user leaves the agent's logon screen: the lock screen asks for a logon again
-        locked.pause().stop();
-        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
-                AgentProvider.logonCancelled(RuntimeEnvironment.getApplication()));
-        locked.restart().resume();
-        Host.settle(lockScreen, 5000);
+        agentAnswers(locked, logon, AgentProvider.logonCancelled(RuntimeEnvironment.getApplication()));
         logon = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
 
         // and logs on this time
-        locked.pause().stop();
-        shadowOf(lockScreen).receiveResult(logon, Activity.RESULT_OK,
-                AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
-        locked.restart().resume();
-        Host.settle(lockScreen, 5000);
+        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
 
         assertTrue(lockScreen.isFinishing());
         assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
