@@ -474,7 +474,6 @@ public class PolicyManager {
 	public PolicyResult evaluatePolicies(Context ctx) {
 		ManagementMode mode = AppStateManager.getManagementState();
 		if (mode == ManagementMode.Unmanaged || mode == ManagementMode.OptedOut) {
-			checker.current = null;
 			return null;
 		}
 		ArrayList<BasePolicy> list;
@@ -493,7 +492,6 @@ public class PolicyManager {
 			result = p.evaluate(ctx, codes);
 			if (result != null) break;
 		}
-		checker.current = result;
 		return result;
 	}
 
@@ -527,8 +525,6 @@ public class PolicyManager {
 	}
 
 	public static class PolicyChecker {
-		PolicyResult current;
-
 		/** What the codes give now, e.g. once a dialog's button has cleared its own. */
 		public PolicyResult currentResult() {
 			return getInstance().evaluatePolicies(getInstance().context);
