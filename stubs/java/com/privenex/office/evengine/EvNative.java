@@ -169,6 +169,9 @@ public class EvNative {
 		int activeMemo = -1;
 		Map<String, String> comments = new HashMap<String, String>();
 
+		// hyperlinks in the order made
+		List<Link> links = new ArrayList<Link>();
+
 		List<int[]> animations(int slide) {
 			List<int[]> list = animations.get(slide);
 			if (list == null) {
@@ -1652,9 +1655,6 @@ public class EvNative {
 		String url;
 	}
 
-	/** The links of each document, in the order made. */
-	private final Map<Doc, List<Link>> mLinks = new HashMap<Doc, List<Link>>();
-
 	/** The selected chart, or null. */
 	private static Chart chart(Doc d) {
 		return d.selected instanceof Chart ? (Chart) d.selected : null;
@@ -1695,9 +1695,7 @@ public class EvNative {
 
 	/** The links of the document that still stand where they were made (an undone insert takes its link away). */
 	private List<Link> links(Doc d) {
-		List<Link> links = mLinks.get(d);
-		if (links == null)
-			mLinks.put(d, links = new ArrayList<Link>());
+		List<Link> links = d.links;
 		for (java.util.Iterator<Link> i = links.iterator(); i.hasNext();) {
 			Link l = i.next();
 			String page = l.page <= d.total() ? d.pages.get(l.page - 1).toString() : "";
@@ -1772,7 +1770,7 @@ public class EvNative {
 		} else {
 			keep(d, UNDO_NONE, 0, 0);
 			d.pages.get(link.page - 1).replace(link.start, link.start + link.text.length(), shown);
-			for (Link l : mLinks.get(d))
+			for (Link l : d.links)
 				if (l.page == link.page && l.start > link.start)
 					l.start += shown.length() - link.text.length();
 			redraw();
