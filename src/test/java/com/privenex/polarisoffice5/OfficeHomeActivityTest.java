@@ -25,6 +25,7 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
 import com.privenex.polarisoffice5.favorite.FavoriteListActivity;
+import com.privenex.polarisoffice5.ppt.PPTMainActivity;
 import com.privenex.polarisoffice5.setting.SettingActivity;
 import com.privenex.polarisoffice5.types.TypesListActivity;
 
@@ -253,6 +254,38 @@ public class OfficeHomeActivityTest {
 		assertEquals(2, open.getIntExtra("INTCMD", -1));
 		assertTrue(new File(open.getStringExtra("key_template_file")).length() > 0);
 		assertTrue(open.getStringExtra("key_new_file").endsWith(".docx"));
+	}
+
+	@Test
+	public void newPresentationFromTheAlbumTemplateOpens() throws Exception {
+		ProgramStart start = ProgramStart.behindLicenceCheck();
+		chooseNewForm(start.home, 25);
+		OfficeHomeSwitch homeSwitch = ProgramStart.next(start.home);
+		TemplateListActivity templates = ProgramStart.next(homeSwitch);
+		android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) templates.findViewById(android.R.id.content)).getChildAt(0);
+		int album = -1;
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((com.privenex.filemanager.template.TemplateListItem) grid.getAdapter().getItem(i)).name.equals("Album.pptx")) {
+				album = i;
+			}
+		}
+		grid.performItemClick(null, album, album);
+		Host.returnResult(homeSwitch, templates, 4156);
+		Intent open = ProgramStart.lastStarted(homeSwitch);
+		assertEquals(2, open.getIntExtra("INTCMD", -1));
+
+		// the launcher (behind the licence check here) starts the slide screen on the template's copy
+		Intent slides = new Intent(RuntimeEnvironment.getApplication(), PPTMainActivity.class);
+		slides.putExtra("INTCMD", 2);
+		slides.putExtra("key_filename", open.getStringExtra("key_template_file"));
+		slides.putExtra("key_new_file", open.getStringExtra("key_new_file"));
+		com.privenex.office.evengine.EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+		PPTMainActivity deck = org.robolectric.Robolectric.buildActivity(PPTMainActivity.class, slides).setup().get();
+		Host.surfaceUp(deck, 480, 640);
+		Host.idle(1000);
+		assertFalse(deck.isFinishing());
+		assertTrue(com.privenex.office.evengine.EvInterface.getInterface().IGetConfig().nTotalPages > 0);
+		assertTrue(Host.visibleTexts(deck.getWindow().getDecorView()).contains(new File(open.getStringExtra("key_new_file")).getName()));
 	}
 
 	@Test

@@ -541,8 +541,9 @@ public class EvNative {
 	private static void cutPages(Doc d, String text) {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
-			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator
-			String[] marks = part.split("\u001e", -1);
+			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator;
+			// a separator not followed by "x y time " as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
@@ -2178,8 +2179,7 @@ public class EvNative {
 
 	/** Called as (page, left, top, right, bottom, type, rect); notes are kept in view coordinates, so their rect is the same. */
 	public void IPDFMapRectToView(int a_nPage, int a_nLeft, int a_nTop, int a_nRight, int a_nBottom, int a_nType, int[] rect) {
-		if (rect != null && rect.length >= 4)
-			System.arraycopy(new int[] { a_nLeft, a_nTop, a_nRight, a_nBottom }, 0, rect, 0, 4);
+		System.arraycopy(new int[] { a_nLeft, a_nTop, a_nRight, a_nBottom }, 0, rect, 0, 4);
 	}
 
 	public boolean IHasPDFText() {

@@ -410,7 +410,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         }
     };
     View.OnKeyListener mFindKeyListener;
-    // The find and replace buttons follow the texts typed into the bars.
+    // The find and replace buttons follow the texts typed into the bars; a changed word makes the
+    // next search a new one, as CancelFind does.
     TextWatcher findWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -422,6 +423,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
         @Override
         public void afterTextChanged(Editable s) {
+            mViewSearchMode = 0xff;
             FindReplaceEnabled(s.length() > 0);
         }
     };
@@ -769,7 +771,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         if (findText != null) 
         {
             // A new search is issued only when mViewSearchMode is 1 or 0xff. FindBarClose sets it
-            // back to 1.
+            // back to 1, a changed word (findWatcher) to 0xff.
             if(mViewSearchMode == 1 || mViewSearchMode == 0xff)
             {
                 // These three extension types use the sheet find call. All others go to

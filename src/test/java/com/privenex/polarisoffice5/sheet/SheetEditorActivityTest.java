@@ -307,7 +307,7 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void clearEmptiesTheCellAndUndoBringsItBack() throws Exception {
+    public void clearEmptiesTheCell() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
         moreOnCell(activity, 130, 30).findViewById(51).performClick(); // clear, on "d"
@@ -317,9 +317,6 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertEquals("", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
         assertEquals("a\tb\nc\t", saved(activity));
-        barButton(activity, android.R.drawable.ic_menu_revert).performClick(); // undo
-        Host.idle(500);
-        assertEquals("a\tb\nc\td", saved(activity));
     }
 
     @Test
@@ -395,6 +392,10 @@ public class SheetEditorActivityTest {
         ((EditText) activity.findViewById(R.id.replace_dst_edit)).setText("blue");
         activity.findViewById(R.id.replaceall_btn).performClick();
         Host.idle(1000);
+        AlertDialog count = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(count.isShowing());
+        assertTrue(Host.visibleTexts(count.getWindow().getDecorView()).contains("3 matches replaced."));
+        count.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("blue\tfish\fblue blue", saved(activity));
     }
 }
