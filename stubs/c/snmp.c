@@ -1,5 +1,5 @@
 /*
- * Stand-in for libsnmp.so, the printer vendor's native library, which SNMP loads
+ * Stand-in for libsnmp.so, the printer vendor's native library, which SNMP and PrtDrv both load
  * (System.loadLibrary("snmp")). It carries two sets of natives:
  *
  * - com.eg.android.NetSearch.SNMP: printer discovery and SNMP queries. Nothing is scanned or sent
@@ -11,8 +11,8 @@
  *     color  duplex  pcl  markerTech  port9100 (0 = raw port disabled)
  *   The file is read again on every query, so a printer's status follows the file.
  *
- * - com.eg.android.prtdrv.PrtDrv: the print driver. No code loads a library for it; its natives
- *   are in this library. It writes the job header, each sheet's content (the page images it is
+ * - com.eg.android.prtdrv.PrtDrv: the print driver, whose static block loads this library for
+ *   its natives. It writes the job header, each sheet's content (the page images it is
  *   given, with their sizes) and the job tail as PJL-framed data.
  */
 #include <jni.h>

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -243,11 +244,16 @@ public class OfficeFileBrowserTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the window in touch mode, as on a phone
     public void renamesAFileKeepingItsFavourite() throws Exception {
         File notes = new File(docs, "notes.txt");
         FavoriteListManager.getInstance(RuntimeEnvironment.getApplication()).InsertFileInfoToDB(notes.getAbsolutePath());
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         contextAction(b, "notes.txt", R.id.fm_file_rename);
+        // the name field has the focus as the dialog opens, the bare name selected for typing over
+        EditText field = (EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.fm_dialog_edit);
+        assertTrue(field.isFocused());
+        assertEquals("notes", field.getText().subSequence(field.getSelectionStart(), field.getSelectionEnd()).toString());
         typeInDialog("memo").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(0);
         File memo = new File(docs, "memo.txt");
