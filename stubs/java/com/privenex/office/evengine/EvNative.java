@@ -49,7 +49,8 @@ import java.util.Set;
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters.
- * A hyperlink's text goes in where text is typed (the page's end) and the link is kept: the caret
+ * Select all marks the text of the page shown; typed text and a hyperlink's text go in its place. Unmarked,
+ * typed text goes in at the page's end and a hyperlink's at the caret. A link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
@@ -171,6 +172,8 @@ public class EvNative {
 
 		// hyperlinks in the order made
 		List<Link> links = new ArrayList<Link>();
+		// the marked text (a link's record with no address), null when none is
+		Link mark = null;
 
 		List<int[]> animations(int slide) {
 			List<int[]> list = animations.get(slide);
@@ -840,10 +843,16 @@ public class EvNative {
 		doc().modified = modified;
 	}
 
+	/** Typed text goes in place of the marked text, else at the page's end. */
 	private void insert(String text) {
 		Doc d = doc();
 		if (!d.opened || text == null)
 			return;
+		Link m = mark(d);
+		if (m != null) {
+			put(d, m.page, m.start, m.start + m.text.length(), text);
+			return;
+		}
 		keep(d, UNDO_NONE, 0, 0);
 		d.pages.get(d.curPage - 1).append(text);
 		redraw();
@@ -1655,6 +1664,110 @@ public class EvNative {
 		String url;
 	}
 
+	/** The marked text while it still stands where it was marked, else null. */
+	private static Link mark(Doc d) {
+		Link m = d.mark;
+		return m != null && m.page <= d.total() && d.pages.get(m.page - 1).toString().startsWith(m.text, m.start) ? m : null;
+	}
+
+	/**
+	 * Marks a part of a page's text: the caret becomes a mark (2) ending where the part ends, and
+	 * the screen is told of it as a text selection (object 3) from the part's top left to its
+	 * bottom right, with a rectangle a line (IGetTextMarkRectInfo).
+	 */
+	private void mark(final Doc d, int page, int start, int end) {
+		Link m = new Link();
+		m.page = page;
+		m.start = start;
+		m.text = d.pages.get(page - 1).substring(start, end);
+		d.mark = m;
+		d.selected = null;
+		List<Rect> lines = markRects(d);
+		Rect first = lines.get(0);
+		Rect last = lines.get(lines.size() - 1);
+		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
+		points.nMultiObj = 1;
+		points.ptObjPoint[0].nObjectType = 3; // not 0: the mark's ends are drawn with their handles
+		points.ptObjRange.nObjectType = 3;
+		points.ptObjRange.startPoint.set(first.left, first.top);
+		points.ptObjRange.endPoint.set(last.right, last.bottom);
+		points.ptObjRange.nMarkingRectCount = lines.size();
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		caret.bCaret = 2;
+		caret.nX = last.right;
+		caret.nY = last.top;
+		caret.nHeight = last.height();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null) {
+					mDvListener.OnDrawBitmap(0, 0);
+					mDvListener.OnObjectPoints(points);
+				}
+			}
+		});
+	}
+
+	/** The marked text's rectangles on the screen, one a line. */
+	private static List<Rect> markRects(Doc d) {
+		List<Rect> rects = new ArrayList<Rect>();
+		Link m = d.mark;
+		String text = d.pages.get(m.page - 1).toString();
+		int end = m.start + m.text.length();
+		for (int at = m.start; at < end;) {
+			int eol = text.indexOf('\n', at);
+			int stop = eol >= 0 && eol < end ? eol : end;
+			rects.add(textRect(d, m.page, at, stop));
+			at = stop + 1;
+		}
+		return rects;
+	}
+
+	/**
+	 * Puts text in place of a part of a page, kept for undo; the page's links after the part move
+	 * with it. A mark goes: the caret stands after the text put in.
+	 */
+	private void put(Doc d, int page, int start, int end, String text) {
+		keep(d, UNDO_NONE, 0, 0);
+		d.pages.get(page - 1).replace(start, end, text);
+		for (Link l : d.links)
+			if (l.page == page && l.start >= end)
+				l.start += text.length() - (end - start);
+		if (d.mark != null) {
+			d.mark = null;
+			Rect r = textRect(d, page, start + text.length(), start + text.length());
+			EV.CARET_INFO caret = ev().mCaretInfo;
+			caret.bCaret = 1;
+			caret.nX = r.left;
+			caret.nY = r.top;
+			caret.nHeight = r.height();
+			report(d, d.selected);
+		}
+		redraw();
+	}
+
+	/**
+	 * Where in the page shown the caret stands, as paintPage paints the text: before the character
+	 * under it or right of it on its line; the page's end with no caret or off the lines.
+	 */
+	private int caretOffset(Doc d) {
+		String text = d.pages.get(d.curPage - 1).toString();
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		float size = textSize(d.height, d.zoom);
+		int line = (int) Math.floor((caret.nY - size * 0.5f) / (size * 1.2f));
+		String[] lines = text.split("\n", -1);
+		if (caret.bCaret != 1 || line < 0 || line >= lines.length)
+			return text.length();
+		int at = 0;
+		for (int i = 0; i < line; i++)
+			at += lines[i].length() + 1;
+		int end = at + lines[line].length();
+		while (at < end && textRect(d, d.curPage, at + 1, at + 1).left <= caret.nX)
+			at++;
+		return at;
+	}
+
 	/** The selected chart, or null. */
 	private static Chart chart(Doc d) {
 		return d.selected instanceof Chart ? (Chart) d.selected : null;
@@ -1747,7 +1860,8 @@ public class EvNative {
 
 	/**
 	 * An address with the caret on a link gives the link that text (none: its own) and address;
-	 * elsewhere the text (none: the address) goes in where text is typed, as a new link. No address
+	 * elsewhere the text (none: the address) goes in as a new link, in place of the marked text or
+	 * else at the caret. No address
 	 * takes the link under the caret away and leaves its text. The caret then stands after the link.
 	 */
 	private void hyperlink(String text, String url) {
@@ -1762,18 +1876,14 @@ public class EvNative {
 		}
 		String shown = text != null ? text : link != null ? link.text : url;
 		if (link == null) {
+			Link m = mark(d);
 			link = new Link();
-			link.page = d.curPage;
-			link.start = d.pages.get(d.curPage - 1).length();
-			insert(shown);
+			link.page = m != null ? m.page : d.curPage;
+			link.start = m != null ? m.start : caretOffset(d);
+			put(d, link.page, link.start, m != null ? m.start + m.text.length() : link.start, shown);
 			links(d).add(link);
 		} else {
-			keep(d, UNDO_NONE, 0, 0);
-			d.pages.get(link.page - 1).replace(link.start, link.start + link.text.length(), shown);
-			for (Link l : d.links)
-				if (l.page == link.page && l.start > link.start)
-					l.start += shown.length() - link.text.length();
-			redraw();
+			put(d, link.page, link.start, link.start + link.text.length(), shown);
 		}
 		link.text = shown;
 		link.url = url;
@@ -1882,8 +1992,10 @@ public class EvNative {
 		return doc().comments.get(commentKey(doc()));
 	}
 
+	/** The marked text, "" when none is. */
 	public String IGetMarkString() {
-		return "";
+		Link m = mark(doc());
+		return m != null ? m.text : "";
 	}
 
 	public void INoMarginView() {
@@ -1892,8 +2004,21 @@ public class EvNative {
 	public void ISetLineShape(int a_nSubCmd, int a_nStyle, int a_nWeight, int a_nline) {
 	}
 
+	/** The marked text's rectangles (left, top, right, bottom), as many as the length takes; how many. */
 	public int IGetTextMarkRectInfo(short[] sInfoBuf, int nBufLen) {
-		return 0;
+		Doc d = doc();
+		if (mark(d) == null)
+			return 0;
+		List<Rect> rects = markRects(d);
+		int n = 0;
+		for (; n < rects.size() && n * 4 + 4 <= nBufLen; n++) {
+			Rect r = rects.get(n);
+			sInfoBuf[n * 4] = (short) r.left;
+			sInfoBuf[n * 4 + 1] = (short) r.top;
+			sInfoBuf[n * 4 + 2] = (short) r.right;
+			sInfoBuf[n * 4 + 3] = (short) r.bottom;
+		}
+		return n;
 	}
 
 	public void IClearFrameSet() {
@@ -2276,7 +2401,11 @@ public class EvNative {
 	public void IFindWordNext(int a_nMode) {
 	}
 
+	/** Marks the text of the page shown (the stand-in's pages stand apart, as slides do); not on a sheet. */
 	public void ISelectAll() {
+		Doc d = doc();
+		if (d.opened && mEvSListener == null && d.pages.get(d.curPage - 1).length() > 0)
+			mark(d, d.curPage, 0, d.pages.get(d.curPage - 1).length());
 	}
 
 	public void ISellectAll() {
@@ -2709,12 +2838,13 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands (select all, 0x400, possible; in the text a memo can go there too, 0x40000), else none. */
+	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, possible at both; in the text a memo can go there too, 0x40000), else none. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
 		boolean caret = doc().selected == null && ev().mCaretInfo.bCaret == 1;
-		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : 0;
-		info.nStatusOP = (caret ? 0x400 : 0) | (inText() ? 0x40000 : 0);
+		boolean marked = doc().selected == null && mark(doc()) != null;
+		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : marked ? 2 : 0;
+		info.nStatusOP = (caret || marked ? 0x400 : 0) | (inText() ? 0x40000 : 0);
 		return info;
 	}
 
@@ -2923,8 +3053,8 @@ public class EvNative {
 	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) selects the object
 	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
 	 * the selected cell (the screens' 20 pixels round a corner), which keeps it; elsewhere on other
-	 * documents it drops the selection. A touch released with no object selected (action 2) puts
-	 * the caret there; the caret has no place in the text model. On a PDF, a touch released with no
+	 * documents it drops the selection and the mark. A touch released with no object selected (action 2) puts
+	 * the caret there; only a link put in takes a place in the text from it. On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
@@ -2942,7 +3072,8 @@ public class EvNative {
 				selectCell(d, (int) ((type - size * 0.5f) / (size * 1.2f)), (int) ((secondFinger - size) / (size * COLUMN_WIDTH)));
 			}
 		} else if (firstFinger == 0) {
-			if (hit != null || d.selected != null) {
+			if (hit != null || d.selected != null || d.mark != null) {
+				d.mark = null;
 				d.selected = hit;
 				d.cellShown = false;
 				report(d, hit);
