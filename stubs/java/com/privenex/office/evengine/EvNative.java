@@ -48,7 +48,8 @@ import java.util.Set;
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
- * chart calls give it and answers them to the chart getters.
+ * chart calls give it and answers them to the chart getters; a table keeps its style. The chart
+ * style panel's tiles are each filled with a plain colour of their own.
  * A hyperlink's text goes in where text is typed (the page's end) and the link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
@@ -1686,11 +1687,18 @@ public class EvNative {
 		redraw();
 	}
 
-	/** Inserts a table (object type 2, the type the table panels are for), as wide as the page's text and a line high a row, and selects it. */
-	private void table(int rows) {
+	/** A table and the style it was made with or given since. */
+	private static class Table extends Shape {
+		int style;
+	}
+
+	/** Inserts a table (object type 2, the type the table panels are for) of the style, as wide as the page's text and a line high a row, and selects it. */
+	private void table(int rows, int style) {
 		Doc d = doc();
 		float size = textSize(d.height, d.zoom);
-		insertObject(2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
+		Table table = new Table();
+		table.style = style;
+		insertObject(table, 2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
 	}
 
 	/** The links of the document that still stand where they were made (an undone insert takes its link away). */
@@ -1835,7 +1843,17 @@ public class EvNative {
 	public void IGetMultiSelectPointInfo(int a_TableMode, int[] a_pnValue) {
 	}
 
-	public void IGetChartThumbnail(int a_nWidth, int a_nHeight, int screenType) {
+	/** The chart style panel asks for its tiles as (count, width, height): each tile's bitmap is filled with a plain colour of its own style. */
+	public void IGetChartThumbnail(int a_nCount, int a_nWidth, int a_nHeight) {
+		if (mDvListener == null)
+			return;
+		for (int i = 0; i < a_nCount; i++) {
+			Bitmap bitmap = mDvListener.GetChartThumbnailBitmap(i, a_nWidth, a_nHeight);
+			if (bitmap == null)
+				continue;
+			bitmap.eraseColor(Color.HSVToColor(new float[] { i * 360f / a_nCount, 0.45f, 0.9f }));
+			mDvListener.OnDrawGetChartThumbnail(i);
+		}
 	}
 
 	public void ISetTextWrapType(int arg_nTextWrapType) {
@@ -1942,7 +1960,14 @@ public class EvNative {
 	public void ISetTableCancleMode() {
 	}
 
+	/** Mask bit 1 gives the selected table the style value. */
 	public void ISetTableStyleInfo(int a_nStyleValue, int a_nConditionValue, int a_nMask) {
+		Doc d = doc();
+		if (!(d.selected instanceof Table) || (a_nMask & 1) == 0)
+			return;
+		((Table) d.selected).style = a_nStyleValue;
+		d.modified = true;
+		redraw();
 	}
 
 	/** Called with the axes record's arrays in its order (axes, axis info, alignment, scale, log base, unit, minus value) for the selected chart. */
@@ -3381,7 +3406,7 @@ public class EvNative {
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
-		table(a_nRows);
+		table(a_nRows, a_nStyle);
 	}
 
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
@@ -3490,7 +3515,10 @@ public class EvNative {
 		return 0;
 	}
 
+	/** The selected table's style (0 when no table is selected). */
 	public EV.TABLE_STYLE_INFO IGetTableStyleInfo() {
+		Doc d = doc();
+		ev().mTableStyleInfo.nStyleValue = d.selected instanceof Table ? ((Table) d.selected).style : 0;
 		return ev().mTableStyleInfo;
 	}
 

@@ -876,6 +876,7 @@ public class EV implements Cloneable {
 	}
 
 	public static class TABLE_STYLE_INFO {
+		public int nStyleValue;
 	}
 
 	public static class TOUCH_INFO {

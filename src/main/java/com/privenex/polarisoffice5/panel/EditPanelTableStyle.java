@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
 
+import com.privenex.common.util.Utils;
 import com.privenex.office.baseframe.EvBaseViewerActivity;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.common.LocaleChangeListener;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Table styles: the 25 table style pictures of the insert-table screen; a chosen one is applied
- * to the selected table (table style command 52).
+ * to the selected table (table style command 52), and the table's style shows as chosen.
  */
 public class EditPanelTableStyle extends EditPanelContentBase implements LocaleChangeListener {
 
@@ -48,6 +49,10 @@ public class EditPanelTableStyle extends EditPanelContentBase implements LocaleC
 		for (int i = 0; i < STYLE_IMAGES.length; i++) {
 			ImageButton button = new ImageButton(ebva);
 			button.setImageResource(STYLE_IMAGES[i]);
+			// a frame round the chosen one
+			button.setBackgroundResource(R.drawable.panel_image_button_frame);
+			int pad = Utils.dipToPixel(ebva, 6);
+			button.setPadding(pad, pad, pad, pad);
 			button.setTag(Integer.valueOf(i + 1));
 			button.setOnClickListener(mClickListener);
 			grid.addView(button);
@@ -64,6 +69,14 @@ public class EditPanelTableStyle extends EditPanelContentBase implements LocaleC
 			mCmd.SetTableStyle(CMD_TABLE_STYLE, (Integer) v.getTag(), 0, MASK_STYLE);
 		}
 	};
+
+	/** Shows the selected table's style, as the engine answers it, as the chosen one. */
+	@Override
+	public void cmdUI() {
+		int style = mEbva.mEvInterface.IGetTableStyleInfo().nStyleValue;
+		for (ImageButton button : mButtonList)
+			button.setSelected((Integer) button.getTag() == style);
+	}
 
 	@Override
 	public void onLocaleChanged() {

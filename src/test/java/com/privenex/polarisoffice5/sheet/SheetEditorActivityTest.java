@@ -347,7 +347,7 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void insertedChartOpensTheChartPanelAndKeepsAnotherType() throws Exception {
+    public void insertedChartOpensTheChartPanelAndKeepsAnotherTypeAndStyle() throws Exception {
         SheetEditorActivity activity = open("a\t1\nb\t2");
         menu(activity, 280); // edit mode
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 19);
@@ -364,10 +364,22 @@ public class SheetEditorActivityTest {
         activity.findViewById(R.id.panel_head_item4).performClick();
         Host.idle(100);
         assertTrue(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
+        // each style's tile has a colour of its own; another style is picked
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        ViewGroup tiles = (ViewGroup) activity.findViewById(R.id.panel_edit_content_linear_potrait);
+        for (int row = 0; row < tiles.getChildCount(); row++) {
+            for (int col = 0; col < 4; col++) {
+                android.widget.ImageView tile = (android.widget.ImageView) ((ViewGroup) tiles.getChildAt(row)).getChildAt(col);
+                colours.add(((android.graphics.drawable.BitmapDrawable) tile.getDrawable()).getBitmap().getPixel(0, 0));
+            }
+        }
+        assertEquals(24, colours.size());
+        activity.findViewById(R.id.ico_insert_style_chart_33).performClick();
+        Host.idle(100);
         barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
         Host.idle(100);
 
-        // a cell, then the chart again: its panel shows the bar chart
+        // a cell, then the chart again: its panel shows the bar chart and the picked style
         tap(activity, 20, 15);
         assertEquals(1, activity.getScreenView().GetObjectInfo().mObjectType);
         tap(activity, chart.x - 5, chart.y - 5);
@@ -378,6 +390,10 @@ public class SheetEditorActivityTest {
         assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isShown());
         assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isSelected());
         assertFalse(activity.findViewById(R.id.ico_insert_chart_01).isSelected());
+        activity.findViewById(R.id.panel_head_item4).performClick();
+        Host.idle(100);
+        assertTrue(activity.findViewById(R.id.ico_insert_style_chart_33).isSelected());
+        assertFalse(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
     }
 
     @Test
