@@ -38,7 +38,8 @@ import java.util.Set;
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
- * and a selection event), cell input is kept in the active cell, rows, columns and cells are
+ * and a selection event), a drag of the selection's handle stretches it to a range, cell input
+ * is kept in the active cell, rows, columns and cells are
  * inserted and deleted around it, cleared and commented, and find/replace runs over the cell
  * texts. Slides are added, copied, deleted and moved, and keep their notes (written after a
  * vertical tab in the slide's part).
@@ -48,7 +49,8 @@ import java.util.Set;
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
- * chart calls give it and answers them to the chart getters.
+ * chart calls give it and answers them to the chart getters, and takes a data range picked on the
+ * sheet.
  * A hyperlink's text goes in where text is typed (the page's end) and the link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
@@ -102,6 +104,10 @@ public class EvNative {
 	private int mLocale = 0;
 	/** Whether the touch now down has moved (then its release is no tap). */
 	private boolean mMoved = false;
+	/** The sheet range's corner (row, column) that stays while the touch now down drags a handle of the selection, or null. */
+	private int[] mRangeFrom = null;
+	/** Whether the touch now down went down on the object that was selected already. */
+	private boolean mSameObject = false;
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -144,6 +150,11 @@ public class EvNative {
 		int row = 0;
 		int col = 0;
 		boolean cellShown = false;
+		// the selected range's corner across from the active cell, and the chart whose data range
+		// is being picked (IChartChangeDataRange), or null
+		int row2 = 0;
+		int col2 = 0;
+		Chart rangeChart = null;
 		// slide notes, one a page, made up to the page count when asked for
 		List<String> notes = new ArrayList<String>();
 		boolean slideShow = false;
@@ -507,7 +518,7 @@ public class EvNative {
 				}
 				// a sheet is then shown with its first cell active
 				if (mEvSListener != null)
-					sheetRedraw(d);
+					changed(d);
 			}
 		});
 	}
@@ -566,13 +577,20 @@ public class EvNative {
 
 	// ---------------------------------------------------------------- drawing
 
-	/** Asks the screen for its bitmap and paints the current page into it. */
+	/** Asks the screen for its bitmap and paints the current page into it, on a sheet with the selected cells' outline. */
 	private void paintScreen(Doc d) {
 		if (mDvListener == null || d.width <= 0 || d.height <= 0)
 			return;
 		Bitmap bitmap = mDvListener.GetBitmap(d.width, d.height, false);
 		if (bitmap != null)
 			paintPage(d, d.curPage, bitmap, d.zoom);
+		if (bitmap != null && !bitmap.isRecycled() && bitmap.isMutable() && d.cellShown && d.selected == null) {
+			Paint paint = new Paint();
+			paint.setColor(Color.BLUE);
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeWidth(2);
+			new Canvas(bitmap).drawRect(rangeRect(d), paint);
+		}
 	}
 
 	/** Repaints the screen and tells the viewer the bitmap is ready. */
@@ -1234,9 +1252,20 @@ public class EvNative {
 	 * event (61), after which the screen reads IGetCellInfo.
 	 */
 	private void selectCell(final Doc d, int row, int col) {
+		selectCell(d, row, col, row, col);
+	}
+
+	/**
+	 * As selectCell(d, row, col), the selected range reaching from the active cell to the cell
+	 * (row2, col2), with handles at the range's corners. While a chart's data range is picked, the
+	 * range is the chart's and is told to the screen (OnSetDataRange).
+	 */
+	private void selectCell(final Doc d, int row, int col, int row2, int col2) {
 		d.selected = null;
 		d.row = Math.max(0, row);
 		d.col = Math.max(0, col);
+		d.row2 = Math.max(0, row2);
+		d.col2 = Math.max(0, col2);
 		d.cellShown = true;
 		Rect r = cellRect(d, d.row, d.col);
 		EV.SHEET_CELL_INFO info = ev().mSheetCellInfo;
@@ -1247,6 +1276,21 @@ public class EvNative {
 			range.nTop = r.top;
 			range.nRight = r.right;
 			range.nBottom = r.bottom;
+		}
+		EV.RANGE selected = info.tSelectedRange;
+		selected.nRow1 = Math.min(d.row, d.row2);
+		selected.nRow2 = Math.max(d.row, d.row2);
+		selected.nCol1 = Math.min(d.col, d.col2);
+		selected.nCol2 = Math.max(d.col, d.col2);
+		r = rangeRect(d);
+		selected.nLeft = r.left;
+		selected.nTop = r.top;
+		selected.nRight = r.right;
+		selected.nBottom = r.bottom;
+		final Chart picked = d.rangeChart;
+		if (picked != null) {
+			copy(selected, picked.all.tRange);
+			d.modified = true;
 		}
 		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
 		points.nMultiObj = 1;
@@ -1270,8 +1314,17 @@ public class EvNative {
 					mEvSListener.OnSetFormulaFieldText(text);
 				if (mDvListener != null)
 					mDvListener.OnDrawBitmap(61, 0);
+				if (picked != null && mEvSListener != null)
+					mEvSListener.OnSetDataRange(picked.all.tRange.nRow1, picked.all.tRange.nCol1, picked.all.tRange.nRow2, picked.all.tRange.nCol2);
 			}
 		});
+	}
+
+	/** Where the selected range, from the active cell to (row2, col2), stands on the screen. */
+	private static Rect rangeRect(Doc d) {
+		Rect r = cellRect(d, Math.min(d.row, d.row2), Math.min(d.col, d.col2));
+		r.union(cellRect(d, Math.max(d.row, d.row2), Math.max(d.col, d.col2)));
+		return r;
 	}
 
 	private static String cell(List<List<String>> cells, int row, int col) {
@@ -1921,7 +1974,11 @@ public class EvNative {
 	public void ISetCompBackColor(int BackMode, int Color1, int Color2, int Color3, long Color4, long Color5, int BackValue, int GradDirection, int BackTemplateIndex) {
 	}
 
+	/** False starts picking a data range for the selected chart: the cells selected from then on are its range (selectCell); true keeps it as picked. */
 	public void IChartChangeDataRange(boolean bChange) {
+		Doc d = doc();
+		if (!bChange)
+			d.rangeChart = chart(d);
 	}
 
 	public void IGetPageToBitmap(int nOffset, int bEmfTransformEnable, int bDither) {
@@ -1971,7 +2028,16 @@ public class EvNative {
 		c.labels.nNegativeType = a_applysel;
 	}
 
+	/** Ends the picking: the chart, holding the range picked, is selected again. */
 	public void IChartChangeDataRangeEnd() {
+		Doc d = doc();
+		Chart c = d.rangeChart;
+		d.rangeChart = null;
+		if (c == null)
+			return;
+		d.selected = c;
+		d.cellShown = false;
+		report(d, c);
 	}
 
 	public EV.BWP_CHART IGetBwpChart() {
@@ -2922,25 +2988,42 @@ public class EvNative {
 	/**
 	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) selects the object
 	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
-	 * the selected cell (the screens' 20 pixels round a corner), which keeps it; elsewhere on other
-	 * documents it drops the selection. A touch released with no object selected (action 2) puts
+	 * the selected range (the screens' 20 pixels round a corner), which keeps it: moves (action 1)
+	 * then stretch the range from the corner across from that handle to the cell under the touch
+	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
+	 * taken back). Elsewhere on other documents a touch down drops the selection. A touch released
+	 * with no object selected (action 2) puts
 	 * the caret there; the caret has no place in the text model. On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
+		if (mEvSListener != null && secondFinger < 0 && type < 0) {
+			secondFinger += 3000;
+			type += 3000;
+		}
 		if (!d.opened || secondFinger < 0 || type < 0)
 			return;
 		Shape hit = null;
 		for (Shape shape : d.objects)
 			if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
 				hit = shape;
+		float size = textSize(d.height, d.zoom);
+		int row = (int) ((type - size * 0.5f) / (size * 1.2f));
+		int col = (int) ((secondFinger - size) / (size * COLUMN_WIDTH));
+		if (firstFinger == 0) {
+			mSameObject = hit != null && hit == d.selected;
+			mRangeFrom = null;
+		}
 		if (firstFinger == 0 && mEvSListener != null && hit == null) {
-			Rect cell = cellRect(d, d.row, d.col);
-			if (!d.cellShown || !near(cell.left, cell.top, secondFinger, type) && !near(cell.right, cell.bottom, secondFinger, type)) {
-				float size = textSize(d.height, d.zoom);
-				selectCell(d, (int) ((type - size * 0.5f) / (size * 1.2f)), (int) ((secondFinger - size) / (size * COLUMN_WIDTH)));
-			}
+			Rect cell = rangeRect(d);
+			boolean first = near(cell.left, cell.top, secondFinger, type);
+			if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type))
+				selectCell(d, row, col);
+			else
+				mRangeFrom = first ? new int[] { Math.max(d.row, d.row2), Math.max(d.col, d.col2) } : new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2) };
+		} else if (firstFinger == 1 && mRangeFrom != null && (row != d.row2 || col != d.col2)) {
+			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);
 		} else if (firstFinger == 0) {
 			if (hit != null || d.selected != null) {
 				d.selected = hit;
@@ -2960,6 +3043,8 @@ public class EvNative {
 			mMoved = firstFinger == 1;
 		if (firstFinger == 2 && mEvPDFListener != null && !mMoved)
 			tapNote(d, secondFinger, type);
+		if (firstFinger == 2)
+			mRangeFrom = null;
 	}
 
 	public String IGetVideoPath() {
@@ -3635,7 +3720,7 @@ public class EvNative {
 			for (int c = Math.max(0, range.nCol1); c <= range.nCol2 && c < cells.get(r).size(); c++)
 				cells.get(r).set(c, "");
 		putCells(d.pages.get(d.curPage - 1), cells);
-		selectCell(d, d.row, d.col);
+		selectCell(d, d.row, d.col, d.row2, d.col2);
 	}
 
 	/**
@@ -3852,12 +3937,14 @@ public class EvNative {
 		});
 	}
 
+	/** Whether the last touch was a tap (no move since its down), on a cell or an object. */
 	public boolean ISheetIsObjClicked() {
-		return false;
+		return !mMoved;
 	}
 
+	/** Whether the last touch went down on the object that was selected already. */
 	public boolean ISheetIsSameObjSelected() {
-		return false;
+		return mSameObject;
 	}
 
 	public boolean ISheetIsWholeCols() {

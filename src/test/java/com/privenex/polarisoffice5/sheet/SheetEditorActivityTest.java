@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -378,6 +380,72 @@ public class SheetEditorActivityTest {
         assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isShown());
         assertTrue(activity.findViewById(R.id.ico_insert_chart_03).isSelected());
         assertFalse(activity.findViewById(R.id.ico_insert_chart_01).isSelected());
+    }
+
+    /** A finger down on the page, moved in steps to the second point, held there (no fling), and up. */
+    private static void drag(SheetEditorActivity activity, int x, int y, int toX, int toY) {
+        View page = activity.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idle(100);
+        for (int i = 1; i <= 4; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + 50 * i, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4, 0));
+            Host.idle(50);
+        }
+        Host.idle(300);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 590, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, toX, toY, 0));
+        Host.idle(500);
+    }
+
+    /** Inserts a column chart from the chart list on the selected cells. */
+    private static void insertChart(SheetEditorActivity activity) {
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 19);
+        DocumentScreens.runStarted(activity, list -> shadowOf((GridView) list.findViewById(R.id.grid_chart_list)).performItemClick(0));
+    }
+
+    /** Taps the selected chart and its popup's More, Chart data range: the range field's text. */
+    private static String chartDataRange(SheetEditorActivity activity) {
+        android.graphics.Point from = activity.getScreenView().GetObjectInfo().startRangePoint;
+        android.graphics.Point to = activity.getScreenView().GetObjectInfo().endRangePoint;
+        moreAt(activity, (from.x + to.x) / 2, (from.y + to.y) / 2).findViewById(81).performClick();
+        Host.idle(500);
+        assertTrue(activity.findViewById(R.id.chartDataRangeLinearLayout).isShown());
+        return ((EditText) activity.findViewById(R.id.chartDataRangeEditText)).getText().toString();
+    }
+
+    @Test
+    public void handleDragSelectsARangeAndAChartIsMadeOnIt() throws Exception {
+        SheetEditorActivity activity = open("x\ta\tb\n1\t2\t3\n4\t5\t6\n7\t8\t9");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 15); // A1
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        drag(activity, cell.nRight, cell.nBottom, 232, 68); // its corner handle, to C4
+        EV.RANGE range = activity.getCellInfo().tSelectedRange;
+        assertEquals("A1..C4", "0 0 3 2", range.nRow1 + " " + range.nCol1 + " " + range.nRow2 + " " + range.nCol2);
+        assertFalse(activity.IsSingleCell());
+        assertEquals("x", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        insertChart(activity);
+        assertEquals("=Sheet1!$A$1:$C$4", chartDataRange(activity));
+    }
+
+    @Test
+    public void chartPopupPicksANewDataRangeAndTheChartKeepsIt() throws Exception {
+        SheetEditorActivity activity = open("x\ta\tb\n1\t2\t3\n4\t5\t6\n7\t8\t9");
+        menu(activity, 280); // edit mode
+        insertChart(activity); // on A1
+        assertEquals("=Sheet1!$A$1:$A$1", chartDataRange(activity));
+        // picked on the sheet: B2, then its handle to C3; the field follows
+        tap(activity, 130, 30);
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        drag(activity, cell.nRight, cell.nBottom, 232, 50);
+        assertEquals("=Sheet1!$B$2:$C$3", ((EditText) activity.findViewById(R.id.chartDataRangeEditText)).getText().toString());
+        DocumentScreens.done(activity);
+        Host.idle(500);
+        assertFalse(activity.findViewById(R.id.chartDataRangeLinearLayout).isShown());
+        // the chart is selected again and holds the range picked
+        assertEquals(8, activity.getScreenView().GetObjectInfo().mObjectType);
+        assertEquals("=Sheet1!$B$2:$C$3", chartDataRange(activity));
     }
 
     @Test
