@@ -35,8 +35,11 @@ import java.util.HashMap;
  * The policy document comes from the file named by the system property "agentstub.policies", or
  * else from this provider's preferences "agentstub" (key "Policies"); without one the app gets
  * no policies and stays unmanaged. An update of the app that the agent knows of is the time in
- * its setting "UpdateTime" (none: no update). The user is "agentstub.user" (default "user"). Key
- * halves, salts and tickets are random, made once per process.
+ * its setting "UpdateTime" (none: no update). With the setting "VpnRequired" the app is to reach
+ * the network through the agent's VPN tunnel: the agent says so ("VpnRequired") while the tunnel
+ * is not up, and brings it up on a logon that asks for it, unless the setting "TunnelFailure" has
+ * it fail. The user is "agentstub.user" (default "user"). Key halves, salts and tickets are
+ * random, made once per process.
  * <p>
  * A Robolectric test registers it under both authorities and installs the agent package that
  * MDXDiscovery looks for, e.g.
@@ -48,7 +51,7 @@ import java.util.HashMap;
  *   Robolectric.buildContentProvider(AgentProvider.class).create("com.pelvaro.agent.mam");
  * </pre>
  * and answers the logon activity (MDXDiscovery.getOnlineIntent/getOfflineIntent) with
- * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, true)),
+ * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, intent, true)),
  * or logonCancelled(ctx) when the user leaves it without logging on.
  */
 public class AgentProvider extends ContentProvider {
@@ -62,6 +65,7 @@ public class AgentProvider extends ContentProvider {
     private static byte[] keyHalf2 = null;
     private static long lastUserInteraction = 0;
     private static long logonTime = 0;
+    private static boolean tunnelUp = false;
     private static final HashMap<String, Object[]> dictionaries = new HashMap<String, Object[]>();
     private static final HashMap<String, byte[]> salts = new HashMap<String, byte[]>();
     private static final HashMap<String, String> clipboard = new HashMap<String, String>();
@@ -139,8 +143,11 @@ public class AgentProvider extends ContentProvider {
         b.putLong("LogOnOffTime", logonTime);
         b.putLong("lastUserInteraction", lastUserInteraction);
         if (context != null) {
+            SharedPreferences settings = context.getSharedPreferences("agentstub", Context.MODE_PRIVATE);
             // when the agent learned of an update of the app, 0: none
-            b.putLong("UpdateTime", context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).getLong("UpdateTime", 0));
+            b.putLong("UpdateTime", settings.getLong("UpdateTime", 0));
+            // the app needs the tunnel, and it is not up
+            b.putBoolean("VpnRequired", settings.getBoolean("VpnRequired", false) && !tunnelUp);
         }
         if (withKeys) {
             ensureKeys();
@@ -151,11 +158,16 @@ public class AgentProvider extends ContentProvider {
     }
 
     /**
-     * The extras the agent's logon activity returns: the app info with the keys, the outcome
-     * (MAMAppInfo.AuthResult under "AuthResult") and whether the user was asked ("userChallenged",
-     * true for an online logon).
+     * The extras the agent's logon activity returns for the app's logon intent: the app info with
+     * the keys, the outcome (MAMAppInfo.AuthResult under "AuthResult") and whether the user was
+     * asked ("userChallenged", true for an online logon). A logon that asks for the VPN
+     * ("VpnRequired") has the agent bring the tunnel up, or leaves it down (still required) when
+     * the setting "TunnelFailure" is on.
      */
-    public static Intent logonResult(Context context, boolean online) {
+    public static Intent logonResult(Context context, Intent logon, boolean online) {
+        if (logon != null && logon.getBooleanExtra("VpnRequired", false)) {
+            tunnelUp = !context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).getBoolean("TunnelFailure", false);
+        }
         logonTime = System.currentTimeMillis();
         Bundle b = appInfo(context, context.getPackageName(), true);
         b.putSerializable("AuthResult", MAMAppInfo.AuthResult.SUCCESSFUL);
@@ -310,6 +322,7 @@ public class AgentProvider extends ContentProvider {
         case 5:
             lastUserInteraction = 0;
             logonTime = 0;
+            tunnelUp = false;
             return 1;
         case 7:
         case 8: {

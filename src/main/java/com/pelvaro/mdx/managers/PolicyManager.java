@@ -689,6 +689,8 @@ public class PolicyManager {
 			alias(l.authFailureCode);
 			alias(l.encryptionNeedsAuthCode);
 			alias(l.onlineSessionRequiredCode);
+			// the VPN logon, which its successful answer ends (a tunnel left down raises 801/802)
+			alias(l.vpnCode);
 			// and the failures of a logon, which the next successful one ends
 			for (int code : logon.lockLevel()) alias(code);
 			optOut = state.next();
@@ -812,8 +814,11 @@ public class PolicyManager {
 			super(CAT_UPGRADE);
 			upgrading = alias(u.upgradeInProgressCode);
 			upgradeAvailable = alias(u.upgradeAvailableCode);
-			criticalUpgradeErrorCode = alias(u.upgradeRequiredCode);
+			// the warning scheduled before the grace period ends (LifecycleHandler), with the time left
+			criticalUpgradeErrorCode = alias(u.upgradeWarningCode);
 			upgradeFailed = alias(u.upgradeWarningCode);
+			// raised by UpgradeHandler itself once the period is over
+			alias(u.upgradeRequiredCode);
 		}
 	}
 
@@ -918,6 +923,8 @@ public class PolicyManager {
 			super(CAT_LOGON_ERROR);
 			networkLogonRequired = alias(e.networkErrorId);
 			logonWarning = alias(e.networkErrorLogonWarningId);
+			// and the offline-lease warning: a successful logon (resetLogonState) ends them all
+			alias(e.logonWarningId);
 		}
 	}
 

@@ -163,9 +163,9 @@ public class LogonPolicy extends BasePolicy {
             ErrorCodes.addErrorCode(encryptionNeedsKeysCode);
         }
         // The VPN code is added only when VPN is required, the tunnel failure was not
-        // acknowledged, the device is outside the network, and the tunnel policy has not set its
-        // optional VPN failure.
-        if (AppStateManager.getBooleanValue(SessionFlag.VpnRequired) && !AppStateManager.getBooleanValue(SessionFlag.TunnelFailedAck) && !AppStateManager.isInsideNetwork() && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedOptionalCode)) {
+        // acknowledged, the device is outside the network, and the tunnel policy has not set a
+        // VPN failure (its dialog comes first).
+        if (AppStateManager.getBooleanValue(SessionFlag.VpnRequired) && !AppStateManager.getBooleanValue(SessionFlag.TunnelFailedAck) && !AppStateManager.isInsideNetwork() && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedOptionalCode) && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedRequiredCode)) {
             ErrorCodes.addErrorCode(vpnCode);
         }
         if (!TextUtils.isEmpty((CharSequence)AppStateManager.getStringValue(ConfigKey.enterpriseLogonReason))) {

@@ -30,7 +30,7 @@ public class TunnelPolicy extends BasePolicy {
                 break;
             }
             case VpnFailedOptional: {
-                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.continueListener);
+                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.tunnelFailedListener);
                 break;
             }
             case SecureBrowseFailedRequired: {

@@ -1,15 +1,22 @@
 package com.pelvaro.MAM.Android.ManagedApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.pelvaro.agentstub.AgentProvider;
 import com.pelvaro.mdx.common.MDXDiscovery;
+import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
 
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -65,7 +73,7 @@ public class CtxAppLockedTest {
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
 
         // the agent's logon screen covers the lock screen, then answers: the user logged on
-        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
+        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), logon, true));
 
         // the lock screen gives way to the activity it stood in for
         assertTrue(lockScreen.isFinishing());
@@ -74,7 +82,7 @@ public class CtxAppLockedTest {
     }
 
     /** The agent's logon screen covers the lock screen, then hands it the agent's answer. */
-    private static void agentAnswers(ActivityController<Activity> locked, Intent logon, Intent answer) throws InterruptedException {
+    static void agentAnswers(ActivityController<? extends Activity> locked, Intent logon, Intent answer) throws InterruptedException {
         locked.pause().stop();
         shadowOf(locked.get()).receiveResult(logon, Activity.RESULT_OK, answer);
         locked.restart().resume();
@@ -98,10 +106,92 @@ public class CtxAppLockedTest {
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
 
         // and logs on this time
-        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), true));
+        agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), logon, true));
 
         assertTrue(lockScreen.isFinishing());
         assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * A process of its own, with an hour's offline lease: half an hour after the logon the lock
+     * screen warns, with the time left; Log on, once the agent has logged the user on, leads back
+     * into the app.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.lease")
+    public void logOnOnTheOfflineLeaseWarningLeadsBackIntoTheApp() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("Policies",
+                "<Policies><OnlineSessionRequired>true</OnlineSessionRequired><MaxOfflinePeriod>1</MaxOfflinePeriod></Policies>").commit();
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        Host.settle(locked.get(), 5000);
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        // the app's screen comes back in place of the lock screen
+        locked.pause();
+        Activity app = Host.startNext(locked.get()).get();
+        locked.stop().destroy();
+
+        Host.idle(Duration.ofMinutes(30).toMillis());
+        ActivityController<CtxAppLocked> relocked = Robolectric.buildActivity(CtxAppLocked.class,
+                shadowOf((Application) ctx).getNextStartedActivity()).setup();
+        Activity lockScreen = relocked.get();
+        Host.settle(lockScreen, 3000);
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertTrue(shadowOf(warning).getMessage().toString().startsWith("You have been offline a long time."));
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(lockScreen, 3000);
+        logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+
+        agentAnswers(relocked, logon, AgentProvider.logonResult(ctx, logon, true));
+
+        // the lock screen, started over the app's screen, gives way to it
+        assertTrue(lockScreen.isFinishing());
+        assertFalse(app.isFinishing());
+    }
+
+    /**
+     * A process of its own, for an app the agent keeps behind its VPN tunnel, which it can't bring
+     * up: the lock screen's logon asks for the VPN; when the tunnel fails, Retry logs on with the
+     * VPN again and Quit quits.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.vpn")
+    public void whenTheVpnTunnelFailsRetryLogsOnAgainAndQuitQuits() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                .putBoolean("VpnRequired", true).putBoolean("TunnelFailure", true).commit();
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        Activity lockScreen = locked.get();
+        Host.settle(lockScreen, 5000);
+        Intent logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
+
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_VpnAndEnterpriseLogonRequiredAlertMessage,
+                ctx.getPackageManager().getApplicationLabel(ctx.getApplicationInfo())), shadowOf(failed).getMessage().toString());
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(lockScreen, 3000);
+        logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
+
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AlertButtonQUIT), failed.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idle(0);
+
+        assertTrue(lockScreen.isFinishing());
+        assertNull(shadowOf(lockScreen).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import android.net.Uri;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.pelvaro.agentstub.AgentProvider;
 import com.pelvaro.mdx.managers.AppStateManager;
 import com.pelvaro.mdx.managers.ManagementMode;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -27,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -106,6 +110,103 @@ public class ManagedAppPoliciesTest {
 
         assertTrue(lockScreen.isFinishing());
         assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * A process of its own: the week's grace period for an update (the default) ends in half an
+     * hour. The update notice is put off with Later; then the lock screen warns, with the time
+     * left, and Later lets the user in again.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.grace")
+    public void laterOnTheUpdateGracePeriodWarningLetsTheUserIn() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putLong("UpdateTime",
+                System.currentTimeMillis() - Duration.ofDays(7).minusMinutes(30).minusSeconds(10).toMillis()).commit();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        Host.settle(locked.get(), 3000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle(locked.get(), 3000);
+        // the app's screen comes back in place of the lock screen
+        locked.pause();
+        Activity app = Host.startNext(locked.get()).get();
+        locked.stop().destroy();
+
+        Host.idle(Duration.ofSeconds(10).toMillis());
+        Activity lockScreen = Robolectric.buildActivity(CtxAppLocked.class,
+                shadowOf((Application) ctx).getNextStartedActivity()).setup().get();
+        Host.settle(lockScreen, 3000);
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertTrue(shadowOf(warning).getMessage().toString().matches("Update this app within 3[01] minutes to keep using it."));
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AlertButtonUPDATENOW), warning.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle(lockScreen, 3000);
+
+        // the lock screen, started over the app's screen, gives way to it
+        assertTrue(lockScreen.isFinishing());
+        assertFalse(app.isFinishing());
+    }
+
+    /**
+     * A process of its own, for an app the agent keeps behind its VPN tunnel without requiring an
+     * online session: when the tunnel fails, the lock screen offers Retry or OK, and OK lets the
+     * user in without it.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.vpnoptional")
+    public void whenTheOptionalVpnTunnelFailsOkLetsTheUserIn() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                .putBoolean("VpnRequired", true).putBoolean("TunnelFailure", true).commit();
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_VpnRequiredOfflineAlertMessage,
+                ctx.getPackageManager().getApplicationLabel(ctx.getApplicationInfo())), shadowOf(failed).getMessage().toString());
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AlertButtonRETRY), failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle(locked.get(), 3000);
+
+        assertTrue(locked.get().isFinishing());
+        assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * A process of its own: the agent keeps the app behind its VPN tunnel, and the lock screen's
+     * logon asks for it; with the tunnel up, the user gets in.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.vpn")
+    public void aLogonWithTheVpnTunnelUpLetsTheUserIn() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putBoolean("VpnRequired", true).commit();
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
+
+        CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+
+        assertTrue(locked.get().isFinishing());
+        assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
+    }
+
+    /** The launcher, once the device has been up a while, gives way to the lock screen. */
+    private static ActivityController<Activity> lockScreenAfterLaunch() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Host.settle(launcher, 3000);
+        ActivityController<Activity> locked = Host.startNext(launcher);
+        assertEquals(CtxAppLocked.class, locked.get().getClass());
+        Host.settle(locked.get(), 5000);
+        return locked;
+    }
+
+    private android.content.ComponentName launcherComponent() {
+        return ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()).getComponent();
     }
 
     @Test
