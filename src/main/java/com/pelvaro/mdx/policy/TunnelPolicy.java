@@ -26,19 +26,19 @@ public class TunnelPolicy extends BasePolicy {
             // The required failures offer Retry and Quit; the optional ones below offer Retry and
             // OK.
             case VpnFailedRequired: {
-                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnAndEnterpriseLogonRequiredAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
+                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnAndEnterpriseLogonRequiredAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
                 break;
             }
             case VpnFailedOptional: {
-                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.tunnelFailedListener);
+                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_VpnRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.vpnRetryListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.okListener);
                 break;
             }
             case SecureBrowseFailedRequired: {
-                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_SecureBrowseAndEnterpriseLogonRequiredAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.tunnelFailedListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitClickListener);
+                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_SecureBrowseAndEnterpriseLogonRequiredAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.secureBrowseRetryListener, RHelper.CITRIX_MAM_AlertButtonQUIT(), controller.quitListener);
                 break;
             }
             case SecureBrowseFailedOptional: {
-                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_SecureBrowseRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.tunnelFailedListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.continueListener);
+                controller.alertDialog = new PolicyAlertDialog(controller.lockedActivity, String.format(controller.lockedActivity.getString(RHelper.CITRIX_MAM_SecureBrowseRequiredOfflineAlertMessage()), PolicyManager.getAppName(controller.lockedActivity)), RHelper.CITRIX_MAM_AlertButtonRETRY(), controller.secureBrowseRetryListener, RHelper.CITRIX_MAM_AlertButtonOK(), controller.okListener);
                 break;
             }
             default: {

@@ -132,6 +132,15 @@ public class LogonController implements SecureBrowseListener
     public DialogInterface.OnClickListener vpnRetryListener
         = new VpnRequiredListener(this);
 
+    public DialogInterface.OnClickListener quitListener
+        = new QuitClickListener(this);
+
+    public DialogInterface.OnClickListener okListener
+        = new TunnelFailedDialogListener(this);
+
+    public DialogInterface.OnClickListener secureBrowseRetryListener
+        = new WarningAckListener(this);
+
     protected LogonController(
         CtxAppLocked lockedActivity,
         Handler handler,
