@@ -165,7 +165,7 @@ public class AgentProvider extends ContentProvider {
      * the setting "TunnelFailure" is on.
      */
     public static Intent logonResult(Context context, Intent logon, boolean online) {
-        if (logon != null && logon.getBooleanExtra("VpnRequired", false)) {
+        if (logon.getBooleanExtra("VpnRequired", false)) {
             tunnelUp = !context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).getBoolean("TunnelFailure", false);
         }
         logonTime = System.currentTimeMillis();

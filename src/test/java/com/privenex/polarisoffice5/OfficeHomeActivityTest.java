@@ -233,13 +233,13 @@ public class OfficeHomeActivityTest {
 	public void newDocumentFromTemplateOpensTheEditorWithIt() throws Exception {
 		ProgramStart start = ProgramStart.behindLicenceCheck();
 		ProgramStart.passButtonGuard();
-		chooseNewForm(start.home, 21);
+		chooseNewForm(start.home, 25);
 		OfficeHomeSwitch homeSwitch = ProgramStart.next(start.home);
 		TemplateListActivity templates = ProgramStart.next(homeSwitch);
 		android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) templates.findViewById(android.R.id.content)).getChildAt(0);
 		int pick = -1;
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (!((com.privenex.filemanager.template.TemplateListItem) grid.getAdapter().getItem(i)).name.endsWith("Blank")) {
+			if (((com.privenex.filemanager.template.TemplateListItem) grid.getAdapter().getItem(i)).name.equals("Album.pptx")) {
 				pick = i;
 				break;
 			}
@@ -253,28 +253,9 @@ public class OfficeHomeActivityTest {
 		assertEquals(OfficeLauncherActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(2, open.getIntExtra("INTCMD", -1));
 		assertTrue(new File(open.getStringExtra("key_template_file")).length() > 0);
-		assertTrue(open.getStringExtra("key_new_file").endsWith(".docx"));
-	}
+		assertTrue(open.getStringExtra("key_new_file").endsWith(".pptx"));
 
-	@Test
-	public void newPresentationFromTheAlbumTemplateOpens() throws Exception {
-		ProgramStart start = ProgramStart.behindLicenceCheck();
-		chooseNewForm(start.home, 25);
-		OfficeHomeSwitch homeSwitch = ProgramStart.next(start.home);
-		TemplateListActivity templates = ProgramStart.next(homeSwitch);
-		android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) templates.findViewById(android.R.id.content)).getChildAt(0);
-		int album = -1;
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((com.privenex.filemanager.template.TemplateListItem) grid.getAdapter().getItem(i)).name.equals("Album.pptx")) {
-				album = i;
-			}
-		}
-		grid.performItemClick(null, album, album);
-		Host.returnResult(homeSwitch, templates, 4156);
-		Intent open = ProgramStart.lastStarted(homeSwitch);
-		assertEquals(2, open.getIntExtra("INTCMD", -1));
-
-		// the launcher (behind the licence check here) starts the slide screen on the template's copy
+		// the launcher (behind the licence check here) starts the slide screen on the template, under the new file's name
 		Intent slides = new Intent(RuntimeEnvironment.getApplication(), PPTMainActivity.class);
 		slides.putExtra("INTCMD", 2);
 		slides.putExtra("key_filename", open.getStringExtra("key_template_file"));

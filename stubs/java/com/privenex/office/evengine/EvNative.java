@@ -39,10 +39,9 @@ import java.util.Set;
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
- * is kept in the active cell, rows, columns and cells are
- * inserted and deleted around it, cleared and commented, and find/replace runs over the cell
- * texts. Slides are added, copied, deleted and moved, and keep their notes (written after a
- * vertical tab in the slide's part).
+ * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
+ * and commented, and find/replace runs over the cell texts. Slides are added, copied, deleted and
+ * moved, and keep their notes (written after a vertical tab in the slide's part).
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -52,8 +51,8 @@ import java.util.Set;
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style. The chart style panel's tiles are each filled with a plain colour
  * of their own.
- * Select all marks the text of the page shown; typed text and a hyperlink's text go in its place. Unmarked,
- * typed text goes in at the page's end and a hyperlink's at the caret. A link is kept: the caret
+ * Select all marks the text of the page shown; typed text and a hyperlink's text go in its place.
+ * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret. A link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
@@ -869,13 +868,8 @@ public class EvNative {
 		if (!d.opened || text == null)
 			return;
 		Link m = mark(d);
-		if (m != null) {
-			put(d, m.page, m.start, m.start + m.text.length(), text);
-			return;
-		}
-		keep(d, UNDO_NONE, 0, 0);
-		d.pages.get(d.curPage - 1).append(text);
-		redraw();
+		int end = d.pages.get(d.curPage - 1).length();
+		put(d, m != null ? m.page : d.curPage, m != null ? m.start : end, m != null ? m.start + m.text.length() : end, text);
 	}
 
 	// ---------------------------------------------------------------- undo and redo
@@ -1280,14 +1274,13 @@ public class EvNative {
 		d.cellShown = true;
 		Rect r = cellRect(d, d.row, d.col);
 		EV.SHEET_CELL_INFO info = ev().mSheetCellInfo;
-		for (EV.RANGE range : new EV.RANGE[] { info.tActiveRange, info.tSelectedRange }) {
-			range.nRow1 = range.nRow2 = d.row;
-			range.nCol1 = range.nCol2 = d.col;
-			range.nLeft = r.left;
-			range.nTop = r.top;
-			range.nRight = r.right;
-			range.nBottom = r.bottom;
-		}
+		EV.RANGE active = info.tActiveRange;
+		active.nRow1 = active.nRow2 = d.row;
+		active.nCol1 = active.nCol2 = d.col;
+		active.nLeft = r.left;
+		active.nTop = r.top;
+		active.nRight = r.right;
+		active.nBottom = r.bottom;
 		EV.RANGE selected = info.tSelectedRange;
 		selected.nRow1 = Math.min(d.row, d.row2);
 		selected.nRow2 = Math.max(d.row, d.row2);
@@ -1688,6 +1681,11 @@ public class EvNative {
 			points.ptObjRange.endPoint.set(shape.rect.right, shape.rect.bottom);
 			points.ptObjRange.sObjectSize.set(shape.rect.width(), shape.rect.height());
 		}
+		reportPoints(d, points);
+	}
+
+	/** Repaints and tells the screen the selection's points. */
+	private void reportPoints(final Doc d, final EV.EDITOR_OBJECT_POINTARRAY points) {
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -1730,7 +1728,7 @@ public class EvNative {
 	 * the screen is told of it as a text selection (object 3) from the part's top left to its
 	 * bottom right, with a rectangle a line (IGetTextMarkRectInfo).
 	 */
-	private void mark(final Doc d, int page, int start, int end) {
+	private void mark(Doc d, int page, int start, int end) {
 		Link m = new Link();
 		m.page = page;
 		m.start = start;
@@ -1740,7 +1738,7 @@ public class EvNative {
 		List<Rect> lines = markRects(d);
 		Rect first = lines.get(0);
 		Rect last = lines.get(lines.size() - 1);
-		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
+		EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
 		points.nMultiObj = 1;
 		points.ptObjPoint[0].nObjectType = 3; // not 0: the mark's ends are drawn with their handles
 		points.ptObjRange.nObjectType = 3;
@@ -1752,16 +1750,7 @@ public class EvNative {
 		caret.nX = last.right;
 		caret.nY = last.top;
 		caret.nHeight = last.height();
-		post(new Runnable() {
-			@Override
-			public void run() {
-				paintScreen(d);
-				if (mDvListener != null) {
-					mDvListener.OnDrawBitmap(0, 0);
-					mDvListener.OnObjectPoints(points);
-				}
-			}
-		});
+		reportPoints(d, points);
 	}
 
 	/** The marked text's rectangles on the screen, one a line. */
@@ -3147,8 +3136,7 @@ public class EvNative {
 	 * then stretch the range from the corner across from that handle to the cell under the touch
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
 	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. A
-	 * touch released with no object selected (action 2) puts
-	 * the caret there; only a link put in takes a place in the text from it. On a PDF, a touch released with no
+	 * touch released with no object selected (action 2) puts the caret there (not on a sheet). On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
@@ -3199,8 +3187,6 @@ public class EvNative {
 			mMoved = firstFinger == 1;
 		if (firstFinger == 2 && mEvPDFListener != null && !mMoved)
 			tapNote(d, secondFinger, type);
-		if (firstFinger == 2)
-			mRangeFrom = null;
 	}
 
 	public String IGetVideoPath() {

@@ -163,8 +163,8 @@ public class LogonPolicy extends BasePolicy {
             ErrorCodes.addErrorCode(encryptionNeedsKeysCode);
         }
         // The VPN code is added only when VPN is required, the tunnel failure was not
-        // acknowledged, the device is outside the network, and the tunnel policy has not set a
-        // VPN failure (its dialog comes first).
+        // acknowledged, the device is outside the network, and the tunnel policy has not set its
+        // VPN failure, optional or required (its dialog comes first).
         if (AppStateManager.getBooleanValue(SessionFlag.VpnRequired) && !AppStateManager.getBooleanValue(SessionFlag.TunnelFailedAck) && !AppStateManager.isInsideNetwork() && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedOptionalCode) && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedRequiredCode)) {
             ErrorCodes.addErrorCode(vpnCode);
         }

@@ -771,7 +771,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         if (findText != null) 
         {
             // A new search is issued only when mViewSearchMode is 1 or 0xff. FindBarClose sets it
-            // back to 1, a changed word (findWatcher) to 0xff.
+            // back to 1.
             if(mViewSearchMode == 1 || mViewSearchMode == 0xff)
             {
                 // These three extension types use the sheet find call. All others go to

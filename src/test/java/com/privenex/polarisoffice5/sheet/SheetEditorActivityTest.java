@@ -349,8 +349,7 @@ public class SheetEditorActivityTest {
     public void insertedChartOpensTheChartPanelAndKeepsAnotherTypeAndStyle() throws Exception {
         SheetEditorActivity activity = open("a\t1\nb\t2");
         menu(activity, 280); // edit mode
-        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 19);
-        DocumentScreens.runStarted(activity, list -> shadowOf((GridView) list.findViewById(R.id.grid_chart_list)).performItemClick(0));
+        insertChart(activity);
         android.graphics.Point chart = new android.graphics.Point(activity.getScreenView().GetObjectInfo().endRangePoint);
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
         Host.idle(100);
@@ -395,8 +394,10 @@ public class SheetEditorActivityTest {
         assertFalse(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
     }
 
-    /** A finger down on the page, moved in steps to the second point, held there (no fling), and up. */
-    private static void drag(SheetEditorActivity activity, int x, int y, int toX, int toY) {
+    /** A finger down on the selected cells' corner handle, moved in steps to the point, held there (no fling), and up. */
+    private static void drag(SheetEditorActivity activity, int toX, int toY) {
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        int x = cell.nRight, y = cell.nBottom;
         View page = activity.findViewById(R.id.EvBaseView);
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -432,8 +433,7 @@ public class SheetEditorActivityTest {
         SheetEditorActivity activity = open("x\ta\tb\n1\t2\t3\n4\t5\t6\n7\t8\t9");
         menu(activity, 280); // edit mode
         tap(activity, 20, 15); // A1
-        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
-        drag(activity, cell.nRight, cell.nBottom, 232, 68); // its corner handle, to C4
+        drag(activity, 232, 68); // its corner handle, to C4
         EV.RANGE range = activity.getCellInfo().tSelectedRange;
         assertEquals("A1..C4", "0 0 3 2", range.nRow1 + " " + range.nCol1 + " " + range.nRow2 + " " + range.nCol2);
         assertFalse(activity.IsSingleCell());
@@ -450,8 +450,7 @@ public class SheetEditorActivityTest {
         assertEquals("=Sheet1!$A$1:$A$1", chartDataRange(activity));
         // picked on the sheet: B2, then its handle to C3; the field follows
         tap(activity, 130, 30);
-        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
-        drag(activity, cell.nRight, cell.nBottom, 232, 50);
+        drag(activity, 232, 50);
         assertEquals("=Sheet1!$B$2:$C$3", ((EditText) activity.findViewById(R.id.chartDataRangeEditText)).getText().toString());
         DocumentScreens.done(activity);
         Host.idle(500);

@@ -123,10 +123,7 @@ public class CtxAppLockedTest {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("Policies",
                 "<Policies><OnlineSessionRequired>true</OnlineSessionRequired><MaxOfflinePeriod>1</MaxOfflinePeriod></Policies>").commit();
-        Activity launcher = ManagedAppStartTest.startLauncher();
-        Host.settle(launcher, 3000);
-        ActivityController<Activity> locked = Host.startNext(launcher);
-        Host.settle(locked.get(), 5000);
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
         Intent logon = shadowOf(locked.get()).getNextStartedActivity();
         agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
         // the app's screen comes back in place of the lock screen
@@ -165,11 +162,8 @@ public class CtxAppLockedTest {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
                 .putBoolean("VpnRequired", true).putBoolean("TunnelFailure", true).commit();
-        Activity launcher = ManagedAppStartTest.startLauncher();
-        Host.settle(launcher, 3000);
-        ActivityController<Activity> locked = Host.startNext(launcher);
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
         Activity lockScreen = locked.get();
-        Host.settle(lockScreen, 5000);
         Intent logon = shadowOf(lockScreen).getNextStartedActivity();
         assertTrue(logon.getBooleanExtra("VpnRequired", false));
 

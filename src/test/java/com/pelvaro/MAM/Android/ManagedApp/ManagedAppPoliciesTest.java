@@ -122,11 +122,7 @@ public class ManagedAppPoliciesTest {
     public void laterOnTheUpdateGracePeriodWarningLetsTheUserIn() throws Exception {
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putLong("UpdateTime",
                 System.currentTimeMillis() - Duration.ofDays(7).minusMinutes(30).minusSeconds(10).toMillis()).commit();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        Activity launcher = ManagedAppStartTest.startLauncher();
-        Host.settle(launcher, 3000);
-        ActivityController<Activity> locked = Host.startNext(launcher);
-        Host.settle(locked.get(), 3000);
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.settle(locked.get(), 3000);
         // the app's screen comes back in place of the lock screen
@@ -195,7 +191,7 @@ public class ManagedAppPoliciesTest {
     }
 
     /** The launcher, once the device has been up a while, gives way to the lock screen. */
-    private static ActivityController<Activity> lockScreenAfterLaunch() throws Exception {
+    static ActivityController<Activity> lockScreenAfterLaunch() throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         Activity launcher = ManagedAppStartTest.startLauncher();
         Host.settle(launcher, 3000);
