@@ -28,7 +28,8 @@ import java.util.HashMap;
  * <li>citrix://&lt;agent&gt;.provider/&lt;path&gt; (MDXProvider, MdxClipboardImpl, the open-in chooser):
  * appLaunch/appRefresh/svcLaunch/deviceCheck/policiesXML/registerWithProfile give the
  * "AppInfoBundle" column (Base64 of a marshalled Parcel holding a Bundle); staTicket,
- * vpnDnsServer, ueVaultStatus, clipboard and openin their own columns;</li>
+ * vpnDnsServer, ueVaultStatus, clipboard (no answer for a clip it doesn't hold) and openin their
+ * own columns;</li>
  * <li>content://&lt;agent&gt;.mam/p&lt;N&gt; (MamProviderClient): version, session state, user
  * interaction time, shared dictionaries with their salts, location.</li>
  * </ul>
@@ -242,7 +243,7 @@ public class AgentProvider extends ContentProvider {
                 else if ("HasClipData".equals(flag)) value = String.valueOf(clipboard.get("data") != null);
                 else value = null;
             }
-            return single(flag, value);
+            return value != null ? single(flag, value) : null;
         }
         return null;
     }

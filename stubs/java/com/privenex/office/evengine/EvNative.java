@@ -51,7 +51,8 @@ import java.util.Set;
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style. The chart style panel's tiles are each filled with a plain colour
  * of their own.
- * Select all marks the text of the page shown; typed text and a hyperlink's text go in its place.
+ * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
+ * pasted and a hyperlink's text go in its place (pasted text else at the caret).
  * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret. A link is kept: the caret
  * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
@@ -109,6 +110,8 @@ public class EvNative {
 	private int[] mRangeFrom = null;
 	/** Whether the touch now down went down on the object that was selected already. */
 	private boolean mSameObject = false;
+	/** The text last cut or copied (the engine's own clipboard), or null. */
+	private String mCopied = null;
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -2918,13 +2921,13 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, possible at both; in the text a memo can go there too, 0x40000), else none. */
+	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, and paste, 0x200 and 0x1000000, possible at both; cut 0x800000 and copy 0x400000 while marked; in the text a memo can go there too, 0x40000), else none. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
 		boolean caret = doc().selected == null && ev().mCaretInfo.bCaret == 1;
 		boolean marked = doc().selected == null && mark(doc()) != null;
 		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : marked ? 2 : 0;
-		info.nStatusOP = (caret || marked ? 0x400 : 0) | (inText() ? 0x40000 : 0);
+		info.nStatusOP = (caret || marked ? 0x400 | 0x200 | 0x1000000 : 0) | (marked ? 0x800000 | 0x400000 : 0) | (inText() ? 0x40000 : 0);
 		return info;
 	}
 
@@ -3611,7 +3614,31 @@ public class EvNative {
 		table(a_nRows, a_nStyle);
 	}
 
+	/**
+	 * Mode 0 cuts and 1 copies the marked text, handed to the app's clipboard (OnEditCopyCut: word
+	 * or slide, plain text, done); 2 pastes the text given (null: the engine's own, last copied) in
+	 * place of the mark, else at the caret.
+	 */
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
+		Doc d = doc();
+		final Link m = mark(d);
+		String text = a_sText != null ? a_sText : mCopied;
+		if (a_nMode == 2 && d.opened && text != null && text.length() > 0) {
+			int at = m != null ? m.start : caretOffset(d);
+			put(d, m != null ? m.page : d.curPage, at, m != null ? at + m.text.length() : at, text);
+		}
+		if (a_nMode > 1 || m == null)
+			return;
+		mCopied = m.text;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnEditCopyCut(mEvPListener != null ? 3 : 1, 0, 1, m.text, m.text, a_nMode);
+			}
+		});
+		if (a_nMode == 0)
+			put(d, m.page, m.start, m.start + m.text.length(), "");
 	}
 
 	public EV.BWP_SPLITCELL_MAXNUM IGetBWPSplitCellMaxNum_Editor() {
