@@ -58,7 +58,8 @@ import java.util.Set;
  * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
  * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
  * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
- * Word memos are kept where the caret stood (shown, moved between, edited, deleted); a tap on a PDF
+ * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
+ * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap, and the notes before
  * and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
@@ -213,6 +214,13 @@ public class EvNative {
 				for (EV.PDF_ANNOT_ITEM a : annots)
 					if (a.nPageNum == i + 1)
 						sb.append('\u001e').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime).append(' ').append(a.pText);
+				// word memos and sheet comments the same way, marked m and c (time 0)
+				for (Memo m : memos)
+					if (m.page == i + 1)
+						sb.append("\u001em").append(m.x).append(' ').append(m.y).append(" 0 ").append(m.text);
+				for (Map.Entry<String, String> c : comments.entrySet())
+					if (c.getKey().startsWith(i + 1 + " "))
+						sb.append("\u001ec").append(c.getKey().substring(c.getKey().indexOf(' ') + 1)).append(" 0 ").append(c.getValue());
 			}
 			return sb.toString();
 		}
@@ -558,9 +566,10 @@ public class EvNative {
 	private static void cutPages(Doc d, String text) {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
-			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator;
-			// a separator not followed by "x y time " as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=-?\\d+ -?\\d+ -?\\d+ )", -1);
+			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
+			// a word memo (mx y 0 text) and a sheet comment (crow column 0 text) too;
+			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ") as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=[mc]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
@@ -575,7 +584,12 @@ public class EvNative {
 			d.notes().set(d.total() - 1, note.length > 1 ? note[1] : "");
 			for (int k = 1; k < marks.length; k++) {
 				String[] f = marks[k].split(" ", 4);
-				addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
+				if (f[0].startsWith("m"))
+					addMemo(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]), f[3]);
+				else if (f[0].startsWith("c"))
+					d.comments.put(d.total() + " " + f[0].substring(1) + " " + f[1], f[3]);
+				else
+					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
 			}
 		}
 		if (d.pages.isEmpty())
@@ -3792,6 +3806,18 @@ public class EvNative {
 		String text = "";
 	}
 
+	/** A memo at a point of a page, with the next id. */
+	private static Memo addMemo(Doc d, int page, int x, int y, String text) {
+		Memo m = new Memo();
+		m.id = ++d.lastMemo;
+		m.page = page;
+		m.x = x;
+		m.y = y;
+		m.text = text;
+		d.memos.add(m);
+		return m;
+	}
+
 	/** Whether the caret stands in the text: shown, no object selected, not in a sheet. */
 	private boolean inText() {
 		return ev().mCaretInfo.bCaret == 1 && doc().selected == null && mEvSListener == null;
@@ -3822,13 +3848,7 @@ public class EvNative {
 				d.memoShow = data.bShow;
 			data.bShow = d.memoShow;
 		} else if (cmd == 2 && d.opened) {
-			memo = new Memo();
-			memo.id = data.nMemoId = ++d.lastMemo;
-			memo.page = d.curPage;
-			memo.x = caret.nX;
-			memo.y = caret.nY;
-			memo.text = data.strMemo != null ? data.strMemo : "";
-			d.memos.add(memo);
+			data.nMemoId = addMemo(d, d.curPage, caret.nX, caret.nY, data.strMemo != null ? data.strMemo : "").id;
 			d.modified = true;
 		} else if (cmd == 3 && memo != null) {
 			memo.text = data.strMemo != null ? data.strMemo : "";

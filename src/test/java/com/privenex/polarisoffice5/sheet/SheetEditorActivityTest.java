@@ -334,6 +334,12 @@ public class SheetEditorActivityTest {
         activity.onBackPressed();
         Host.idle(100);
         assertFalse(memo.isShown());
+        // saved, the comment is there when the file opens again
+        saved(activity);
+        activity = DocumentScreens.open(SheetEditorActivity.class, new File(Environment.getExternalStorageDirectory(), "book.xlsx"));
+        menu(activity, 280); // edit mode
+        memo = activity.findViewById(R.id.memo_view);
+        memoText = (EditText) memo.findViewById(R.id.memo_text);
         View more = moreOnCell(activity, 130, 30);
         assertEquals(null, more.findViewById(79));
         more.findViewById(22).performClick(); // edit comment
