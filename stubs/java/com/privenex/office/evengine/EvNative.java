@@ -810,7 +810,8 @@ public class EvNative {
 		s.szAuthor = "";
 		s.szModifiedBy = "";
 		s.nPage = d.total();
-		String text = d.text().trim();
+		// the pages' words, not their notes, memos or comments
+		String text = String.join(" ", d.pages).trim();
 		s.nWords = text.isEmpty() ? 0 : text.split("\\s+").length;
 		return s;
 	}
