@@ -134,6 +134,9 @@ public class EvNative {
 		// sheet names, one per page, made when first asked for
 		List<String> sheetNames = new ArrayList<String>();
 		boolean filter = false;
+		// the names of the protected sheets and of those with frozen panes
+		Set<String> protectedSheets = new HashSet<String>();
+		Set<String> frozenSheets = new HashSet<String>();
 		// slide transitions: slide (1-based) -> {effect type, seconds to advance, 0 on click}
 		Map<Integer, int[]> transitions = new HashMap<Integer, int[]>();
 		// animations by slide, in play order: {animation, direction, shapes, spokes, vanishing point, preset, trigger}
@@ -846,8 +849,8 @@ public class EvNative {
 	public void IGetSheetInfo(EV.SHEET_INFO info, int index) {
 		List<String> names = sheetNames(doc());
 		info.szSheetName = index >= 0 && index < names.size() ? names.get(index) : "";
-		info.bProtectSheet = 0;
-		info.bFreeze = 0;
+		info.bProtectSheet = doc().protectedSheets.contains(info.szSheetName) ? 1 : 0;
+		info.bFreeze = doc().frozenSheets.contains(info.szSheetName) ? 1 : 0;
 		info.bArabic = 0;
 	}
 
@@ -2805,7 +2808,27 @@ public class EvNative {
 	public void ISheetPageBreak() {
 	}
 
+	/** Freezes the current sheet's panes, or unfreezes them. */
 	public void ISheetFixFrame() {
+		toggleSheet(doc().frozenSheets, 774);
+	}
+
+	/** Puts the current sheet's name in the set or takes it out, and reports the sheet event. */
+	private void toggleSheet(Set<String> sheets, final int event) {
+		final Doc d = doc();
+		if (!d.opened)
+			return;
+		String name = sheetNames(d).get(d.curPage - 1);
+		if (!sheets.remove(name))
+			sheets.add(name);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				paintScreen(d);
+				if (mDvListener != null)
+					mDvListener.OnDrawBitmap(event, 0);
+			}
+		});
 	}
 
 	public void ISetObjResize(int nWidth, int nHeight) {
@@ -3026,7 +3049,9 @@ public class EvNative {
 	public void ISheetSetAlignment(int alignMode, int alignValue) {
 	}
 
+	/** Protects the current sheet, or unprotects it. */
 	public void ISheetProtection() {
+		toggleSheet(doc().protectedSheets, 776);
 	}
 
 	public void ICanExtendSortRange() {
@@ -3229,13 +3254,31 @@ public class EvNative {
 		d.modified = true;
 	}
 
+	/** The slide last cut or copied: its text, layout and notes; null before any. */
+	private Object[] mSlideClip = null;
+
 	public void ISlideCopy(int a_nSlide) {
+		Doc d = doc();
+		if (d.opened && a_nSlide >= 1 && a_nSlide <= d.total())
+			mSlideClip = new Object[] { d.pages.get(a_nSlide - 1).toString(), d.layouts().get(a_nSlide - 1), d.notes().get(a_nSlide - 1) };
 	}
 
 	public void ISlideCut(int a_nSlide) {
+		ISlideCopy(a_nSlide);
+		ISlideAddMove(2, a_nSlide, 0);
 	}
 
+	/** Puts the slide cut or copied after the given one. */
 	public void ISlidePaste(int a_nSlide) {
+		Doc d = doc();
+		if (!d.opened || mSlideClip == null || a_nSlide < 0 || a_nSlide > d.total())
+			return;
+		keep(d, UNDO_ADD, a_nSlide + 1, 0);
+		d.pages.add(a_nSlide, new StringBuilder((String) mSlideClip[0]));
+		d.layouts().add(a_nSlide, (Integer) mSlideClip[1]);
+		d.notes().add(a_nSlide, (String) mSlideClip[2]);
+		syncConfig(d);
+		redraw();
 	}
 
 	/*

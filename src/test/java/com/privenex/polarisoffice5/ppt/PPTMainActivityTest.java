@@ -267,4 +267,30 @@ public class PPTMainActivityTest {
         File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
         assertEquals("One\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void copiedSlideIsPastedAfterTheSelectedOne() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
+        Host.idle(500);
+        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        View first = slides.getChildAt(0);
+        tap(slides, first.getLeft() + 5, first.getTop() + 5); // the selected first slide: its menu
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.slide_manage_popup_copy).performClick();
+        Host.idle(500);
+        View second = slides.getChildAt(1);
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.slide_manage_popup_paste).performClick();
+        Host.idle(500);
+        assertEquals(4, slides.getAdapter().getCount());
+        assertEquals(4, EvInterface.getInterface().IGetConfig().nTotalPages);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
+        assertEquals("One\fTwo\fOne\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

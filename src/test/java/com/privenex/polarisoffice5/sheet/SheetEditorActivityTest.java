@@ -161,6 +161,47 @@ public class SheetEditorActivityTest {
         assertEquals(2, EvInterface.getInterface().IGetSheetNameList().length);
     }
 
+    /** The entries the action bar's menu shows, read as the user opens it; closed again. */
+    private static List<String> menuTexts(SheetEditorActivity activity) {
+        barButton(activity, android.R.drawable.ic_menu_more).performClick();
+        Host.idle(0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> shown = Host.visibleTexts(popup.getContentView());
+        popup.dismiss();
+        return shown;
+    }
+
+    @Test
+    public void protectedSheetKeepsItsCellsFromEditingUntilUnprotected() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        menu(activity, 34);
+        assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_unprotect_sheet)));
+        tap(activity, 130, 30); // on "d"
+        assertFalse(barButton(activity, android.R.drawable.ic_menu_add).isShown());
+        assertFalse(activity.findViewById(R.id.sheet_function_edit).isShown());
+        menu(activity, 34);
+        assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_protect_sheet)));
+        tap(activity, 20, 15); // on "a"
+        assertTrue(barButton(activity, android.R.drawable.ic_menu_add).isShown());
+    }
+
+    @Test
+    public void freezeIsKeptForItsSheet() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td\fe");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        menu(activity, 35);
+        assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_unfreeze)));
+        text(activity.getWindow().getDecorView(), "Sheet2").performClick();
+        Host.idle(500);
+        assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_freeze)));
+        text(activity.getWindow().getDecorView(), "Sheet1").performClick();
+        Host.idle(500);
+        menu(activity, 35);
+        assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_freeze)));
+    }
+
     @Test
     public void insertFunctionPutsItIntoTheFormulaBar() throws Exception {
         SheetEditorActivity activity = open("1\n2");
