@@ -1773,7 +1773,7 @@ public class EvNative {
 
 	/**
 	 * Puts text in place of a part of a page, kept for undo; the page's links after the part move
-	 * with it. A mark goes: the caret stands after the text put in.
+	 * with it. A mark goes; the caret (where one stands or the mark was) then stands after the text put in.
 	 */
 	private void put(Doc d, int page, int start, int end, String text) {
 		keep(d, UNDO_NONE, 0, 0);
@@ -1781,7 +1781,9 @@ public class EvNative {
 		for (Link l : d.links)
 			if (l.page == page && l.start >= end)
 				l.start += text.length() - (end - start);
-		if (d.mark != null) {
+		if (d.mark != null || ev().mCaretInfo.bCaret == 1) {
+			if (d.mark != null)
+				report(d, d.selected);
 			d.mark = null;
 			Rect r = textRect(d, page, start + text.length(), start + text.length());
 			EV.CARET_INFO caret = ev().mCaretInfo;
@@ -1789,7 +1791,6 @@ public class EvNative {
 			caret.nX = r.left;
 			caret.nY = r.top;
 			caret.nHeight = r.height();
-			report(d, d.selected);
 		}
 		redraw();
 	}
@@ -2921,13 +2922,13 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, and paste, 0x200 and 0x1000000, possible at both; cut 0x800000 and copy 0x400000 while marked; in the text a memo can go there too, 0x40000), else none. */
+	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, and paste, 0x200 and 0x1000000, possible at both; cut 0x800000 and copy 0x400000 while marked; in the text a memo can go there too, 0x40000), else none; 0x10 while the document is modified. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
 		boolean caret = doc().selected == null && ev().mCaretInfo.bCaret == 1;
 		boolean marked = doc().selected == null && mark(doc()) != null;
 		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : marked ? 2 : 0;
-		info.nStatusOP = (caret || marked ? 0x400 | 0x200 | 0x1000000 : 0) | (marked ? 0x800000 | 0x400000 : 0) | (inText() ? 0x40000 : 0);
+		info.nStatusOP = (caret || marked ? 0x400 | 0x200 | 0x1000000 : 0) | (marked ? 0x800000 | 0x400000 : 0) | (inText() ? 0x40000 : 0) | (doc().modified ? 0x10 : 0);
 		return info;
 	}
 
