@@ -121,6 +121,11 @@ public class EvNative {
 		List<StringBuilder> pages = new ArrayList<StringBuilder>();
 		int curPage = 1;
 		int zoom = 100;
+		// shown without page margins (view option 4)
+		boolean noMargin = false;
+		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
+		// size, top (mm), pages it applies to; a new one normal margins, A4, portrait, one column, all pages
+		int[] paper = { 25, 1, 25, 0, 0, 25, 1, 25, 2 };
 		boolean modified = false;
 		int width;
 		int height;
@@ -1625,6 +1630,16 @@ public class EvNative {
 	}
 
 	public void IGetPaperInfo(EV.PAPER_INFO paperInfo) {
+		int[] p = doc().paper;
+		paperInfo.a_Bottom = p[0];
+		paperInfo.a_Column = p[1];
+		paperInfo.a_Left = p[2];
+		paperInfo.a_MarginType = p[3];
+		paperInfo.a_OrientationType = p[4];
+		paperInfo.a_Right = p[5];
+		paperInfo.a_SizeType = p[6];
+		paperInfo.a_Top = p[7];
+		paperInfo.a_bAllPage = p[8];
 	}
 
 	public void IGetRulerbarImage(int a_nPage, int a_nVal) {
@@ -2062,7 +2077,9 @@ public class EvNative {
 		return m != null ? m.text : "";
 	}
 
+	/** Turns the view without page margins on or off. */
 	public void INoMarginView() {
+		doc().noMargin = !doc().noMargin;
 	}
 
 	public void ISetLineShape(int a_nSubCmd, int a_nStyle, int a_nWeight, int a_nline) {
@@ -2353,7 +2370,7 @@ public class EvNative {
 	}
 
 	public int IGetViewOption() {
-		return 0;
+		return doc().noMargin ? 4 : 0;
 	}
 
 	public void IGetTouchInfo(EV.TOUCH_INFO touchInfo) {
@@ -4041,7 +4058,23 @@ public class EvNative {
 	public void ISetPageMap(int a_nX, int a_nY, int a_nWidth, int a_nHeight, int a_nPage, int a_nZoom) {
 	}
 
+	/** Keeps the parts the mask names (1 size, 2 margins, 4 orientation, 8 columns) and the pages it applies to. */
 	public void ISetPaperInfo(int a_nMode, EV.PAPER_INFO paperInfo) {
+		int[] p = doc().paper;
+		if ((a_nMode & 1) != 0)
+			p[6] = paperInfo.a_SizeType;
+		if ((a_nMode & 2) != 0) {
+			p[0] = paperInfo.a_Bottom;
+			p[2] = paperInfo.a_Left;
+			p[3] = paperInfo.a_MarginType;
+			p[5] = paperInfo.a_Right;
+			p[7] = paperInfo.a_Top;
+		}
+		if ((a_nMode & 4) != 0)
+			p[4] = paperInfo.a_OrientationType;
+		if ((a_nMode & 8) != 0)
+			p[1] = paperInfo.a_Column;
+		p[8] = paperInfo.a_bAllPage;
 	}
 
 	public void ISetPenMode(int a_nPenMode, boolean a_bDraw) {
