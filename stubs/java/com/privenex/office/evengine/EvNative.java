@@ -40,8 +40,9 @@ import java.util.Set;
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented, and find/replace runs over the cell texts. Slides are added, copied, deleted and
- * moved, and keep their notes (written after a vertical tab in the slide's part).
+ * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
+ * keep their notes (written after a vertical tab in the slide's part).
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -53,16 +54,19 @@ import java.util.Set;
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
- * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret. A link is kept: the caret
- * or a point on its text finds it, and it is edited or taken away there. Each change of text, cells, sheets,
- * slides, notes or objects is kept for undo and redo. Other formatting, object and layout commands
- * have no model here: they change nothing and the getters answer the empty state. A tap elsewhere
- * puts the caret (its place only), caret page up/down moves pages, and bookmarks are kept by name.
+ * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret; a standing caret goes
+ * after it. A link is kept: the caret or a point on its text finds it, and it is edited or taken away
+ * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
+ * document keeps its page setup and its view without page margins (full width); other formatting,
+ * object and layout commands have no model here: they change nothing and the getters answer the
+ * empty state. A tap elsewhere puts the caret (its place only), caret page up/down moves pages, and
+ * bookmarks are kept by name.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap, and the notes before
  * and after the one being edited are reported.
- * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
+ * An open document is open for editing (editor mode 1), its edit state tells whether it is modified,
+ * and its ruler is that of the painted page.
  */
 public class EvNative {
 
@@ -3301,17 +3305,16 @@ public class EvNative {
 		ISlideAddMove(2, a_nSlide, 0);
 	}
 
-	/** Puts the slide cut or copied after the given one. */
+	/** Puts the slide cut or copied after the given one: a new slide of its layout, given its text and notes. */
 	public void ISlidePaste(int a_nSlide) {
 		Doc d = doc();
-		if (!d.opened || mSlideClip == null || a_nSlide < 0 || a_nSlide > d.total())
-			return;
-		keep(d, UNDO_ADD, a_nSlide + 1, 0);
-		d.pages.add(a_nSlide, new StringBuilder((String) mSlideClip[0]));
-		d.layouts().add(a_nSlide, (Integer) mSlideClip[1]);
-		d.notes().add(a_nSlide, (String) mSlideClip[2]);
-		syncConfig(d);
-		redraw();
+		int total = d.total();
+		if (mSlideClip != null)
+			ISlideAddMove(1, a_nSlide, (Integer) mSlideClip[1]);
+		if (d.total() > total) {
+			d.pages.get(a_nSlide).append((String) mSlideClip[0]);
+			d.notes().set(a_nSlide, (String) mSlideClip[2]);
+		}
 	}
 
 	/*

@@ -111,6 +111,12 @@ public final class DocumentScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Clicks the button with that id on the popup shown. */
+    public static void popupButton(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        Host.idle(500);
+    }
+
     /** Switches the opened document to editing through the menu. */
     public static void edit(EvBaseViewerActivity a) {
         menu(a, android.R.drawable.ic_menu_more, 280);

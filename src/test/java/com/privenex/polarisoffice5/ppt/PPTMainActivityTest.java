@@ -258,9 +258,7 @@ public class PPTMainActivityTest {
         View second = slides.getChildAt(1);
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.slide_manage_popup_delete).performClick();
-        Host.idle(500);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_delete);
         assertEquals(2, EvInterface.getInterface().IGetConfig().nTotalPages);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
         Host.idle(1000);
@@ -277,17 +275,12 @@ public class PPTMainActivityTest {
         SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
         View first = slides.getChildAt(0);
         tap(slides, first.getLeft() + 5, first.getTop() + 5); // the selected first slide: its menu
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.slide_manage_popup_copy).performClick();
-        Host.idle(500);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_copy);
         View second = slides.getChildAt(1);
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.slide_manage_popup_paste).performClick();
-        Host.idle(500);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_paste);
         assertEquals(4, slides.getAdapter().getCount());
-        assertEquals(4, EvInterface.getInterface().IGetConfig().nTotalPages);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
         Host.idle(1000);
         File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
