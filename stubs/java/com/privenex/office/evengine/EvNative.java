@@ -63,6 +63,8 @@ import java.util.Set;
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap, and the notes before
  * and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), and its ruler is that of the painted page.
+ * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: erase all clears the
+ * slide shown, and the show's pen data questions are answered from them.
  */
 public class EvNative {
 
@@ -113,6 +115,9 @@ public class EvNative {
 	private boolean mSameObject = false;
 	/** The text last cut or copied (the engine's own clipboard), or null. */
 	private String mCopied = null;
+	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 0 off), and the show's pen stroke now drawn, or null. */
+	private int mPenMode = 0;
+	private List<Integer> mStroke = null;
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -171,6 +176,8 @@ public class EvNative {
 		// slide notes, one a page, made up to the page count when asked for
 		List<String> notes = new ArrayList<String>();
 		boolean slideShow = false;
+		// pen strokes drawn in the show, by slide (1-based): each its points' x, y in turn
+		Map<Integer, List<List<Integer>>> pen = new HashMap<Integer, List<List<Integer>>>();
 		// the states before each kept change, and those undone (see state())
 		ArrayDeque<Object[]> undo = new ArrayDeque<Object[]>();
 		ArrayDeque<Object[]> redo = new ArrayDeque<Object[]>();
@@ -2304,6 +2311,7 @@ public class EvNative {
 	}
 
 	public void ISetClearAllPen() {
+		doc().pen.remove(doc().curPage);
 	}
 
 	public void ISetTemplateShape(int type, int idx) {
@@ -2549,11 +2557,11 @@ public class EvNative {
 	}
 
 	public int IIsPenDataForSlideShow() {
-		return 0;
+		return doc().pen.isEmpty() ? 0 : 1;
 	}
 
 	public int IIsPenDataForSlideShow(int a_oldPages) {
-		return 0;
+		return doc().pen.containsKey(a_oldPages) ? 1 : 0;
 	}
 
 	public void IStopSlideEffect() {
@@ -2563,6 +2571,7 @@ public class EvNative {
 	}
 
 	public void IDeletePenDataForSlideShow() {
+		doc().pen.clear();
 	}
 
 	public int IGetSlideBackgroundColor(int a_nSlide) {
@@ -2935,7 +2944,21 @@ public class EvNative {
 		return false;
 	}
 
+	/** In the show's pen mode, the points go on the stroke now drawn (a touch down starts the next). */
 	public void ISetPenPosition(int[] a_pnX, int[] a_pnY, int[] a_pnXPos, int[] a_pnYPos, int a_nLen) {
+		Doc d = doc();
+		if (!d.slideShow || mPenMode != 1 || a_nLen <= 0)
+			return;
+		if (mStroke == null) {
+			mStroke = new ArrayList<Integer>();
+			if (!d.pen.containsKey(d.curPage))
+				d.pen.put(d.curPage, new ArrayList<List<Integer>>());
+			d.pen.get(d.curPage).add(mStroke);
+		}
+		for (int i = 0; i < a_nLen; i++) {
+			mStroke.add(a_pnX[i]);
+			mStroke.add(a_pnY[i]);
+		}
 	}
 
 	public void ISetSummaryData(int sectionNum, String title, String subject, String author) {
@@ -3202,6 +3225,8 @@ public class EvNative {
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
+		if (firstFinger == 0)
+			mStroke = null;
 		if (mEvSListener != null && secondFinger < 0 && type < 0) {
 			secondFinger += 3000;
 			type += 3000;
@@ -4143,6 +4168,7 @@ public class EvNative {
 	}
 
 	public void ISetPenMode(int a_nPenMode, boolean a_bDraw) {
+		mPenMode = a_nPenMode;
 	}
 
 	public void ISetRefNote(int a_nType, int a_nNumberFormat) {

@@ -8,9 +8,11 @@ import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
+import host.ManagedDialogs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -114,6 +119,36 @@ public class PPTMainActivityTest {
         assertTrue(slideShow.isFinishing());
         Host.returnResult(activity, slideShow, 11);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = ManagedDialogs.class)
+    public void penStrokeEnablesEraseAllAndCloseAsksToKeepIt() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond");
+        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
+        Host.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
+        Host.idle(100);
+        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
+        Host.surfaceUp(slideShow, 800, 480);
+        Host.drawFrame((SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image));
+        Host.idle(500); // the slide's effect ends: touches go to the plain surface
+        slideShow.findViewById(R.id.slide_show_mode).performClick();
+        slideShow.findViewById(R.id.slide_show_mode_marker).performClick();
+        View eraseAll = slideShow.findViewById(R.id.slide_show_eraserall);
+        assertFalse(eraseAll.isEnabled());
+        View slide = slideShow.findViewById(R.id.slide_show_image);
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 150, 120, 0));
+        Host.idle(100);
+        assertTrue(eraseAll.isEnabled());
+        slideShow.findViewById(R.id.slide_show_close).performClick();
+        Host.idle(100);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(Host.visibleTexts(ask.getWindow().getDecorView()).contains("Keep the drawings?"));
+        assertFalse(slideShow.isFinishing());
     }
 
     @Test
