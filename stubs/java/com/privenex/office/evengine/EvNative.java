@@ -67,8 +67,9 @@ import java.util.Set;
  * and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), its edit state tells whether it is modified,
  * and its ruler is that of the painted page.
- * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: erase all clears the
- * slide shown, and the show's pen data questions are answered from them.
+ * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
+ * takes those a touch comes within 20 pixels of, erase all clears the slide shown, and the show's pen
+ * data questions are answered from them.
  */
 public class EvNative {
 
@@ -3231,6 +3232,12 @@ public class EvNative {
 		Doc d = doc();
 		if (firstFinger == 0)
 			mStroke = null;
+		if (d.slideShow && mPenMode == 9 && firstFinger < 2 && d.pen.containsKey(d.curPage)) {
+			final int x = secondFinger, y = type;
+			d.pen.get(d.curPage).removeIf(s -> { for (int i = 0; i < s.size(); i += 2) if (near(s.get(i), s.get(i + 1), x, y)) return true; return false; });
+			if (d.pen.get(d.curPage).isEmpty())
+				d.pen.remove(d.curPage);
+		}
 		if (mEvSListener != null && secondFinger < 0 && type < 0) {
 			secondFinger += 3000;
 			type += 3000;

@@ -149,6 +149,14 @@ public class PPTMainActivityTest {
         assertTrue(ask.isShowing());
         assertTrue(Host.visibleTexts(ask.getWindow().getDecorView()).contains("Keep the drawings?"));
         assertFalse(slideShow.isFinishing());
+        ask.onBackPressed(); // stays in the show: the eraser takes the stroke touched, then marker mode is back
+        View eraser = slideShow.findViewById(R.id.slide_show_eraser);
+        eraser.performClick();
+        slide.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 140, 110, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(1000, 1020, MotionEvent.ACTION_UP, 140, 110, 0));
+        Host.idle(100);
+        assertFalse(eraseAll.isEnabled());
+        assertFalse(eraser.isEnabled() || eraser.isSelected());
     }
 
     @Test
