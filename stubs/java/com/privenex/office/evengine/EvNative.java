@@ -193,8 +193,9 @@ public class EvNative {
 			return notes;
 		}
 
-		// PDF annotations in the order made
+		// PDF annotations in the order made, and the colours given to them by handle
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
+		Map<Integer, Integer> annotColors = new HashMap<Integer, Integer>();
 		int lastAnnot = 0;
 
 		// word memos in the order made, whether they are shown, the last id given, the active one
@@ -2909,6 +2910,7 @@ public class EvNative {
 		for (EV.PDF_ANNOT_ITEM a : doc().annots) {
 			if (a.AnnotItem == a_nIndex) {
 				a.pText = szText != null ? szText : "";
+				doc().annotColors.put(a.AnnotItem, a_nType);
 				doc().modified = true;
 			}
 		}
@@ -4075,6 +4077,7 @@ public class EvNative {
 	private void reportNote(final int kind, EV.PDF_ANNOT_ITEM note) {
 		final EV.PDF_ANNOT_ITEM a = note != null ? note : new EV.PDF_ANNOT_ITEM();
 		final int index = doc().annots.indexOf(note);
+		final int color = doc().annotColors.containsKey(a.AnnotItem) ? doc().annotColors.get(a.AnnotItem) : 0;
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -4082,7 +4085,7 @@ public class EvNative {
 				if (mEvPDFListener == null)
 					return;
 				if (kind == 0)
-					mEvPDFListener.OnSetCurrAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
+					mEvPDFListener.OnSetCurrAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, color, 0, 0);
 				else if (kind == 1)
 					mEvPDFListener.OnSetPrevAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
 				else

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -204,6 +205,28 @@ public class PDFViewerActivityTest {
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertTrue(texts.toString(), texts.contains("first note"));
+    }
+
+    @Test
+    public void noteColourChosenInItsPropertiesIsKept() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        addNote(activity, 100, 100);
+        DocumentScreens.moreAt(activity, 100, 100).findViewById(83).performClick(); // properties
+        Host.idle(300);
+        View colours = activity.findViewById(R.id.ColorSelection);
+        CompoundButton red = (CompoundButton) colours.findViewById(R.id.CommonColorRadioButton2);
+        red.performClick();
+        Host.idle(100);
+        activity.onBackPressed();
+        Host.idle(300);
+        assertFalse(activity.findViewById(R.id.pdf_annot_property).isShown());
+
+        // opened again, the panel marks the colour the note was given
+        red.setChecked(false);
+        DocumentScreens.moreAt(activity, 100, 100).findViewById(83).performClick();
+        Host.idle(300);
+        assertTrue(activity.findViewById(R.id.pdf_annot_property).isShown());
+        assertTrue(red.isChecked());
     }
 
     @Test
