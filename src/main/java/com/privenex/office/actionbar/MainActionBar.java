@@ -106,21 +106,18 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		mSave = addButton(android.R.drawable.ic_menu_save);
 		mMenu = addButton(android.R.drawable.ic_menu_more);
 
-		// The free drawing row; the PDF screen anchors its shape and text popups on these two.
+		// The free drawing row; the PDF screen anchors its shape and text popups on the first two,
+		// and has note and select where the other screens have eraser and erase all.
 		mToolbarFreeDraw = new LinearLayout(activity);
 		mToolbarFreeDraw.setOrientation(HORIZONTAL);
 		mToolbarFreeDraw.setBackgroundColor(Color.rgb(0xe8, 0xe8, 0xe8));
 		mToolbarFreeDraw.setVisibility(GONE);
-		ImageButton shape = new ImageButton(activity);
-		shape.setId(R.id.toolbar_freedraw_Shape);
-		shape.setImageResource(android.R.drawable.ic_menu_crop);
-		shape.setOnClickListener(mClickListener);
-		mToolbarFreeDraw.addView(shape);
-		ImageButton text = new ImageButton(activity);
-		text.setId(R.id.toolbar_freedraw_Text);
-		text.setImageResource(android.R.drawable.ic_menu_sort_alphabetically);
-		text.setOnClickListener(mClickListener);
-		mToolbarFreeDraw.addView(text);
+		boolean pdf = activity instanceof PDFViewerActivity;
+		addDrawButton(R.id.toolbar_freedraw_Shape, R.drawable.toolbar_freedraw_shape);
+		addDrawButton(R.id.toolbar_freedraw_Text, R.drawable.toolbar_freedraw_text);
+		addDrawButton(R.id.toolbar_freedraw_Pen, R.drawable.toolbar_freedraw_pen);
+		addDrawButton(pdf ? R.id.toolbar_freedraw_Note : R.id.toolbar_freedraw_Eraser, pdf ? R.drawable.toolbar_freedraw_note : R.drawable.ico_pen_eraser);
+		addDrawButton(pdf ? R.id.toolbar_freedraw_Select : R.id.toolbar_freedraw_EraseAll, pdf ? R.drawable.toolbar_freedraw_select : R.drawable.ico_pen_eraseall);
 		addView(mToolbarFreeDraw, new LayoutParams(LayoutParams.MATCH_PARENT, mBarHeight));
 
 		ViewGroup parent = (ViewGroup) activity.findViewById(R.id.mainLayout);
@@ -143,6 +140,14 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		// 40 dp wide, so that all eight buttons of the editing bar fit a 320 dp screen.
 		mBar.addView(button, new LayoutParams(mBarHeight * 5 / 6, mBarHeight));
 		return button;
+	}
+
+	private void addDrawButton(int id, int iconResId) {
+		ImageButton button = new ImageButton(mActivity);
+		button.setId(id);
+		button.setImageResource(iconResId);
+		button.setOnClickListener(mClickListener);
+		mToolbarFreeDraw.addView(button, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
 	}
 
 	private boolean isEditor() {
@@ -193,6 +198,16 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 				mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 276 : 263);
 			else if (v.getId() == R.id.toolbar_freedraw_Text)
 				mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 275 : 265);
+			else if (v.getId() == R.id.toolbar_freedraw_Pen)
+				mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 277 : 264);
+			else if (v.getId() == R.id.toolbar_freedraw_Note)
+				mActivity.OnActionBarEvent(274);
+			else if (v.getId() == R.id.toolbar_freedraw_Select)
+				mActivity.OnActionBarEvent(278);
+			else if (v.getId() == R.id.toolbar_freedraw_Eraser)
+				mActivity.OnActionBarEvent(272);
+			else if (v.getId() == R.id.toolbar_freedraw_EraseAll)
+				mActivity.OnActionBarEvent(273);
 		}
 	};
 
@@ -677,13 +692,18 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 	}
 
 	public void show() {
+		mBar.setVisibility(VISIBLE);
 		setVisibility(VISIBLE);
 	}
 
+	/**
+	 * While drawing the free drawing row stays in place of the hidden bar (back ends drawing).
+	 */
 	public void hide() {
 		dismissMenuPopup();
 		dismissInlinePopupMenu();
-		setVisibility(GONE);
+		mBar.setVisibility(GONE);
+		setVisibility(mToolbarFreeDraw.getVisibility());
 	}
 
 	public boolean isVisible() {

@@ -99,6 +99,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void IInfraPenAllErase() {
+        add("IInfraPenAllErase");
+        super.IInfraPenAllErase();
+    }
+
+    @Override
     public void IParagraphAlign(int mode) {
         add("IParagraphAlign", mode);
         super.IParagraphAlign(mode);

@@ -230,7 +230,7 @@ public class PDFViewerActivityTest {
     }
 
     @Test
-    public void drawingRowTextPopupSetsTheHighlightPen() throws Exception {
+    public void drawingRowTextPopupSetsTheHighlightPenAndPenButtonThePen() throws Exception {
         EngineCalls engine = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PDFViewerActivity activity = open(PAPER);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
@@ -244,6 +244,9 @@ public class PDFViewerActivityTest {
         List<String> pens = engine.of("ISetPenMode");
         assertEquals("ISetPenMode 10 true", pens.get(pens.size() - 1));
         assertTrue(activity.findViewById(R.id.toolbar_freedraw_Text).isShown());
+        activity.findViewById(R.id.toolbar_freedraw_Pen).performClick();
+        pens = engine.of("ISetPenMode");
+        assertEquals("ISetPenMode 1 true", pens.get(pens.size() - 1));
     }
 
     @Test
