@@ -2258,18 +2258,18 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     oControlHandler = new FileAsyncControlHandler(this, oItem, oHandler);
                     m_oAsyncController = new FileAsyncController(0, oItem, oControlHandler, bOverwrite);
                     m_oAsyncController.setPriority( 1 );
-                    m_oAsyncController.start();
                     // TextEditorActivity 의 화면을 갱신해 줄수 있도록 한다.
                     TextEditorActivity.updateTextInfo( Activity.getApplicationContext(this), 2, m_oSelectedList, strNewPath );
+                    m_oAsyncController.start();
                     break;
                 case 2:
                     oHandler = new OfficeFileUpdateHandler(this, m_nServiceType, m_nStorageType, m_strStorageId, m_strCurPath);
                     oControlHandler = new FileAsyncControlHandler(this, oItem, oHandler);
                     m_oAsyncController = new FileAsyncController(1, oItem, oControlHandler, bOverwrite);
                     m_oAsyncController.setPriority( 1 );
-                    m_oAsyncController.start();
                     // TextEditorActivity 의 화면을 갱신해 줄수 있도록 한다.
                     TextEditorActivity.updateTextInfo( Activity.getApplicationContext(this), 3, m_oSelectedList, strNewPath );
+                    m_oAsyncController.start();
                     break;
                 }
             }

@@ -404,7 +404,10 @@ public class OfficeFileBrowserTest {
     public void sortsBySizeFromTheMoreMenu() throws Exception {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         more(b, 6);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        // the sort dialog (a slow list update may show its progress dialog after it)
+        AlertDialog d = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (shown.findViewById(R.id.cm_menu_list) != null) d = (AlertDialog) shown;
         assertTrue(d.isShowing());
         ListView list = d.findViewById(R.id.cm_menu_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
