@@ -57,13 +57,15 @@ import java.util.Set;
  * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret; a standing caret goes
  * after it. A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
- * document keeps its page setup and its view without page margins (full width); other formatting,
+ * document keeps its page setup, its view without page margins (full width) and the paragraph
+ * alignment last chosen (not drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret (its place only), caret page up/down moves pages, and
  * bookmarks are kept by name.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
- * note reports it, a tap elsewhere on a PDF page is reported as a single tap, and the notes before
+ * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
+ * is made there and reported), and the notes before
  * and after the one being edited are reported.
  * An open document is open for editing (editor mode 1), its edit state tells whether it is modified,
  * and its ruler is that of the painted page.
@@ -120,7 +122,7 @@ public class EvNative {
 	private boolean mSameObject = false;
 	/** The text last cut or copied (the engine's own clipboard), or null. */
 	private String mCopied = null;
-	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 0 off), and the show's pen stroke now drawn, or null. */
+	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
 	private int mPenMode = 0;
 	private List<Integer> mStroke = null;
 
@@ -2393,7 +2395,9 @@ public class EvNative {
 	public void ISetSavePenDraw(boolean bSavePenDraw) {
 	}
 
+	/** Kept where the paragraph panel reads it back (not drawn). */
 	public void IParagraphAlign(int paragraphMode) {
+		ev().mSetParaattInfo.nHAlignType = paragraphMode;
 	}
 
 	public void IZoomInOut(int nCurDocType, int nPageNo) {
@@ -4047,12 +4051,22 @@ public class EvNative {
 		reportNote(2, at + 1 < order.size() ? order.get(at + 1) : null);
 	}
 
-	/** A tap on a note of the page: it is reported as the current one, then as tapped; elsewhere as a single tap. */
+	/**
+	 * A tap on a note of the page: it is reported as the current one, then as tapped; elsewhere as a
+	 * single tap. In Note mode (pen mode 13) a tap where no note stands makes one there, and Note
+	 * mode ends with the note reported, as the screen's does.
+	 */
 	private void tapNote(Doc d, final int x, final int y) {
 		EV.PDF_ANNOT_ITEM hit = null;
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
 			if (a.nPageNum == d.curPage && a.rect[0] <= x && x <= a.rect[2] && a.rect[1] <= y && y <= a.rect[3])
 				hit = a;
+		if (hit == null && mPenMode == 13) {
+			ICreatePDFStickyNote(x, y);
+			hit = d.annots.get(d.annots.size() - 1);
+		}
+		if (mPenMode == 13)
+			mPenMode = 0;
 		if (hit == null) {
 			post(new Runnable() {
 				@Override

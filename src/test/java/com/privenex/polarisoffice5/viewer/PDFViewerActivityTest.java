@@ -250,6 +250,29 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    public void noteModeTapOnAnEmptySpotOpensANewNoteInTheEditor() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
+        activity.findViewById(R.id.toolbar_freedraw_Note).performClick();
+        DocumentScreens.tap(activity, 100, 100);
+        assertTrue(activity.findViewById(R.id.pdf_annot_view).isShown());
+        EditText note = (EditText) activity.findViewById(R.id.pdf_annot_edittext);
+        assertEquals("", note.getText().toString());
+
+        // the note typed is kept, and Note mode has ended: a tap elsewhere makes none
+        note.setText("made in note mode");
+        activity.onBackPressed();
+        Host.idle(500);
+        DocumentScreens.tap(activity, 300, 300);
+        menu(activity, 103);
+        Activity list = Host.startNext(activity).get();
+        Host.idle(100);
+        List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
+        assertTrue(texts.toString(), texts.contains("made in note mode"));
+    }
+
+    @Test
     public void bookmarksListTheOutlineAndGoToTheChosenPage() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         menu(activity, 99);
