@@ -453,7 +453,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		}
 		mToolbarFreeDraw.setVisibility(VISIBLE);
 		mDrawMode = 1;
-		mActivity.OnActionBarEvent(49);
+		mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 49 : 130);
 	}
 
 	public void checkFreeDrawMode(int drawMode) {
@@ -507,7 +507,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		if (mToolbarFreeDraw.getVisibility() != VISIBLE)
 			return false;
 		hideAnnotDrawToolbar();
-		mActivity.OnActionBarEvent(84);
+		mActivity.OnActionBarEvent(mActivity instanceof PDFViewerActivity ? 84 : 291);
 		return true;
 	}
 

@@ -6021,7 +6021,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 	protected MarkerOptionsView mFreeDrawOption;
 
-	private int mPenType;
+	private int mPenType = -1;
 
 	private int mPenSize;
 

@@ -99,6 +99,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void ISetPenSize(int size) {
+        add("ISetPenSize", size);
+        super.ISetPenSize(size);
+    }
+
+    @Override
     public void IInfraPenAllErase() {
         add("IInfraPenAllErase");
         super.IInfraPenAllErase();
