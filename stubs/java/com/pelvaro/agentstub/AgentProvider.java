@@ -53,7 +53,7 @@ import java.util.HashMap;
  * </pre>
  * and answers the logon activity (MDXDiscovery.getOnlineIntent/getOfflineIntent) with
  * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, intent, true)),
- * or logonCancelled(ctx) when the user leaves it without logging on.
+ * logonFailed(ctx) on a wrong password, or logonCancelled(ctx) when the user leaves it without logging on.
  */
 public class AgentProvider extends ContentProvider {
 
@@ -182,6 +182,14 @@ public class AgentProvider extends ContentProvider {
     public static Intent logonCancelled(Context context) {
         Bundle b = appInfo(context, context.getPackageName(), false);
         b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CANCELLED);
+        b.putBoolean("userChallenged", true);
+        return new Intent().putExtras(b);
+    }
+
+    /** The extras the agent's logon activity returns when the user's password is wrong: no tunnel is brought up. */
+    public static Intent logonFailed(Context context) {
+        Bundle b = appInfo(context, context.getPackageName(), false);
+        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CREDENTIAL_ERROR);
         b.putBoolean("userChallenged", true);
         return new Intent().putExtras(b);
     }

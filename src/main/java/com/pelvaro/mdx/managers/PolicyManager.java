@@ -731,12 +731,14 @@ public class PolicyManager {
 		}
 	}
 
-	public static class TunnelCodes {
+	/** The VPN failures a logon's answer raises; a VPN logon whose answer needs no tunnel ends them. */
+	public static class TunnelCodes extends Group {
 		public final int onlineRequiredFailure, optionalFailure;
 
 		TunnelCodes(TunnelPolicy t) {
-			onlineRequiredFailure = t.vpnFailedRequiredCode;
-			optionalFailure = t.vpnFailedOptionalCode;
+			super(CAT_TUNNEL);
+			onlineRequiredFailure = alias(t.vpnFailedRequiredCode);
+			optionalFailure = alias(t.vpnFailedOptionalCode);
 		}
 	}
 

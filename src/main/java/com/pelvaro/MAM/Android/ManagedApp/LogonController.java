@@ -502,6 +502,10 @@ public class LogonController implements SecureBrowseListener
                     ErrorCodes.addErrorCode (mgr.tunnel.optionalFailure);
                 }
             }
+            else if (vpnStart)
+            {
+                ErrorCodes.removeErrorCodes (mgr.tunnel.lockLevel ());
+            }
 
             // Network access is enabled only once. Clearing initialized stops later results from
             // enabling it again.

@@ -157,7 +157,7 @@ public class CtxAppLockedTest {
      * VPN again and Quit quits.
      */
     @Test
-    @Config(instrumentedPackages = "host.process.vpn")
+    @Config(instrumentedPackages = "host.process.vpnfailure")
     public void whenTheVpnTunnelFailsRetryLogsOnAgainAndQuitQuits() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
@@ -186,6 +186,31 @@ public class CtxAppLockedTest {
 
         assertTrue(lockScreen.isFinishing());
         assertNull(shadowOf(lockScreen).getNextStartedActivity());
+    }
+
+    /**
+     * A process of its own, for an app the agent keeps behind its VPN tunnel: after a wrong
+     * password on the VPN logon the lock screen asks for the logon again, and once the user has
+     * logged on with the tunnel up, the user gets in without a tunnel dialog.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.vpnpassword")
+    public void afterAWrongPasswordOnTheVpnLogonTheNextLogonLetsTheUserIn() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putBoolean("VpnRequired", true).commit();
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
+        Activity lockScreen = locked.get();
+        agentAnswers(locked, shadowOf(lockScreen).getNextStartedActivity(), AgentProvider.logonFailed(ctx));
+        Intent logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
+
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lockScreen.isFinishing());
+        assertEquals(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()).getComponent(),
+                shadowOf(lockScreen).getNextStartedActivity().getComponent());
     }
 
     @Test
