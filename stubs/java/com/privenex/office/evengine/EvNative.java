@@ -54,7 +54,8 @@ import java.util.Set;
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
- * Unmarked, typed text goes in at the page's end and a hyperlink's at the caret; a standing caret goes
+ * Unmarked, typed text goes in at the page's end (on a sheet at the end of the active cell, none on
+ * a protected sheet) and a hyperlink's at the caret; a standing caret goes
  * after it. A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
  * document keeps its page setup and its view without page margins (full width); other formatting,
@@ -901,11 +902,26 @@ public class EvNative {
 		doc().modified = modified;
 	}
 
-	/** Typed text goes in place of the marked text, else at the page's end. */
+	/**
+	 * Typed text goes in place of the marked text, else at the page's end. On a sheet it goes at the
+	 * end of the active cell, less control characters (a tab or line break would split the cell),
+	 * and a protected sheet takes none.
+	 */
 	private void insert(String text) {
 		Doc d = doc();
 		if (!d.opened || text == null)
 			return;
+		if (mEvSListener != null) {
+			text = text.replaceAll("\\p{Cntrl}", "");
+			if (text.length() == 0 || d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1)))
+				return;
+			keep(d, UNDO_NONE, 0, 0);
+			List<List<String>> cells = cells(d);
+			setCell(cells, d.row, d.col, cell(cells, d.row, d.col) + text);
+			putCells(d.pages.get(d.curPage - 1), cells);
+			selectCell(d, d.row, d.col);
+			return;
+		}
 		Link m = mark(d);
 		int end = d.pages.get(d.curPage - 1).length();
 		put(d, m != null ? m.page : d.curPage, m != null ? m.start : end, m != null ? m.start + m.text.length() : end, text);

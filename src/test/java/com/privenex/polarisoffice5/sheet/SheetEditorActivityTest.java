@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,6 +325,23 @@ public class SheetEditorActivityTest {
         formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(500);
         assertEquals("a\tb\nc\t42", saved(activity));
+    }
+
+    @Test
+    public void keysTypedOnTheSheetGoIntoTheActiveCellNotOnAProtectedSheet() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB)); // a cell takes no tab
+        Host.idle(500);
+        assertEquals("dx", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        assertEquals("a\tb\nc\tdx", saved(activity));
+        menu(activity, 34); // protect
+        tap(activity, 20, 15); // on "a"
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y));
+        Host.idle(500);
+        assertEquals("a\tb\nc\tdx", saved(activity));
     }
 
     @Test
