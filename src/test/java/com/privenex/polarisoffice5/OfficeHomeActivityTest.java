@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -21,8 +22,10 @@ import com.privenex.common.notice.NoticeService;
 import com.privenex.filemanager.TemplateListActivity;
 import com.privenex.filemanager.database.favorite.FavoriteListManager;
 import com.privenex.filemanager.database.recent.RecentFileManager;
+import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
+import com.privenex.polarisoffice5.common.SaveAsActivity;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
 import com.privenex.polarisoffice5.favorite.FavoriteListActivity;
 import com.privenex.polarisoffice5.ppt.PPTMainActivity;
@@ -42,6 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -267,6 +272,25 @@ public class OfficeHomeActivityTest {
 		assertFalse(deck.isFinishing());
 		assertTrue(com.privenex.office.evengine.EvInterface.getInterface().IGetConfig().nTotalPages > 0);
 		assertTrue(Host.visibleTexts(deck.getWindow().getDecorView()).contains(new File(open.getStringExtra("key_new_file")).getName()));
+		// its one slide holds the template's text: Replace all on it, then Save names the new file and writes the slide
+		DocumentScreens.barButton(deck, android.R.drawable.ic_menu_search).performClick();
+		Host.idle(0);
+		deck.findViewById(R.id.find_match_button).performClick();
+		Host.idle(0);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ListSearchOptionButton).performClick();
+		Host.idle(0);
+		((EditText) deck.findViewById(R.id.replace_src_edit)).setText("Album");
+		((EditText) deck.findViewById(R.id.replace_dst_edit)).setText("Holiday");
+		deck.findViewById(R.id.replaceall_btn).performClick();
+		Host.idle(1000);
+		DocumentScreens.barButton(deck, android.R.drawable.ic_menu_save).performClick();
+		Host.idle(1000);
+		ShadowActivity.IntentForResult saveAs = shadowOf(deck).getNextStartedActivityForResult();
+		assertEquals(SaveAsActivity.class.getName(), saveAs.intent.getComponent().getClassName());
+		File named = new File(Environment.getExternalStorageDirectory(), "Holiday.pptx");
+		shadowOf(deck).receiveResult(saveAs.intent, Activity.RESULT_OK, new Intent().putExtra("key_new_file", named.getPath()));
+		Host.idle(1000);
+		assertEquals("Holiday", new String(Files.readAllBytes(named.toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test

@@ -5,7 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.Xml;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,11 +28,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * STAND-IN for the native document engine (the renderer behind EvInterface), which is not rebuilt.
- * It keeps a plain model of each opened file: the file's text, cut into pages at each form feed
- * and after every LINES_PER_PAGE lines. It answers page counts and properties from that model,
+ * It keeps a plain model of each opened file: the file's text (of an Office Open XML file, a zip,
+ * the text it holds: see zipText), cut into pages at each form feed and after every
+ * LINES_PER_PAGE lines. It answers page counts and properties from that model,
  * paints the page text into the bitmaps the screens hand it, writes the file on save and sends the
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
@@ -487,9 +496,11 @@ public class EvNative {
 		d.path = path;
 		d.width = width;
 		d.height = height;
+		String text;
 		try {
 			d.extType = mOwner.getDocFileExtentionType(path);
 			d.source = readFile(path);
+			text = new String(d.source, 0, Math.min(4, d.source.length), StandardCharsets.ISO_8859_1).equals("PK\3\4") ? zipText(d.source) : decode(d.source);
 		} catch (Exception e) {
 			post(new Runnable() {
 				@Override
@@ -500,7 +511,7 @@ public class EvNative {
 			});
 			return;
 		}
-		cutPages(d, decode(d.source));
+		cutPages(d, text);
 		d.opened = true;
 		// a document opens with no caret
 		ev().mCaretInfo.bCaret = 0;
@@ -580,6 +591,48 @@ public class EvNative {
 			char c = s.charAt(i);
 			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f' || c == '\u000b' || c == '\u001e')
 				sb.append(c);
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
+	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
+	 */
+	private static String zipText(byte[] data) throws IOException {
+		Map<Integer, String> pages = new TreeMap<Integer, String>();
+		ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
+		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:ppt/slides/slide|xl/worksheets/sheet|word/document)(\\d*)\\.xml").matcher(e.getName());
+			if (m.matches())
+				pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in));
+		}
+		return String.join("\f", pages.values());
+	}
+
+	/** A part's text: its paragraphs (p) and rows as lines, a row's cells (c) tab-separated, the text of t (runs, inline strings) and v (values). */
+	private static String xmlText(InputStream in) throws IOException {
+		StringBuilder sb = new StringBuilder();
+		try {
+			XmlPullParser p = Xml.newPullParser();
+			p.setInput(in, "UTF-8");
+			boolean inText = false;
+			int lines = 0, cells = 0;
+			for (int e = p.getEventType(); e != XmlPullParser.END_DOCUMENT; e = p.next()) {
+				String name = p.getName() == null ? "" : p.getName().substring(p.getName().indexOf(':') + 1);
+				if (e == XmlPullParser.TEXT && inText)
+					sb.append(p.getText());
+				else if (name.equals("t") || name.equals("v"))
+					inText = e == XmlPullParser.START_TAG;
+				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row"))) {
+					if (lines++ > 0)
+						sb.append('\n');
+					cells = 0;
+				} else if (e == XmlPullParser.START_TAG && name.equals("c") && cells++ > 0)
+					sb.append('\t');
+			}
+		} catch (XmlPullParserException e) {
+			throw new IOException(e);
 		}
 		return sb.toString();
 	}
@@ -3235,8 +3288,15 @@ public class EvNative {
 		if (firstFinger == 0)
 			mStroke = null;
 		if (d.slideShow && mPenMode == 9 && firstFinger < 2 && d.pen.containsKey(d.curPage)) {
-			final int x = secondFinger, y = type;
-			d.pen.get(d.curPage).removeIf(s -> { for (int i = 0; i < s.size(); i += 2) if (near(s.get(i), s.get(i + 1), x, y)) return true; return false; });
+			for (java.util.Iterator<List<Integer>> i = d.pen.get(d.curPage).iterator(); i.hasNext();) {
+				List<Integer> s = i.next();
+				for (int k = 0; k < s.size(); k += 2) {
+					if (near(s.get(k), s.get(k + 1), secondFinger, type)) {
+						i.remove();
+						break;
+					}
+				}
+			}
 			if (d.pen.get(d.curPage).isEmpty())
 				d.pen.remove(d.curPage);
 		}
