@@ -146,6 +146,8 @@ public class EvNative {
 		int zoom = 100;
 		// shown without page margins (view option 4)
 		boolean noMargin = false;
+		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
+		int align = 0;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
 		// size, top (mm), pages it applies to; a new one normal margins, A4, portrait, one column, all pages
 		int[] paper = { 25, 1, 25, 0, 0, 25, 1, 25, 2 };
@@ -2443,6 +2445,7 @@ public class EvNative {
 	}
 
 	public EV.SET_PARAATT_INFO IGetParaAttInfo_Editor() {
+		ev().mSetParaattInfo.nHAlignType = doc().align;
 		return ev().mSetParaattInfo;
 	}
 
@@ -2464,9 +2467,9 @@ public class EvNative {
 	public void ISetSavePenDraw(boolean bSavePenDraw) {
 	}
 
-	/** Kept where the paragraph panel reads it back (not drawn). */
+	/** Kept with the document, where the paragraph panel reads it back (not drawn). */
 	public void IParagraphAlign(int paragraphMode) {
-		ev().mSetParaattInfo.nHAlignType = paragraphMode;
+		doc().align = paragraphMode;
 	}
 
 	public void IZoomInOut(int nCurDocType, int nPageNo) {
