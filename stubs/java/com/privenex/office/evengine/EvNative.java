@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Xml;
+import android.view.KeyEvent;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -63,6 +64,9 @@ import java.util.zip.ZipInputStream;
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
+ * Backspace and delete take away the selected object, the marked text or the characters before and
+ * after the caret (on a sheet the active cell's last ones); on a sheet a tab moves the active cell
+ * right, left with Shift.
  * Unmarked, typed text goes in at the page's end (on a sheet at the end of the active cell, none on
  * a protected sheet) and a hyperlink's at the caret; a standing caret goes
  * after it. A link is kept: the caret or a point on its text finds it, and it is edited or taken away
@@ -961,27 +965,60 @@ public class EvNative {
 
 	/**
 	 * Typed text goes in place of the marked text, else at the page's end. On a sheet it goes at the
-	 * end of the active cell, less control characters (a tab or line break would split the cell),
-	 * and a protected sheet takes none.
+	 * end of the active cell, less control characters (a tab or line break would split the cell).
+	 * Empty text changes nothing.
 	 */
 	private void insert(String text) {
 		Doc d = doc();
-		if (!d.opened || text == null)
+		if (!d.opened || text == null || text.isEmpty())
 			return;
 		if (mEvSListener != null) {
 			text = text.replaceAll("\\p{Cntrl}", "");
-			if (text.length() == 0 || d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1)))
-				return;
-			keep(d, UNDO_NONE, 0, 0);
-			List<List<String>> cells = cells(d);
-			setCell(cells, d.row, d.col, cell(cells, d.row, d.col) + text);
-			putCells(d.pages.get(d.curPage - 1), cells);
-			selectCell(d, d.row, d.col);
+			if (text.length() > 0)
+				typeInCell(d, cell(cells(d), d.row, d.col) + text);
 			return;
 		}
 		Link m = mark(d);
 		int end = d.pages.get(d.curPage - 1).length();
 		put(d, m != null ? m.page : d.curPage, m != null ? m.start : end, m != null ? m.start + m.text.length() : end, text);
+	}
+
+	/**
+	 * Backspace (before) or delete takes away the selected object or the marked text, else count
+	 * characters before or after the caret; on a sheet backspace takes them from the end of the
+	 * active cell, where typed text goes.
+	 */
+	private void delete(boolean before, int count) {
+		Doc d = doc();
+		if (!d.opened)
+			return;
+		if (d.selected != null) {
+			ISetObjDelete();
+			return;
+		}
+		if (mEvSListener != null) {
+			String text = cell(cells(d), d.row, d.col);
+			if (before && text.length() > 0)
+				typeInCell(d, text.substring(0, Math.max(0, text.length() - count)));
+			return;
+		}
+		Link m = mark(d);
+		int at = caretOffset(d);
+		int start = m != null ? m.start : before ? Math.max(0, at - count) : at;
+		int end = m != null ? m.start + m.text.length() : before ? at : Math.min(d.pages.get(d.curPage - 1).length(), at + count);
+		if (start < end)
+			put(d, m != null ? m.page : d.curPage, start, end, "");
+	}
+
+	/** The active cell takes the text, kept for undo and shown; a protected sheet takes none. */
+	private void typeInCell(Doc d, String text) {
+		if (d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1)))
+			return;
+		keep(d, UNDO_NONE, 0, 0);
+		List<List<String>> cells = cells(d);
+		setCell(cells, d.row, d.col, text);
+		putCells(d.pages.get(d.curPage - 1), cells);
+		selectCell(d, d.row, d.col);
 	}
 
 	// ---------------------------------------------------------------- undo and redo
@@ -1071,11 +1108,19 @@ public class EvNative {
 		insert(count >= 0 && text != null && count < text.length() ? text.substring(0, count) : text);
 	}
 
+	/**
+	 * Mode 2 is a key pressed count times (at least once): 8 backspace, 46 delete. Mode 0 types the
+	 * character, count holding the keys' meta state; on a sheet a tab moves the active cell right
+	 * (left with Shift) instead.
+	 */
 	public void ICharInsert(int mode, int code, int count) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < Math.max(1, count); i++)
-			sb.appendCodePoint(code);
-		insert(sb.toString());
+		Doc d = doc();
+		if (mode == 2)
+			delete(code == 8, Math.max(1, count));
+		else if (code == '\t' && mEvSListener != null && d.opened)
+			selectCell(d, d.row, d.col + ((count & KeyEvent.META_SHIFT_ON) != 0 ? -1 : 1));
+		else
+			insert(new String(Character.toChars(code)));
 	}
 
 	// ---------------------------------------------------------------- find and replace

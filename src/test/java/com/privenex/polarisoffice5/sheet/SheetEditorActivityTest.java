@@ -331,17 +331,22 @@ public class SheetEditorActivityTest {
     public void keysTypedOnTheSheetGoIntoTheActiveCellNotOnAProtectedSheet() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 130, 30); // on "d"
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB)); // a cell takes no tab
-        Host.idle(500);
-        assertEquals("dx", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
-        assertEquals("a\tb\nc\tdx", saved(activity));
-        menu(activity, 34); // protect
         tap(activity, 20, 15); // on "a"
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y));
+        keys(activity, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_TAB); // Tab moves the active cell right, onto "b"
+        keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_DEL); // Backspace takes the z away
+        assertEquals("by", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        assertEquals("ax\tby\nc\td", saved(activity));
+        menu(activity, 34); // protect
+        tap(activity, 130, 30); // on "d"
+        keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL);
+        assertEquals("ax\tby\nc\td", saved(activity));
+    }
+
+    private static void keys(SheetEditorActivity activity, int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        }
         Host.idle(500);
-        assertEquals("a\tb\nc\tdx", saved(activity));
     }
 
     @Test
