@@ -60,8 +60,9 @@ public class PolicyManager {
 	static final int CAT_ALERT = 2;
 	static final int CAT_UPGRADE = 3;
 	static final int CAT_ENCRYPTION = 4;
-	static final int CAT_LOGON = 5;
-	static final int CAT_LOGON_ERROR = 6;
+	// a logon's failure shows its dialog before the reason for that logon asks for it again
+	static final int CAT_LOGON_ERROR = 5;
+	static final int CAT_LOGON = 6;
 	static final int CAT_TRANSITION = 7;
 	static final int CAT_TUNNEL = 8;
 	static final int CAT_SECURE_BROWSE = 9;

@@ -100,8 +100,9 @@ public class CtxAppLockedTest {
         Host.settle(lockScreen, 5000);
         Intent logon = shadowOf(lockScreen).getNextStartedActivity();
 
-        // the user leaves the agent's logon screen: the lock screen asks for a logon again
+        // the user leaves the agent's logon screen: the lock screen offers Log on or Quit
         agentAnswers(locked, logon, AgentProvider.logonCancelled(RuntimeEnvironment.getApplication()));
+        logOnFromDialog(lockScreen, R.string.CITRIX_MAM_LogonRequiredAlertMsg);
         logon = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
 
@@ -110,6 +111,17 @@ public class CtxAppLockedTest {
 
         assertTrue(lockScreen.isFinishing());
         assertEquals(launcher.getComponentName(), shadowOf(lockScreen).getNextStartedActivity().getComponent());
+    }
+
+    /** The lock screen's dialog after a logon that didn't let the user in: Log on asks the agent again. */
+    private static void logOnFromDialog(Activity lockScreen, int message) throws InterruptedException {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(lockScreen.getString(message, MDXDiscovery.getProviderLabel()), shadowOf(dialog).getMessage().toString());
+        assertEquals(lockScreen.getString(R.string.CITRIX_MAM_AlertButtonQUIT), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertNull(shadowOf(lockScreen).peekNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(lockScreen, 3000);
     }
 
     /**
@@ -190,8 +202,9 @@ public class CtxAppLockedTest {
 
     /**
      * A process of its own, for an app the agent keeps behind its VPN tunnel: after a wrong
-     * password on the VPN logon the lock screen asks for the logon again, and once the user has
-     * logged on with the tunnel up, the user gets in without a tunnel dialog.
+     * password on the VPN logon the lock screen says the logon failed, its Log on asks for the
+     * VPN logon again, and once the user has logged on with the tunnel up, the user gets in
+     * without a tunnel dialog.
      */
     @Test
     @Config(instrumentedPackages = "host.process.vpnpassword")
@@ -201,6 +214,7 @@ public class CtxAppLockedTest {
         ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
         Activity lockScreen = locked.get();
         agentAnswers(locked, shadowOf(lockScreen).getNextStartedActivity(), AgentProvider.logonFailed(ctx));
+        logOnFromDialog(lockScreen, R.string.CITRIX_MAM_LogonFailedAlertMsg);
         Intent logon = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
         assertTrue(logon.getBooleanExtra("VpnRequired", false));
