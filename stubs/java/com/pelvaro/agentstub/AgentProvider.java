@@ -53,7 +53,8 @@ import java.util.HashMap;
  * </pre>
  * and answers the logon activity (MDXDiscovery.getOnlineIntent/getOfflineIntent) with
  * shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, AgentProvider.logonResult(ctx, intent, true)),
- * logonFailed(ctx) on a wrong password, or logonCancelled(ctx) when the user leaves it without logging on.
+ * logonFailed(ctx) on a wrong password, logonUnreachable(ctx) when its server can't be reached, or
+ * logonCancelled(ctx) when the user leaves it without logging on.
  */
 public class AgentProvider extends ContentProvider {
 
@@ -190,6 +191,14 @@ public class AgentProvider extends ContentProvider {
     public static Intent logonFailed(Context context) {
         Bundle b = appInfo(context, context.getPackageName(), false);
         b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CREDENTIAL_ERROR);
+        b.putBoolean("userChallenged", true);
+        return new Intent().putExtras(b);
+    }
+
+    /** The extras the agent's logon activity returns when it can't reach its server: the user is not logged on. */
+    public static Intent logonUnreachable(Context context) {
+        Bundle b = appInfo(context, context.getPackageName(), false);
+        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.NETWORK_UNAVAILABLE);
         b.putBoolean("userChallenged", true);
         return new Intent().putExtras(b);
     }

@@ -171,7 +171,7 @@ public class PolicyManager {
 		errorInfo = new ErrorInfo(alert);
 		errorState = new ErrorState(logonPolicy, state);
 		Group store = new Group(CAT_POLICY_STORE);
-		doNotStoreSetPolicyResponse = new SetPolicyResponse(store);
+		doNotStoreSetPolicyResponse = new SetPolicyResponse(logonError);
 		doNotStoreGetPolicyResponse = new GetPolicyResponse(store);
 		tunnelPolicyResponse = new TunnelPolicyResponse(tunnelHandler);
 		clearPolicyResponse = new ClearPolicyResponse(store);
@@ -633,13 +633,14 @@ public class PolicyManager {
 		}
 	}
 
+	/** A logon's network failures, which Retry on their dialog (and on the tunnel dialogs) clears before logging on again. */
 	public static class SetPolicyResponse extends Group {
 		public final int metadataError, versionError;
 
-		SetPolicyResponse(Group store) {
-			super(CAT_POLICY_STORE);
-			metadataError = alias(store.next());
-			versionError = alias(store.next());
+		SetPolicyResponse(LogonErrorHandler e) {
+			super(CAT_LOGON_ERROR);
+			metadataError = alias(e.networkErrorId);
+			versionError = alias(e.networkErrorLogonWarningId);
 		}
 	}
 

@@ -227,6 +227,33 @@ public class CtxAppLockedTest {
                 shadowOf(lockScreen).getNextStartedActivity().getComponent());
     }
 
+    /**
+     * A process of its own, while the agent can't reach its server: the lock screen asks for the
+     * logon again, then offers Log on or Quit, then says the network is not available; Retry
+     * there asks the agent again, and a logon then lets the user in.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.unreachable")
+    public void whenTheAgentCantReachItsServerRetryAsksItAgain() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
+        Activity lockScreen = locked.get();
+        agentAnswers(locked, shadowOf(lockScreen).getNextStartedActivity(), AgentProvider.logonUnreachable(ctx));
+        agentAnswers(locked, shadowOf(lockScreen).getNextStartedActivity(), AgentProvider.logonUnreachable(ctx));
+        logOnFromDialog(lockScreen, R.string.CITRIX_MAM_LogonRequiredAlertMsg);
+        agentAnswers(locked, shadowOf(lockScreen).getNextStartedActivity(), AgentProvider.logonUnreachable(ctx));
+
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_NetworkFailureAlertMsg), shadowOf(failed).getMessage().toString());
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(lockScreen, 3000);
+        Intent logon = shadowOf(lockScreen).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        assertTrue(lockScreen.isFinishing());
+    }
+
     @Test
     public void unlockCodeScreenGivesWayWhenThePoliciesAskForALogonInstead() throws Exception {
         Activity launcher = ManagedAppStartTest.startLauncher();
