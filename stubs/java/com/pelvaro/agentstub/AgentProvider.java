@@ -39,8 +39,9 @@ import java.util.HashMap;
  * its setting "UpdateTime" (none: no update). With the setting "VpnRequired" the app is to reach
  * the network through the agent's VPN tunnel: the agent says so ("VpnRequired") while the tunnel
  * is not up, and brings it up on a logon that asks for it, unless the setting "TunnelFailure" has
- * it fail. The user is "agentstub.user" (default "user"). Key halves, salts and tickets are
- * random, made once per process.
+ * it fail. The settings "AppState" and "DeviceState" (MAMAppInfo names, default Enabled and OK)
+ * are what an administrator has done to the app and the device. The user is "agentstub.user"
+ * (default "user"). Key halves, salts and tickets are random, made once per process.
  * <p>
  * A Robolectric test registers it under both authorities and installs the agent package that
  * MDXDiscovery looks for, e.g.
@@ -136,8 +137,6 @@ public class AgentProvider extends ContentProvider {
         b.putBoolean("accountConfigured", true);
         b.putBoolean("enableLogging", true);
         b.putString("UserName", user());
-        b.putSerializable("AppState", MAMAppInfo.AppState.Enabled);
-        b.putSerializable("DeviceState", MAMAppInfo.DeviceState.OK);
         b.putSerializable("SubscriptionState", MAMAppInfo.SubscriptionState.SUBSCRIBED);
         b.putString("NetworkLocation", MAMAppInfo.NetworkLocation.Outside.name());
         b.putLong("PolicyTime", now);
@@ -150,6 +149,9 @@ public class AgentProvider extends ContentProvider {
             b.putLong("UpdateTime", settings.getLong("UpdateTime", 0));
             // the app needs the tunnel, and it is not up
             b.putBoolean("VpnRequired", settings.getBoolean("VpnRequired", false) && !tunnelUp);
+            // what the administrator has done to the app and the device: "Disabled", "LOCK", "WIPE"
+            b.putSerializable("AppState", MAMAppInfo.AppState.valueOf(settings.getString("AppState", "Enabled")));
+            b.putSerializable("DeviceState", MAMAppInfo.DeviceState.valueOf(settings.getString("DeviceState", "OK")));
         }
         if (withKeys) {
             ensureKeys();

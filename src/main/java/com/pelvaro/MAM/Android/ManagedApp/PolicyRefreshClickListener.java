@@ -33,6 +33,8 @@ class PolicyRefreshClickListener implements DialogInterface.OnClickListener
         }
         else
         {
+            // Check asks the agent for the device's and the app's state again (DeviceCheck)
+            ErrorCodes.addErrorCode(PolicyManager.getDeviceStateErrors().deviceCheckId);
             controller.handlePolicyError(CtxManagedApplication.helper.getPolicies(controller.lockedActivity));
         }
     }

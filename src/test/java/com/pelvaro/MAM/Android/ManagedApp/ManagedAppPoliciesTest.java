@@ -190,6 +190,29 @@ public class ManagedAppPoliciesTest {
         assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
     }
 
+    /**
+     * A process of its own: an administrator has disabled the app, and the lock screen says so
+     * with Check and Quit; once the app is enabled again, Check asks the agent and lets the user in.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.disabled")
+    public void checkOnTheDisabledAppDialogLetsTheUserInOnceTheAppIsEnabled() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("AppState", "Disabled").commit();
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
+        AlertDialog disabled = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_APP_DISABLED), shadowOf(disabled).getMessage().toString());
+        Button check = disabled.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AlertButtonCHECK), check.getText().toString());
+
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("AppState", "Enabled").commit();
+        check.performClick();
+        Host.settle(locked.get(), 5000);
+
+        assertFalse(disabled.isShowing());
+        assertTrue(locked.get().isFinishing());
+        assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
+    }
+
     /** The launcher, once the device has been up a while, gives way to the lock screen. */
     static ActivityController<Activity> lockScreenAfterLaunch() throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
