@@ -60,8 +60,9 @@ public class PolicyManager {
 	static final int CAT_ALERT = 2;
 	static final int CAT_UPGRADE = 3;
 	static final int CAT_ENCRYPTION = 4;
-	static final int CAT_LOGON = 5;
-	static final int CAT_LOGON_ERROR = 6;
+	// a logon's failure shows its dialog before the reason for that logon asks for it again
+	static final int CAT_LOGON_ERROR = 5;
+	static final int CAT_LOGON = 6;
 	static final int CAT_TRANSITION = 7;
 	static final int CAT_TUNNEL = 8;
 	static final int CAT_SECURE_BROWSE = 9;
@@ -170,7 +171,7 @@ public class PolicyManager {
 		errorInfo = new ErrorInfo(alert);
 		errorState = new ErrorState(logonPolicy, state);
 		Group store = new Group(CAT_POLICY_STORE);
-		doNotStoreSetPolicyResponse = new SetPolicyResponse(store);
+		doNotStoreSetPolicyResponse = new SetPolicyResponse(logonError);
 		doNotStoreGetPolicyResponse = new GetPolicyResponse(store);
 		tunnelPolicyResponse = new TunnelPolicyResponse(tunnelHandler);
 		clearPolicyResponse = new ClearPolicyResponse(store);
@@ -632,13 +633,14 @@ public class PolicyManager {
 		}
 	}
 
+	/** A logon's network failures, which Retry on their dialog (and on the tunnel dialogs) clears before logging on again. */
 	public static class SetPolicyResponse extends Group {
 		public final int metadataError, versionError;
 
-		SetPolicyResponse(Group store) {
-			super(CAT_POLICY_STORE);
-			metadataError = alias(store.next());
-			versionError = alias(store.next());
+		SetPolicyResponse(LogonErrorHandler e) {
+			super(CAT_LOGON_ERROR);
+			metadataError = alias(e.networkErrorId);
+			versionError = alias(e.networkErrorLogonWarningId);
 		}
 	}
 
