@@ -1206,10 +1206,15 @@ public class EvNative {
 		ISaveDocument(path, 0);
 	}
 
+	/**
+	 * Saved in its own type (Save, Save as) the document is the file written, unchanged since; saved
+	 * in another (a PDF export) it stays as it was.
+	 */
 	public void ISaveDocument(String path, int option) {
 		final Doc d = doc();
 		final boolean ok = write(d, path);
-		if (ok && d.modified && path.equals(d.path)) {
+		if (ok && d.modified && mOwner.getDocFileExtentionType(path) == d.extType) {
+			d.path = path;
 			d.source = d.text().getBytes(StandardCharsets.UTF_8);
 			d.modified = false;
 		}
