@@ -1218,6 +1218,16 @@ public class EvNative {
 			d.source = d.text().getBytes(StandardCharsets.UTF_8);
 			d.modified = false;
 		}
+		saved(ok);
+		redraw();
+	}
+
+	/** A copy written (the screens' temp and e-mail saves); the document stays as it is. It is reported as a save is. */
+	public void ITempSaveDocument(String path) {
+		saved(write(doc(), path));
+	}
+
+	private void saved(final boolean ok) {
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -1232,11 +1242,6 @@ public class EvNative {
 					mPrintListener.OnSaveDoc(result);
 			}
 		});
-		redraw();
-	}
-
-	public void ITempSaveDocument(String path) {
-		write(doc(), path);
 	}
 
 	// ---------------------------------------------------------------- print to file
