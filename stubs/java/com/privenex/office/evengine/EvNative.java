@@ -77,8 +77,8 @@ import java.util.zip.ZipInputStream;
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
  * is made there and reported), and the notes before
  * and after the one being edited are reported.
- * An open document is open for editing (editor mode 1), its edit state tells whether it is modified,
- * and its ruler is that of the painted page.
+ * An open document is open for editing (editor mode 1), though in view mode it takes no typed text;
+ * its edit state tells whether it is modified, and its ruler is that of the painted page.
  * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
  * takes those a touch comes within 20 pixels of, erase all clears the slide shown, and the show's pen
  * data questions are answered from them.
@@ -148,6 +148,8 @@ public class EvNative {
 		boolean noMargin = false;
 		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
 		int align = 0;
+		// in view mode (IChangeViewMode 1), where typed text goes nowhere
+		boolean viewing = false;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
 		// size, top (mm), pages it applies to; a new one normal margins, A4, portrait, one column, all pages
 		int[] paper = { 25, 1, 25, 0, 0, 25, 1, 25, 2 };
@@ -962,11 +964,11 @@ public class EvNative {
 	/**
 	 * Typed text goes in place of the marked text, else at the page's end. On a sheet it goes at the
 	 * end of the active cell, less control characters (a tab or line break would split the cell),
-	 * and a protected sheet takes none.
+	 * and a protected sheet takes none. In view mode none goes in.
 	 */
 	private void insert(String text) {
 		Doc d = doc();
-		if (!d.opened || text == null)
+		if (!d.opened || text == null || d.viewing)
 			return;
 		if (mEvSListener != null) {
 			text = text.replaceAll("\\p{Cntrl}", "");
@@ -3790,7 +3792,9 @@ public class EvNative {
 	public void IChangeCase(int caseType) {
 	}
 
+	/** View mode 1 (the screens' view mode) takes no typed text, 0 (editing) does. */
 	public void IChangeViewMode(int a_nViewMode, int a_nScreenWidth, int a_nScreenHeight, int a_nBitmapWidth, int a_nBitmapHeight, int a_nRedraw) {
+		doc().viewing = a_nViewMode == 1;
 	}
 
 	/** A note annotation at the screen point, on the current page. */
