@@ -339,6 +339,26 @@ public final class Host {
         shadowOf((android.net.wifi.WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
+    /** A mail app on the device (package org.example.mail) that takes ACTION_SEND of message/rfc822. */
+    public static void installMailApp() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "org.example.mail";
+        info.activityInfo.name = "org.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("message/rfc822"), info);
+    }
+
+    /** The mail the activity handed to that mail app last, through the system's chooser. */
+    public static Intent sentMail(Activity from) {
+        Intent chooser = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        org.junit.Assert.assertEquals("org.example.mail", send.getPackage());
+        org.junit.Assert.assertEquals("message/rfc822", send.getType());
+        return send;
+    }
+
     /** The texts of the shown views under the given one, in tree order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();

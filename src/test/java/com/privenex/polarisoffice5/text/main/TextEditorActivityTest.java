@@ -322,44 +322,25 @@ public class TextEditorActivityTest {
         assertEquals(utf8, RuntimeConfig.getInstance().getIntPreference(a, 23, 0));
     }
 
-    /** A mail app on the device that takes ACTION_SEND of message/rfc822. */
-    private static void installMailApp() {
-        Intent mailApp = new Intent(Intent.ACTION_SEND).setType("message/rfc822");
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "org.example.mail";
-        info.activityInfo.name = "org.example.mail.Compose";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(mailApp, info);
-    }
-
-    private static Intent sentMail(TextEditorActivity a) {
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("org.example.mail", send.getPackage());
-        assertEquals("message/rfc822", send.getType());
-        return send;
-    }
-
     @Test
     public void sendByEmailStartsChooserWithTheFile() throws Exception {
         File f = write("mail.txt", "mail me\n".getBytes("UTF-8"));
-        installMailApp();
+        Host.installMailApp();
         TextEditorActivity a = open(f);
         menu(a, R.id.tvFormatIcon, 4);
-        assertEquals(Uri.fromFile(f), sentMail(a).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(f), Host.sentMail(a).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
     public void sendByEmailOfChangedTextAttachesASavedCopy() throws Exception {
         File f = write("draft.txt", "draft\n".getBytes("UTF-8"));
-        installMailApp();
+        Host.installMailApp();
         TextEditorActivity a = open(f);
         toEditMode(a);
         a.getEditCtrl().getText().insert(0, "new ");
         Host.idle(0);
         menu(a, R.id.tvFormatIcon, 4);
-        Uri stream = sentMail(a).getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri stream = Host.sentMail(a).getParcelableExtra(Intent.EXTRA_STREAM);
         File copy = new File(stream.getPath());
         assertTrue(!copy.equals(f));
         waitFor(() -> readQuietly(copy).equals("new draft\n"));
