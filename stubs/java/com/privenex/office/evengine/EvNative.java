@@ -81,8 +81,8 @@ import java.util.zip.ZipInputStream;
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
  * is made there and reported), and the notes before
  * and after the one being edited are reported.
- * An open document is open for editing (editor mode 1), its edit state tells whether it is modified,
- * and its ruler is that of the painted page.
+ * An open document is open for editing (editor mode 1), though in view mode it takes no typed text;
+ * its edit state tells whether it is modified, and its ruler is that of the painted page.
  * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
  * takes those a touch comes within 20 pixels of, erase all clears the slide shown, and the show's pen
  * data questions are answered from them.
@@ -152,6 +152,8 @@ public class EvNative {
 		boolean noMargin = false;
 		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
 		int align = 0;
+		// in view mode (IChangeViewMode 1), where typed text goes nowhere
+		boolean viewing = false;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
 		// size, top (mm), pages it applies to; a new one normal margins, A4, portrait, one column, all pages
 		int[] paper = { 25, 1, 25, 0, 0, 25, 1, 25, 2 };
@@ -966,11 +968,11 @@ public class EvNative {
 	/**
 	 * Typed text goes in place of the marked text, else at the page's end. On a sheet it goes at the
 	 * end of the active cell, less control characters (a tab or line break would split the cell).
-	 * Empty text changes nothing.
+	 * Empty text changes nothing, and in view mode none goes in.
 	 */
 	private void insert(String text) {
 		Doc d = doc();
-		if (!d.opened || text == null || text.isEmpty())
+		if (!d.opened || text == null || text.isEmpty() || d.viewing)
 			return;
 		if (mEvSListener != null) {
 			text = text.replaceAll("\\p{Cntrl}", "");
@@ -986,11 +988,11 @@ public class EvNative {
 	/**
 	 * Backspace (before) or delete takes away the selected object or the marked text, else count
 	 * characters before or after the caret; on a sheet backspace takes them from the end of the
-	 * active cell, where typed text goes.
+	 * active cell, where typed text goes. In view mode nothing is taken away.
 	 */
 	private void delete(boolean before, int count) {
 		Doc d = doc();
-		if (!d.opened)
+		if (!d.opened || d.viewing)
 			return;
 		if (d.selected != null) {
 			ISetObjDelete();
@@ -1251,13 +1253,28 @@ public class EvNative {
 		ISaveDocument(path, 0);
 	}
 
+	/**
+	 * Saved in its own type (Save, Save as) the document is the file written, unchanged since; saved
+	 * in another (a PDF export) it stays as it was.
+	 */
 	public void ISaveDocument(String path, int option) {
 		final Doc d = doc();
 		final boolean ok = write(d, path);
-		if (ok && d.modified && path.equals(d.path)) {
+		if (ok && d.modified && mOwner.getDocFileExtentionType(path) == d.extType) {
+			d.path = path;
 			d.source = d.text().getBytes(StandardCharsets.UTF_8);
 			d.modified = false;
 		}
+		saved(ok);
+		redraw();
+	}
+
+	/** A copy written (the screens' temp and e-mail saves); the document stays as it is. It is reported as a save is. */
+	public void ITempSaveDocument(String path) {
+		saved(write(doc(), path));
+	}
+
+	private void saved(final boolean ok) {
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -1272,11 +1289,6 @@ public class EvNative {
 					mPrintListener.OnSaveDoc(result);
 			}
 		});
-		redraw();
-	}
-
-	public void ITempSaveDocument(String path) {
-		write(doc(), path);
 	}
 
 	// ---------------------------------------------------------------- print to file
@@ -3825,7 +3837,9 @@ public class EvNative {
 	public void IChangeCase(int caseType) {
 	}
 
+	/** View mode 1 (the screens' view mode) takes no typed text, 0 (editing) does. */
 	public void IChangeViewMode(int a_nViewMode, int a_nScreenWidth, int a_nScreenHeight, int a_nBitmapWidth, int a_nBitmapHeight, int a_nRedraw) {
+		doc().viewing = a_nViewMode == 1;
 	}
 
 	/** A note annotation at the screen point, on the current page. */
