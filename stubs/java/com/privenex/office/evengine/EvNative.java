@@ -67,14 +67,17 @@ import java.util.zip.ZipInputStream;
  * Backspace and delete take away the selected object, the marked text or the characters before and
  * after the caret (on a sheet the active cell's last ones); on a sheet a tab moves the active cell
  * right, left with Shift.
- * Unmarked, typed text goes in at the page's end (on a sheet at the end of the active cell, none on
- * a protected sheet) and a hyperlink's at the caret; a standing caret goes
- * after it. A link is kept: the caret or a point on its text finds it, and it is edited or taken away
+ * Unmarked, typed text and a hyperlink's go in at the caret (at the page's end while none stands; on
+ * a sheet at the end of the active cell, none on a protected sheet); a standing caret goes
+ * after it. An input method's composing text stands there as typed, replaced as it changes, until
+ * a commit finalizes it; the text around the caret is answered for the input method's mirror.
+ * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
  * document keeps its page setup, its view without page margins (full width) and the paragraph
  * alignment last chosen (not drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
- * empty state. A tap elsewhere puts the caret (its place only), caret page up/down moves pages, and
+ * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
+ * a sheet they move the active cell), caret page up/down moves pages, and
  * bookmarks are kept by name.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
@@ -228,6 +231,8 @@ public class EvNative {
 		List<Link> links = new ArrayList<Link>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
+		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
+		Link composing = null;
 
 		List<int[]> animations(int slide) {
 			List<int[]> list = animations.get(slide);
@@ -964,9 +969,9 @@ public class EvNative {
 	}
 
 	/**
-	 * Typed text goes in place of the marked text, else at the page's end. On a sheet it goes at the
-	 * end of the active cell, less control characters (a tab or line break would split the cell).
-	 * Empty text changes nothing.
+	 * Typed text goes in place of the marked text, else at the caret (the page's end with none). On
+	 * a sheet it goes at the end of the active cell, less control characters (a tab or line break
+	 * would split the cell). Empty text changes nothing.
 	 */
 	private void insert(String text) {
 		Doc d = doc();
@@ -979,8 +984,8 @@ public class EvNative {
 			return;
 		}
 		Link m = mark(d);
-		int end = d.pages.get(d.curPage - 1).length();
-		put(d, m != null ? m.page : d.curPage, m != null ? m.start : end, m != null ? m.start + m.text.length() : end, text);
+		int at = caretOffset(d);
+		put(d, m != null ? m.page : d.curPage, m != null ? m.start : at, m != null ? m.start + m.text.length() : at, text);
 	}
 
 	/**
@@ -1104,8 +1109,37 @@ public class EvNative {
 		});
 	}
 
-	public void IInsertString(String text, int count, int x, int isPaste) {
-		insert(count >= 0 && text != null && count < text.length() ? text.substring(0, count) : text);
+	/**
+	 * Text from an input method: composing text (compType 0) takes the place of the composition from
+	 * compPos within it, shown as typed text is (a new composition goes where typed text goes); a
+	 * commit (1) finalizes the composition and inserts its text, if any.
+	 */
+	public void IInsertString(String text, int compType, int compPos, int len) {
+		Doc d = doc();
+		Link c = d.composing;
+		d.composing = null;
+		if (compType != 0 || !d.opened || text == null) {
+			insert(text);
+			return;
+		}
+		String was = c != null ? c.text : "";
+		String now = was.substring(0, Math.max(0, Math.min(compPos, was.length()))) + text;
+		Link n = new Link();
+		if (mEvSListener != null) {
+			now = now.replaceAll("\\p{Cntrl}", "");
+			String cell = cell(cells(d), d.row, d.col);
+			if (!now.equals(was) && cell.endsWith(was))
+				typeInCell(d, cell.substring(0, cell.length() - was.length()) + now);
+		} else if (!now.equals(was)) {
+			Link m = c != null ? standing(d, c) : mark(d);
+			n.page = m != null ? m.page : d.curPage;
+			n.start = m != null ? m.start : caretOffset(d);
+			put(d, n.page, n.start, n.start + (m != null ? m.text.length() : 0), now);
+		} else if (c != null) {
+			n = c;
+		}
+		n.text = now;
+		d.composing = now.isEmpty() ? null : n;
 	}
 
 	/**
@@ -1886,7 +1920,11 @@ public class EvNative {
 
 	/** The marked text while it still stands where it was marked, else null. */
 	private static Link mark(Doc d) {
-		Link m = d.mark;
+		return standing(d, d.mark);
+	}
+
+	/** The text record while its text still stands where it was put, else null. */
+	private static Link standing(Doc d, Link m) {
 		return m != null && m.page <= d.total() && d.pages.get(m.page - 1).toString().startsWith(m.text, m.start) ? m : null;
 	}
 
@@ -1945,29 +1983,34 @@ public class EvNative {
 		for (Link l : d.links)
 			if (l.page == page && l.start >= end)
 				l.start += text.length() - (end - start);
-		if (d.mark != null || ev().mCaretInfo.bCaret == 1) {
-			if (d.mark != null)
-				report(d, d.selected);
-			d.mark = null;
-			Rect r = textRect(d, page, start + text.length(), start + text.length());
-			EV.CARET_INFO caret = ev().mCaretInfo;
-			caret.bCaret = 1;
-			caret.nX = r.left;
-			caret.nY = r.top;
-			caret.nHeight = r.height();
-		}
+		if (d.mark != null || ev().mCaretInfo.bCaret == 1)
+			caretTo(d, page, start + text.length());
 		redraw();
+	}
+
+	/** The caret stands before the character at the offset in the page; a mark goes. */
+	private void caretTo(Doc d, int page, int at) {
+		if (d.mark != null)
+			report(d, d.selected);
+		d.mark = null;
+		Rect r = textRect(d, page, at, at);
+		EV.CARET_INFO caret = ev().mCaretInfo;
+		caret.bCaret = 1;
+		caret.nX = r.left;
+		caret.nY = r.top;
+		caret.nHeight = r.height();
 	}
 
 	/**
 	 * Where in the page shown the caret stands, as paintPage paints the text: before the character
-	 * under it or right of it on its line; the page's end with no caret or off the lines.
+	 * under it or right of it on its line; the page's end with no caret or off the lines. A caret put
+	 * at a line's top stands there cut to whole pixels, so its top is read a pixel and a half down.
 	 */
 	private int caretOffset(Doc d) {
 		String text = d.pages.get(d.curPage - 1).toString();
 		EV.CARET_INFO caret = ev().mCaretInfo;
 		float size = textSize(d.height, d.zoom);
-		int line = (int) Math.floor((caret.nY - size * 0.5f) / (size * 1.2f));
+		int line = (int) Math.floor((caret.nY + 1.5f - size * 0.5f) / (size * 1.2f));
 		String[] lines = text.split("\n", -1);
 		if (caret.bCaret != 1 || line < 0 || line >= lines.length)
 			return text.length();
@@ -3048,24 +3091,66 @@ public class EvNative {
 	public void ICaretMark(int type, int count) {
 	}
 
+	/** Up to cnt characters before the caret (or the marked text's end), which the screens mirror for the input method. */
 	public String IGetCaretBeforeString(int cnt) {
-		return "";
+		return aroundCaret(-cnt);
 	}
 
 	public String IGetCaretAfterString(int cnt) {
-		return "";
+		return aroundCaret(cnt);
 	}
 
-	/** Types 6 and 7 (page up, page down) move to the page before or after; the caret itself has no model here. */
+	/** Up to count characters after the caret on the page shown, before it if count is negative; none on a sheet. */
+	private String aroundCaret(int count) {
+		Doc d = doc();
+		if (!d.opened || mEvSListener != null)
+			return "";
+		String text = d.pages.get(d.curPage - 1).toString();
+		Link m = mark(d);
+		int at = m != null && m.page == d.curPage ? m.start + m.text.length() : caretOffset(d);
+		return count < 0 ? text.substring(Math.max(0, at + count), at) : text.substring(at, Math.min(text.length(), at + count));
+	}
+
+	/**
+	 * Types 2 and 3 (left, right) move the caret a character, 0 and 1 (up, down) to the line before
+	 * or after, as many characters in as it can; on a sheet they move the active cell, reported as a
+	 * tap's cell selection is. Types 6 and 7 (page up, page down) move to the page before or after.
+	 */
 	public void ICaretMove(int type, int count) {
-		if (type == 6)
-			gotoPage(doc().curPage - 1);
-		else if (type == 7)
-			gotoPage(doc().curPage + 1);
+		Doc d = doc();
+		if (type == 6 || type == 7) {
+			gotoPage(d.curPage + (type == 6 ? -1 : 1));
+			return;
+		}
+		if (!d.opened || type > 3)
+			return;
+		if (mEvSListener != null) {
+			selectCell(d, d.row + (type == 0 ? -1 : type == 1 ? 1 : 0), d.col + (type == 2 ? -1 : type == 3 ? 1 : 0));
+			return;
+		}
+		String text = d.pages.get(d.curPage - 1).toString();
+		int at = caretOffset(d);
+		int line = text.lastIndexOf('\n', at - 1) + 1;
+		int next = text.indexOf('\n', at) + 1;
+		if (type == 0 && line > 0)
+			at = Math.min(text.lastIndexOf('\n', line - 2) + 1 + at - line, line - 1);
+		else if (type == 1 && next > 0)
+			at = Math.min(next + at - line, text.indexOf('\n', next) < 0 ? text.length() : text.indexOf('\n', next));
+		else if (type >= 2)
+			at = Math.max(0, Math.min(text.length(), at + (type == 2 ? -1 : 1)));
+		caretTo(d, d.curPage, at);
+		redraw();
 	}
 
+	/** The caret's line on the page shown (its paragraph here) and its place in the line. */
 	public EV.CARET_POS IGetCaretPos() {
-		return ev().mCaretPos;
+		EV.CARET_POS pos = ev().mCaretPos;
+		if (inText()) {
+			String before = doc().pages.get(doc().curPage - 1).substring(0, caretOffset(doc()));
+			pos.nParaPos = before.split("\n", -1).length - 1;
+			pos.nColPos = before.length() - before.lastIndexOf('\n') - 1;
+		}
+		return pos;
 	}
 
 	public boolean IsLassoViewMode_Editor() {

@@ -342,9 +342,29 @@ public class SheetEditorActivityTest {
         assertEquals("ax\tby\nc\td", saved(activity));
     }
 
+    @Test
+    public void arrowKeysMoveTheActiveCellWhereAnInputMethodsWordGoes() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 15); // on "a"
+        keys(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN); // onto "d"
+        android.view.inputmethod.InputConnection ic = activity.findViewById(R.id.EvBaseView).onCreateInputConnection(new EditorInfo());
+        ic.setComposingText("x", 1);
+        ic.setComposingText("xy", 1);
+        ic.finishComposingText();
+        Host.idle(500);
+        assertEquals("dxy", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        keys(activity, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_Z); // onto "a"
+        assertEquals("az\tb\nc\tdxy", saved(activity));
+    }
+
+    /** Keys pressed as a device delivers them: to the focused page before the input method (which takes the arrows), then to the screen. */
     private static void keys(SheetEditorActivity activity, int... keyCodes) {
         for (int keyCode : keyCodes) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            KeyEvent key = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
+            if (!activity.findViewById(R.id.EvBaseView).dispatchKeyEventPreIme(key)) {
+                activity.dispatchKeyEvent(key);
+            }
         }
         Host.idle(500);
     }
