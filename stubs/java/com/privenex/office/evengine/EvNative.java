@@ -51,7 +51,8 @@ import java.util.zip.ZipInputStream;
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
  * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
- * keep their notes (written after a vertical tab in the slide's part).
+ * keep their notes (written after a vertical tab in the slide's part); a hidden slide is reported so
+ * with its thumbnail and the show passes over it.
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -178,6 +179,15 @@ public class EvNative {
 			while (layouts.size() < total())
 				layouts.add(0);
 			return layouts;
+		}
+
+		// whether each slide is hidden from the show, one a page, made up to the page count when asked for
+		List<Boolean> hidden = new ArrayList<Boolean>();
+
+		List<Boolean> hidden() {
+			while (hidden.size() < total())
+				hidden.add(false);
+			return hidden;
 		}
 
 		// the selected object, null when none is, and the objects in the order inserted
@@ -991,14 +1001,15 @@ public class EvNative {
 	private static final int UNDO_ADD = 1;
 	private static final int UNDO_DELETE = 2;
 	private static final int UNDO_MOVE = 3;
+	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
 			pages.add(page.toString());
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2 };
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1010,6 +1021,7 @@ public class EvNative {
 		d.layouts = new ArrayList<Integer>((List<Integer>) state[2]);
 		d.notes = new ArrayList<String>((List<String>) state[3]);
 		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
+		d.hidden = new ArrayList<Boolean>((List<Boolean>) state[8]);
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -1275,7 +1287,7 @@ public class EvNative {
 			public void run() {
 				if (mEvPListener == null)
 					return;
-				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, false, "");
+				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, page >= 1 && page <= d.total() && d.hidden().get(page - 1), "");
 				if (bitmap != null)
 					paintPage(d, page, bitmap, 100);
 				mEvPListener.OnPptDrawSlidesBitmap(bitmap != null ? page : 0);
@@ -1325,13 +1337,15 @@ public class EvNative {
 		});
 	}
 
-	/** 2 plays the next slide, 1 the one before. */
+	/** 2 plays the next slide, 1 the one before, passing over hidden slides. */
 	public void ISlideShowPlay(int mode) {
 		Doc d = doc();
-		if (mode == 2)
-			slide(d.curPage + 1);
-		else if (mode == 1)
-			slide(d.curPage - 1);
+		int step = mode == 2 ? 1 : mode == 1 ? -1 : 0;
+		int page = d.curPage + step;
+		while (step != 0 && page >= 1 && page <= d.total() && d.hidden().get(page - 1))
+			page += step;
+		if (step != 0)
+			slide(page);
 	}
 
 	public void ISlideShowPlay(int mode, boolean loop) {
@@ -2383,10 +2397,17 @@ public class EvNative {
 	}
 
 	public boolean IGetIsSlideHide(int arg_nIndex) {
-		return false;
+		Doc d = doc();
+		return arg_nIndex >= 1 && arg_nIndex <= d.total() && d.hidden().get(arg_nIndex - 1);
 	}
 
+	/** Hides the (1-based) slide from the show or shows it again, kept for undo. */
 	public void ISetSlideHide(int arg_nIndex, boolean isSlideHide) {
+		Doc d = doc();
+		if (!d.opened || arg_nIndex < 1 || arg_nIndex > d.total())
+			return;
+		keep(d, UNDO_HIDE, arg_nIndex, 0);
+		d.hidden().set(arg_nIndex - 1, isSlideHide);
 	}
 
 	public void ISetClearAllPen() {
@@ -3519,23 +3540,27 @@ public class EvNative {
 			return;
 		List<Integer> layouts = d.layouts();
 		List<String> notes = d.notes();
+		List<Boolean> hidden = d.hidden();
 		int other = a_nCmd == 3 ? a_nFrom + 1 : a_nFrom - 1;
 		if (a_nCmd == 1 || a_nCmd == 0 && a_nFrom >= 1) {
 			keep(d, UNDO_ADD, a_nFrom + 1, 0);
 			d.pages.add(a_nFrom, new StringBuilder(a_nCmd == 1 ? "" : d.pages.get(a_nFrom - 1)));
 			layouts.add(a_nFrom, a_nCmd == 1 ? a_nTo : layouts.get(a_nFrom - 1));
 			notes.add(a_nFrom, a_nCmd == 1 ? "" : notes.get(a_nFrom - 1));
+			hidden.add(a_nFrom, a_nCmd == 1 ? false : hidden.get(a_nFrom - 1));
 		} else if (a_nCmd == 2 && a_nFrom >= 1 && d.total() > 1) {
 			keep(d, UNDO_DELETE, a_nFrom, 0);
 			d.pages.remove(a_nFrom - 1);
 			layouts.remove(a_nFrom - 1);
 			notes.remove(a_nFrom - 1);
+			hidden.remove(a_nFrom - 1);
 			d.curPage = Math.min(d.curPage, d.total());
 		} else if ((a_nCmd == 3 || a_nCmd == 4) && a_nFrom >= 1 && other >= 1 && other <= d.total()) {
 			keep(d, UNDO_MOVE, a_nFrom, other);
 			java.util.Collections.swap(d.pages, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(layouts, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(notes, a_nFrom - 1, other - 1);
+			java.util.Collections.swap(hidden, a_nFrom - 1, other - 1);
 		} else {
 			return;
 		}

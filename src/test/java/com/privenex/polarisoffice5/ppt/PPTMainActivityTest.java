@@ -310,6 +310,36 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void hiddenSlideIsMarkedAndTheShowPassesOverIt() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
+        Host.idle(500);
+        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        View second = slides.getChildAt(1);
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
+        tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_hide);
+        tap(slides, 5, 5); // the first slide again
+        View mark = slides.getChildAt(1).findViewById(R.id.slide_listitem_ishidepage);
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
+        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
+        Host.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
+        Host.idle(100);
+        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
+        Host.surfaceUp(slideShow, 800, 480);
+        SlideShowGLSurfaceView gl = (SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image);
+        Host.drawFrame(gl);
+        Host.idle(500);
+        tap(slideShow.findViewById(R.id.slide_show_page_next));
+        Host.drawFrame(gl);
+        Host.idle(500);
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
+    @Test
     public void copiedSlideIsPastedAfterTheSelectedOne() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
         menu(activity, 280); // edit mode
