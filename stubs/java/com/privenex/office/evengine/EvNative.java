@@ -35,8 +35,8 @@ import java.util.zip.ZipInputStream;
 /**
  * STAND-IN for the native document engine (the renderer behind EvInterface), which is not rebuilt.
  * It keeps a plain model of each opened file: the file's text (of an Office Open XML file, a zip,
- * the text it holds: see zipText), cut into pages at each form feed and after every
- * LINES_PER_PAGE lines. It answers page counts and properties from that model,
+ * the text it holds: see zipText), cut into pages at each form feed and, but for a sheet's, after
+ * every LINES_PER_PAGE lines. It answers page counts and properties from that model,
  * paints the page text into the bitmaps the screens hand it, writes the file on save and sends the
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
@@ -661,9 +661,11 @@ public class EvNative {
 			String[] marks = part.split("\u001e(?=[mc]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
-			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
+			// a sheet (xls, xlsx, csv) keeps all its rows
+			int perPage = d.extType == 5 || d.extType == 20 || d.extType == 38 ? lines.length : LINES_PER_PAGE;
+			for (int i = 0; i < lines.length; i += perPage) {
 				StringBuilder page = new StringBuilder();
-				for (int j = i; j < Math.min(lines.length, i + LINES_PER_PAGE); j++) {
+				for (int j = i; j < Math.min(lines.length, i + perPage); j++) {
 					if (j > i)
 						page.append('\n');
 					page.append(lines[j]);

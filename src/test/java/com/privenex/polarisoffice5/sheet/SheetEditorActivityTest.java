@@ -104,9 +104,10 @@ public class SheetEditorActivityTest {
 
     @Test
     public void opensSheetAndShowsItsTabs() throws Exception {
-        SheetEditorActivity activity = open("a\tb\n1\t2\fc\n3");
+        SheetEditorActivity activity = open("a\tb" + "\n1\t2".repeat(44) + "\fc\n3"); // 45 rows stay one sheet
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet1"));
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet2"));
+        assertFalse(texts(activity).toString(), texts(activity).contains("Sheet3"));
         assertTrue(text(activity.getWindow().getDecorView(), "Sheet1").isSelected());
         // the tab bar has its own room below the sheet, so it covers no row
         int[] sheet = new int[2];
