@@ -41,8 +41,9 @@ import java.util.zip.ZipInputStream;
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
- * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
- * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
+ * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted; a name given is
+ * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
+ * on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
@@ -266,6 +267,9 @@ public class EvNative {
 				for (Map.Entry<String, String> c : comments.entrySet())
 					if (c.getKey().startsWith(i + 1 + " "))
 						sb.append("\u001ec").append(c.getKey().substring(c.getKey().indexOf(' ') + 1)).append(" 0 ").append(c.getValue());
+				// a sheet's name other than the SheetN its place gives it, marked n
+				if (i < sheetNames.size() && !sheetNames.get(i).equals("Sheet" + (i + 1)))
+					sb.append("\u001en0 0 0 ").append(sheetNames.get(i));
 			}
 			return sb.toString();
 		}
@@ -656,9 +660,9 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a word memo (mx y 0 text) and a sheet comment (crow column 0 text) too;
-			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mc]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			// a word memo (mx y 0 text), a sheet comment (crow column 0 text) and a sheet's name (n0 0 0 name) too;
+			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ") as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=[mcn]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
@@ -679,6 +683,8 @@ public class EvNative {
 					addMemo(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]), f[3]);
 				else if (f[0].startsWith("c"))
 					d.comments.put(d.total() + " " + f[0].substring(1) + " " + f[1], f[3]);
+				else if (f[0].startsWith("n"))
+					sheetNames(d).set(d.total() - 1, f[3]);
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
 			}

@@ -150,6 +150,14 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertNotNull(texts(activity).toString(), text(root, "Totals"));
         assertEquals("Totals", EvInterface.getInterface().IGetSheetNameList()[2]);
+        // saved, the file opens again with the name
+        saved(activity);
+        activity = DocumentScreens.open(SheetEditorActivity.class, new File(Environment.getExternalStorageDirectory(), "book.xlsx"));
+        root = activity.getWindow().getDecorView();
+        assertEquals("[book.xlsx, Sheet1, Sheet2, Totals]", texts(activity).toString());
+        menu(activity, 280); // edit mode
+        text(root, "Totals").performClick(); // goes to it
+        Host.idle(500);
 
         // delete, once confirmed
         text(root, "Totals").performClick();
