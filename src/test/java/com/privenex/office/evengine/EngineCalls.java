@@ -117,6 +117,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void ISetSlideBackgroundColor(int slide, int color) {
+        add("ISetSlideBackgroundColor", slide, color);
+        super.ISetSlideBackgroundColor(slide, color);
+    }
+
+    @Override
     public void ISetFontAttribute(String key, int name, int attr, int size, int color, int highlight, int vAlign,
             int underline, int strike, int kinds, boolean modify) {
         add("ISetFontAttribute", key, name, attr, size, color);

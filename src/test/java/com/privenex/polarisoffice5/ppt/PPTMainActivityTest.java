@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.privenex.office.baseframe.DocumentScreens;
+import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
@@ -337,6 +338,23 @@ public class PPTMainActivityTest {
         Host.drawFrame(gl);
         Host.idle(500);
         assertEquals(3, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
+    @Test
+    public void slideBackgroundPaletteShowsItsColoursAndTheOnePickedGoesToTheEngine() throws Exception {
+        EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        PPTMainActivity activity = open("One\fTwo");
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
+        Host.idle(500);
+        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        tap(slides, 5, 5); // the selected first slide: its menu
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
+        View swatch = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.marker_color02);
+        assertTrue(swatch.isShown() && swatch.getWidth() > 0);
+        swatch.performClick();
+        assertEquals(java.util.List.of("ISetSlideBackgroundColor 1 " + activity.getResources().getColor(R.color.marker_color02)), calls.of("ISetSlideBackgroundColor"));
     }
 
     @Test
