@@ -2169,17 +2169,25 @@ public class EvNative {
 	public void ISetPenTransparency(int a_nPenTransparency) {
 	}
 
-	/** The sort range is the sheet's used area: its lines are rows, its tab-separated parts cells (0-based). */
+	/** The sort range (0-based): the selected cells when more than one is, else the sheet's used area, its lines rows and tab-separated parts cells. */
 	public int IGetSortRange(EV.RANGE range, int page) {
-		List<List<String>> cells = cells(doc());
+		int[] r = sortRange(doc());
+		range.nRow1 = r[0];
+		range.nCol1 = r[1];
+		range.nRow2 = r[2];
+		range.nCol2 = r[3];
+		return 0;
+	}
+
+	/** The sort range as IGetSortRange answers it: first row, first column, last row, last column. */
+	private static int[] sortRange(Doc d) {
+		if (d.row != d.row2 || d.col != d.col2)
+			return new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2), Math.max(d.row, d.row2), Math.max(d.col, d.col2) };
+		List<List<String>> cells = cells(d);
 		int cols = 0;
 		for (List<String> row : cells)
 			cols = Math.max(cols, row.size());
-		range.nRow1 = 0;
-		range.nCol1 = 0;
-		range.nRow2 = cells.size() - 1;
-		range.nCol2 = cols - 1;
-		return 0;
+		return new int[] { 0, 0, cells.size() - 1, cols - 1 };
 	}
 
 	public void ISetScreenMode(int a_nMode) {
@@ -2722,15 +2730,23 @@ public class EvNative {
 	}
 
 	/**
-	 * Sorts the current sheet's used area. The first flag is 1 to reorder rows, 0 to reorder
-	 * columns; then up to three keys, each the 1-based place of the column (or row) in the range,
-	 * negative for descending, 0 for none. Numbers compare as numbers, other cells as text.
+	 * Sorts the current sheet's sort range (see sortRange). The first flag is 1 to reorder rows, 0
+	 * to reorder columns; then up to three keys, each the 1-based place of the column (or row) in
+	 * the range, negative for descending, 0 for none. Numbers compare as numbers, other cells as text.
 	 */
 	public void ISheetSort(int a_nRow, int a_nCol, int a_Count, int a_Selection) {
 		final Doc d = doc();
 		if (!d.opened)
 			return;
-		List<List<String>> cells = cells(d);
+		List<List<String>> all = cells(d);
+		int[] range = sortRange(d);
+		List<List<String>> cells = new ArrayList<List<String>>();
+		for (int r = range[0]; r <= range[2]; r++) {
+			List<String> line = new ArrayList<String>();
+			for (int c = range[1]; c <= range[3]; c++)
+				line.add(cell(all, r, c));
+			cells.add(line);
+		}
 		boolean rows = a_nRow != 0;
 		if (!rows)
 			cells = transpose(cells);
@@ -2752,7 +2768,12 @@ public class EvNative {
 		if (!rows)
 			cells = transpose(cells);
 		keep(d, UNDO_NONE, 0, 0);
-		putCells(d.pages.get(d.curPage - 1), cells);
+		// the cells go back in place; a cell that was not there is added only when it gets text
+		for (int r = 0; r < cells.size(); r++)
+			for (int c = 0; c < cells.get(r).size(); c++)
+				if (range[0] + r < all.size() && range[1] + c < all.get(range[0] + r).size() || cells.get(r).get(c).length() > 0)
+					setCell(all, range[0] + r, range[1] + c, cells.get(r).get(c));
+		putCells(d.pages.get(d.curPage - 1), all);
 		redraw();
 	}
 

@@ -257,6 +257,17 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertTrue(sort.isFinishing());
         assertEquals("apple\t1\nfig\t2\npear\t3", saved(activity));
+
+        // with more than one cell selected, the selection is sorted: the heading row above stays
+        activity = open("fruit\tn\npear\t3\napple\t1");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 30); // A2
+        drag(activity, 130, 50); // its handle to B3
+        menu(activity, 37);
+        sort = Host.startNext(activity).get();
+        sort.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(500);
+        assertEquals("fruit\tn\napple\t1\npear\t3", saved(activity));
     }
 
     @Test
