@@ -36,14 +36,15 @@ import java.util.zip.ZipInputStream;
 /**
  * STAND-IN for the native document engine (the renderer behind EvInterface), which is not rebuilt.
  * It keeps a plain model of each opened file: the file's text (of an Office Open XML file, a zip,
- * the text it holds: see zipText), cut into pages at each form feed and after every
- * LINES_PER_PAGE lines. It answers page counts and properties from that model,
+ * the text it holds: see zipText), cut into pages at each form feed and, but for a sheet's, after
+ * every LINES_PER_PAGE lines. It answers page counts and properties from that model,
  * paints the page text into the bitmaps the screens hand it, writes the file on save and sends the
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
- * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted), its lines as rows
- * and tab-separated parts as cells (sorted, auto filter on/off); a presentation keeps per-slide
+ * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted; a name given is
+ * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
+ * on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
@@ -52,7 +53,8 @@ import java.util.zip.ZipInputStream;
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
  * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
- * keep their notes (written after a vertical tab in the slide's part).
+ * keep their notes (written after a vertical tab in the slide's part); a hidden slide is reported so
+ * with its thumbnail and the show passes over it.
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -189,6 +191,15 @@ public class EvNative {
 			return layouts;
 		}
 
+		// whether each slide is hidden from the show, one a page, made up to the page count when asked for
+		List<Boolean> hidden = new ArrayList<Boolean>();
+
+		List<Boolean> hidden() {
+			while (hidden.size() < total())
+				hidden.add(false);
+			return hidden;
+		}
+
 		// the selected object, null when none is, and the objects in the order inserted
 		Shape selected = null;
 		List<Shape> objects = new ArrayList<Shape>();
@@ -267,6 +278,9 @@ public class EvNative {
 				for (Map.Entry<String, String> c : comments.entrySet())
 					if (c.getKey().startsWith(i + 1 + " "))
 						sb.append("\u001ec").append(c.getKey().substring(c.getKey().indexOf(' ') + 1)).append(" 0 ").append(c.getValue());
+				// a sheet's name other than the SheetN its place gives it, marked n
+				if (i < sheetNames.size() && !sheetNames.get(i).equals("Sheet" + (i + 1)))
+					sb.append("\u001en0 0 0 ").append(sheetNames.get(i));
 			}
 			return sb.toString();
 		}
@@ -657,14 +671,16 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a word memo (mx y 0 text) and a sheet comment (crow column 0 text) too;
-			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mc]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			// a word memo (mx y 0 text), a sheet comment (crow column 0 text) and a sheet's name (n0 0 0 name) too;
+			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ") as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=[mcn]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
-			for (int i = 0; i < lines.length; i += LINES_PER_PAGE) {
+			// a sheet (xls, xlsx, csv) keeps all its rows
+			int perPage = d.extType == 5 || d.extType == 20 || d.extType == 38 ? lines.length : LINES_PER_PAGE;
+			for (int i = 0; i < lines.length; i += perPage) {
 				StringBuilder page = new StringBuilder();
-				for (int j = i; j < Math.min(lines.length, i + LINES_PER_PAGE); j++) {
+				for (int j = i; j < Math.min(lines.length, i + perPage); j++) {
 					if (j > i)
 						page.append('\n');
 					page.append(lines[j]);
@@ -678,6 +694,8 @@ public class EvNative {
 					addMemo(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]), f[3]);
 				else if (f[0].startsWith("c"))
 					d.comments.put(d.total() + " " + f[0].substring(1) + " " + f[1], f[3]);
+				else if (f[0].startsWith("n"))
+					sheetNames(d).set(d.total() - 1, f[3]);
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
 			}
@@ -1035,14 +1053,15 @@ public class EvNative {
 	private static final int UNDO_ADD = 1;
 	private static final int UNDO_DELETE = 2;
 	private static final int UNDO_MOVE = 3;
+	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
 			pages.add(page.toString());
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2 };
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1054,6 +1073,7 @@ public class EvNative {
 		d.layouts = new ArrayList<Integer>((List<Integer>) state[2]);
 		d.notes = new ArrayList<String>((List<String>) state[3]);
 		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
+		d.hidden = new ArrayList<Boolean>((List<Boolean>) state[8]);
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -1366,7 +1386,7 @@ public class EvNative {
 			public void run() {
 				if (mEvPListener == null)
 					return;
-				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, false, "");
+				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, page >= 1 && page <= d.total() && d.hidden().get(page - 1), "");
 				if (bitmap != null)
 					paintPage(d, page, bitmap, 100);
 				mEvPListener.OnPptDrawSlidesBitmap(bitmap != null ? page : 0);
@@ -1416,13 +1436,15 @@ public class EvNative {
 		});
 	}
 
-	/** 2 plays the next slide, 1 the one before. */
+	/** 2 plays the next slide, 1 the one before, passing over hidden slides. */
 	public void ISlideShowPlay(int mode) {
 		Doc d = doc();
-		if (mode == 2)
-			slide(d.curPage + 1);
-		else if (mode == 1)
-			slide(d.curPage - 1);
+		int step = mode == 2 ? 1 : mode == 1 ? -1 : 0;
+		int page = d.curPage + step;
+		while (step != 0 && page >= 1 && page <= d.total() && d.hidden().get(page - 1))
+			page += step;
+		if (step != 0)
+			slide(page);
 	}
 
 	public void ISlideShowPlay(int mode, boolean loop) {
@@ -2247,17 +2269,25 @@ public class EvNative {
 	public void ISetPenTransparency(int a_nPenTransparency) {
 	}
 
-	/** The sort range is the sheet's used area: its lines are rows, its tab-separated parts cells (0-based). */
+	/** The sort range (0-based): the selected cells when more than one is, else the sheet's used area, its lines rows and tab-separated parts cells. */
 	public int IGetSortRange(EV.RANGE range, int page) {
-		List<List<String>> cells = cells(doc());
+		int[] r = sortRange(doc());
+		range.nRow1 = r[0];
+		range.nCol1 = r[1];
+		range.nRow2 = r[2];
+		range.nCol2 = r[3];
+		return 0;
+	}
+
+	/** The sort range as IGetSortRange answers it: first row, first column, last row, last column. */
+	private static int[] sortRange(Doc d) {
+		if (d.row != d.row2 || d.col != d.col2)
+			return new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2), Math.max(d.row, d.row2), Math.max(d.col, d.col2) };
+		List<List<String>> cells = cells(d);
 		int cols = 0;
 		for (List<String> row : cells)
 			cols = Math.max(cols, row.size());
-		range.nRow1 = 0;
-		range.nCol1 = 0;
-		range.nRow2 = cells.size() - 1;
-		range.nCol2 = cols - 1;
-		return 0;
+		return new int[] { 0, 0, cells.size() - 1, cols - 1 };
 	}
 
 	public void ISetScreenMode(int a_nMode) {
@@ -2483,10 +2513,17 @@ public class EvNative {
 	}
 
 	public boolean IGetIsSlideHide(int arg_nIndex) {
-		return false;
+		Doc d = doc();
+		return arg_nIndex >= 1 && arg_nIndex <= d.total() && d.hidden().get(arg_nIndex - 1);
 	}
 
+	/** Hides the (1-based) slide from the show or shows it again, kept for undo. */
 	public void ISetSlideHide(int arg_nIndex, boolean isSlideHide) {
+		Doc d = doc();
+		if (!d.opened || arg_nIndex < 1 || arg_nIndex > d.total())
+			return;
+		keep(d, UNDO_HIDE, arg_nIndex, 0);
+		d.hidden().set(arg_nIndex - 1, isSlideHide);
 	}
 
 	public void ISetClearAllPen() {
@@ -2793,15 +2830,23 @@ public class EvNative {
 	}
 
 	/**
-	 * Sorts the current sheet's used area. The first flag is 1 to reorder rows, 0 to reorder
-	 * columns; then up to three keys, each the 1-based place of the column (or row) in the range,
-	 * negative for descending, 0 for none. Numbers compare as numbers, other cells as text.
+	 * Sorts the current sheet's sort range (see sortRange). The first flag is 1 to reorder rows, 0
+	 * to reorder columns; then up to three keys, each the 1-based place of the column (or row) in
+	 * the range, negative for descending, 0 for none. Numbers compare as numbers, other cells as text.
 	 */
 	public void ISheetSort(int a_nRow, int a_nCol, int a_Count, int a_Selection) {
 		final Doc d = doc();
 		if (!d.opened)
 			return;
-		List<List<String>> cells = cells(d);
+		List<List<String>> all = cells(d);
+		int[] range = sortRange(d);
+		List<List<String>> cells = new ArrayList<List<String>>();
+		for (int r = range[0]; r <= range[2]; r++) {
+			List<String> line = new ArrayList<String>();
+			for (int c = range[1]; c <= range[3]; c++)
+				line.add(cell(all, r, c));
+			cells.add(line);
+		}
 		boolean rows = a_nRow != 0;
 		if (!rows)
 			cells = transpose(cells);
@@ -2823,7 +2868,12 @@ public class EvNative {
 		if (!rows)
 			cells = transpose(cells);
 		keep(d, UNDO_NONE, 0, 0);
-		putCells(d.pages.get(d.curPage - 1), cells);
+		// the cells go back in place; a cell that was not there is added only when it gets text
+		for (int r = 0; r < cells.size(); r++)
+			for (int c = 0; c < cells.get(r).size(); c++)
+				if (range[0] + r < all.size() && range[1] + c < all.get(range[0] + r).size() || cells.get(r).get(c).length() > 0)
+					setCell(all, range[0] + r, range[1] + c, cells.get(r).get(c));
+		putCells(d.pages.get(d.curPage - 1), all);
 		redraw();
 	}
 
@@ -3661,23 +3711,27 @@ public class EvNative {
 			return;
 		List<Integer> layouts = d.layouts();
 		List<String> notes = d.notes();
+		List<Boolean> hidden = d.hidden();
 		int other = a_nCmd == 3 ? a_nFrom + 1 : a_nFrom - 1;
 		if (a_nCmd == 1 || a_nCmd == 0 && a_nFrom >= 1) {
 			keep(d, UNDO_ADD, a_nFrom + 1, 0);
 			d.pages.add(a_nFrom, new StringBuilder(a_nCmd == 1 ? "" : d.pages.get(a_nFrom - 1)));
 			layouts.add(a_nFrom, a_nCmd == 1 ? a_nTo : layouts.get(a_nFrom - 1));
 			notes.add(a_nFrom, a_nCmd == 1 ? "" : notes.get(a_nFrom - 1));
+			hidden.add(a_nFrom, a_nCmd == 1 ? false : hidden.get(a_nFrom - 1));
 		} else if (a_nCmd == 2 && a_nFrom >= 1 && d.total() > 1) {
 			keep(d, UNDO_DELETE, a_nFrom, 0);
 			d.pages.remove(a_nFrom - 1);
 			layouts.remove(a_nFrom - 1);
 			notes.remove(a_nFrom - 1);
+			hidden.remove(a_nFrom - 1);
 			d.curPage = Math.min(d.curPage, d.total());
 		} else if ((a_nCmd == 3 || a_nCmd == 4) && a_nFrom >= 1 && other >= 1 && other <= d.total()) {
 			keep(d, UNDO_MOVE, a_nFrom, other);
 			java.util.Collections.swap(d.pages, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(layouts, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(notes, a_nFrom - 1, other - 1);
+			java.util.Collections.swap(hidden, a_nFrom - 1, other - 1);
 		} else {
 			return;
 		}

@@ -104,9 +104,10 @@ public class SheetEditorActivityTest {
 
     @Test
     public void opensSheetAndShowsItsTabs() throws Exception {
-        SheetEditorActivity activity = open("a\tb\n1\t2\fc\n3");
+        SheetEditorActivity activity = open("a\tb" + "\n1\t2".repeat(44) + "\fc\n3"); // 45 rows stay one sheet
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet1"));
         assertTrue(texts(activity).toString(), texts(activity).contains("Sheet2"));
+        assertFalse(texts(activity).toString(), texts(activity).contains("Sheet3"));
         assertTrue(text(activity.getWindow().getDecorView(), "Sheet1").isSelected());
         // the tab bar has its own room below the sheet, so it covers no row
         int[] sheet = new int[2];
@@ -149,6 +150,14 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertNotNull(texts(activity).toString(), text(root, "Totals"));
         assertEquals("Totals", EvInterface.getInterface().IGetSheetNameList()[2]);
+        // saved, the file opens again with the name
+        saved(activity);
+        activity = DocumentScreens.open(SheetEditorActivity.class, new File(Environment.getExternalStorageDirectory(), "book.xlsx"));
+        root = activity.getWindow().getDecorView();
+        assertEquals("[book.xlsx, Sheet1, Sheet2, Totals]", texts(activity).toString());
+        menu(activity, 280); // edit mode
+        text(root, "Totals").performClick(); // goes to it
+        Host.idle(500);
 
         // delete, once confirmed
         text(root, "Totals").performClick();
@@ -248,6 +257,17 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertTrue(sort.isFinishing());
         assertEquals("apple\t1\nfig\t2\npear\t3", saved(activity));
+
+        // with more than one cell selected, the selection is sorted: the heading row above stays
+        activity = open("fruit\tn\npear\t3\napple\t1");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 30); // A2
+        drag(activity, 130, 50); // its handle to B3
+        menu(activity, 37);
+        sort = Host.startNext(activity).get();
+        sort.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(500);
+        assertEquals("fruit\tn\napple\t1\npear\t3", saved(activity));
     }
 
     @Test
