@@ -73,8 +73,9 @@ import java.util.zip.ZipInputStream;
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
- * document keeps its page setup, its view without page margins (full width) and the paragraph
- * alignment last chosen (not drawn); other formatting,
+ * document keeps its page setup, its view without page margins (full width), the paragraph
+ * alignment and the font (face, size, colours, underline, effects) last chosen, the font answered
+ * to the font panels and in a sheet's cell format (neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
  * a sheet they move the active cell), caret page up/down moves pages, and
@@ -106,6 +107,13 @@ public class EvNative {
 	private static final int SEARCH_NOT_FOUND = 0;
 	private static final int SEARCH_FOUND = 1;
 	private static final int SEARCH_REPLACE_ALL = 49;
+	/**
+	 * ISetFontAttribute's mask bits for effects, each with the effect bits (FONT_INFO.nFontAtt) it
+	 * sets: bold 0x400, italic 0x200, underline 0x100, strikeout 0x80 and double 0x4000 (each
+	 * clearing the other), shadow 0x20, emboss 8, engrave 4, superscript 1 and subscript 2.
+	 */
+	private static final int[] FONT_EFFECTS = { 32, 0x400, 64, 0x200, 128, 0x100, 0x100, 0x4080, 0x200000, 0x4080,
+			0x200, 0x20, 0x10000, 8, 0x20000, 4, 0x3000, 3 };
 
 	private final EvInterface mOwner;
 	private final String mAppDir;
@@ -155,6 +163,8 @@ public class EvNative {
 		boolean noMargin = false;
 		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
 		int align = 0;
+		// the font last chosen (ISetFontAttribute's face, size, colours, underline and effects), not drawn
+		EV.FONT_INFO font = new EV.FONT_INFO();
 		// in view mode (IChangeViewMode 1), where typed text goes nowhere
 		boolean viewing = false;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
@@ -2525,7 +2535,7 @@ public class EvNative {
 	}
 
 	public EV.FONT_INFO IGetFontAttInfo_Editor() {
-		return ev().mFontInfo;
+		return doc().font;
 	}
 
 	public int IIsContinuePageView_Editor() {
@@ -3718,7 +3728,29 @@ public class EvNative {
 		return doc().slideShow;
 	}
 
-	public void ISetFontAttribute(String a_bfontKey, int a_bFntName, int a_bFntAttr, int a_nFntSize, int a_nFntColor, int a_nHighlightColor, int a_nVerticalAlign, int a_bFntUnderline, int a_bFntStrikeThrough, int a_nCharKinds, boolean a_bModify) {
+	/**
+	 * Kept with the document, where the font panels read it back (not drawn): the parameters come as
+	 * the panels pass them (face, size, underline type, mask, effects, colour, highlight, underline
+	 * colour); the mask's bits 3 take the face, 4 the size, 0x4000 the colour, 0x8000 the highlight,
+	 * 0x400000 the underline colour, 128 the underline type, and those in FONT_EFFECTS their effects.
+	 */
+	public void ISetFontAttribute(String face, int size, int underline, int mask, int effects, int color, int highlight, int underlineColor, int width, int height, boolean a_bModify) {
+		EV.FONT_INFO f = doc().font;
+		if ((mask & 3) != 0)
+			f.szFontName = face;
+		if ((mask & 4) != 0)
+			f.nFSize = size;
+		if ((mask & 0x4000) != 0)
+			f.nFColor = color;
+		if ((mask & 0x8000) != 0)
+			f.nBColor = highlight;
+		if ((mask & 0x400000) != 0)
+			f.nUColor = underlineColor;
+		if ((mask & 128) != 0)
+			f.nUNum = underline;
+		for (int i = 0; i < FONT_EFFECTS.length; i += 2)
+			if ((mask & FONT_EFFECTS[i]) != 0)
+				f.nFontAtt = f.nFontAtt & ~FONT_EFFECTS[i + 1] | effects & FONT_EFFECTS[i + 1];
 	}
 
 	public boolean ISheetIsClipboardData() {
@@ -4009,8 +4041,22 @@ public class EvNative {
 		return 0;
 	}
 
+	/** The cell format, its font that the font panels last gave the document (as IGetFontAttInfo_Editor answers it). */
 	public EV.SHEET_FORMAT_INFO IGetFormatInfo() {
-		return ev().mSheetFormatInfo;
+		EV.SHEET_FORMAT_INFO f = ev().mSheetFormatInfo;
+		EV.FONT_INFO font = doc().font;
+		f.szFontName = font.szFontName;
+		f.dwFontMask = font.nFSize > 0 ? 4 : 0;
+		f.nFontSize = font.nFSize;
+		f.dwFontColor = font.nFColor;
+		f.bBold = font.nFontAtt & 0x400;
+		f.bItalic = font.nFontAtt & 0x200;
+		f.bUnderLine = font.nFontAtt & 0x100;
+		f.bDoubleUnderLine = font.nUNum == 3 ? f.bUnderLine : 0;
+		f.bStrikeout = font.nFontAtt & 0x80;
+		f.bSuperScript = font.nFontAtt & 1;
+		f.bSubScript = font.nFontAtt & 2;
+		return f;
 	}
 
 	public EV.FRAME_DETECTION_AREA IGetFrameDetectionArea() {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.privenex.polarisoffice.entbiz.citrix.R;
+
 import java.util.ArrayList;
 
 /**
@@ -38,6 +40,7 @@ public class PanelButtonText extends LinearLayout implements View.OnClickListene
 			Button button = new Button(getContext());
 			button.setText(texts[i]);
 			button.setGravity(Gravity.CENTER);
+			button.setBackgroundResource(R.drawable.panel_text_button_selector); // the selected size shown apart
 			button.setPadding(0, button.getPaddingTop(), 0, button.getPaddingBottom()); // a row of sizes fits a narrow screen
 			button.setTag(i);
 			button.setOnClickListener(this);
