@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.Xml;
 import android.view.KeyEvent;
@@ -55,6 +56,10 @@ import java.util.zip.ZipInputStream;
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part); a hidden slide is reported so
  * with its thumbnail and the show passes over it.
+ * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
+ * far right and down as wanted, another page's to the end of its text at its zoom): its text is
+ * painted, tapped and reported (cells, caret, marks) where the view puts it, and the active cell or
+ * the caret that keys move is brought into view; objects and notes keep their places on the screen.
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -144,6 +149,8 @@ public class EvNative {
 	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
 	private int mPenMode = 0;
 	private List<Integer> mStroke = null;
+	/** Where the touch now down was last reported. */
+	private final Point mTouch = new Point();
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -163,6 +170,8 @@ public class EvNative {
 		// size, top (mm), pages it applies to; a new one normal margins, A4, portrait, one column, all pages
 		int[] paper = { 25, 1, 25, 0, 0, 25, 1, 25, 2 };
 		boolean modified = false;
+		// the view of each page (sheet), kept by the page itself: how far (pixels) it is moved left and up from the page's start
+		Map<StringBuilder, Point> views = new java.util.IdentityHashMap<StringBuilder, Point>();
 		int width;
 		int height;
 		boolean opened = false;
@@ -706,13 +715,14 @@ public class EvNative {
 
 	// ---------------------------------------------------------------- drawing
 
-	/** Asks the screen for its bitmap and paints the current page into it, on a sheet with the selected cells' outline. */
+	/** Asks the screen for its bitmap and paints the current page into it, its view kept to what the zoom and screen now allow, on a sheet with the selected cells' outline. */
 	private void paintScreen(Doc d) {
 		if (mDvListener == null || d.width <= 0 || d.height <= 0)
 			return;
+		move(d, 0, 0);
 		Bitmap bitmap = mDvListener.GetBitmap(d.width, d.height, false);
 		if (bitmap != null)
-			paintPage(d, d.curPage, bitmap, d.zoom);
+			paintPage(d, d.curPage, bitmap, d.zoom, view(d));
 		if (bitmap != null && !bitmap.isRecycled() && bitmap.isMutable() && d.cellShown && d.selected == null) {
 			Paint paint = new Paint();
 			paint.setColor(Color.BLUE);
@@ -742,19 +752,19 @@ public class EvNative {
 		return Math.max(4f, height / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
 	}
 
-	/** Where a cell (a line's tab-separated part) stands on the screen. */
+	/** Where a cell (a line's tab-separated part) stands on the screen, the page's view moved. */
 	private static Rect cellRect(Doc d, int row, int col) {
 		float size = textSize(d.height, d.zoom);
-		int left = (int) (size + col * size * COLUMN_WIDTH);
-		int top = (int) (size * 0.5f + row * size * 1.2f);
+		int left = (int) (size + col * size * COLUMN_WIDTH) - view(d).x;
+		int top = (int) (size * 0.5f + row * size * 1.2f) - view(d).y;
 		return new Rect(left, top, (int) (left + size * COLUMN_WIDTH), (int) (top + size * 1.2f));
 	}
 
 	/**
-	 * A white page with the page's lines of text, their tab-separated parts a column each, its
-	 * objects' outlines and its number at the foot.
+	 * A white page with the page's lines of text, their tab-separated parts a column each, moved by
+	 * the view (see scroll), its objects' outlines and its number at the foot.
 	 */
-	private static void paintPage(Doc d, int page, Bitmap bitmap, int zoom) {
+	private static void paintPage(Doc d, int page, Bitmap bitmap, int zoom, Point view) {
 		if (bitmap.isRecycled() || !bitmap.isMutable())
 			return;
 		Canvas canvas = new Canvas(bitmap);
@@ -767,11 +777,11 @@ public class EvNative {
 			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
 			float y = size * 1.5f;
 			for (String line : lines) {
-				if (y > bitmap.getHeight())
+				if (y - view.y > bitmap.getHeight())
 					break;
 				String[] parts = line.split("\t", -1);
 				for (int c = 0; c < parts.length; c++)
-					canvas.drawText(parts[c], size + c * size * COLUMN_WIDTH, y, paint);
+					canvas.drawText(parts[c], size + c * size * COLUMN_WIDTH - view.x, y - view.y, paint);
 				y += size * 1.2f;
 			}
 		}
@@ -854,13 +864,66 @@ public class EvNative {
 			redraw();
 	}
 
-	/** Types 0 and 1 are page up and page down; other types move the view within the page. */
+	/** Types 0 and 1 are page up and page down; type 6 moves the view within the page by (moveX, moveY) pixels (see scroll). */
 	public void IScroll(int type, int factor, int moveX, int moveY, int direction) {
 		Doc d = doc();
 		if (type == 0)
 			gotoPage(d.curPage - 1);
 		else if (type == 1)
 			gotoPage(d.curPage + 1);
+		else if (type == 6)
+			scroll(d, moveX, moveY);
+		else
+			redraw();
+	}
+
+	/** The view of the page shown (see Doc.views). */
+	private static Point view(Doc d) {
+		StringBuilder page = d.pages.get(d.curPage - 1);
+		if (!d.views.containsKey(page))
+			d.views.put(page, new Point());
+		return d.views.get(page);
+	}
+
+	/** How far the page shown is painted from its start: as wide as the page at its zoom or its columns, as high as its lines and the foot below them. */
+	private static Point extent(Doc d) {
+		float size = textSize(d.height, d.zoom);
+		String[] lines = d.pages.get(d.curPage - 1).toString().split("\n", -1);
+		int columns = 0;
+		for (String line : lines)
+			columns = Math.max(columns, line.split("\t", -1).length);
+		return new Point(Math.max(d.width * d.zoom / 100, (int) (size * (1 + columns * COLUMN_WIDTH))), (int) (size * (2 + lines.length * 1.2f)));
+	}
+
+	/**
+	 * Moves the view of the page shown by (dx, dy) pixels, to no place before the page's start nor,
+	 * but on a sheet, past its extent; a caret standing on the page moves with the text.
+	 */
+	private void move(Doc d, int dx, int dy) {
+		Point v = view(d);
+		Point end = extent(d);
+		int x = Math.max(0, mEvSListener != null ? v.x + dx : Math.min(v.x + dx, end.x - d.width));
+		int y = Math.max(0, mEvSListener != null ? v.y + dy : Math.min(v.y + dy, end.y - d.height));
+		ev().mCaretInfo.nX -= x - v.x;
+		ev().mCaretInfo.nY -= y - v.y;
+		v.set(x, y);
+	}
+
+	/** Moves the view as little as brings the rectangle (on the screen) into it. */
+	private void show(Doc d, Rect r) {
+		move(d, Math.min(r.left, Math.max(0, r.right - d.width)), Math.min(r.top, Math.max(0, r.bottom - d.height)));
+	}
+
+	/** Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells or a page's marked text are reported at their new place. */
+	private void scroll(Doc d, int dx, int dy) {
+		if (!d.opened)
+			return;
+		move(d, dx, dy);
+		Link m = mark(d);
+		if (mEvSListener != null && d.cellShown && d.selected == null)
+			selectCell(d, d.row, d.col, d.row2, d.col2);
+		else if (m != null)
+			mark(d, m.page, m.start, m.start + m.text.length());
 		else
 			redraw();
 	}
@@ -890,7 +953,7 @@ public class EvNative {
 				Bitmap bitmap = mDvListener.GetPageThumbnailBitmap(page, width, height);
 				if (bitmap == null)
 					return;
-				paintPage(d, page, bitmap, 100);
+				paintPage(d, page, bitmap, 100, new Point());
 				if (savePath != null)
 					writePng(bitmap, new File(savePath, "thumb_img001.png"));
 				mDvListener.OnDrawGetPageThumbnail(page);
@@ -1363,7 +1426,7 @@ public class EvNative {
 					Bitmap bitmap = mDvListener.GetPrintBitmap(794, 1123);
 					if (bitmap == null)
 						break;
-					paintPage(d, page, bitmap, 100);
+					paintPage(d, page, bitmap, 100, new Point());
 					File out = new File(workPath != null ? workPath : ".", "print_" + page + ".png");
 					if (!writePng(bitmap, out))
 						break;
@@ -1388,7 +1451,7 @@ public class EvNative {
 					return;
 				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, page >= 1 && page <= d.total() && d.hidden().get(page - 1), "");
 				if (bitmap != null)
-					paintPage(d, page, bitmap, 100);
+					paintPage(d, page, bitmap, 100, new Point());
 				mEvPListener.OnPptDrawSlidesBitmap(bitmap != null ? page : 0);
 			}
 		});
@@ -1402,7 +1465,7 @@ public class EvNative {
 		if (bitmap != null) {
 			Doc d = new Doc();
 			d.pages.add(new StringBuilder());
-			paintPage(d, 1, bitmap, 100);
+			paintPage(d, 1, bitmap, 100, new Point());
 		}
 	}
 
@@ -1482,6 +1545,7 @@ public class EvNative {
 	 * event (61), after which the screen reads IGetCellInfo.
 	 */
 	private void selectCell(final Doc d, int row, int col) {
+		show(d, cellRect(d, Math.max(0, row), Math.max(0, col)));
 		selectCell(d, row, col, row, col);
 	}
 
@@ -2022,7 +2086,7 @@ public class EvNative {
 		redraw();
 	}
 
-	/** The caret stands before the character at the offset in the page; a mark goes. */
+	/** The caret stands before the character at the offset in the page, brought into view; a mark goes. */
 	private void caretTo(Doc d, int page, int at) {
 		if (d.mark != null)
 			report(d, d.selected);
@@ -2033,6 +2097,7 @@ public class EvNative {
 		caret.nX = r.left;
 		caret.nY = r.top;
 		caret.nHeight = r.height();
+		show(d, r);
 	}
 
 	/**
@@ -2044,7 +2109,7 @@ public class EvNative {
 		String text = d.pages.get(d.curPage - 1).toString();
 		EV.CARET_INFO caret = ev().mCaretInfo;
 		float size = textSize(d.height, d.zoom);
-		int line = (int) Math.floor((caret.nY + 1.5f - size * 0.5f) / (size * 1.2f));
+		int line = (int) Math.floor((caret.nY + view(d).y + 1.5f - size * 0.5f) / (size * 1.2f));
 		String[] lines = text.split("\n", -1);
 		if (caret.bCaret != 1 || line < 0 || line >= lines.length)
 			return text.length();
@@ -2124,8 +2189,8 @@ public class EvNative {
 		String before = text.substring(lineStart, start);
 		int line = text.substring(0, lineStart).split("\n", -1).length - 1;
 		int col = before.split("\t", -1).length - 1;
-		float left = size + col * size * COLUMN_WIDTH + paint.measureText(before.substring(before.lastIndexOf('\t') + 1));
-		float base = size * 1.5f + line * size * 1.2f;
+		float left = size + col * size * COLUMN_WIDTH + paint.measureText(before.substring(before.lastIndexOf('\t') + 1)) - view(d).x;
+		float base = size * 1.5f + line * size * 1.2f - view(d).y;
 		return new Rect((int) left, (int) (base - size), (int) Math.ceil(left + paint.measureText(text, start, end)), (int) (base + size * 0.2f));
 	}
 
@@ -2625,7 +2690,9 @@ public class EvNative {
 	public void IGetTouchInfoEX(EV.TOUCH_INFO touchInfo) {
 	}
 
+	/** A flick or a fling moves the view by the distance given (see scroll). */
 	public void IFlick(int a_nHISX, int a_nHISY) {
+		scroll(doc(), a_nHISX, a_nHISY);
 	}
 
 	public String IGetTouchString(int nX, int nY) {
@@ -3267,8 +3334,17 @@ public class EvNative {
 		return ev().mDrawCellline;
 	}
 
+	/** Where the view stands on the page shown (see scroll), and how far the page reaches (its extent, at least to the view's end). */
 	public EV.SCROLLINFO_EDITOR IGetScrollInfo_Editor() {
-		return ev().mScrollinfoEditor;
+		Doc d = doc();
+		EV.SCROLLINFO_EDITOR info = ev().mScrollinfoEditor;
+		if (d.opened) {
+			info.nCurPosX = view(d).x;
+			info.nCurPosY = view(d).y;
+			info.nWidth = Math.max(extent(d).x, view(d).x + d.width);
+			info.nHeight = Math.max(extent(d).y, view(d).y + d.height);
+		}
+		return info;
 	}
 
 	public boolean IHasPDFAnnots() {
@@ -3494,8 +3570,9 @@ public class EvNative {
 	 * the selected range (the screens' 20 pixels round a corner), which keeps it: moves (action 1)
 	 * then stretch the range from the corner across from that handle to the cell under the touch
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
-	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. A
-	 * touch released with no object selected (action 2) puts the caret there (not on a sheet). On a PDF, a touch released with no
+	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. Moves
+	 * of a touch that took no handle or object, out of pen modes, move the view with it (scroll). A
+	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet). On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
@@ -3526,8 +3603,8 @@ public class EvNative {
 			if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
 				hit = shape;
 		float size = textSize(d.height, d.zoom);
-		int row = (int) ((type - size * 0.5f) / (size * 1.2f));
-		int col = (int) ((secondFinger - size) / (size * COLUMN_WIDTH));
+		int row = (int) ((type + view(d).y - size * 0.5f) / (size * 1.2f));
+		int col = (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH));
 		if (firstFinger == 0) {
 			mSameObject = hit != null && hit == d.selected;
 			mRangeFrom = null;
@@ -3541,6 +3618,8 @@ public class EvNative {
 				mRangeFrom = first ? new int[] { Math.max(d.row, d.row2), Math.max(d.col, d.col2) } : new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2) };
 		} else if (firstFinger == 1 && mRangeFrom != null && (row != d.row2 || col != d.col2)) {
 			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);
+		} else if (firstFinger == 1 && mRangeFrom == null && d.selected == null && mPenMode == 0) {
+			scroll(d, mTouch.x - secondFinger, mTouch.y - type);
 		} else if (firstFinger == 0) {
 			if (hit != null || d.selected != null || d.mark != null) {
 				d.mark = null;
@@ -3549,7 +3628,7 @@ public class EvNative {
 				report(d, hit);
 			}
 		}
-		if (firstFinger == 2 && d.selected == null && mEvSListener == null) {
+		if (firstFinger == 2 && d.selected == null && mEvSListener == null && !mMoved) {
 			EV.CARET_INFO caret = ev().mCaretInfo;
 			caret.bCaret = 1;
 			caret.nX = secondFinger;
@@ -3557,8 +3636,10 @@ public class EvNative {
 			caret.nWidth = 2;
 			caret.nHeight = 20;
 		}
-		if (firstFinger == 0 || firstFinger == 1)
+		if (firstFinger == 0 || firstFinger == 1) {
 			mMoved = firstFinger == 1;
+			mTouch.set(secondFinger, type);
+		}
 		if (firstFinger == 2 && mEvPDFListener != null && !mMoved)
 			tapNote(d, secondFinger, type);
 	}

@@ -504,10 +504,14 @@ public class SheetEditorActivityTest {
         assertFalse(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
     }
 
-    /** A finger down on the selected cells' corner handle, moved in steps to the point, held there (no fling), and up. */
+    /** A finger down on the selected cells' corner handle, moved to the point (see the other drag). */
     private static void drag(SheetEditorActivity activity, int toX, int toY) {
         EV.RANGE cell = activity.getCellInfo().tSelectedRange;
-        int x = cell.nRight, y = cell.nBottom;
+        drag(activity, cell.nRight, cell.nBottom, toX, toY);
+    }
+
+    /** A finger down at (x, y), moved in steps to the point, held there (no fling), and up. */
+    private static void drag(SheetEditorActivity activity, int x, int y, int toX, int toY) {
         View page = activity.findViewById(R.id.EvBaseView);
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -520,6 +524,16 @@ public class SheetEditorActivityTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 590, MotionEvent.ACTION_MOVE, toX, toY, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, toX, toY, 0));
         Host.idle(500);
+    }
+
+    @Test
+    public void dragUpBringsTheRowsBelowTheScreenIntoReach() throws Exception {
+        SheetEditorActivity activity = open(java.util.stream.IntStream.rangeClosed(1, 45).mapToObj(String::valueOf).collect(java.util.stream.Collectors.joining("\n")));
+        Host.surfaceResized(activity); // the engine paints at the sheet view's own size, as on a device
+        menu(activity, 280); // edit mode
+        drag(activity, 20, 300, 20, 100); // the sheet up by 200 pixels
+        tap(activity, 20, 268); // row 45, below the screen before the drag
+        assertEquals("45", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
     }
 
     /** Inserts a column chart from the chart list on the selected cells. */
