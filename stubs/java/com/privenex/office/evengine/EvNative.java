@@ -3429,11 +3429,12 @@ public class EvNative {
 	}
 
 	public int IGetUseFontCount() {
-		return 0;
+		return IGetUseFontNames().length;
 	}
 
+	/** The faces the document's text uses: here the one its font (Doc.font) has. */
 	public String[] IGetUseFontNames() {
-		return new String[0];
+		return new String[] { doc().font.szFontName };
 	}
 
 	public int IGetFontStyle() {

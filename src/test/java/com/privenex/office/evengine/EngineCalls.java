@@ -130,6 +130,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void IChartFontInfo(String face, float size) {
+        add("IChartFontInfo", face, size);
+        super.IChartFontInfo(face, size);
+    }
+
+    @Override
     public void ISetZoom(int changePageWidth, int zoom, int screenHeight, int bitmapWidth, int bitmapHeight,
             int beginX, int beginY, int curX, int curY, int resize, int capture) {
         add("ISetZoom", changePageWidth, zoom);

@@ -456,7 +456,8 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void insertedChartOpensTheChartPanelAndKeepsAnotherTypeAndStyle() throws Exception {
+    public void insertedChartOpensTheChartPanelKeepsAnotherTypeAndStyleAndTakesAFont() throws Exception {
+        EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("a\t1\nb\t2");
         menu(activity, 280); // edit mode
         insertChart(activity);
@@ -502,6 +503,12 @@ public class SheetEditorActivityTest {
         Host.idle(100);
         assertTrue(activity.findViewById(R.id.ico_insert_style_chart_33).isSelected());
         assertFalse(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
+        // its format tab's font list: a name other than the first goes to the engine
+        activity.findViewById(R.id.panel_head_item3).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.chartfontface).findViewById(R.id.button_03).performClick();
+        Host.idle(100);
+        assertEquals(calls.log.toString(), 1, calls.of("IChartFontInfo Tahoma").size());
     }
 
     /** A finger down on the selected cells' corner handle, moved in steps to the point, held there (no fling), and up. */
