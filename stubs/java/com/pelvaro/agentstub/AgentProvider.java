@@ -183,24 +183,23 @@ public class AgentProvider extends ContentProvider {
 
     /** The extras the agent's logon activity returns when the user leaves it without logging on. */
     public static Intent logonCancelled(Context context) {
-        Bundle b = appInfo(context, context.getPackageName(), false);
-        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CANCELLED);
-        b.putBoolean("userChallenged", true);
-        return new Intent().putExtras(b);
+        return notLoggedOn(context, MAMAppInfo.AuthResult.CANCELLED);
     }
 
     /** The extras the agent's logon activity returns when the user's password is wrong: no tunnel is brought up. */
     public static Intent logonFailed(Context context) {
-        Bundle b = appInfo(context, context.getPackageName(), false);
-        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.CREDENTIAL_ERROR);
-        b.putBoolean("userChallenged", true);
-        return new Intent().putExtras(b);
+        return notLoggedOn(context, MAMAppInfo.AuthResult.CREDENTIAL_ERROR);
     }
 
     /** The extras the agent's logon activity returns when it can't reach its server: the user is not logged on. */
     public static Intent logonUnreachable(Context context) {
+        return notLoggedOn(context, MAMAppInfo.AuthResult.NETWORK_UNAVAILABLE);
+    }
+
+    /** The extras the agent's logon activity returns when the user asked was not logged on, for the reason given. */
+    private static Intent notLoggedOn(Context context, MAMAppInfo.AuthResult reason) {
         Bundle b = appInfo(context, context.getPackageName(), false);
-        b.putSerializable("AuthResult", MAMAppInfo.AuthResult.NETWORK_UNAVAILABLE);
+        b.putSerializable("AuthResult", reason);
         b.putBoolean("userChallenged", true);
         return new Intent().putExtras(b);
     }

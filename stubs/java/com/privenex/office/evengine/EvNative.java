@@ -644,6 +644,9 @@ public class EvNative {
 		return sb.toString();
 	}
 
+	/** The parts of an Office Open XML file that hold its text, numbered but for word/document.xml. */
+	private static final java.util.regex.Pattern TEXT_PART = java.util.regex.Pattern.compile("(?:ppt/slides/slide|xl/worksheets/sheet|word/document)(\\d*)\\.xml");
+
 	/**
 	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
 	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
@@ -652,7 +655,7 @@ public class EvNative {
 		Map<Integer, String> pages = new TreeMap<Integer, String>();
 		ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
 		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
-			java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:ppt/slides/slide|xl/worksheets/sheet|word/document)(\\d*)\\.xml").matcher(e.getName());
+			java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
 			if (m.matches())
 				pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in));
 		}
@@ -3349,10 +3352,12 @@ public class EvNative {
 		Doc d = doc();
 		EV.SCROLLINFO_EDITOR info = ev().mScrollinfoEditor;
 		if (d.opened) {
-			info.nCurPosX = view(d).x;
-			info.nCurPosY = view(d).y;
-			info.nWidth = Math.max(extent(d).x, view(d).x + d.width);
-			info.nHeight = Math.max(extent(d).y, view(d).y + d.height);
+			Point v = view(d);
+			Point end = extent(d);
+			info.nCurPosX = v.x;
+			info.nCurPosY = v.y;
+			info.nWidth = Math.max(end.x, v.x + d.width);
+			info.nHeight = Math.max(end.y, v.y + d.height);
 		}
 		return info;
 	}

@@ -66,6 +66,14 @@ public class PPTMainActivityTest {
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
     }
 
+    /** Edit mode, then the slide list opened from its button. */
+    static SlideDragNDropHorizontalListView slideList(PPTMainActivity activity) {
+        menu(activity, 280); // edit mode
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick();
+        Host.idle(500);
+        return findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+    }
+
     /** The screen lays out, and its surface takes the new size, as the window system does. */
     static void laidOut(PPTMainActivity activity) {
         Host.idle(500);
@@ -313,10 +321,7 @@ public class PPTMainActivityTest {
     @Test
     public void hiddenSlideIsMarkedAndTheShowPassesOverIt() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
-        menu(activity, 280); // edit mode
-        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
-        Host.idle(500);
-        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        SlideDragNDropHorizontalListView slides = slideList(activity);
         View second = slides.getChildAt(1);
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // selects it
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
@@ -344,10 +349,7 @@ public class PPTMainActivityTest {
     public void slideBackgroundPaletteShowsItsColoursAndTheOnePickedGoesToTheEngine() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PPTMainActivity activity = open("One\fTwo");
-        menu(activity, 280); // edit mode
-        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
-        Host.idle(500);
-        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        SlideDragNDropHorizontalListView slides = slideList(activity);
         tap(slides, 5, 5); // the selected first slide: its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_more);
         DocumentScreens.popupButton(R.id.slide_manage_popup_background);
@@ -360,10 +362,7 @@ public class PPTMainActivityTest {
     @Test
     public void copiedSlideIsPastedAfterTheSelectedOne() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
-        menu(activity, 280); // edit mode
-        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the slide list
-        Host.idle(500);
-        SlideDragNDropHorizontalListView slides = findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
+        SlideDragNDropHorizontalListView slides = slideList(activity);
         View first = slides.getChildAt(0);
         tap(slides, first.getLeft() + 5, first.getTop() + 5); // the selected first slide: its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_copy);
