@@ -700,6 +700,8 @@ public class LogonController implements SecureBrowseListener
 
                 case CREDENTIAL_ERROR:
                 {
+                    // the newest answer's dialog shows: a wrong password ends an earlier cancel, and the other way round
+                    ErrorCodes.clearErrorCode (mgr.logon.cancelled);
                     ErrorCodes.addErrorCode (
                         mgr.logon.credentialError);
                 }
@@ -716,6 +718,7 @@ public class LogonController implements SecureBrowseListener
                     }
                     else
                     {
+                        ErrorCodes.clearErrorCode (mgr.logon.credentialError);
                         ErrorCodes.addErrorCode (
                             mgr.logon.cancelled);
                     }

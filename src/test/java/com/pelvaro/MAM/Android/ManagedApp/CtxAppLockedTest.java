@@ -92,7 +92,7 @@ public class CtxAppLockedTest {
     /** A process of its own: its logon does not carry over to the other tests. */
     @Test
     @Config(instrumentedPackages = "host.process.cancelled")
-    public void afterACancelledLogonTheNextLogonLetsTheUserIn() throws Exception {
+    public void afterACancelledLogonAndAWrongPasswordTheNextLogonLetsTheUserIn() throws Exception {
         Activity launcher = ManagedAppStartTest.startLauncher();
         Host.settle(launcher, 3000);
         ActivityController<Activity> locked = Host.startNext(launcher);
@@ -105,6 +105,11 @@ public class CtxAppLockedTest {
         logOnFromDialog(lockScreen, R.string.CITRIX_MAM_LogonRequiredAlertMsg);
         logon = shadowOf(lockScreen).getNextStartedActivity();
         assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+
+        // then types a wrong password: the lock screen says the logon failed, not the cancel
+        agentAnswers(locked, logon, AgentProvider.logonFailed(RuntimeEnvironment.getApplication()));
+        logOnFromDialog(lockScreen, R.string.CITRIX_MAM_LogonFailedAlertMsg);
+        logon = shadowOf(lockScreen).getNextStartedActivity();
 
         // and logs on this time
         agentAnswers(locked, logon, AgentProvider.logonResult(RuntimeEnvironment.getApplication(), logon, true));
