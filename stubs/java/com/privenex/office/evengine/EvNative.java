@@ -1647,14 +1647,14 @@ public class EvNative {
 		line.set(col, text);
 	}
 
-	/** Type 1 drops the input; any other keeps the formula bar's text in the active cell, then 2 to 5 move down, right, up, left. */
+	/** Type 1 drops the input; any other keeps the formula bar's text in the active cell (none on a protected sheet), then 2 to 5 move down, right, up, left. */
 	public void ISheetInputField(int type) {
 		Doc d = doc();
 		if (!d.opened || mEvSListener == null)
 			return;
 		List<List<String>> cells = cells(d);
 		String text = type != 1 ? mEvSListener.OnGetFormulaFieldText() : null;
-		if (text != null && !text.equals(cell(cells, d.row, d.col))) {
+		if (text != null && !text.equals(cell(cells, d.row, d.col)) && !d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1))) {
 			keep(d, UNDO_NONE, 0, 0);
 			setCell(cells, d.row, d.col, text);
 			putCells(d.pages.get(d.curPage - 1), cells);

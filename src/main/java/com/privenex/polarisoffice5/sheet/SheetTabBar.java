@@ -23,6 +23,8 @@ import com.privenex.common.util.Utils;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
+import java.util.Arrays;
+
 /**
  * The sheet tab bar at the bottom of the spreadsheet screen: one tab per sheet (the current one
  * highlighted), tapping a tab moves to that sheet, and in edit mode the add button inserts a sheet
@@ -222,7 +224,8 @@ public class SheetTabBar {
 
 	/**
 	 * The tab turns into a text field holding the name; Enter or Done gives the engine the new
-	 * name, Back (constructSheetbar) drops it.
+	 * name (an empty one or one another sheet has is refused: the tab keeps its name), Back
+	 * (constructSheetbar) drops it.
 	 */
 	private void startRename(TextView tab, final int index) {
 		int position = mTabLayout.indexOfChild(tab);
@@ -254,7 +257,7 @@ public class SheetTabBar {
 			return;
 		String name = mEditText.getText().toString().trim();
 		int index = mEditIndex;
-		if (name.length() == 0) {
+		if (name.length() == 0 || Arrays.asList(mEvInterface.IGetSheetNameList()).contains(name)) {
 			constructSheetbar();
 			return;
 		}

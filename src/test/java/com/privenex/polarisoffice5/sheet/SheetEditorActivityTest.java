@@ -150,6 +150,16 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertNotNull(texts(activity).toString(), text(root, "Totals"));
         assertEquals("Totals", EvInterface.getInterface().IGetSheetNameList()[2]);
+        // a name another sheet has is refused: the tab keeps its name
+        text(root, "Totals").performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.po_dlg_title_rename_file)).performClick();
+        Host.idle(100);
+        name = (EditText) text(root, "Totals");
+        name.setText("Sheet2");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(500);
+        assertEquals("[book.xlsx, Sheet1, Sheet2, Totals]", texts(activity).toString());
         // saved, the file opens again with the name
         saved(activity);
         activity = DocumentScreens.open(SheetEditorActivity.class, new File(Environment.getExternalStorageDirectory(), "book.xlsx"));
@@ -359,6 +369,14 @@ public class SheetEditorActivityTest {
         menu(activity, 34); // protect
         tap(activity, 130, 30); // on "d"
         keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL);
+        assertEquals("ax\tby\nc\td", saved(activity));
+        // nor through the formula bar: Enter opens it, it takes a key, Done leaves the cell as it was
+        keys(activity, KeyEvent.KEYCODE_ENTER);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W));
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
+        assertEquals("wd", formula.getText().toString());
+        formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(500);
         assertEquals("ax\tby\nc\td", saved(activity));
     }
 
