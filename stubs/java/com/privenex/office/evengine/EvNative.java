@@ -162,7 +162,6 @@ public class EvNative {
 
 	/** The model of one opened document. */
 	private static class Doc {
-		String path;
 		int extType = 255;
 		byte[] source;
 		List<StringBuilder> pages = new ArrayList<StringBuilder>();
@@ -528,7 +527,6 @@ public class EvNative {
 	public void INewDocument(String path, int width, int height, int option, int template, int locale, int landscape, String tempPath, String bookmarkPath) {
 		Doc d = new Doc();
 		mDocs.put(mHandle, d);
-		d.path = path;
 		d.extType = mOwner.getDocFileExtentionType(path);
 		d.width = width;
 		d.height = height;
@@ -542,7 +540,6 @@ public class EvNative {
 	private void open(String path, int width, int height) {
 		final Doc d = new Doc();
 		mDocs.put(mHandle, d);
-		d.path = path;
 		d.width = width;
 		d.height = height;
 		String text;
@@ -877,7 +874,7 @@ public class EvNative {
 			redraw();
 	}
 
-	/** Types 0 and 1 are page up and page down; type 6 moves the view within the page by (moveX, moveY) pixels (see scroll). */
+	/** Types 0 and 1 are page up and page down; type 6 moves the view by (moveX, moveY) pixels (see scroll). */
 	public void IScroll(int type, int factor, int moveX, int moveY, int direction) {
 		Doc d = doc();
 		if (type == 0)
@@ -927,10 +924,20 @@ public class EvNative {
 		move(d, Math.min(r.left, Math.max(0, r.right - d.width)), Math.min(r.top, Math.max(0, r.bottom - d.height)));
 	}
 
-	/** Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells or a page's marked text are reported at their new place. */
+	/**
+	 * Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells or a page's marked text are reported at their new place.
+	 * Moved past a page's end the view goes on at the next page's top, past its top at the previous page's end (a page move).
+	 */
 	private void scroll(Doc d, int dx, int dy) {
 		if (!d.opened)
 			return;
+		int y = view(d).y + dy, end = Math.max(0, extent(d).y - d.height);
+		if (mEvSListener == null && (y < 0 && d.curPage > 1 || y > end && d.curPage < d.total())) {
+			gotoPage(d.curPage + (y < 0 ? -1 : 1));
+			view(d).y = y < 0 ? Math.max(0, extent(d).y - d.height) : 0;
+			scroll(d, dx, y < 0 ? y : y - end);
+			return;
+		}
 		move(d, dx, dy);
 		Link m = mark(d);
 		if (mEvSListener != null && d.cellShown && d.selected == null)
@@ -1391,7 +1398,6 @@ public class EvNative {
 		final Doc d = doc();
 		final boolean ok = write(d, path);
 		if (ok && d.modified && mOwner.getDocFileExtentionType(path) == d.extType) {
-			d.path = path;
 			d.source = d.text().getBytes(StandardCharsets.UTF_8);
 			d.modified = false;
 		}
