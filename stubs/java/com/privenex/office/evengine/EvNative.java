@@ -54,8 +54,8 @@ import java.util.zip.ZipInputStream;
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
  * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
- * keep their notes (written after a vertical tab in the slide's part); a hidden slide is reported so
- * with its thumbnail and the show passes over it.
+ * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
+ * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
  * far right and down as wanted, another page's to the end of its text at its zoom): its text is
  * painted, tapped and reported (cells, caret, marks) where the view puts it, and the active cell or
@@ -217,6 +217,15 @@ public class EvNative {
 			while (hidden.size() < total())
 				hidden.add(false);
 			return hidden;
+		}
+
+		// each slide's background colour, one a page (white, as painted, till one is given), made up to the page count when asked for
+		List<Integer> backgrounds = new ArrayList<Integer>();
+
+		List<Integer> backgrounds() {
+			while (backgrounds.size() < total())
+				backgrounds.add(Color.WHITE);
+			return backgrounds;
 		}
 
 		// the selected object, null when none is, and the objects in the order inserted
@@ -1131,13 +1140,13 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
 			pages.add(page.toString());
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden) };
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1150,6 +1159,7 @@ public class EvNative {
 		d.notes = new ArrayList<String>((List<String>) state[3]);
 		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
 		d.hidden = new ArrayList<Boolean>((List<Boolean>) state[8]);
+		d.backgrounds = new ArrayList<Integer>((List<Integer>) state[9]);
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -1482,12 +1492,21 @@ public class EvNative {
 		}
 	}
 
+	/**
+	 * Starts the show at the (1-based) page given, or with 0 at its first slide that is not hidden. The
+	 * screens back from a show or from its settings call it with 0 too, while the show is on or to
+	 * loop: that stays on the current slide and ends the show.
+	 */
 	public void ISlideShow(int width, int height, int startPage, int mode, int option, boolean loop) {
 		Doc d = doc();
 		d.width = width > 0 ? width : d.width;
 		d.height = height > 0 ? height : d.height;
-		d.slideShow = true;
-		slide(startPage > 0 ? startPage : d.curPage);
+		boolean first = startPage <= 0 && !loop && !d.slideShow;
+		int page = startPage > 0 ? startPage : first ? 1 : d.curPage;
+		while (first && page < d.total() && d.hidden().get(page - 1))
+			page++;
+		d.slideShow = startPage > 0 || first;
+		slide(page);
 	}
 
 	public void ISlideShow(int width, int height, int startPage, int mode, int option, boolean loop, boolean dualView) {
@@ -2874,10 +2893,17 @@ public class EvNative {
 	}
 
 	public int IGetSlideBackgroundColor(int a_nSlide) {
-		return 0;
+		Doc d = doc();
+		return a_nSlide >= 1 && a_nSlide <= d.total() ? d.backgrounds().get(a_nSlide - 1) : 0;
 	}
 
+	/** Keeps the (1-based) slide's background colour, kept for undo; it is not drawn. */
 	public void ISetSlideBackgroundColor(int a_nSlide, int a_nColor) {
+		Doc d = doc();
+		if (!d.opened || a_nSlide < 1 || a_nSlide > d.total())
+			return;
+		keep(d, UNDO_NONE, 0, 0);
+		d.backgrounds().set(a_nSlide - 1, a_nColor);
 	}
 
 	public void ISetBorder(int a_nEdit_Status, int a_nCell_Status, int a_nTable_Mode, int size_x, int size_y, int nBoxIndex, int line_attr, int thickness, int offset, int color, int drawmode, boolean isCancel) {
@@ -3809,6 +3835,7 @@ public class EvNative {
 		List<Integer> layouts = d.layouts();
 		List<String> notes = d.notes();
 		List<Boolean> hidden = d.hidden();
+		List<Integer> backgrounds = d.backgrounds();
 		int other = a_nCmd == 3 ? a_nFrom + 1 : a_nFrom - 1;
 		if (a_nCmd == 1 || a_nCmd == 0 && a_nFrom >= 1) {
 			keep(d, UNDO_ADD, a_nFrom + 1, 0);
@@ -3816,12 +3843,14 @@ public class EvNative {
 			layouts.add(a_nFrom, a_nCmd == 1 ? a_nTo : layouts.get(a_nFrom - 1));
 			notes.add(a_nFrom, a_nCmd == 1 ? "" : notes.get(a_nFrom - 1));
 			hidden.add(a_nFrom, a_nCmd == 1 ? false : hidden.get(a_nFrom - 1));
+			backgrounds.add(a_nFrom, a_nCmd == 1 ? Color.WHITE : backgrounds.get(a_nFrom - 1));
 		} else if (a_nCmd == 2 && a_nFrom >= 1 && d.total() > 1) {
 			keep(d, UNDO_DELETE, a_nFrom, 0);
 			d.pages.remove(a_nFrom - 1);
 			layouts.remove(a_nFrom - 1);
 			notes.remove(a_nFrom - 1);
 			hidden.remove(a_nFrom - 1);
+			backgrounds.remove(a_nFrom - 1);
 			d.curPage = Math.min(d.curPage, d.total());
 		} else if ((a_nCmd == 3 || a_nCmd == 4) && a_nFrom >= 1 && other >= 1 && other <= d.total()) {
 			keep(d, UNDO_MOVE, a_nFrom, other);
@@ -3829,6 +3858,7 @@ public class EvNative {
 			java.util.Collections.swap(layouts, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(notes, a_nFrom - 1, other - 1);
 			java.util.Collections.swap(hidden, a_nFrom - 1, other - 1);
+			java.util.Collections.swap(backgrounds, a_nFrom - 1, other - 1);
 		} else {
 			return;
 		}

@@ -74,6 +74,19 @@ public class PPTMainActivityTest {
         return findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
     }
 
+    /** Slide show ▸ First page, up to the show's first frame. */
+    static SlideShowActivity showFromFirstPage(PPTMainActivity activity) {
+        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
+        Host.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
+        Host.idle(100);
+        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
+        Host.surfaceUp(slideShow, 800, 480);
+        Host.drawFrame((SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image)); // the show starts on the GL thread's next frame
+        Host.idle(500);
+        return slideShow;
+    }
+
     /** The screen lays out, and its surface takes the new size, as the window system does. */
     static void laidOut(PPTMainActivity activity) {
         Host.idle(500);
@@ -102,18 +115,12 @@ public class PPTMainActivityTest {
     @Test
     public void slideShowStartsFromTheFirstSlideAndPlaysOn() throws Exception {
         PPTMainActivity activity = open("Title\fSecond\fThird");
-        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
-        Host.idle(100);
-        PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        start.getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
-        Host.idle(100);
-        Intent show = shadowOf(activity).peekNextStartedActivity();
-        assertEquals(SlideShowActivity.class.getName(), show.getComponent().getClassName());
-        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
-        Host.surfaceUp(slideShow, 800, 480);
+        SlideDragNDropHorizontalListView slides = slideList(activity);
+        View third = slides.getChildAt(2);
+        tap(slides, third.getLeft() + 5, third.getTop() + 5); // the current slide
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nCurPage);
+        SlideShowActivity slideShow = showFromFirstPage(activity);
         SlideShowGLSurfaceView gl = (SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image);
-        Host.drawFrame(gl); // the show starts on the GL thread's next frame
-        Host.idle(500);
         assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
         tap(slideShow.findViewById(R.id.slide_show_page_next));
         Host.drawFrame(gl);
@@ -123,25 +130,22 @@ public class PPTMainActivityTest {
         Host.drawFrame(gl);
         Host.idle(500);
         assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
+        tap(slideShow.findViewById(R.id.slide_show_page_next));
+        Host.drawFrame(gl);
+        Host.idle(500);
         slideShow.findViewById(R.id.slide_show_close).performClick();
         Host.idle(100);
         assertTrue(slideShow.isFinishing());
         Host.returnResult(activity, slideShow, 11);
         assertFalse(activity.isFinishing());
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage); // back on the slide the show ended on
     }
 
     @Test
     @Config(shadows = ManagedDialogs.class)
     public void penStrokeEnablesEraseAllAndCloseAsksToKeepIt() throws Exception {
         PPTMainActivity activity = open("Title\fSecond");
-        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
-        Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
-        Host.idle(100);
-        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
-        Host.surfaceUp(slideShow, 800, 480);
-        Host.drawFrame((SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image));
-        Host.idle(500); // the slide's effect ends: touches go to the plain surface
+        SlideShowActivity slideShow = showFromFirstPage(activity); // the slide's effect has ended: touches go to the plain surface
         slideShow.findViewById(R.id.slide_show_mode).performClick();
         slideShow.findViewById(R.id.slide_show_mode_marker).performClick();
         View eraseAll = slideShow.findViewById(R.id.slide_show_eraserall);
@@ -327,18 +331,10 @@ public class PPTMainActivityTest {
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_more);
         DocumentScreens.popupButton(R.id.slide_manage_popup_hide);
-        tap(slides, 5, 5); // the first slide again
         View mark = slides.getChildAt(1).findViewById(R.id.slide_listitem_ishidepage);
         assertTrue(mark.isShown() && mark.getWidth() > 0);
-        activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
-        Host.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.slide_show_start_first_page).performClick();
-        Host.idle(100);
-        SlideShowActivity slideShow = (SlideShowActivity) Host.startNext(activity).get();
-        Host.surfaceUp(slideShow, 800, 480);
+        SlideShowActivity slideShow = showFromFirstPage(activity);
         SlideShowGLSurfaceView gl = (SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image);
-        Host.drawFrame(gl);
-        Host.idle(500);
         tap(slideShow.findViewById(R.id.slide_show_page_next));
         Host.drawFrame(gl);
         Host.idle(500);
@@ -357,6 +353,13 @@ public class PPTMainActivityTest {
         assertTrue(swatch.isShown() && swatch.getWidth() > 0);
         swatch.performClick();
         assertEquals(java.util.List.of("ISetSlideBackgroundColor 1 " + activity.getResources().getColor(R.color.marker_color02)), calls.of("ISetSlideBackgroundColor"));
+
+        // the palette opened again marks the slide's colour
+        tap(slides, 5, 5);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(again.findViewById(R.id.marker_color02).isSelected());
     }
 
     @Test
