@@ -2019,6 +2019,12 @@ public class EvNative {
 		EV.GUI_SHEET_CHART_AXESINFO_EVENT axes = new EV.GUI_SHEET_CHART_AXESINFO_EVENT();
 		EV.GUI_SHEET_CHART_DATALABELINFO_EVENT labels = new EV.GUI_SHEET_CHART_DATALABELINFO_EVENT();
 		EV.GUI_SHEET_CHART_STYLEINFO_EVENT style = new EV.GUI_SHEET_CHART_STYLEINFO_EVENT();
+		// its font: the face given first of the names, the size as a ratio of the chart's own (1 at first)
+		EV.CHART_FONTDATA font = new EV.CHART_FONTDATA();
+
+		Chart() {
+			font.fRatio = 1;
+		}
 	}
 
 	/** A hyperlink: its text, where it starts in its page, and its address. */
@@ -2520,7 +2526,13 @@ public class EvNative {
 	public void ISetBwpChart(int BWPInitState, int BWPInitCount, String[] BWPInitValue, String[] BWPInitStringValue, String[] BWPOuterStringValue, int BWPInputCell, int BWPWeekInitState, int BWPSubWeek, String strAutoGroup, String strDayColName, String strWeekColName, int nRowGroups, int nColGroups, int nColType, int nColName) {
 	}
 
+	/** The selected chart's font face and size (a ratio). */
 	public void IChartFontInfo(String FontFace, float FontSize) {
+		Chart c = chart(doc());
+		if (c == null)
+			return;
+		c.font.fNames[0] = FontFace;
+		c.font.fRatio = FontSize;
 	}
 
 	public void ISheetClear(int a_ClearCmd) {
@@ -3513,9 +3525,9 @@ public class EvNative {
 		return IGetUseFontNames().length;
 	}
 
-	/** The faces the document's text uses: here the one its font (Doc.font) has. */
+	/** The faces the engine offers, in the order the font panels list them (their positions index these). */
 	public String[] IGetUseFontNames() {
-		return new String[] { doc().font.szFontName };
+		return new String[] { "Times New Roman", "Arial", "Tahoma", "Courier New", "Verdana", "Gulim", "Dotum", "Batang" };
 	}
 
 	public int IGetFontStyle() {
@@ -4054,7 +4066,8 @@ public class EvNative {
 	}
 
 	public EV.CHART_FONTDATA IGetChartFontData() {
-		return ev().mChartFontdata;
+		Chart c = chart(doc());
+		return copy(c != null ? c.font : new EV.CHART_FONTDATA(), ev().mChartFontdata);
 	}
 
 	public EV.GUI_SHEET_CHART_EVENT IGetChartInfo() {

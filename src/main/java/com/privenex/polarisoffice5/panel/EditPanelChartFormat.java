@@ -208,7 +208,7 @@ public class EditPanelChartFormat extends EditPanelContentBase implements Locale
 
     private void cmdUIFontFace(String newFont)
     {
-        // An exact match from m_FaceList wins. mFontSet is only searched when the name is
+        // An exact match from the engine's list wins. mFontSet is only searched when the name is
         // absent from that list.
         for( int i=0; i<m_FaceList.length; i++)
         {
@@ -445,9 +445,8 @@ public class EditPanelChartFormat extends EditPanelContentBase implements Locale
         return mEbva.mEvInterface.IGetChartFontData();
     }
 
-    /** The names mFontFaceList shows, in its order (its positions index this list). */
     public String[] getChartFontNameList() {
-        return java.util.Arrays.copyOf(mFontSet, 8);
+        return mEbva.mEvInterface.IGetUseFontNames();
     }
 
     public void setChartEffect(int nEffect){

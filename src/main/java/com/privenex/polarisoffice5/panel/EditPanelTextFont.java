@@ -796,22 +796,31 @@ public class EditPanelTextFont extends EditPanelContentBase implements LocaleCha
     }
 
     /**
-     * Rebuilds mFontNames from the first eight fixed names, the names the list shows in its order
-     * (not the engine's used fonts, whose order is not the list's). newFontFace must be non-null
-     * whenever a name is compared. A face not found is appended, so the current font can always
-     * be selected.
+     * Rebuilds mFontNames from the engine's used fonts, or from the first eight fixed names when
+     * the engine returns null. newFontFace must be non-null whenever a name is compared. A face
+     * not found is appended, so the current font can always be selected.
      */
     public void getFontFaceList(String newFontFace) {
         int i = 0;
+        String[] fontDisplayName = mEbva.mEvInterface.IGetUseFontNames();
 
         mFontNames.clear();
 
         boolean bUseFontExist = false;
 
-        for(i = 0; i < 8; i++) {
-            mFontNames.add(mFixFontSet[i]);
-            if( newFontFace.equalsIgnoreCase(mFixFontSet[i]) )
-                bUseFontExist = true;
+        if (fontDisplayName == null) {
+            for(i = 0; i < 8; i++) {
+                mFontNames.add(mFixFontSet[i]);
+                if( newFontFace.equalsIgnoreCase(mFixFontSet[i]) )
+                    bUseFontExist = true;
+            }
+        }
+        else {
+            for(i = 0; i < fontDisplayName.length; i++) {
+                mFontNames.add(fontDisplayName[i]);
+                if( newFontFace.equalsIgnoreCase(fontDisplayName[i]) )
+                    bUseFontExist = true;
+            }
         }
 
         // Because of this append, cmdUIFontFace called with the same name right after always

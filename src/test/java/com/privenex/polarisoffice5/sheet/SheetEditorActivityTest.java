@@ -503,12 +503,27 @@ public class SheetEditorActivityTest {
         Host.idle(100);
         assertTrue(activity.findViewById(R.id.ico_insert_style_chart_33).isSelected());
         assertFalse(activity.findViewById(R.id.ico_insert_style_chart_21).isSelected());
-        // its format tab's font list: a name other than the first goes to the engine
+        // its format tab's font list: a name other than the first goes to the engine, with the chart's size
         activity.findViewById(R.id.panel_head_item3).performClick();
         Host.idle(100);
         activity.findViewById(R.id.chartfontface).findViewById(R.id.button_03).performClick();
         Host.idle(100);
-        assertEquals(calls.log.toString(), 1, calls.of("IChartFontInfo Tahoma").size());
+        assertEquals(calls.log.toString(), 1, calls.of("IChartFontInfo Tahoma 1.0").size());
+        activity.findViewById(R.id.chartfontsize).findViewById(R.id.button_04).performClick();
+        Host.idle(100);
+        assertEquals(calls.log.toString(), 1, calls.of("IChartFontInfo Tahoma 1.25").size());
+        // the chart's panel opened again marks Tahoma and 1.25
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
+        Host.idle(100);
+        tap(activity, 20, 15);
+        tap(activity, chart.x - 5, chart.y - 5);
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.panel_head_item3).performClick();
+        Host.idle(100);
+        assertTrue(activity.findViewById(R.id.chartfontface).findViewById(R.id.button_03).isSelected());
+        assertFalse(activity.findViewById(R.id.chartfontface).findViewById(R.id.button_01).isSelected());
+        assertTrue(activity.findViewById(R.id.chartfontsize).findViewById(R.id.button_04).isSelected());
     }
 
     /** A finger down on the selected cells' corner handle, moved to the point (see the other drag). */
