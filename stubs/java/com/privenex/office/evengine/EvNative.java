@@ -85,8 +85,9 @@ import java.util.zip.ZipInputStream;
  * to the font panels and in a sheet's cell format (neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
- * a sheet they move the active cell), caret page up/down moves pages, and
- * bookmarks are kept by name.
+ * a sheet they move the active cell), caret page up/down moves pages, a long press on a word page
+ * marks the word there, bookmarks are kept by name with the caret's place and gone to, and text
+ * found (whole words only if asked) is marked and brought into view.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
@@ -188,8 +189,9 @@ public class EvNative {
 		int findPage = 0;
 		int findPos = -1;
 		String findText = null;
-		// bookmark names, in the order they were added
+		// bookmark names, in the order they were added, and where each was added (page, offset)
 		List<String> bookmarks = new ArrayList<String>();
+		Map<String, int[]> bookmarkAt = new HashMap<String, int[]>();
 		// sheet names, one per page, made when first asked for
 		List<String> sheetNames = new ArrayList<String>();
 		boolean filter = false;
@@ -1277,11 +1279,13 @@ public class EvNative {
 	public void ISearchStart(String text, int matchWhole, int matchCase, int backwards, int option) {
 		final Doc d = doc();
 		d.findText = text;
-		final boolean found = find(d, text, matchCase != 0, backwards != 0);
+		final boolean found = find(d, text, matchCase != 0, matchWhole != 0, backwards != 0);
 		final boolean moved = found && d.curPage != d.findPage;
 		if (found) {
 			d.curPage = d.findPage;
 			syncConfig(d);
+			show(d, textRect(d, d.curPage, d.findPos, d.findPos + text.length()));
+			mark(d, d.curPage, d.findPos, d.findPos + text.length());
 		}
 		redraw();
 		post(new Runnable() {
@@ -1291,7 +1295,7 @@ public class EvNative {
 				if (mDvListener != null && moved)
 					mDvListener.OnPageMove(d.curPage, d.total(), 0);
 				if (mDvListener != null)
-					mDvListener.OnSearchMode(found ? SEARCH_FOUND : SEARCH_NOT_FOUND, d.curPage, d.total(), found ? count(d, d.findText, true) : 0);
+					mDvListener.OnSearchMode(found ? SEARCH_FOUND : SEARCH_NOT_FOUND, d.curPage, d.total(), found ? count(d, d.findText, true, matchWhole != 0) : 0);
 			}
 		});
 	}
@@ -1308,13 +1312,15 @@ public class EvNative {
 		final Doc d = doc();
 		boolean cs = matchCase != 0;
 		if (mode == 2) {
-			final int n = count(d, findText, cs);
+			final int n = count(d, findText, cs, matchWhole != 0);
 			if (n > 0) {
 				keep(d, UNDO_NONE, 0, 0);
+				// whole words only: where no letter or digit stands just before or after the text (see wordAt)
+				String q = java.util.regex.Pattern.quote(findText);
 				for (StringBuilder page : d.pages) {
 					String p = page.toString();
 					page.setLength(0);
-					page.append(cs ? p.replace(findText, replaceText) : p.replaceAll("(?i)" + java.util.regex.Pattern.quote(findText), java.util.regex.Matcher.quoteReplacement(replaceText)));
+					page.append(p.replaceAll((cs ? "" : "(?i)") + (matchWhole != 0 ? "(?<![\\p{L}\\p{Nd}])" + q + "(?![\\p{L}\\p{Nd}])" : q), java.util.regex.Matcher.quoteReplacement(replaceText)));
 				}
 			}
 			redraw();
@@ -1336,7 +1342,7 @@ public class EvNative {
 		ISearchStart(findText, matchWhole, matchCase, 0, 1);
 	}
 
-	private static int count(Doc d, String text, boolean cs) {
+	private static int count(Doc d, String text, boolean cs, boolean whole) {
 		if (text == null || text.isEmpty())
 			return 0;
 		String t = cs ? text : text.toLowerCase(Locale.ROOT);
@@ -1344,13 +1350,14 @@ public class EvNative {
 		for (StringBuilder page : d.pages) {
 			String p = cs ? page.toString() : page.toString().toLowerCase(Locale.ROOT);
 			for (int i = p.indexOf(t); i >= 0; i = p.indexOf(t, i + t.length()))
-				n++;
+				if (!whole || wordAt(p, i, t.length()))
+					n++;
 		}
 		return n;
 	}
 
-	/** Moves the hit to the next (or previous) place the text stands, wrapping round the document. */
-	private static boolean find(Doc d, String text, boolean cs, boolean backwards) {
+	/** Moves the hit to the next (or previous) place the text stands (whole: as a word of its own), wrapping round the document. */
+	private static boolean find(Doc d, String text, boolean cs, boolean whole, boolean backwards) {
 		if (text == null || text.isEmpty() || d.total() == 0)
 			return false;
 		String t = cs ? text : text.toLowerCase(Locale.ROOT);
@@ -1364,6 +1371,8 @@ public class EvNative {
 				i = k == 0 ? (startPos > 0 ? p.lastIndexOf(t, startPos - 1) : (startPos < 0 ? p.lastIndexOf(t) : -1)) : p.lastIndexOf(t);
 			else
 				i = k == 0 ? p.indexOf(t, startPos + 1) : p.indexOf(t);
+			while (i >= 0 && whole && !wordAt(p, i, t.length()))
+				i = backwards ? p.lastIndexOf(t, i - 1) : p.indexOf(t, i + 1);
 			if (i >= 0) {
 				d.findPage = pg;
 				d.findPos = i;
@@ -1371,6 +1380,11 @@ public class EvNative {
 			}
 		}
 		return false;
+	}
+
+	/** Whether the part of the text at i, n long, stands as a word of its own: no letter or digit just before or after it. */
+	private static boolean wordAt(String p, int i, int n) {
+		return (i == 0 || !Character.isLetterOrDigit(p.charAt(i - 1))) && (i + n >= p.length() || !Character.isLetterOrDigit(p.charAt(i + n)));
 	}
 
 	// ---------------------------------------------------------------- save
@@ -3428,13 +3442,20 @@ public class EvNative {
 		return 0;
 	}
 
-	/** Status 0 adds a bookmark of that name, 2 removes it; going to one (1) moves nothing here. */
+	/** Status 0 adds a bookmark of that name where the caret stands, 2 removes it; going to one (1) puts the caret there again. */
 	public void IBookmarkEditor(int a_nStatus, String text) {
-		List<String> marks = doc().bookmarks;
-		if (a_nStatus == 0 && text != null && !marks.contains(text))
+		Doc d = doc();
+		List<String> marks = d.bookmarks;
+		int[] at = d.bookmarkAt.get(text);
+		if (a_nStatus == 0 && text != null && !marks.contains(text)) {
 			marks.add(text);
-		else if (a_nStatus == 2)
+			d.bookmarkAt.put(text, new int[] { d.curPage, caretOffset(d) });
+		} else if (a_nStatus == 2)
 			marks.remove(text);
+		else if (a_nStatus == 1 && at != null) {
+			gotoPage(at[0]);
+			caretTo(d, at[0], Math.min(at[1], d.pages.get(at[0] - 1).length()));
+		}
 	}
 
 	public void ISheetWrap() {
@@ -3632,7 +3653,8 @@ public class EvNative {
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
 	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. Moves
 	 * of a touch that took no handle or object, out of pen modes, move the view with it (scroll). A
-	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet). On a PDF, a touch released with no
+	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet), but for the release of a
+	 * long press (action 3), which on a word page marks the word under it. On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
@@ -3688,13 +3710,24 @@ public class EvNative {
 				report(d, hit);
 			}
 		}
-		if (firstFinger == 2 && d.selected == null && mEvSListener == null && !mMoved) {
+		if (firstFinger == 2 && d.selected == null && mEvSListener == null && !mMoved && d.mark == null) {
 			EV.CARET_INFO caret = ev().mCaretInfo;
 			caret.bCaret = 1;
 			caret.nX = secondFinger;
 			caret.nY = type;
 			caret.nWidth = 2;
 			caret.nHeight = 20;
+		}
+		// on a word page a long press (action 3, sent after a release there put the caret) marks the word under it
+		if (firstFinger == 3 && d.selected == null && mEvWListener != null) {
+			String text = d.pages.get(d.curPage - 1).toString();
+			int start = caretOffset(d), end = start;
+			while (start > 0 && Character.isLetterOrDigit(text.charAt(start - 1)))
+				start--;
+			while (end < text.length() && Character.isLetterOrDigit(text.charAt(end)))
+				end++;
+			if (start < end)
+				mark(d, d.curPage, start, end);
 		}
 		if (firstFinger == 0 || firstFinger == 1) {
 			mMoved = firstFinger == 1;
