@@ -162,12 +162,10 @@ public class LogonPolicy extends BasePolicy {
         if (!AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys)) {
             ErrorCodes.addErrorCode(encryptionNeedsKeysCode);
         }
-        // The VPN code is added only when VPN is required, the tunnel failure was not
+        // The VPN code stands only while VPN is required, the tunnel failure was not
         // acknowledged, the device is outside the network, and the tunnel policy has not set its
-        // VPN failure, optional or required (its dialog comes first).
-        if (AppStateManager.getBooleanValue(SessionFlag.VpnRequired) && !AppStateManager.getBooleanValue(SessionFlag.TunnelFailedAck) && !AppStateManager.isInsideNetwork() && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedOptionalCode) && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedRequiredCode)) {
-            ErrorCodes.addErrorCode(vpnCode);
-        }
+        // VPN failure, optional or required (its dialog comes first, also after a failed logon).
+        ErrorCodes.setErrorCode(vpnCode, AppStateManager.getBooleanValue(SessionFlag.VpnRequired) && !AppStateManager.getBooleanValue(SessionFlag.TunnelFailedAck) && !AppStateManager.isInsideNetwork() && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedOptionalCode) && !ErrorCodes.isSet(PolicyManager.getTunnelPolicy().vpnFailedRequiredCode));
         if (!TextUtils.isEmpty((CharSequence)AppStateManager.getStringValue(ConfigKey.enterpriseLogonReason))) {
             ErrorCodes.addErrorCode(enterpriseCode);
         }

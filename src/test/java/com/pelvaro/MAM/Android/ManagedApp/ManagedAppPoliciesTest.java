@@ -148,8 +148,8 @@ public class ManagedAppPoliciesTest {
 
     /**
      * A process of its own, for an app the agent keeps behind its VPN tunnel without requiring an
-     * online session: when the tunnel fails, the lock screen offers Retry or OK, and OK lets the
-     * user in without it.
+     * online session: when the agent can't reach its server, or the tunnel fails, the lock screen
+     * offers Retry or OK; Retry logs on with the VPN again, and OK lets the user in without it.
      */
     @Test
     @Config(instrumentedPackages = "host.process.vpnoptional")
@@ -157,10 +157,16 @@ public class ManagedAppPoliciesTest {
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
                 .putBoolean("VpnRequired", true).putBoolean("TunnelFailure", true).commit();
         ActivityController<Activity> locked = lockScreenAfterLaunch();
+        CtxAppLockedTest.agentAnswers(locked, shadowOf(locked.get()).getNextStartedActivity(), AgentProvider.logonUnreachable(ctx));
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(locked.get(), 3000);
         Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
         CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
 
-        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        failed = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         assertEquals(ctx.getString(R.string.CITRIX_MAM_VpnRequiredOfflineAlertMessage,
                 ctx.getPackageManager().getApplicationLabel(ctx.getApplicationInfo())), shadowOf(failed).getMessage().toString());
