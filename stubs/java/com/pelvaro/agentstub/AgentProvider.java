@@ -166,11 +166,15 @@ public class AgentProvider extends ContentProvider {
      * the keys, the outcome (MAMAppInfo.AuthResult under "AuthResult") and whether the user was
      * asked ("userChallenged", true for an online logon). A logon that asks for the VPN
      * ("VpnRequired") has the agent bring the tunnel up, or leaves it down (still required) when
-     * the setting "TunnelFailure" is on.
+     * the setting "TunnelFailure" is on. A logon that asks for the update ("Update") has the agent
+     * install it: no update is pending after it.
      */
     public static Intent logonResult(Context context, Intent logon, boolean online) {
         if (logon.getBooleanExtra("VpnRequired", false)) {
             tunnelUp = !context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).getBoolean("TunnelFailure", false);
+        }
+        if (logon.getBooleanExtra("Update", false)) {
+            context.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().remove("UpdateTime").commit();
         }
         logonTime = System.currentTimeMillis();
         Bundle b = appInfo(context, context.getPackageName(), true);

@@ -124,7 +124,7 @@ public class LogonController implements SecureBrowseListener
         = new DialogClickListener(this);
 
     public DialogInterface.OnClickListener updateNowListener
-        = new UpdateNowListener(this);
+        = new RetryPolicyClickListener(this);
 
     public DialogInterface.OnClickListener laterListener
         = new LogonWarningDialogListener(this);

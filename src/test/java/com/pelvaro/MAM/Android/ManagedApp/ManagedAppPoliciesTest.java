@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.pelvaro.agentstub.AgentProvider;
+import com.pelvaro.mdx.common.MDXDiscovery;
 import com.pelvaro.mdx.managers.AppStateManager;
 import com.pelvaro.mdx.managers.ManagementMode;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -144,6 +145,29 @@ public class ManagedAppPoliciesTest {
         // the lock screen, started over the app's screen, gives way to it
         assertTrue(lockScreen.isFinishing());
         assertFalse(app.isFinishing());
+    }
+
+    /**
+     * A process of its own: the week's grace period for an update is over, and the lock screen
+     * says so; Update now asks the agent's logon for the update, and once it is in, the user gets in.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.updatenow")
+    public void updateNowWhenTheGracePeriodIsOverHasTheAgentUpdateTheApp() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                .putLong("UpdateTime", System.currentTimeMillis() - Duration.ofDays(8).toMillis()).commit();
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
+        AlertDialog required = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AppUpdateGracePeriodExpiredAlertMsg), shadowOf(required).getMessage().toString());
+        required.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(locked.get(), 3000);
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+        assertTrue(logon.getBooleanExtra("Update", false));
+
+        CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        assertTrue(locked.get().isFinishing());
+        assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
     }
 
     /**
