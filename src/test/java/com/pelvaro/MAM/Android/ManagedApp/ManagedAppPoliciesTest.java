@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.pelvaro.agentstub.AgentProvider;
+import com.pelvaro.mdx.common.MDXDiscovery;
 import com.pelvaro.mdx.managers.AppStateManager;
 import com.pelvaro.mdx.managers.ManagementMode;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -147,9 +148,32 @@ public class ManagedAppPoliciesTest {
     }
 
     /**
+     * A process of its own: the week's grace period for an update is over, and the lock screen
+     * says so; Update now asks the agent's logon for the update, and once it is in, the user gets in.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.updatenow")
+    public void updateNowWhenTheGracePeriodIsOverHasTheAgentUpdateTheApp() throws Exception {
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
+                .putLong("UpdateTime", System.currentTimeMillis() - Duration.ofDays(8).toMillis()).commit();
+        ActivityController<Activity> locked = lockScreenAfterLaunch();
+        AlertDialog required = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.CITRIX_MAM_AppUpdateGracePeriodExpiredAlertMsg), shadowOf(required).getMessage().toString());
+        required.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(locked.get(), 3000);
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOnlineIntent().getAction(), logon.getAction());
+        assertTrue(logon.getBooleanExtra("Update", false));
+
+        CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        assertTrue(locked.get().isFinishing());
+        assertEquals(launcherComponent(), shadowOf(locked.get()).getNextStartedActivity().getComponent());
+    }
+
+    /**
      * A process of its own, for an app the agent keeps behind its VPN tunnel without requiring an
-     * online session: when the tunnel fails, the lock screen offers Retry or OK, and OK lets the
-     * user in without it.
+     * online session: when the agent can't reach its server, or the tunnel fails, the lock screen
+     * offers Retry or OK; Retry logs on with the VPN again, and OK lets the user in without it.
      */
     @Test
     @Config(instrumentedPackages = "host.process.vpnoptional")
@@ -157,10 +181,16 @@ public class ManagedAppPoliciesTest {
         ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit()
                 .putBoolean("VpnRequired", true).putBoolean("TunnelFailure", true).commit();
         ActivityController<Activity> locked = lockScreenAfterLaunch();
+        CtxAppLockedTest.agentAnswers(locked, shadowOf(locked.get()).getNextStartedActivity(), AgentProvider.logonUnreachable(ctx));
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(locked.get(), 3000);
         Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertTrue(logon.getBooleanExtra("VpnRequired", false));
         CtxAppLockedTest.agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
 
-        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        failed = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         assertEquals(ctx.getString(R.string.CITRIX_MAM_VpnRequiredOfflineAlertMessage,
                 ctx.getPackageManager().getApplicationLabel(ctx.getApplicationInfo())), shadowOf(failed).getMessage().toString());
