@@ -148,6 +148,8 @@ public class EvNative {
 	private int mLocale = 0;
 	/** Whether the touch now down has moved (then its release is no tap). */
 	private boolean mMoved = false;
+	/** Whether the touch now down (or the scroll step) has moved the view to another page: it moves one page at most. */
+	private boolean mPaged = false;
 	/** The sheet range's corner (row, column) that stays while the touch now down drags a handle of the selection, or null. */
 	private int[] mRangeFrom = null;
 	/** Whether the touch now down went down on the object that was selected already. */
@@ -886,6 +888,7 @@ public class EvNative {
 	/** Types 0 and 1 are page up and page down; type 6 moves the view by (moveX, moveY) pixels (see scroll). */
 	public void IScroll(int type, int factor, int moveX, int moveY, int direction) {
 		Doc d = doc();
+		mPaged = false;
 		if (type == 0)
 			gotoPage(d.curPage - 1);
 		else if (type == 1)
@@ -904,14 +907,14 @@ public class EvNative {
 		return d.views.get(page);
 	}
 
-	/** How far the page shown is painted from its start: as wide as the page at its zoom or its columns, as high as its lines and the foot below them. */
+	/** How far the page shown is painted from its start: as wide as the page at its zoom or its columns, as high as the page at its zoom or its lines and the foot below them. */
 	private static Point extent(Doc d) {
 		float size = textSize(d.height, d.zoom);
 		String[] lines = d.pages.get(d.curPage - 1).toString().split("\n", -1);
 		int columns = 0;
 		for (String line : lines)
 			columns = Math.max(columns, line.split("\t", -1).length);
-		return new Point(Math.max(d.width * d.zoom / 100, (int) (size * (1 + columns * COLUMN_WIDTH))), (int) (size * (2 + lines.length * 1.2f)));
+		return new Point(Math.max(d.width * d.zoom / 100, (int) (size * (1 + columns * COLUMN_WIDTH))), Math.max(d.height * d.zoom / 100, (int) (size * (2 + lines.length * 1.2f))));
 	}
 
 	/**
@@ -935,13 +938,14 @@ public class EvNative {
 
 	/**
 	 * Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells or a page's marked text are reported at their new place.
-	 * Moved past a page's end the view goes on at the next page's top, past its top at the previous page's end (a page move).
+	 * Moved past a page's end the view goes on at the next page's top, past its top at the previous page's end (a page move, one a touch at most).
 	 */
 	private void scroll(Doc d, int dx, int dy) {
 		if (!d.opened)
 			return;
 		int y = view(d).y + dy, end = Math.max(0, extent(d).y - d.height);
-		if (mEvSListener == null && (y < 0 && d.curPage > 1 || y > end && d.curPage < d.total())) {
+		if (mEvSListener == null && !mPaged && (y < 0 && d.curPage > 1 || y > end && d.curPage < d.total())) {
+			mPaged = true;
 			gotoPage(d.curPage + (y < 0 ? -1 : 1));
 			view(d).y = y < 0 ? Math.max(0, extent(d).y - d.height) : 0;
 			scroll(d, dx, y < 0 ? y : y - end);
@@ -1537,7 +1541,7 @@ public class EvNative {
 		});
 	}
 
-	/** 2 plays the next slide, 1 the one before, passing over hidden slides. */
+	/** 2 plays the next slide, 1 the one before, passing over hidden slides; past the last one the show is told it has reached its end (core notice 14). */
 	public void ISlideShowPlay(int mode) {
 		Doc d = doc();
 		int step = mode == 2 ? 1 : mode == 1 ? -1 : 0;
@@ -1546,6 +1550,8 @@ public class EvNative {
 			page += step;
 		if (step != 0)
 			slide(page);
+		if (step > 0 && page > d.total() && mEvListener != null)
+			mEvListener.OnCoreNotify(14);
 	}
 
 	public void ISlideShowPlay(int mode, boolean loop) {
@@ -2740,9 +2746,10 @@ public class EvNative {
 	public void IGetTouchInfoEX(EV.TOUCH_INFO touchInfo) {
 	}
 
-	/** A flick or a fling moves the view by the distance given (see scroll). */
+	/** A flick or a fling moves the view by the distance given (see scroll), unless it ends a drag of the selected object. */
 	public void IFlick(int a_nHISX, int a_nHISY) {
-		scroll(doc(), a_nHISX, a_nHISY);
+		if (doc().selected == null)
+			scroll(doc(), a_nHISX, a_nHISY);
 	}
 
 	public String IGetTouchString(int nX, int nY) {
@@ -3668,6 +3675,7 @@ public class EvNative {
 		if (firstFinger == 0) {
 			mSameObject = hit != null && hit == d.selected;
 			mRangeFrom = null;
+			mPaged = false;
 		}
 		if (firstFinger == 0 && mEvSListener != null && hit == null) {
 			Rect cell = rangeRect(d);

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EngineCalls;
@@ -102,6 +103,24 @@ public class PPTMainActivityTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Host.idle(0);
+    }
+
+    /** A finger down on the slide, moved to the point in four steps and up there. */
+    static void drag(PPTMainActivity activity, int x, int y, int toX, int toY) {
+        View page = activity.findViewById(R.id.EvBaseView);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            Host.idle(50);
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4, 0));
+        }
+        Host.idle(300);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, toX, toY, 0));
+        Host.idle(500);
+    }
+
+    static String slideShown(PPTMainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.current_page)).getText().toString();
     }
 
     @Test
@@ -323,7 +342,7 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    public void hiddenSlideIsMarkedAndTheShowPassesOverIt() throws Exception {
+    public void hiddenSlideIsMarkedAndTheShowPassesOverItToItsEnd() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
         SlideDragNDropHorizontalListView slides = slideList(activity);
         View second = slides.getChildAt(1);
@@ -339,6 +358,39 @@ public class PPTMainActivityTest {
         Host.drawFrame(gl);
         Host.idle(500);
         assertEquals(3, EvInterface.getInterface().IGetConfig().nCurPage);
+        assertFalse(Host.visibleTexts(slideShow.getWindow().getDecorView()).contains("End of slide show."));
+        tap(slideShow.findViewById(R.id.slide_show_page_next)); // past the last slide: the show's end screen
+        Host.drawFrame(gl);
+        Host.idle(500);
+        assertTrue(Host.visibleTexts(slideShow.getWindow().getDecorView()).contains("End of slide show."));
+    }
+
+    @Test
+    public void aDragMovesOneSlideAndAZoomedSlideScrollsBeforeItMoves() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree\fFour");
+        menu(activity, 280); // edit mode
+        drag(activity, 200, 400, 200, 100);
+        assertEquals("2/", slideShown(activity));
+        menu(activity, 5); // zoom
+        AlertDialog zoom = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(zoom).clickOnItem(java.util.stream.IntStream.range(0, zoom.getListView().getCount()).filter(i -> "200%".equals(zoom.getListView().getAdapter().getItem(i))).findFirst().getAsInt());
+        Host.idle(500);
+        drag(activity, 200, 400, 200, 100); // shows the zoomed slide's lower part
+        assertEquals("2/", slideShown(activity));
+        assertTrue(EvInterface.getInterface().IGetScrollInfo_Editor().nCurPosY >= 300);
+    }
+
+    @Test
+    public void draggingTheSelectedShapeStaysOnItsSlide() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        menu(activity, 280); // edit mode
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
+        laidOut(activity);
+        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // selected, in the slide's middle
+        Host.idle(500);
+        View page = activity.findViewById(R.id.EvBaseView);
+        drag(activity, page.getWidth() / 2, page.getHeight() / 2, page.getWidth() / 2 + 50, page.getHeight() / 2 - 150);
+        assertEquals("1/", slideShown(activity));
     }
 
     @Test
