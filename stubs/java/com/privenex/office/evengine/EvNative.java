@@ -59,7 +59,8 @@ import java.util.zip.ZipInputStream;
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
  * far right and down as wanted, another page's to the end of its text at its zoom): its text is
  * painted, tapped and reported (cells, caret, marks) where the view puts it, and the active cell or
- * the caret that keys move is brought into view; objects and notes keep their places on the screen.
+ * the caret that keys move is brought into view; objects and memos keep their places on the screen,
+ * PDF notes theirs on the page (painted, tapped and reported where its zoom and view put them).
  * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
@@ -808,7 +809,7 @@ public class EvNative {
 		for (Shape shape : d.objects)
 			if (shape.page == page)
 				canvas.drawRect(shape.rect, paint);
-		paintMarks(d, page, canvas, paint);
+		paintMarks(d, page, canvas, paint, zoom, view);
 		paint.setStyle(Paint.Style.FILL);
 		String foot = page + " / " + d.total();
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
@@ -2727,7 +2728,10 @@ public class EvNative {
 	public void IZoomInOut(int nCurDocType, int nPageNo) {
 	}
 
+	/** Modes 4 (fit page) and 1 (fit to width) show the page at the zoom its width fits (100, as syncConfig answers); others have no model here. */
 	public void ISetViewMode(int nViewMode) {
+		if (nViewMode == 4 || nViewMode == 1)
+			ISetZoom(0, 100, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 	}
 
 	public int IGetViewOption() {
@@ -2765,9 +2769,15 @@ public class EvNative {
 	public void ISetPrintMode() {
 	}
 
-	/** Called as (page, left, top, right, bottom, type, rect); notes are kept in view coordinates, so their rect is the same. */
+	/** Called as (page, left, top, right, bottom, type, rect): a note's rect on the page shown, where its zoom and view put it. */
 	public void IPDFMapRectToView(int a_nPage, int a_nLeft, int a_nTop, int a_nRight, int a_nBottom, int a_nType, int[] rect) {
-		System.arraycopy(new int[] { a_nLeft, a_nTop, a_nRight, a_nBottom }, 0, rect, 0, 4);
+		Rect r = noteRect(new float[] { a_nLeft, a_nTop, a_nRight, a_nBottom }, doc().zoom, view(doc()));
+		System.arraycopy(new int[] { r.left, r.top, r.right, r.bottom }, 0, rect, 0, 4);
+	}
+
+	/** Where a note's rect, kept in the pixels of its page at zoom 100, stands on the screen at the zoom and view. */
+	private static Rect noteRect(float[] r, int zoom, Point view) {
+		return new Rect((int) (r[0] * zoom / 100) - view.x, (int) (r[1] * zoom / 100) - view.y, (int) (r[2] * zoom / 100) - view.x, (int) (r[3] * zoom / 100) - view.y);
 	}
 
 	public boolean IHasPDFText() {
@@ -4149,12 +4159,12 @@ public class EvNative {
 		doc().viewing = a_nViewMode == 1;
 	}
 
-	/** A note annotation at the screen point, on the current page. */
+	/** A note annotation at the screen point, on the current page (kept where the zoom and view put that point on the page). */
 	public void ICreatePDFStickyNote(int a_nX, int a_nY) {
 		Doc d = doc();
 		if (!d.opened)
 			return;
-		addNote(d, d.curPage, a_nX, a_nY, System.currentTimeMillis() / 1000);
+		addNote(d, d.curPage, (a_nX + view(d).x) * 100 / d.zoom, (a_nY + view(d).y) * 100 / d.zoom, System.currentTimeMillis() / 1000);
 		d.modified = true;
 		redraw();
 	}
@@ -4445,11 +4455,11 @@ public class EvNative {
 		return true;
 	}
 
-	/** Where a shown page marks its PDF notes and, while memos are shown, its memos (the active one filled). */
-	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint) {
+	/** Where a shown page marks its PDF notes (at its zoom and view) and, while memos are shown, its memos (the active one filled). */
+	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint, int zoom, Point view) {
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
 			if (a.nPageNum == page)
-				canvas.drawRect(a.rect[0], a.rect[1], a.rect[2], a.rect[3], paint);
+				canvas.drawRect(noteRect(a.rect, zoom, view), paint);
 		for (Memo m : d.memos) {
 			if (d.memoShow && m.page == page) {
 				paint.setStyle(m.id == d.activeMemo ? Paint.Style.FILL : Paint.Style.STROKE);
@@ -4479,9 +4489,9 @@ public class EvNative {
 
 	/**
 	 * The PDF screen's note commands, the note given by its index in the order made: 0 goes to it
-	 * and reports the notes before and after it in page order (page 0: none); 1 and 2 go to the
-	 * note before or after the one being edited, report it as the current one and open it in the
-	 * note editor; 3 ends the editing.
+	 * (its page, the view moved as little as brings it in) and reports the notes before and after
+	 * it in page order (page 0: none); 1 and 2 go to the note before or after the one being edited,
+	 * report it as the current one and open it in the note editor; 3 ends the editing.
 	 */
 	private void gotoNote(int cmd, int page, int index) {
 		Doc d = doc();
@@ -4489,6 +4499,7 @@ public class EvNative {
 		EV.PDF_ANNOT_ITEM note = index >= 0 && index < d.annots.size() ? d.annots.get(index) : null;
 		if (note == null || cmd == 3)
 			return;
+		show(d, noteRect(note.rect, d.zoom, view(d)));
 		if (cmd == 1 || cmd == 2) {
 			reportNote(0, note);
 			post(new Runnable() {
@@ -4518,7 +4529,7 @@ public class EvNative {
 	private void tapNote(Doc d, final int x, final int y) {
 		EV.PDF_ANNOT_ITEM hit = null;
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
-			if (a.nPageNum == d.curPage && a.rect[0] <= x && x <= a.rect[2] && a.rect[1] <= y && y <= a.rect[3])
+			if (a.nPageNum == d.curPage && noteRect(a.rect, d.zoom, view(d)).contains(x, y))
 				hit = a;
 		if (hit == null && mPenMode == 13) {
 			ICreatePDFStickyNote(x, y);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -205,6 +207,55 @@ public class PDFViewerActivityTest {
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertTrue(texts.toString(), texts.contains("first note"));
+    }
+
+    @Test
+    public void noteKeepsItsPlaceOnThePageWhenItIsDraggedOrZoomed() throws Exception {
+        PDFViewerActivity activity = open(java.util.stream.IntStream.rangeClosed(1, 40).mapToObj(i -> "line " + i).collect(java.util.stream.Collectors.joining("\n")));
+        addNote(activity, 100, 100);
+        drag(activity, -300); // the page up, as far as it goes
+        DocumentScreens.tap(activity, 105, 105);
+        // the note has gone up with the page: a tap where it stood offers to add one
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(popup.findViewById(PopupMenuWindow.POPUP_CMDID_ADD_STICKYNOTE) != null);
+        drag(activity, 300); // back to the page's top
+        zoom200(activity);
+        DocumentScreens.moreAt(activity, 210, 210).findViewById(82).performClick(); // edit
+        Host.idle(500);
+        assertTrue(activity.findViewById(R.id.pdf_annot_view).isShown());
+    }
+
+    @Test
+    public void zoomFitPageBringsAZoomedPageBackToItsWidth() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        zoom200(activity);
+        menu(activity, 5);
+        assertEquals("Zoom - 200%", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Fit page
+        Host.idle(500);
+        menu(activity, 5);
+        assertEquals("Zoom - 100%", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    /** Zoom ▸ 200% from the menu. */
+    private static void zoom200(PDFViewerActivity activity) {
+        menu(activity, 5);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7);
+        Host.idle(500);
+    }
+
+    /** A finger drawn up (dy below 0) or down the page. */
+    private static void drag(PDFViewerActivity activity, int dy) {
+        View page = activity.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 320, 0));
+        for (int i = 1; i <= 4; i++) {
+            Host.idle(50);
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 20, 320 + dy * i / 4, 0));
+        }
+        Host.idle(300);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 20, 320 + dy, 0));
+        Host.idle(500);
     }
 
     @Test
