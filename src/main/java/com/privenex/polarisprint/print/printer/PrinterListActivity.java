@@ -1708,7 +1708,7 @@ public class PrinterListActivity extends PLActivity
 
 				// An auto search that finds only already-stored printers leaves the list empty and
 				// counts as a failure. That brings up the auto-fail dialog, which offers manual
-				// entry.
+				// entry; onPostExecute lists the stored printers again first.
 				if(cmd == null)
 				{
 					if(PrinterListActivity.this.mPrinterList.size() == 0) 
@@ -1732,6 +1732,7 @@ public class PrinterListActivity extends PLActivity
 				}
 				else
 				{
+					PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivity.this)).reflashPrinterList(mPrinterList);
 					changeView(VIEW_TYPE_MESSAGE);
 					onShowMessageDialog(R.string.str_print_add_printer_auto_fail);
 				}

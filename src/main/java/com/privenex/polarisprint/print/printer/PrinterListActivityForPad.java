@@ -1578,7 +1578,8 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 				}
 				
 				// An automatic search that found nothing new reports failure, which offers the
-				// manual dialog. A manual search reports success even with zero results.
+				// manual dialog (onPostExecute lists the stored printers again first). A manual
+				// search reports success even with zero results.
 				if ( cmd == null && mPrinterList.size() == 0 )
 					return false;
 				else
@@ -1597,6 +1598,7 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 						changeView(VIEW_TYPE_PRINTER_LIST);
 					}
 					else {
+						PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivityForPad.this)).reflashPrinterList(mPrinterList);
 						changeView(VIEW_TYPE_MESSAGE);
 						onShowMessageDialog(R.string.str_print_add_printer_auto_fail);
 					}

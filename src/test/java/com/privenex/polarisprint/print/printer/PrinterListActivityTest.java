@@ -131,6 +131,32 @@ public class PrinterListActivityTest {
     }
 
     @Test
+    public void searchFindingOnlyTheSavedPrinterKeepsItListed() throws Exception {
+        PrinterItem item = new PrinterItem();
+        item.setSysName("Office Laser");
+        item.setIp(printer.getAddress());
+        item.setDescription("Acme Laser 1");
+        PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrinterListActivity.class)
+                .putExtra("key_caller_activity", "PrintPreviewActivity");
+        PrinterListActivity a = Robolectric.buildActivity(PrinterListActivity.class, intent).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.printer_list);
+        // Add, then its search: the one printer that answers is saved already
+        a.findViewById(R.id.common_actionbar_image_button_print).performClick();
+        list.performItemClick(null, 0, 0);
+        String none = a.getString(R.string.str_print_add_printer_auto_fail);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && none.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idle(0);
+        // back from the add menu: the list of saved printers, not the screen closed as if none were saved
+        a.onBackPressed();
+        Host.idle(0);
+        assertTrue(!a.isFinishing());
+        assertEquals("Office Laser", ((PrinterItem) list.getAdapter().getItem(0)).getSysName());
+    }
+
+    @Test
     public void savedPrinterThatDoesNotAnswerCannotBeChosen() throws Exception {
         PrinterItem item = new PrinterItem();
         item.setSysName("Office Laser");
