@@ -656,38 +656,50 @@ public class EvNative {
 	/**
 	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
 	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
+	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number.
 	 */
 	private static String zipText(byte[] data) throws IOException {
 		Map<Integer, String> pages = new TreeMap<Integer, String>();
-		ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
-		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
-			java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
-			if (m.matches())
-				pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in));
+		String[] shared = {};
+		for (int pass = 0; pass < 2; pass++) {
+			ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
+			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+				java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
+				if (pass == 0 && e.getName().equals("xl/sharedStrings.xml"))
+					shared = xmlText(in, shared).split("\n", -1);
+				else if (pass == 1 && m.matches())
+					pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in, shared));
+			}
 		}
 		return String.join("\f", pages.values());
 	}
 
-	/** A part's text: its paragraphs (p) and rows as lines, a row's cells (c) tab-separated, the text of t (runs, inline strings) and v (values). */
-	private static String xmlText(InputStream in) throws IOException {
+	/**
+	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated, the text of t
+	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers).
+	 */
+	private static String xmlText(InputStream in, String[] shared) throws IOException {
 		StringBuilder sb = new StringBuilder();
 		try {
 			XmlPullParser p = Xml.newPullParser();
 			p.setInput(in, "UTF-8");
-			boolean inText = false;
+			boolean inText = false, sharedCell = false;
 			int lines = 0, cells = 0;
 			for (int e = p.getEventType(); e != XmlPullParser.END_DOCUMENT; e = p.next()) {
 				String name = p.getName() == null ? "" : p.getName().substring(p.getName().indexOf(':') + 1);
 				if (e == XmlPullParser.TEXT && inText)
-					sb.append(p.getText());
+					sb.append(sharedCell ? shared[Integer.parseInt(p.getText().trim())] : p.getText().replace('\n', ' '));
 				else if (name.equals("t") || name.equals("v"))
 					inText = e == XmlPullParser.START_TAG;
-				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row"))) {
+				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row") || name.equals("si"))) {
 					if (lines++ > 0)
 						sb.append('\n');
 					cells = 0;
-				} else if (e == XmlPullParser.START_TAG && name.equals("c") && cells++ > 0)
-					sb.append('\t');
+				} else if (e == XmlPullParser.START_TAG && name.equals("c")) {
+					sharedCell = "s".equals(p.getAttributeValue(null, "t"));
+					if (cells++ > 0)
+						sb.append('\t');
+				}
 			}
 		} catch (XmlPullParserException e) {
 			throw new IOException(e);
