@@ -675,7 +675,7 @@ public class EvNative {
 	}
 
 	/**
-	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated, the text of t
+	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated (each in its place), the text of t
 	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers).
 	 */
 	private static String xmlText(InputStream in, String[] shared) throws IOException {
@@ -687,18 +687,25 @@ public class EvNative {
 			int lines = 0, cells = 0;
 			for (int e = p.getEventType(); e != XmlPullParser.END_DOCUMENT; e = p.next()) {
 				String name = p.getName() == null ? "" : p.getName().substring(p.getName().indexOf(':') + 1);
+				// a sheet's row or cell goes where its reference (r: row 3, cell C3) puts it, after the empty ones left out
+				String ref = e == XmlPullParser.START_TAG ? p.getAttributeValue(null, "r") : null;
 				if (e == XmlPullParser.TEXT && inText)
 					sb.append(sharedCell ? shared[Integer.parseInt(p.getText().trim())] : p.getText().replace('\n', ' '));
 				else if (name.equals("t") || name.equals("v"))
 					inText = e == XmlPullParser.START_TAG;
 				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row") || name.equals("si"))) {
-					if (lines++ > 0)
-						sb.append('\n');
+					for (int row = name.equals("row") && ref != null ? Integer.parseInt(ref) : lines + 1; lines < row;)
+						if (lines++ > 0)
+							sb.append('\n');
 					cells = 0;
 				} else if (e == XmlPullParser.START_TAG && name.equals("c")) {
 					sharedCell = "s".equals(p.getAttributeValue(null, "t"));
-					if (cells++ > 0)
-						sb.append('\t');
+					int col = ref == null ? cells + 1 : 0;
+					for (char ch : ref == null ? new char[0] : ref.replaceAll("[^A-Z]", "").toCharArray())
+						col = col * 26 + ch - 'A' + 1;
+					while (cells < col)
+						if (cells++ > 0)
+							sb.append('\t');
 				}
 			}
 		} catch (XmlPullParserException e) {

@@ -118,13 +118,14 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStrings() throws Exception {
+    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStringsInTheirCells() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
             // the worksheet before the shared strings that its cells of type s number, as spreadsheet programs write them
             zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet1.xml"));
+            // and with no element for an empty row or cell (row 2, A3 and B3)
             zip.write(("<worksheet><sheetData><row r=\"1\"><c r=\"A1\" t=\"s\"><v>1</v></c><c r=\"B1\"><v>12</v></c></row>"
-                    + "<row r=\"2\"><c r=\"A2\" t=\"s\"><v>0</v></c></row></sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
+                    + "<row r=\"3\"><c r=\"C3\" t=\"s\"><v>0</v></c></row></sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new java.util.zip.ZipEntry("xl/sharedStrings.xml"));
             zip.write("<sst><si><t>Pears</t></si><si><r><t>Apples</t></r><r><t xml:space=\"preserve\"> &amp;\nfigs</t></r></si></sst>".getBytes(StandardCharsets.UTF_8));
         }
@@ -132,9 +133,9 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         tap(activity, 20, 15); // A1
         assertEquals("Apples & figs", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
-        tap(activity, 20, 30); // A2
+        tap(activity, 232, 50); // C3
         keys(activity, KeyEvent.KEYCODE_X);
-        assertEquals("Apples & figs\t12\nPearsx", saved(activity));
+        assertEquals("Apples & figs\t12\n\n\t\tPearsx", saved(activity));
     }
 
     @Test
