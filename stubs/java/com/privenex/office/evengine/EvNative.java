@@ -267,8 +267,9 @@ public class EvNative {
 		int activeMemo = -1;
 		Map<String, String> comments = new HashMap<String, String>();
 
-		// hyperlinks in the order made
+		// hyperlinks in the order made, and sheet cells' links by "sheet row column"
 		List<Link> links = new ArrayList<Link>();
+		Map<String, EV.SHEET_HYPERLINK_INFO> cellLinks = new HashMap<String, EV.SHEET_HYPERLINK_INFO>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -2963,7 +2964,17 @@ public class EvNative {
 		return 0;
 	}
 
+	/** Links the active cell to the address (an empty one takes its link away); the link's text, if other, goes in the cell. */
 	public void ISetSheetHyperLinkInfo(EV.SHEET_HYPERLINK_INFO sheetHyperLinkinfo) {
+		Doc d = doc();
+		if (sheetHyperLinkinfo.szHyperLink == null || sheetHyperLinkinfo.szHyperLink.isEmpty())
+			d.cellLinks.remove(commentKey(d));
+		else
+			d.cellLinks.put(commentKey(d), copy(sheetHyperLinkinfo, new EV.SHEET_HYPERLINK_INFO()));
+		d.modified = true;
+		String text = sheetHyperLinkinfo.szHyperText;
+		if (text != null && !text.isEmpty() && !text.equals(cell(cells(d), d.row, d.col)))
+			typeInCell(d, text);
 	}
 
 	public void ISheetShowHideRowCol(int a_nIndex, int a_nSize, int a_SelType) {
@@ -4308,8 +4319,10 @@ public class EvNative {
 		return ev().mShapeTextbox;
 	}
 
+	/** The active cell's link, type 0 when it has none. */
 	public EV.SHEET_HYPERLINK_INFO IGetSheetHyperLinkInfo() {
-		return ev().mSheetHyperlinkInfo;
+		EV.SHEET_HYPERLINK_INFO link = doc().cellLinks.get(commentKey(doc()));
+		return copy(link != null ? link : new EV.SHEET_HYPERLINK_INFO(), ev().mSheetHyperlinkInfo);
 	}
 
 	public void IGetSlideAreaForSlideShow(Rect rect) {

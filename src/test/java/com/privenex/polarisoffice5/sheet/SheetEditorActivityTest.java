@@ -495,6 +495,22 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void hyperlinkInsertedInACellIsThatCellsAndPutsItsTextThere() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink
+        DocumentScreens.runStarted(activity, link -> {
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer01_edittext)).setText("Home");
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
+            DocumentScreens.done(link);
+        });
+        assertEquals(null, moreOnCell(activity, 20, 15).findViewById(23)); // "a" has no link to open
+        assertNotNull(moreOnCell(activity, 130, 30).findViewById(23));
+        assertEquals("a\tb\nc\tHome", saved(activity));
+    }
+
+    @Test
     public void insertedChartOpensTheChartPanelKeepsAnotherTypeAndStyleAndTakesAFont() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("a\t1\nb\t2");
