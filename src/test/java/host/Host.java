@@ -132,6 +132,10 @@ public final class Host {
         // Robolectric's clock restarts at each test while the app's statics outlive it: the tap
         // guard (Utils, a time in a static field) starts clear, as in a new process.
         com.privenex.common.util.Utils.setButtonEnable();
+        // So do the clipboards that the management layer's provider and the agent keep in memory: each starts empty.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider.class,
+                "clipboardState", new com.pelvaro.MAM.Android.ManagedApp.ParcelableTextHolder());
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(AgentProvider.class, "clipboard")).clear();
         // The system's media provider, which indexes that storage.
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         // It has room: 4 GB free in 4 KB blocks (Robolectric reports none).
