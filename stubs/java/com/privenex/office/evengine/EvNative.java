@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * and commented, cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
@@ -4209,12 +4209,16 @@ public class EvNative {
 	/**
 	 * Mode 0 cuts and 1 copies the marked text, handed to the app's clipboard (OnEditCopyCut: word
 	 * or slide, plain text, done); 2 pastes the text given (null: the engine's own, last copied) in
-	 * place of the mark, else at the caret.
+	 * place of the mark, else at the caret. On a sheet they take the selected cells (see sheetEdit).
 	 */
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
 		Doc d = doc();
 		final Link m = mark(d);
 		String text = a_sText != null ? a_sText : mCopied;
+		if (mEvSListener != null && d.selected == null && d.opened) {
+			sheetEdit(d, a_nMode, text);
+			return;
+		}
 		if (a_nMode == 2 && d.opened && text != null && text.length() > 0) {
 			int at = m != null ? m.start : caretOffset(d);
 			put(d, m != null ? m.page : d.curPage, at, m != null ? at + m.text.length() : at, text);
@@ -4231,6 +4235,51 @@ public class EvNative {
 		});
 		if (a_nMode == 0)
 			put(d, m.page, m.start, m.start + m.text.length(), "");
+	}
+
+	/**
+	 * A sheet's cut (0) or copy (1) hands the selected cells' texts, a line a row, tab-separated, to
+	 * the app's clipboard (a cut empties them); a paste (2, or 3 its values) puts such text in from
+	 * the active cell on and selects it. A protected sheet's cells stay as they are.
+	 */
+	private void sheetEdit(Doc d, final int mode, String text) {
+		List<List<String>> cells = cells(d);
+		boolean locked = d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1));
+		if ((mode == 2 || mode == 3) && text != null && !text.isEmpty() && !locked) {
+			keep(d, UNDO_NONE, 0, 0);
+			String[] lines = text.split("\n", -1);
+			int width = 1;
+			for (int r = 0; r < lines.length; r++) {
+				String[] parts = lines[r].split("\t", -1);
+				width = Math.max(width, parts.length);
+				for (int c = 0; c < parts.length; c++)
+					setCell(cells, d.row + r, d.col + c, parts[c]);
+			}
+			putCells(d.pages.get(d.curPage - 1), cells);
+			selectCell(d, d.row, d.col, d.row + lines.length - 1, d.col + width - 1);
+		}
+		if (mode > 1)
+			return;
+		StringBuilder sb = new StringBuilder();
+		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
+			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
+				sb.append(c > Math.min(d.col, d.col2) ? "\t" : r > Math.min(d.row, d.row2) ? "\n" : "").append(cell(cells, r, c));
+				if (mode == 0 && !locked && !cell(cells, r, c).isEmpty())
+					cells.get(r).set(c, "");
+			}
+		final String copied = mCopied = sb.toString();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnEditCopyCut(2, 0, 1, copied, copied, mode);
+			}
+		});
+		if (mode == 0 && !locked) {
+			keep(d, UNDO_NONE, 0, 0);
+			putCells(d.pages.get(d.curPage - 1), cells);
+			selectCell(d, d.row, d.col, d.row2, d.col2);
+		}
 	}
 
 	public EV.BWP_SPLITCELL_MAXNUM IGetBWPSplitCellMaxNum_Editor() {

@@ -444,6 +444,31 @@ public class SheetEditorActivityTest {
         assertEquals("a\tb\n\nc\td", saved(activity));
     }
 
+    @Test
+    public void cellsCopiedOrCutArePastedFromTheTappedCellOn() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 15); // A1
+        drag(activity, 130, 15); // its handle to B1
+        onSelection(activity, 1); // Copy
+        assertEquals(activity.getString(R.string.copy_has_done), ShadowToast.getTextOfLatestToast());
+        tap(activity, 20, 30); // A2
+        onSelection(activity, 4); // Paste
+        assertEquals("a\tb\na\tb", saved(activity));
+        tap(activity, 60, 8); // A1, away from the selection's handles
+        onSelection(activity, 2); // Cut
+        tap(activity, 232, 50); // C3
+        onSelection(activity, 4);
+        assertEquals("\tb\na\tb\n\t\ta", saved(activity));
+    }
+
+    /** Taps the selected cells' handle for their menu and the menu's button. */
+    private static void onSelection(SheetEditorActivity activity, int button) {
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        tap(activity, cell.nRight, cell.nBottom);
+        DocumentScreens.popupButton(button);
+    }
+
     /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
     private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
