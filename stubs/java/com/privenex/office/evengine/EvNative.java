@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * and commented, cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
@@ -272,8 +272,9 @@ public class EvNative {
 		int activeMemo = -1;
 		Map<String, String> comments = new HashMap<String, String>();
 
-		// hyperlinks in the order made
+		// hyperlinks in the order made, and sheet cells' links by "sheet row column"
 		List<Link> links = new ArrayList<Link>();
+		Map<String, EV.SHEET_HYPERLINK_INFO> cellLinks = new HashMap<String, EV.SHEET_HYPERLINK_INFO>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -661,38 +662,57 @@ public class EvNative {
 	/**
 	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
 	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
+	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number.
 	 */
 	private static String zipText(byte[] data) throws IOException {
 		Map<Integer, String> pages = new TreeMap<Integer, String>();
-		ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
-		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
-			java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
-			if (m.matches())
-				pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in));
+		String[] shared = {};
+		for (int pass = 0; pass < 2; pass++) {
+			ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
+			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+				java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
+				if (pass == 0 && e.getName().equals("xl/sharedStrings.xml"))
+					shared = xmlText(in, shared).split("\n", -1);
+				else if (pass == 1 && m.matches())
+					pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in, shared));
+			}
 		}
 		return String.join("\f", pages.values());
 	}
 
-	/** A part's text: its paragraphs (p) and rows as lines, a row's cells (c) tab-separated, the text of t (runs, inline strings) and v (values). */
-	private static String xmlText(InputStream in) throws IOException {
+	/**
+	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated (each in its place), the text of t
+	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers).
+	 */
+	private static String xmlText(InputStream in, String[] shared) throws IOException {
 		StringBuilder sb = new StringBuilder();
 		try {
 			XmlPullParser p = Xml.newPullParser();
 			p.setInput(in, "UTF-8");
-			boolean inText = false;
+			boolean inText = false, sharedCell = false;
 			int lines = 0, cells = 0;
 			for (int e = p.getEventType(); e != XmlPullParser.END_DOCUMENT; e = p.next()) {
 				String name = p.getName() == null ? "" : p.getName().substring(p.getName().indexOf(':') + 1);
+				// a sheet's row or cell goes where its reference (r: row 3, cell C3) puts it, after the empty ones left out
+				String ref = e == XmlPullParser.START_TAG ? p.getAttributeValue(null, "r") : null;
 				if (e == XmlPullParser.TEXT && inText)
-					sb.append(p.getText());
+					sb.append(sharedCell ? shared[Integer.parseInt(p.getText().trim())] : p.getText().replace('\n', ' '));
 				else if (name.equals("t") || name.equals("v"))
 					inText = e == XmlPullParser.START_TAG;
-				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row"))) {
-					if (lines++ > 0)
-						sb.append('\n');
+				else if (e == XmlPullParser.START_TAG && (name.equals("p") || name.equals("row") || name.equals("si"))) {
+					for (int row = name.equals("row") && ref != null ? Integer.parseInt(ref) : lines + 1; lines < row;)
+						if (lines++ > 0)
+							sb.append('\n');
 					cells = 0;
-				} else if (e == XmlPullParser.START_TAG && name.equals("c") && cells++ > 0)
-					sb.append('\t');
+				} else if (e == XmlPullParser.START_TAG && name.equals("c")) {
+					sharedCell = "s".equals(p.getAttributeValue(null, "t"));
+					int col = ref == null ? cells + 1 : 0;
+					for (char ch : ref == null ? new char[0] : ref.replaceAll("[^A-Z]", "").toCharArray())
+						col = col * 26 + ch - 'A' + 1;
+					while (cells < col)
+						if (cells++ > 0)
+							sb.append('\t');
+				}
 			}
 		} catch (XmlPullParserException e) {
 			throw new IOException(e);
@@ -2975,7 +2995,17 @@ public class EvNative {
 		return 0;
 	}
 
+	/** Links the active cell to the address (an empty one takes its link away); the link's text, if other, goes in the cell. */
 	public void ISetSheetHyperLinkInfo(EV.SHEET_HYPERLINK_INFO sheetHyperLinkinfo) {
+		Doc d = doc();
+		if (sheetHyperLinkinfo.szHyperLink == null || sheetHyperLinkinfo.szHyperLink.isEmpty())
+			d.cellLinks.remove(commentKey(d));
+		else
+			d.cellLinks.put(commentKey(d), copy(sheetHyperLinkinfo, new EV.SHEET_HYPERLINK_INFO()));
+		d.modified = true;
+		String text = sheetHyperLinkinfo.szHyperText;
+		if (text != null && !text.isEmpty() && !text.equals(cell(cells(d), d.row, d.col)))
+			typeInCell(d, text);
 	}
 
 	public void ISheetShowHideRowCol(int a_nIndex, int a_nSize, int a_SelType) {
@@ -4230,12 +4260,16 @@ public class EvNative {
 	/**
 	 * Mode 0 cuts and 1 copies the marked text, handed to the app's clipboard (OnEditCopyCut: word
 	 * or slide, plain text, done); 2 pastes the text given (null: the engine's own, last copied) in
-	 * place of the mark, else at the caret.
+	 * place of the mark, else at the caret. On a sheet they take the selected cells (see sheetEdit).
 	 */
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
 		Doc d = doc();
 		final Link m = mark(d);
 		String text = a_sText != null ? a_sText : mCopied;
+		if (mEvSListener != null && d.selected == null && d.opened) {
+			sheetEdit(d, a_nMode, text);
+			return;
+		}
 		if (a_nMode == 2 && d.opened && text != null && text.length() > 0) {
 			int at = m != null ? m.start : caretOffset(d);
 			put(d, m != null ? m.page : d.curPage, at, m != null ? at + m.text.length() : at, text);
@@ -4252,6 +4286,51 @@ public class EvNative {
 		});
 		if (a_nMode == 0)
 			put(d, m.page, m.start, m.start + m.text.length(), "");
+	}
+
+	/**
+	 * A sheet's cut (0) or copy (1) hands the selected cells' texts, a line a row, tab-separated, to
+	 * the app's clipboard (a cut empties them); a paste (2, or 3 its values) puts such text in from
+	 * the active cell on and selects it. A protected sheet's cells stay as they are.
+	 */
+	private void sheetEdit(Doc d, final int mode, String text) {
+		List<List<String>> cells = cells(d);
+		boolean locked = d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1));
+		if ((mode == 2 || mode == 3) && text != null && !text.isEmpty() && !locked) {
+			keep(d, UNDO_NONE, 0, 0);
+			String[] lines = text.split("\n", -1);
+			int width = 1;
+			for (int r = 0; r < lines.length; r++) {
+				String[] parts = lines[r].split("\t", -1);
+				width = Math.max(width, parts.length);
+				for (int c = 0; c < parts.length; c++)
+					setCell(cells, d.row + r, d.col + c, parts[c]);
+			}
+			putCells(d.pages.get(d.curPage - 1), cells);
+			selectCell(d, d.row, d.col, d.row + lines.length - 1, d.col + width - 1);
+		}
+		if (mode > 1)
+			return;
+		StringBuilder sb = new StringBuilder();
+		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
+			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
+				sb.append(c > Math.min(d.col, d.col2) ? "\t" : r > Math.min(d.row, d.row2) ? "\n" : "").append(cell(cells, r, c));
+				if (mode == 0 && !locked && !cell(cells, r, c).isEmpty())
+					cells.get(r).set(c, "");
+			}
+		final String copied = mCopied = sb.toString();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnEditCopyCut(2, 0, 1, copied, copied, mode);
+			}
+		});
+		if (mode == 0 && !locked) {
+			keep(d, UNDO_NONE, 0, 0);
+			putCells(d.pages.get(d.curPage - 1), cells);
+			selectCell(d, d.row, d.col, d.row2, d.col2);
+		}
 	}
 
 	public EV.BWP_SPLITCELL_MAXNUM IGetBWPSplitCellMaxNum_Editor() {
@@ -4340,8 +4419,10 @@ public class EvNative {
 		return ev().mShapeTextbox;
 	}
 
+	/** The active cell's link, type 0 when it has none. */
 	public EV.SHEET_HYPERLINK_INFO IGetSheetHyperLinkInfo() {
-		return ev().mSheetHyperlinkInfo;
+		EV.SHEET_HYPERLINK_INFO link = doc().cellLinks.get(commentKey(doc()));
+		return copy(link != null ? link : new EV.SHEET_HYPERLINK_INFO(), ev().mSheetHyperlinkInfo);
 	}
 
 	public void IGetSlideAreaForSlideShow(Rect rect) {

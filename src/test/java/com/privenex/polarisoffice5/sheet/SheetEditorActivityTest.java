@@ -118,6 +118,27 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStringsInTheirCells() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+            // the worksheet before the shared strings that its cells of type s number, as spreadsheet programs write them
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet1.xml"));
+            // and with no element for an empty row or cell (row 2, A3 and B3)
+            zip.write(("<worksheet><sheetData><row r=\"1\"><c r=\"A1\" t=\"s\"><v>1</v></c><c r=\"B1\"><v>12</v></c></row>"
+                    + "<row r=\"3\"><c r=\"C3\" t=\"s\"><v>0</v></c></row></sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/sharedStrings.xml"));
+            zip.write("<sst><si><t>Pears</t></si><si><r><t>Apples</t></r><r><t xml:space=\"preserve\"> &amp;\nfigs</t></r></si></sst>".getBytes(StandardCharsets.UTF_8));
+        }
+        SheetEditorActivity activity = DocumentScreens.open(SheetEditorActivity.class, file);
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 15); // A1
+        assertEquals("Apples & figs", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
+        tap(activity, 232, 50); // C3
+        keys(activity, KeyEvent.KEYCODE_X);
+        assertEquals("Apples & figs\t12\n\n\t\tPearsx", saved(activity));
+    }
+
+    @Test
     public void sheetTabsMoveAddRenameDelete() throws Exception {
         SheetEditorActivity activity = open("a\fb");
         View root = activity.getWindow().getDecorView();
@@ -423,6 +444,31 @@ public class SheetEditorActivityTest {
         assertEquals("a\tb\n\nc\td", saved(activity));
     }
 
+    @Test
+    public void cellsCopiedOrCutArePastedFromTheTappedCellOn() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 20, 15); // A1
+        drag(activity, 130, 15); // its handle to B1
+        onSelection(activity, 1); // Copy
+        assertEquals(activity.getString(R.string.copy_has_done), ShadowToast.getTextOfLatestToast());
+        tap(activity, 20, 30); // A2
+        onSelection(activity, 4); // Paste
+        assertEquals("a\tb\na\tb", saved(activity));
+        tap(activity, 60, 8); // A1, away from the selection's handles
+        onSelection(activity, 2); // Cut
+        tap(activity, 232, 50); // C3
+        onSelection(activity, 4);
+        assertEquals("\tb\na\tb\n\t\ta", saved(activity));
+    }
+
+    /** Taps the selected cells' handle for their menu and the menu's button. */
+    private static void onSelection(SheetEditorActivity activity, int button) {
+        EV.RANGE cell = activity.getCellInfo().tSelectedRange;
+        tap(activity, cell.nRight, cell.nBottom);
+        DocumentScreens.popupButton(button);
+    }
+
     /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
     private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
@@ -471,6 +517,22 @@ public class SheetEditorActivityTest {
         Host.idle(100);
         assertFalse(memo.isShown());
         assertNotNull(moreOnCell(activity, 130, 30).findViewById(79));
+    }
+
+    @Test
+    public void hyperlinkInsertedInACellIsThatCellsAndPutsItsTextThere() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 30); // on "d"
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink
+        DocumentScreens.runStarted(activity, link -> {
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer01_edittext)).setText("Home");
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
+            DocumentScreens.done(link);
+        });
+        assertEquals(null, moreOnCell(activity, 20, 15).findViewById(23)); // "a" has no link to open
+        assertNotNull(moreOnCell(activity, 130, 30).findViewById(23));
+        assertEquals("a\tb\nc\tHome", saved(activity));
     }
 
     @Test
