@@ -87,8 +87,9 @@ import java.util.zip.ZipInputStream;
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
  * a sheet they move the active cell), caret page up/down moves pages, a long press on a word page
- * marks the word there, bookmarks are kept by name with the caret's place and gone to, and text
- * found (whole words only if asked) is marked and brought into view.
+ * marks the word there, bookmarks are kept by name with the caret's place, gone to and written
+ * with the file (marked b), text found (whole words only if asked) is marked and brought into view,
+ * and read aloud is answered the text a line at a time.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
@@ -311,6 +312,10 @@ public class EvNative {
 				for (Map.Entry<String, String> c : comments.entrySet())
 					if (c.getKey().startsWith(i + 1 + " "))
 						sb.append("\u001ec").append(c.getKey().substring(c.getKey().indexOf(' ') + 1)).append(" 0 ").append(c.getValue());
+				// word bookmarks after the first page's text, each with its page and offset, marked b
+				if (i == 0)
+					for (String b : bookmarks)
+						sb.append("\u001eb").append(bookmarkAt.get(b)[0]).append(' ').append(bookmarkAt.get(b)[1]).append(" 0 ").append(b);
 				// a sheet's name other than the SheetN its place gives it, marked n
 				if (i < sheetNames.size() && !sheetNames.get(i).equals("Sheet" + (i + 1)))
 					sb.append("\u001en0 0 0 ").append(sheetNames.get(i));
@@ -724,9 +729,9 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a word memo (mx y 0 text), a sheet comment (crow column 0 text) and a sheet's name (n0 0 0 name) too;
-			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mcn]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			// a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name) and a word bookmark (bpage offset 0 name) too;
+			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ", "bpage offset 0 ") as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=[mcnb]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
@@ -749,6 +754,10 @@ public class EvNative {
 					d.comments.put(d.total() + " " + f[0].substring(1) + " " + f[1], f[3]);
 				else if (f[0].startsWith("n"))
 					sheetNames(d).set(d.total() - 1, f[3]);
+				else if (f[0].startsWith("b")) {
+					d.bookmarks.add(f[3]);
+					d.bookmarkAt.put(f[3], new int[] { Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]) });
+				}
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
 			}
@@ -3497,8 +3506,9 @@ public class EvNative {
 		if (a_nStatus == 0 && text != null && !marks.contains(text)) {
 			marks.add(text);
 			d.bookmarkAt.put(text, new int[] { d.curPage, caretOffset(d) });
+			d.modified = true;
 		} else if (a_nStatus == 2)
-			marks.remove(text);
+			d.modified |= marks.remove(text);
 		else if (a_nStatus == 1 && at != null) {
 			gotoPage(at[0]);
 			caretTo(d, at[0], Math.min(at[1], d.pages.get(at[0] - 1).length()));
@@ -4459,7 +4469,40 @@ public class EvNative {
 		return ev().mTableStyleInfo;
 	}
 
+	/** The line read aloud last, by its place among the document's lines; -1 before any is read. */
+	private int mReadLine = -1;
+
+	/**
+	 * Read aloud: answers (OnTextToSpeachString) the next line that holds text, the first from the
+	 * page shown on, or with mode 12288 the one before (the same again when none is); null past the
+	 * last. Mode 65535 ends the reading.
+	 */
 	public void IGetTextToSpeachString(int a_nMode) {
+		Doc d = doc();
+		if (a_nMode == 65535) {
+			mReadLine = -1;
+			return;
+		}
+		List<String> lines = new ArrayList<String>();
+		for (int i = 0; i < d.total(); i++) {
+			if (mReadLine < 0 && i + 1 == d.curPage)
+				mReadLine = lines.size() - 1;
+			lines.addAll(java.util.Arrays.asList(d.pages.get(i).toString().split("\n", -1)));
+		}
+		int at = mReadLine;
+		do
+			at += a_nMode == 12288 ? -1 : 1;
+		while (at >= 0 && at < lines.size() && lines.get(at).trim().isEmpty());
+		if (at >= 0)
+			mReadLine = at;
+		final String line = mReadLine >= 0 && mReadLine < lines.size() ? lines.get(mReadLine) : null;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mDvListener != null)
+					mDvListener.OnTextToSpeachString(line);
+			}
+		});
 	}
 
 	public boolean IIsNoneEffect(int a_nType, int a_nPage) {

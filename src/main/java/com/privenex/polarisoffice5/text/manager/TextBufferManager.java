@@ -44,6 +44,10 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
 	private boolean m_bIsTempSave;								// 임시 저장 유무
 
+	/** The bytes of the byte order mark left out of the text at load: 2 of UTF-16, 3 of UTF-8, else 0. */
+	private int m_nMarkLen;
+	private static final byte[] UTF8_MARK = { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF };
+
 	/**
 	 * This is atomic so that a stop set from another thread is seen by the read loops.
 	 */
@@ -167,15 +171,14 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
             TextBlock offset;
 
             byte[] b = new byte[12000];
-            byte[] b2 = new byte[2];
-            // The first two bytes are checked for a UTF-16 byte order mark. Without one, the read
-            // position returns to 0 so those bytes are decoded as text.
+            byte[] b2 = new byte[3];
+            // The first bytes are checked for a byte order mark, UTF-16's or (read as UTF-8)
+            // UTF-8's, which is left out of the text and written back on save. Without one, the
+            // read position returns to 0 so those bytes are decoded as text.
             int num = mInterface.IReadMFile(destinationChannel, b2);
             boolean bUnicode16Charset = isUnicode16Charset(b2);
-
-        	if ( !bUnicode16Charset ) {
-        		mInterface.ISeekMFile(destinationChannel,0,0);
-        	}
+            m_nMarkLen = bUnicode16Charset ? 2 : java.util.Arrays.equals(b2, UTF8_MARK) && m_strLoadingEncoding.equals("UTF-8") ? 3 : 0;
+            mInterface.ISeekMFile(destinationChannel, m_nMarkLen, 0);
 
             while( num >= 0 ) {	//-1 이면 파일의 끝
             		// 중지 플래그가 설정되면 읽기를 중지한다.
@@ -193,7 +196,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		            	String str = new String ( b, 0, num, m_strLoadingEncoding);
 
 		        		// A chunk decoding to more than 3000 characters yields one block of its
-		        		// first 3000. The source is then moved to the temp file's end offset so
+		        		// first 3000. The source is then moved to the temp file's end offset, after the mark, so
 		        		// the remaining characters are read again in the next pass. Example: 12000
 		        		// bytes of single-byte text decode to 12000 characters; 3000 are stored
 		        		// and the next read starts at byte 3000.
@@ -211,7 +214,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		    				offset.m_nCharCount = 3000;
           					m_BlockOffsetList.add(offset);
 
-		    				mInterface.ISeekMFile(destinationChannel, offset.m_nEndOffset,0);
+		    				mInterface.ISeekMFile(destinationChannel, offset.m_nEndOffset + m_nMarkLen,0);
 		        			m_nTotalTextLen += 3000;
 		    			}
 		    			else {
@@ -321,14 +324,13 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 				m_nTotalTextLen = 0;
 
 	            ByteBuffer bb = ByteBuffer.allocateDirect(12000);
-	            ByteBuffer bb2 = ByteBuffer.allocateDirect(2);
+	            ByteBuffer bb2 = ByteBuffer.allocateDirect(3);
 	            int num = sourceChannel.read(bb2);
 
+	            // A byte order mark is left out of the text as in the memory variant.
 	            boolean bUnicode16Charset = isUnicode16Charset(bb2);
-
-	        	if ( !bUnicode16Charset ) {
-	        		sourceChannel.position(0);
-	        	}
+	            m_nMarkLen = bUnicode16Charset ? 2 : bb2.rewind().equals(ByteBuffer.wrap(UTF8_MARK)) && m_strLoadingEncoding.equals("UTF-8") ? 3 : 0;
+	            sourceChannel.position(m_nMarkLen);
 
         		while( num >= 0 ) {	//-1 이면 파일의 끝
 
@@ -382,7 +384,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
 		          					// This is the same repositioning as the memory variant: the
 		          					// characters past 3000 are read again in the next pass.
-		          					sourceChannel.position(destinationChannel.size());
+		          					sourceChannel.position(destinationChannel.size() + m_nMarkLen);
 	                			m_nTotalTextLen += 3000;
 	                		}
 	                		else {
@@ -512,8 +514,8 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
              //Utf-16의 경우 BOM 처리
 			byte[] b2 = new byte[2];
-    		// Only the exact names "UTF-16BE" and "UTF-16LE" get a byte order mark, restoring the
-    		// mark skipped at load.
+    		// Only the exact names "UTF-16BE" and "UTF-16LE", and UTF-8 text whose file had one, get
+    		// a byte order mark, restoring the mark skipped at load.
     		if ( m_strLoadingEncoding.equals("UTF-16BE")) {
     			b2[0] = (byte) 0xFE;
     			b2[1] = (byte) 0xFF;
@@ -528,6 +530,10 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
     			mInterface.IWriteMFile(sourceChannel, b2, b2.length);
     			offset = 2;
+    		}
+    		else if ( m_nMarkLen == 3 ) {
+    			mInterface.IWriteMFile(sourceChannel, UTF8_MARK, 3);
+    			offset = 3;
     		}
 
     		int nLastCreateBlockFileNum = -1;
@@ -633,6 +639,11 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	    			b2.flip();
 	    			destinationChannel.write(b2);
 	    			offset = 2;
+	    		}
+	    		else if ( m_nMarkLen == 3 ) {
+	    			// UTF-8 text whose file had its mark, as in the memory variant
+	    			destinationChannel.write(ByteBuffer.wrap(UTF8_MARK));
+	    			offset = 3;
 	    		}
 
 	    		int nLastCreateBlockFileNum = -1;

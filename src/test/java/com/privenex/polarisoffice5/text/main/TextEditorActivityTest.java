@@ -243,6 +243,23 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void utf8FileKeepsItsByteOrderMarkAtItsStartWhenTypedBefore() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 400; i++) {
+            sb.append("Line ").append(i).append(".\n"); // over 3000 characters: read in blocks
+        }
+        String text = sb.toString();
+        File f = write("marked.txt", ("\uFEFF" + text).getBytes("UTF-8"));
+        TextEditorActivity a = open(f);
+        assertEquals(text, a.getEditCtrl().getText().toString());
+        toEditMode(a);
+        a.getEditCtrl().getText().insert(0, "new ");
+        Host.idle(0);
+        menu(a, R.id.tvFormatIcon, 0);
+        waitFor(() -> readQuietly(f).equals("\uFEFFnew " + text));
+    }
+
+    @Test
     public void newDocumentSaveAsksForANameAndWritesIt() throws Exception {
         File dir = Environment.getExternalStorageDirectory();
         dir.mkdirs();
