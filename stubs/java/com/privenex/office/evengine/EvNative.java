@@ -43,7 +43,7 @@ import java.util.zip.ZipInputStream;
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
- * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted; a name given is
+ * A sheet document keeps its pages as sheets (named, an xlsx's as its workbook names them, inserted, renamed, deleted; a name given is
  * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
  * on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
@@ -662,27 +662,33 @@ public class EvNative {
 	/**
 	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
 	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
-	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number.
+	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number,
+	 * and the sheet names (xl/workbook.xml, in its order), each given to the worksheet of its place as a sheet's name mark.
 	 */
 	private static String zipText(byte[] data) throws IOException {
 		Map<Integer, String> pages = new TreeMap<Integer, String>();
-		String[] shared = {};
+		String[] shared = {}, names = {};
 		for (int pass = 0; pass < 2; pass++) {
 			ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
 			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
 				java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
 				if (pass == 0 && e.getName().equals("xl/sharedStrings.xml"))
 					shared = xmlText(in, shared).split("\n", -1);
+				else if (pass == 0 && e.getName().equals("xl/workbook.xml"))
+					names = xmlText(in, shared).split("\n");
 				else if (pass == 1 && m.matches())
 					pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in, shared));
 			}
 		}
-		return String.join("\f", pages.values());
+		List<String> texts = new ArrayList<String>(pages.values());
+		for (int i = 0; i < texts.size() && i < names.length; i++)
+			texts.set(i, texts.get(i) + "\u001en0 0 0 " + names[i]);
+		return String.join("\f", texts);
 	}
 
 	/**
 	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated (each in its place), the text of t
-	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers).
+	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers); a workbook's sheet names a line each.
 	 */
 	private static String xmlText(InputStream in, String[] shared) throws IOException {
 		StringBuilder sb = new StringBuilder();
@@ -712,7 +718,8 @@ public class EvNative {
 					while (cells < col)
 						if (cells++ > 0)
 							sb.append('\t');
-				}
+				} else if (e == XmlPullParser.START_TAG && name.equals("sheet"))
+					sb.append(p.getAttributeValue(null, "name")).append('\n');
 			}
 		} catch (XmlPullParserException e) {
 			throw new IOException(e);

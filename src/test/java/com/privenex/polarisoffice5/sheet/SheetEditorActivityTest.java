@@ -121,6 +121,10 @@ public class SheetEditorActivityTest {
     public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStringsInTheirCells() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/workbook.xml")); // the sheets' names
+            zip.write("<workbook><sheets><sheet name=\"Budget\"/><sheet name=\"Notes\"/></sheets></workbook>".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet2.xml"));
+            zip.write("<worksheet/>".getBytes(StandardCharsets.UTF_8));
             // the worksheet before the shared strings that its cells of type s number, as spreadsheet programs write them
             zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet1.xml"));
             // and with no element for an empty row or cell (row 2, A3 and B3)
@@ -130,12 +134,13 @@ public class SheetEditorActivityTest {
             zip.write("<sst><si><t>Pears</t></si><si><r><t>Apples</t></r><r><t xml:space=\"preserve\"> &amp;\nfigs</t></r></si></sst>".getBytes(StandardCharsets.UTF_8));
         }
         SheetEditorActivity activity = DocumentScreens.open(SheetEditorActivity.class, file);
+        assertEquals("[book.xlsx, Budget, Notes]", texts(activity).toString());
         menu(activity, 280); // edit mode
         tap(activity, 20, 15); // A1
         assertEquals("Apples & figs", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
         tap(activity, 232, 50); // C3
         keys(activity, KeyEvent.KEYCODE_X);
-        assertEquals("Apples & figs\t12\n\n\t\tPearsx", saved(activity));
+        assertEquals("Apples & figs\t12\n\n\t\tPearsx\u001en0 0 0 Budget\f\u001en0 0 0 Notes", saved(activity));
     }
 
     @Test
