@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented, cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * and commented (comments and links move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
@@ -1784,6 +1784,7 @@ public class EvNative {
 					if (d.row + i < cells.size() || column.get(i).length() > 0)
 						setCell(cells, d.row + i, d.col, column.get(i));
 			}
+			follow(d, insert, direction, 0);
 		}
 		putCells(d.pages.get(d.curPage - 1), cells);
 		redraw();
@@ -4601,6 +4602,31 @@ public class EvNative {
 		return d.curPage + " " + d.row + " " + d.col;
 	}
 
+	/**
+	 * Moves the cells' comments and links with their cells: by one as shift moves the cells (direction 0 to 3) at the active
+	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void follow(Doc d, boolean insert, int direction, int sheet) {
+		// the key's part that moves (sheet, row or column) and where from
+		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
+		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks }) {
+			Map<String, Object> old = new HashMap<String, Object>(map);
+			map.clear();
+			for (Map.Entry<String, Object> e : old.entrySet()) {
+				int[] at = new int[3];
+				for (int k = 0; k < 3; k++)
+					at[k] = Integer.parseInt(e.getKey().split(" ")[k]);
+				boolean moves = at[i] >= from && (direction < 0 || at[0] == d.curPage && (direction != 0 || at[1] == d.row) && (direction != 1 || at[2] == d.col));
+				if (moves && !insert && at[i] == from)
+					continue;
+				at[i] += moves ? insert ? 1 : -1 : 0;
+				map.put(at[0] + " " + at[1] + " " + at[2], e.getValue());
+			}
+		}
+	}
+
 	/** Clears the selected cells: command 0 their contents, 2 all of them; formats (1) have no model here. */
 	private void clearCells(int cmd) {
 		Doc d = doc();
@@ -4838,6 +4864,8 @@ public class EvNative {
 		} else {
 			return;
 		}
+		if (a_nCmd != SHEET_RENAME)
+			follow(d, a_nCmd == SHEET_INSERT, -1, a_nCmd == SHEET_INSERT ? sheet + 1 : sheet);
 		d.undo.push(before);
 		d.redo.clear();
 		d.modified = true;

@@ -525,6 +525,40 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void cellCommentAndLinkFollowTheirCellAsARowIsInsertedAndASheetBeforeDeleted() throws Exception {
+        SheetEditorActivity activity = open("a\fc\td");
+        View root = activity.getWindow().getDecorView();
+        menu(activity, 280); // edit mode
+        text(root, "Sheet2").performClick();
+        Host.idle(500);
+        moreOnCell(activity, 130, 15).findViewById(79).performClick(); // insert comment, on "d"
+        Host.idle(100);
+        ((EditText) activity.findViewById(R.id.memo_text)).setText("check d");
+        activity.onBackPressed();
+        Host.idle(100);
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink, on "d"
+        DocumentScreens.runStarted(activity, link -> {
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
+            DocumentScreens.done(link);
+        });
+        moreOnCell(activity, 20, 15).findViewById(40).performClick(); // insert, on "c"
+        Host.idle(100);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // entire row
+        Host.idle(500);
+        text(root, "Sheet1").performClick(); // goes to it
+        Host.idle(500);
+        text(root, "Sheet1").performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
+        Host.idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(500);
+        View more = moreOnCell(activity, 130, 30); // "d", now in row 2 of the sheet left
+        assertNotNull(more.findViewById(22)); // edit comment
+        assertNotNull(more.findViewById(23)); // open link
+    }
+
+    @Test
     public void hyperlinkInsertedInACellIsThatCellsAndPutsItsTextThere() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
