@@ -43,7 +43,7 @@ import java.util.zip.ZipInputStream;
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
- * A sheet document keeps its pages as sheets (named, inserted, renamed, deleted; a name given is
+ * A sheet document keeps its pages as sheets (named, an xlsx's as its workbook names them, inserted, renamed, deleted; a name given is
  * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
  * on/off); a presentation keeps per-slide
  * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented, cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * and commented (comments and links move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
@@ -667,27 +667,33 @@ public class EvNative {
 	/**
 	 * The text an Office Open XML file holds, a page each of its slides (ppt/slides/slideN.xml) or
 	 * worksheets (xl/worksheets/sheetN.xml) in their order, or the page of its word/document.xml.
-	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number.
+	 * A first pass reads the shared strings (xl/sharedStrings.xml, an item a line) that sheet cells number,
+	 * and the sheet names (xl/workbook.xml, in its order), each given to the worksheet of its place as a sheet's name mark.
 	 */
 	private static String zipText(byte[] data) throws IOException {
 		Map<Integer, String> pages = new TreeMap<Integer, String>();
-		String[] shared = {};
+		String[] shared = {}, names = {};
 		for (int pass = 0; pass < 2; pass++) {
 			ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
 			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
 				java.util.regex.Matcher m = TEXT_PART.matcher(e.getName());
 				if (pass == 0 && e.getName().equals("xl/sharedStrings.xml"))
 					shared = xmlText(in, shared).split("\n", -1);
+				else if (pass == 0 && e.getName().equals("xl/workbook.xml"))
+					names = xmlText(in, shared).split("\n");
 				else if (pass == 1 && m.matches())
 					pages.put(m.group(1).isEmpty() ? 0 : Integer.parseInt(m.group(1)), xmlText(in, shared));
 			}
 		}
-		return String.join("\f", pages.values());
+		List<String> texts = new ArrayList<String>(pages.values());
+		for (int i = 0; i < texts.size() && i < names.length; i++)
+			texts.set(i, texts.get(i) + "\u001en0 0 0 " + names[i]);
+		return String.join("\f", texts);
 	}
 
 	/**
 	 * A part's text: its paragraphs (p), rows and shared strings (si) as lines, a row's cells (c) tab-separated (each in its place), the text of t
-	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers).
+	 * (runs, inline strings; a line break in it a space) and v (values; of a cell of type s, the shared string it numbers); a workbook's sheet names a line each.
 	 */
 	private static String xmlText(InputStream in, String[] shared) throws IOException {
 		StringBuilder sb = new StringBuilder();
@@ -717,7 +723,8 @@ public class EvNative {
 					while (cells < col)
 						if (cells++ > 0)
 							sb.append('\t');
-				}
+				} else if (e == XmlPullParser.START_TAG && name.equals("sheet"))
+					sb.append(p.getAttributeValue(null, "name")).append('\n');
 			}
 		} catch (XmlPullParserException e) {
 			throw new IOException(e);
@@ -1786,6 +1793,7 @@ public class EvNative {
 					if (d.row + i < cells.size() || column.get(i).length() > 0)
 						setCell(cells, d.row + i, d.col, column.get(i));
 			}
+			follow(d, insert, direction, 0);
 		}
 		putCells(d.pages.get(d.curPage - 1), cells);
 		redraw();
@@ -4637,6 +4645,31 @@ public class EvNative {
 		return d.curPage + " " + d.row + " " + d.col;
 	}
 
+	/**
+	 * Moves the cells' comments and links with their cells: by one as shift moves the cells (direction 0 to 3) at the active
+	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void follow(Doc d, boolean insert, int direction, int sheet) {
+		// the key's part that moves (sheet, row or column) and where from
+		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
+		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks }) {
+			Map<String, Object> old = new HashMap<String, Object>(map);
+			map.clear();
+			for (Map.Entry<String, Object> e : old.entrySet()) {
+				int[] at = new int[3];
+				for (int k = 0; k < 3; k++)
+					at[k] = Integer.parseInt(e.getKey().split(" ")[k]);
+				boolean moves = at[i] >= from && (direction < 0 || at[0] == d.curPage && (direction != 0 || at[1] == d.row) && (direction != 1 || at[2] == d.col));
+				if (moves && !insert && at[i] == from)
+					continue;
+				at[i] += moves ? insert ? 1 : -1 : 0;
+				map.put(at[0] + " " + at[1] + " " + at[2], e.getValue());
+			}
+		}
+	}
+
 	/** Clears the selected cells: command 0 their contents, 2 all of them; formats (1) have no model here. */
 	private void clearCells(int cmd) {
 		Doc d = doc();
@@ -4874,6 +4907,8 @@ public class EvNative {
 		} else {
 			return;
 		}
+		if (a_nCmd != SHEET_RENAME)
+			follow(d, a_nCmd == SHEET_INSERT, -1, a_nCmd == SHEET_INSERT ? sheet + 1 : sheet);
 		d.undo.push(before);
 		d.redo.clear();
 		d.modified = true;

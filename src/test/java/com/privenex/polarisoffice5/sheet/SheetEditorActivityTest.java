@@ -121,6 +121,10 @@ public class SheetEditorActivityTest {
     public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStringsInTheirCells() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/workbook.xml")); // the sheets' names
+            zip.write("<workbook><sheets><sheet name=\"Budget\"/><sheet name=\"Notes\"/></sheets></workbook>".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet2.xml"));
+            zip.write("<worksheet/>".getBytes(StandardCharsets.UTF_8));
             // the worksheet before the shared strings that its cells of type s number, as spreadsheet programs write them
             zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet1.xml"));
             // and with no element for an empty row or cell (row 2, A3 and B3)
@@ -130,12 +134,13 @@ public class SheetEditorActivityTest {
             zip.write("<sst><si><t>Pears</t></si><si><r><t>Apples</t></r><r><t xml:space=\"preserve\"> &amp;\nfigs</t></r></si></sst>".getBytes(StandardCharsets.UTF_8));
         }
         SheetEditorActivity activity = DocumentScreens.open(SheetEditorActivity.class, file);
+        assertEquals("[book.xlsx, Budget, Notes]", texts(activity).toString());
         menu(activity, 280); // edit mode
         tap(activity, 20, 15); // A1
         assertEquals("Apples & figs", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
         tap(activity, 232, 50); // C3
         keys(activity, KeyEvent.KEYCODE_X);
-        assertEquals("Apples & figs\t12\n\n\t\tPearsx", saved(activity));
+        assertEquals("Apples & figs\t12\n\n\t\tPearsx\u001en0 0 0 Budget\f\u001en0 0 0 Notes", saved(activity));
     }
 
     @Test
@@ -517,6 +522,40 @@ public class SheetEditorActivityTest {
         Host.idle(100);
         assertFalse(memo.isShown());
         assertNotNull(moreOnCell(activity, 130, 30).findViewById(79));
+    }
+
+    @Test
+    public void cellCommentAndLinkFollowTheirCellAsARowIsInsertedAndASheetBeforeDeleted() throws Exception {
+        SheetEditorActivity activity = open("a\fc\td");
+        View root = activity.getWindow().getDecorView();
+        menu(activity, 280); // edit mode
+        text(root, "Sheet2").performClick();
+        Host.idle(500);
+        moreOnCell(activity, 130, 15).findViewById(79).performClick(); // insert comment, on "d"
+        Host.idle(100);
+        ((EditText) activity.findViewById(R.id.memo_text)).setText("check d");
+        activity.onBackPressed();
+        Host.idle(100);
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink, on "d"
+        DocumentScreens.runStarted(activity, link -> {
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
+            DocumentScreens.done(link);
+        });
+        moreOnCell(activity, 20, 15).findViewById(40).performClick(); // insert, on "c"
+        Host.idle(100);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // entire row
+        Host.idle(500);
+        text(root, "Sheet1").performClick(); // goes to it
+        Host.idle(500);
+        text(root, "Sheet1").performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
+        Host.idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(500);
+        View more = moreOnCell(activity, 130, 30); // "d", now in row 2 of the sheet left
+        assertNotNull(more.findViewById(22)); // edit comment
+        assertNotNull(more.findViewById(23)); // open link
     }
 
     @Test
