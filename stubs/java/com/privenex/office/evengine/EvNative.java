@@ -59,11 +59,12 @@ import java.util.zip.ZipInputStream;
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
  * far right and down as wanted, another page's to the end of its text at its zoom): its text is
  * painted, tapped and reported (cells, caret, marks) where the view puts it, and the active cell or
- * the caret that keys move is brought into view; objects and memos keep their places on the screen,
- * PDF notes theirs on the page (painted, tapped and reported where its zoom and view put them).
- * A shape, picture or text box inserted stands on its page as an object (type, place on the screen,
+ * the caret that keys move is brought into view; objects, memos and PDF notes keep their places on
+ * the page (painted, tapped and reported where its zoom and view put them).
+ * A shape, picture or text box inserted stands on its page as an object (type, place on the page,
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
- * selection goes; both are reported through OnObjectPoints. While one is selected the edit state
+ * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
+ * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
@@ -319,7 +320,7 @@ public class EvNative {
 		}
 	}
 
-	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on the screen, its fill and line. */
+	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its fill and line. */
 	private static class Shape {
 		int type;
 		int page;
@@ -832,7 +833,7 @@ public class EvNative {
 		paint.setStyle(Paint.Style.STROKE);
 		for (Shape shape : d.objects)
 			if (shape.page == page)
-				canvas.drawRect(shape.rect, paint);
+				canvas.drawRect(noteRect(shape.rect, zoom, view), paint);
 		paintMarks(d, page, canvas, paint, zoom, view);
 		paint.setStyle(Paint.Style.FILL);
 		String foot = page + " / " + d.total();
@@ -960,7 +961,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells or a page's marked text are reported at their new place.
+	 * Moves the view (a drag, a fling or the scroll keys) and shows it: a sheet's selected cells, a page's marked text or the selected object are reported at their new place.
 	 * Moved past a page's end the view goes on at the next page's top, past its top at the previous page's end (a page move, one a touch at most).
 	 */
 	private void scroll(Doc d, int dx, int dy) {
@@ -980,6 +981,8 @@ public class EvNative {
 			selectCell(d, d.row, d.col, d.row2, d.col2);
 		else if (m != null)
 			mark(d, m.page, m.start, m.start + m.text.length());
+		else if (d.selected != null)
+			report(d, d.selected);
 		else
 			redraw();
 	}
@@ -994,7 +997,10 @@ public class EvNative {
 			if (mZoomListener != null)
 				mZoomListener.onZoomChanged(z);
 		}
-		redraw();
+		if (d.selected != null)
+			report(d, d.selected);
+		else
+			redraw();
 	}
 
 	public void IGetPageThumbnail(final int page, int unused, final int width, final int height, final String savePath, int option) {
@@ -2031,7 +2037,7 @@ public class EvNative {
 		insertObject(5, width > 0 ? width : bm != null ? bm.getWidth() : d.width / 4, height > 0 ? height : bm != null ? bm.getHeight() : d.width / 4);
 	}
 
-	/** Puts an object of the type and size in the middle of the screen, on the current page, and selects it. */
+	/** Puts an object of the type and size (pixels at zoom 100) in the middle of the screen, on the current page, and selects it. */
 	private void insertObject(int type, int width, int height) {
 		insertObject(new Shape(), type, width, height);
 	}
@@ -2044,20 +2050,23 @@ public class EvNative {
 		shape.type = type;
 		shape.page = d.curPage;
 		shape.rect = new Rect((d.width - width) / 2, (d.height - height) / 2, (d.width + width) / 2, (d.height + height) / 2);
+		// kept on the page at zoom 100, its middle where the view puts the screen's
+		shape.rect.offset((d.width / 2 + view(d).x) * 100 / d.zoom - d.width / 2, (d.height / 2 + view(d).y) * 100 / d.zoom - d.height / 2);
 		d.objects.add(shape);
 		d.selected = shape;
 		report(d, shape);
 	}
 
-	/** Repaints and tells the screen which object is selected (type 0: none). */
+	/** Repaints and tells the screen which object is selected (type 0: none), where the page's zoom and view put it. */
 	private void report(final Doc d, Shape shape) {
 		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
 		if (shape != null) {
+			Rect r = noteRect(shape.rect, d.zoom, view(d));
 			points.nMultiObj = 1;
 			points.ptObjRange.nObjectType = shape.type;
-			points.ptObjRange.startPoint.set(shape.rect.left, shape.rect.top);
-			points.ptObjRange.endPoint.set(shape.rect.right, shape.rect.bottom);
-			points.ptObjRange.sObjectSize.set(shape.rect.width(), shape.rect.height());
+			points.ptObjRange.startPoint.set(r.left, r.top);
+			points.ptObjRange.endPoint.set(r.right, r.bottom);
+			points.ptObjRange.sObjectSize.set(r.width(), r.height());
 		}
 		reportPoints(d, points);
 	}
@@ -2816,9 +2825,13 @@ public class EvNative {
 		System.arraycopy(new int[] { r.left, r.top, r.right, r.bottom }, 0, rect, 0, 4);
 	}
 
-	/** Where a note's rect, kept in the pixels of its page at zoom 100, stands on the screen at the zoom and view. */
+	/** Where a note's rect (an object's, a memo's), kept in the pixels of its page at zoom 100, stands on the screen at the zoom and view. */
 	private static Rect noteRect(float[] r, int zoom, Point view) {
 		return new Rect((int) (r[0] * zoom / 100) - view.x, (int) (r[1] * zoom / 100) - view.y, (int) (r[2] * zoom / 100) - view.x, (int) (r[3] * zoom / 100) - view.y);
+	}
+
+	private static Rect noteRect(Rect r, int zoom, Point view) {
+		return noteRect(new float[] { r.left, r.top, r.right, r.bottom }, zoom, view);
 	}
 
 	public boolean IHasPDFText() {
@@ -3699,7 +3712,9 @@ public class EvNative {
 	 * then stretch the range from the corner across from that handle to the cell under the touch
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
 	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. Moves
-	 * of a touch that took no handle or object, out of pen modes, move the view with it (scroll). A
+	 * of a touch that went down on the selected object move it with them (a quick move's points taken
+	 * back as a sheet's); those of a touch that took no handle or object, out of pen modes, move the
+	 * view with it (scroll). A
 	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet), but for the release of a
 	 * long press (action 3), which on a word page marks the word under it. On a PDF, a touch released with no
 	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
@@ -3721,7 +3736,7 @@ public class EvNative {
 			if (d.pen.get(d.curPage).isEmpty())
 				d.pen.remove(d.curPage);
 		}
-		if (mEvSListener != null && secondFinger < 0 && type < 0) {
+		if ((mEvSListener != null || d.selected != null) && secondFinger < 0 && type < 0) {
 			secondFinger += 3000;
 			type += 3000;
 		}
@@ -3729,7 +3744,7 @@ public class EvNative {
 			return;
 		Shape hit = null;
 		for (Shape shape : d.objects)
-			if (shape.page == d.curPage && shape.rect.contains(secondFinger, type))
+			if (shape.page == d.curPage && noteRect(shape.rect, d.zoom, view(d)).contains(secondFinger, type))
 				hit = shape;
 		float size = textSize(d.height, d.zoom);
 		int row = (int) ((type + view(d).y - size * 0.5f) / (size * 1.2f));
@@ -3750,6 +3765,10 @@ public class EvNative {
 			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);
 		} else if (firstFinger == 1 && mRangeFrom == null && d.selected == null && mPenMode == 0) {
 			scroll(d, mTouch.x - secondFinger, mTouch.y - type);
+		} else if (firstFinger == 1 && mSameObject && d.selected != null) {
+			d.selected.rect.offset((secondFinger - mTouch.x) * 100 / d.zoom, (type - mTouch.y) * 100 / d.zoom);
+			d.modified = true;
+			report(d, d.selected);
 		} else if (firstFinger == 0) {
 			if (hit != null || d.selected != null || d.mark != null) {
 				d.mark = null;
@@ -4491,13 +4510,18 @@ public class EvNative {
 
 	// ---------------------------------------------------------------- memos, sheet clear, PDF notes
 
-	/** A word memo: its page and place (the caret's when it was made) and its text. */
+	/** A word memo: its page and place (the caret's when it was made, on the page at zoom 100, see noteRect) and its text. */
 	private static class Memo {
 		int id;
 		int page;
 		int x;
 		int y;
 		String text = "";
+	}
+
+	/** Where a memo's box (12 pixels at zoom 100 from its place) stands on the screen at the zoom and view. */
+	private static Rect memoRect(Memo m, int zoom, Point view) {
+		return noteRect(new Rect(m.x, m.y, m.x + 12, m.y + 12), zoom, view);
 	}
 
 	/** A memo at a point of a page, with the next id. */
@@ -4542,7 +4566,7 @@ public class EvNative {
 				d.memoShow = data.bShow;
 			data.bShow = d.memoShow;
 		} else if (cmd == 2 && d.opened) {
-			data.nMemoId = addMemo(d, d.curPage, caret.nX, caret.nY, data.strMemo != null ? data.strMemo : "").id;
+			data.nMemoId = addMemo(d, d.curPage, (caret.nX + view(d).x) * 100 / d.zoom, (caret.nY + view(d).y) * 100 / d.zoom, data.strMemo != null ? data.strMemo : "").id;
 			d.modified = true;
 		} else if (cmd == 3 && memo != null) {
 			memo.text = data.strMemo != null ? data.strMemo : "";
@@ -4556,15 +4580,19 @@ public class EvNative {
 		} else if (cmd == 9) {
 			d.activeMemo = data.nMemoId;
 		} else if (cmd == 12 && memo != null) {
-			caret.bCaret = 1;
-			caret.nX = memo.x;
-			caret.nY = memo.y;
 			gotoPage(memo.page);
+			Rect r = memoRect(memo, d.zoom, view(d));
+			caret.bCaret = 1;
+			caret.nX = r.left;
+			caret.nY = r.top;
+			show(d, r);
 		} else if (cmd == 7) {
 			data.nMemoId = -1;
-			for (Memo m : order)
-				if (caret.bCaret == 1 && m.page == d.curPage && near(m.x, m.y, caret.nX, caret.nY))
+			for (Memo m : order) {
+				Rect r = memoRect(m, d.zoom, view(d));
+				if (caret.bCaret == 1 && m.page == d.curPage && near(r.left, r.top, caret.nX, caret.nY))
 					data.nMemoId = m.id;
+			}
 			return true;
 		} else if (cmd == 10 || cmd == 11 || cmd == 13 || cmd == 14) {
 			int i = cmd == 10 ? at - 1 : cmd == 11 ? (at < 0 ? -1 : at + 1) : cmd == 13 ? 0 : order.size() - 1;
@@ -4577,7 +4605,7 @@ public class EvNative {
 		return true;
 	}
 
-	/** Where a shown page marks its PDF notes (at its zoom and view) and, while memos are shown, its memos (the active one filled). */
+	/** Where a shown page marks its PDF notes and, while memos are shown, its memos (the active one filled), at its zoom and view. */
 	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint, int zoom, Point view) {
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
 			if (a.nPageNum == page)
@@ -4585,7 +4613,7 @@ public class EvNative {
 		for (Memo m : d.memos) {
 			if (d.memoShow && m.page == page) {
 				paint.setStyle(m.id == d.activeMemo ? Paint.Style.FILL : Paint.Style.STROKE);
-				canvas.drawRect(m.x, m.y, m.x + 12, m.y + 12, paint);
+				canvas.drawRect(memoRect(m, zoom, view), paint);
 			}
 		}
 	}

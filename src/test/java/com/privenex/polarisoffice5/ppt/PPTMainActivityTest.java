@@ -381,7 +381,7 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    public void draggingTheSelectedShapeStaysOnItsSlide() throws Exception {
+    public void draggingTheSelectedShapeMovesItOnItsSlide() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
         menu(activity, 280); // edit mode
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
@@ -389,8 +389,11 @@ public class PPTMainActivityTest {
         shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // selected, in the slide's middle
         Host.idle(500);
         View page = activity.findViewById(R.id.EvBaseView);
-        drag(activity, page.getWidth() / 2, page.getHeight() / 2, page.getWidth() / 2 + 50, page.getHeight() / 2 - 150);
+        android.graphics.Point from = new android.graphics.Point(activity.getScreenView().GetObjectInfo().startRangePoint);
+        drag(activity, page.getWidth() / 2, page.getHeight() / 2, page.getWidth() / 2 + 50, page.getHeight() / 2 - 50);
         assertEquals("1/", slideShown(activity));
+        // the shape has followed the finger, 50 pixels right and up
+        assertEquals(new android.graphics.Point(from.x + 50, from.y - 50), activity.getScreenView().GetObjectInfo().startRangePoint);
     }
 
     @Test
