@@ -311,7 +311,10 @@ public class PrinterDBManager {
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_DESCRIPTION, aPrinterItem.getDescription()); // description
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_USB_PRINTER, (aPrinterItem.getUSBPrinter()) ? 1 : 0); // is USB printer
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_USB_EMUL, (int) aPrinterItem.getUSBEmulator()); // USB emulator
-			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_SELECTED, ((aPrinterItem.isSelected()) ? 1 : 0)); // selected
+			// Only a printer read back from the table (it has its id) changes the choice; one that a
+			// search found again keeps the choice stored for it.
+			if (aPrinterItem.nId != 0)
+				cv.put(PrinterDBHelper.PRINTER_DB_FIELD_SELECTED, ((aPrinterItem.isSelected()) ? 1 : 0)); // selected
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_MAC, aPrinterItem.getMac()); // mac
 			int deviceId = -1;
             if(aPrinterItem.getUSBPrinter())

@@ -131,11 +131,12 @@ public class PrinterListActivityTest {
     }
 
     @Test
-    public void searchFindingOnlyTheSavedPrinterKeepsItListed() throws Exception {
+    public void searchFindingOnlyTheSavedPrinterKeepsItListedAndChosen() throws Exception {
         PrinterItem item = new PrinterItem();
         item.setSysName("Office Laser");
         item.setIp(printer.getAddress());
         item.setDescription("Acme Laser 1");
+        item.setSelected(true);
         PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrinterListActivity.class)
                 .putExtra("key_caller_activity", "PrintPreviewActivity");
@@ -154,6 +155,9 @@ public class PrinterListActivityTest {
         Host.idle(0);
         assertTrue(!a.isFinishing());
         assertEquals("Office Laser", ((PrinterItem) list.getAdapter().getItem(0)).getSysName());
+        // still the chosen printer, now with the access point it was found through
+        assertTrue(saved().get(0).isSelected());
+        assertEquals("02:00:00:00:01:00", saved().get(0).getMac());
     }
 
     @Test
