@@ -3729,13 +3729,14 @@ public class EvNative {
 	 * the selected range (the screens' 20 pixels round a corner), which keeps it: moves (action 1)
 	 * then stretch the range from the corner across from that handle to the cell under the touch
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
-	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark. Moves
+	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark, but on a
+	 * PDF one on the marked text, out of pen modes, keeps it (for the screen's Copy on the release). Moves
 	 * of a touch that went down on the selected object move it with them (a quick move's points taken
 	 * back as a sheet's); those of a touch that took no handle or object, out of pen modes, move the
 	 * view with it (scroll). A
 	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet), but for the release of a
 	 * long press (action 3), which on a word page marks the word under it. On a PDF, a touch released with no
-	 * move (action 1) since the touch down reports the note under it, or else a plain tap (tapNote).
+	 * move (action 1) since the touch down and no text marked reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
 		Doc d = doc();
@@ -3788,7 +3789,11 @@ public class EvNative {
 			d.modified = true;
 			report(d, d.selected);
 		} else if (firstFinger == 0) {
-			if (hit != null || d.selected != null || d.mark != null) {
+			boolean onMark = false;
+			if (d.mark != null && d.mark.page == d.curPage && mEvPDFListener != null && mPenMode == 0)
+				for (Rect r : markRects(d))
+					onMark |= r.contains(secondFinger, type);
+			if (hit != null || d.selected != null || d.mark != null && !onMark) {
 				d.mark = null;
 				d.selected = hit;
 				d.cellShown = false;
@@ -3818,7 +3823,7 @@ public class EvNative {
 			mMoved = firstFinger == 1;
 			mTouch.set(secondFinger, type);
 		}
-		if (firstFinger == 2 && mEvPDFListener != null && !mMoved)
+		if (firstFinger == 2 && mEvPDFListener != null && !mMoved && d.mark == null)
 			tapNote(d, secondFinger, type);
 	}
 

@@ -96,6 +96,16 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    public void selectAllThenATapOnTheMarkedTextCopiesThePageText() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        DocumentScreens.tap(activity, 100, 100);
+        DocumentScreens.popupButton(PopupMenuWindow.POPUP_CMDID_SELECT_ALL);
+        DocumentScreens.tap(activity, 18, 15); // on the marked "Introduction": its popup offers Copy
+        DocumentScreens.popupButton(PopupMenuWindow.POPUP_CMDID_COPY);
+        assertEquals("Introduction\nsome text", activity.getClipboardhelper().getText().toString());
+    }
+
+    @Test
     public void backFinishesTheScreen() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         activity.onBackPressed();
