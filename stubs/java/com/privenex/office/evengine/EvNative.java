@@ -46,7 +46,7 @@ import java.util.zip.ZipInputStream;
  * A sheet document keeps its pages as sheets (named, an xlsx's as its workbook names them, inserted, renamed, deleted; a name given is
  * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
  * on/off); a presentation keeps per-slide
- * transitions and animations; a PDF keeps the notes made on it (written after their page's text,
+ * transitions and animations (written with the file with each slide's hidden flag, layout and background colour, marked s); a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
@@ -320,6 +320,14 @@ public class EvNative {
 				// a sheet's name other than the SheetN its place gives it, marked n
 				if (i < sheetNames.size() && !sheetNames.get(i).equals("Sheet" + (i + 1)))
 					sb.append("\u001en0 0 0 ").append(sheetNames.get(i));
+				// a slide's settings other than a new slide's (hidden 1, layout, background colour, its transition's effect and advance, its animations), marked s
+				int[] t = transitions.getOrDefault(i + 1, new int[2]);
+				StringBuilder s = new StringBuilder("s").append(hidden().get(i) ? 1 : 0).append(' ').append(layouts().get(i)).append(' ').append(backgrounds().get(i)).append(' ').append(t[0]).append(' ').append(t[1]);
+				for (int[] a : animations.getOrDefault(i + 1, new ArrayList<int[]>()))
+					for (int v : a)
+						s.append(' ').append(v);
+				if (!s.toString().equals("s0 0 " + Color.WHITE + " 0 0"))
+					sb.append('\u001e').append(s);
 			}
 			return sb.toString();
 		}
@@ -737,9 +745,10 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name) and a word bookmark (bpage offset 0 name) too;
-			// a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ", "bpage offset 0 ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mcnb]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			// a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name) and a slide's settings
+			// (shidden layout background effect advance animations) too; a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ",
+			// "bpage offset 0 ", "shidden layout background ") as text() writes it stays part of the text
+			String[] marks = part.split("\u001e(?=[mcnbs]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
@@ -765,6 +774,14 @@ public class EvNative {
 				else if (f[0].startsWith("b")) {
 					d.bookmarks.add(f[3]);
 					d.bookmarkAt.put(f[3], new int[] { Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]) });
+				} else if (f[0].startsWith("s")) {
+					int[] v = java.util.Arrays.stream(f[3].split(" ")).mapToInt(Integer::parseInt).toArray();
+					d.hidden().set(d.total() - 1, f[0].equals("s1"));
+					d.layouts().set(d.total() - 1, Integer.parseInt(f[1]));
+					d.backgrounds().set(d.total() - 1, Integer.parseInt(f[2]));
+					d.transitions.put(d.total(), new int[] { v[0], v[1] });
+					for (int a = 2; a + 7 <= v.length; a += 7)
+						d.animations(d.total()).add(java.util.Arrays.copyOfRange(v, a, a + 7));
 				}
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];

@@ -415,6 +415,34 @@ public class PPTMainActivityTest {
         DocumentScreens.popupButton(R.id.slide_manage_popup_background);
         View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(again.findViewById(R.id.marker_color02).isSelected());
+
+        // hidden and given a transition, saved and opened again: the slide keeps its mark, its colour and its transition
+        again.findViewById(R.id.marker_color02).performClick();
+        tap(slides, 5, 5);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_hide);
+        menu(activity, 114);
+        Activity transition = Host.startNext(activity).get();
+        findFirst(transition.getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
+        findFirst(transition.getWindow().getDecorView(), CheckBox.class).performClick(); // advance by itself
+        findFirst(transition.getWindow().getDecorView(), EditText.class).setText("5");
+        transition.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.returnResult(activity, transition, 41);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        activity = DocumentScreens.open(PPTMainActivity.class, new File(Environment.getExternalStorageDirectory(), "deck.pptx"));
+        slides = slideList(activity);
+        assertTrue(slides.getChildAt(0).findViewById(R.id.slide_listitem_ishidepage).isShown());
+        tap(slides, 5, 5);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
+        View reopened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(reopened.findViewById(R.id.marker_color02).isSelected());
+        reopened.findViewById(R.id.marker_color02).performClick();
+        menu(activity, 114);
+        Activity kept = Host.startNext(activity).get();
+        assertTrue(findFirst(kept.getWindow().getDecorView(), CheckBox.class).isChecked());
+        assertEquals("5", findFirst(kept.getWindow().getDecorView(), EditText.class).getText().toString());
     }
 
     @Test
