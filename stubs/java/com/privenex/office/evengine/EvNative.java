@@ -57,7 +57,8 @@ import java.util.zip.ZipInputStream;
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
- * far right and down as wanted, another page's to the end of its text at its zoom): its text is
+ * far right and down as wanted, another page's to its end at its zoom and on to the next or the
+ * previous page, one a touch at most): its text is
  * painted, tapped and reported (cells, caret, marks) where the view puts it, and the active cell or
  * the caret that keys move is brought into view; objects, memos and PDF notes keep their places on
  * the page (painted, tapped and reported where its zoom and view put them).

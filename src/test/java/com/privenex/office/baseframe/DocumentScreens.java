@@ -103,6 +103,20 @@ public final class DocumentScreens {
         Host.idle(500);
     }
 
+    /** A finger down on the page, moved to the point in four steps and up there. */
+    public static void drag(EvBaseViewerActivity a, int x, int y, int toX, int toY) {
+        View page = a.findViewById(R.id.EvBaseView);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            Host.idle(50);
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4, 0));
+        }
+        Host.idle(300);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, toX, toY, 0));
+        Host.idle(500);
+    }
+
     /** A tap on the page, then More on the popup menu that it brings up: the More list. */
     public static View moreAt(EvBaseViewerActivity a, int x, int y) {
         tap(a, x, y);

@@ -3,6 +3,7 @@ package com.privenex.polarisoffice5.ppt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.privenex.office.baseframe.DocumentScreens.drag;
 import static com.privenex.office.baseframe.DocumentScreens.findFirst;
 import static com.privenex.office.baseframe.DocumentScreens.writeDoc;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,20 +104,6 @@ public class PPTMainActivityTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Host.idle(0);
-    }
-
-    /** A finger down on the slide, moved to the point in four steps and up there. */
-    static void drag(PPTMainActivity activity, int x, int y, int toX, int toY) {
-        View page = activity.findViewById(R.id.EvBaseView);
-        long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            Host.idle(50);
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4, 0));
-        }
-        Host.idle(300);
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, toX, toY, 0));
-        Host.idle(500);
     }
 
     static String slideShown(PPTMainActivity activity) {

@@ -118,7 +118,7 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSharedStringsInTheirCells() throws Exception {
+    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSheetNamesAndSharedStringsInTheirCells() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
             zip.putNextEntry(new java.util.zip.ZipEntry("xl/workbook.xml")); // the sheets' names
@@ -575,7 +575,7 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void insertedChartOpensTheChartPanelKeepsAnotherTypeAndStyleAndTakesAFont() throws Exception {
+    public void insertedChartOpensTheChartPanelKeepsAnotherTypeStyleAndFont() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("a\t1\nb\t2");
         menu(activity, 280); // edit mode

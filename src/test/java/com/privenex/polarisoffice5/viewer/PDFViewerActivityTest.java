@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -213,12 +211,12 @@ public class PDFViewerActivityTest {
     public void noteKeepsItsPlaceOnThePageWhenItIsDraggedOrZoomed() throws Exception {
         PDFViewerActivity activity = open(java.util.stream.IntStream.rangeClosed(1, 40).mapToObj(i -> "line " + i).collect(java.util.stream.Collectors.joining("\n")));
         addNote(activity, 100, 100);
-        drag(activity, -300); // the page up, as far as it goes
+        DocumentScreens.drag(activity, 20, 320, 20, 20); // the page up, as far as it goes
         DocumentScreens.tap(activity, 105, 105);
         // the note has gone up with the page: a tap where it stood offers to add one
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(popup.findViewById(PopupMenuWindow.POPUP_CMDID_ADD_STICKYNOTE) != null);
-        drag(activity, 300); // back to the page's top
+        DocumentScreens.drag(activity, 20, 320, 20, 620); // back to the page's top
         zoom200(activity);
         DocumentScreens.moreAt(activity, 210, 210).findViewById(82).performClick(); // edit
         Host.idle(500);
@@ -241,20 +239,6 @@ public class PDFViewerActivityTest {
     private static void zoom200(PDFViewerActivity activity) {
         menu(activity, 5);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7);
-        Host.idle(500);
-    }
-
-    /** A finger drawn up (dy below 0) or down the page. */
-    private static void drag(PDFViewerActivity activity, int dy) {
-        View page = activity.findViewById(R.id.EvBaseView);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 320, 0));
-        for (int i = 1; i <= 4; i++) {
-            Host.idle(50);
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 20, 320 + dy * i / 4, 0));
-        }
-        Host.idle(300);
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 20, 320 + dy, 0));
         Host.idle(500);
     }
 
