@@ -136,6 +136,8 @@ public final class Host {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider.class,
                 "clipboardState", new com.pelvaro.MAM.Android.ManagedApp.ParcelableTextHolder());
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(AgentProvider.class, "clipboard")).clear();
+        // And the document engine, which the app keeps in a static field: each start makes a new one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.privenex.office.evengine.EvInterface.class, "mInterface", null);
         // The system's media provider, which indexes that storage.
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         // It has room: 4 GB free in 4 KB blocks (Robolectric reports none).

@@ -384,7 +384,7 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    public void slideBackgroundPaletteShowsItsColoursAndTheOnePickedGoesToTheEngine() throws Exception {
+    public void slideBackgroundPaletteShowsItsColoursAndTheSlideKeepsTheOnePickedThroughASave() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PPTMainActivity activity = open("One\fTwo");
         SlideDragNDropHorizontalListView slides = slideList(activity);
