@@ -542,7 +542,7 @@ public class SheetEditorActivityTest {
             DocumentScreens.done(link);
         });
         moreOnCell(activity, 20, 15).findViewById(40).performClick(); // insert, on "c"
-        Host.idle(100);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.list) != null);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // entire row
         Host.idle(500);
         text(root, "Sheet1").performClick(); // goes to it
