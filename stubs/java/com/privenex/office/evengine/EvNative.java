@@ -88,8 +88,8 @@ import java.util.zip.ZipInputStream;
  * to the font panels and in a sheet's cell format (neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
- * a sheet they move the active cell), caret page up/down moves pages, a long press on a word page
- * marks the word there, bookmarks are kept by name with the caret's place, gone to and written
+ * a sheet they move the active cell), caret page up/down moves pages, a long press on a word or PDF
+ * page marks the word there, bookmarks are kept by name with the caret's place, gone to and written
  * with the file (marked b), text found (whole words only if asked) is marked and brought into view,
  * and read aloud is answered the text a line at a time.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
@@ -3753,7 +3753,7 @@ public class EvNative {
 	 * back as a sheet's); those of a touch that took no handle or object, out of pen modes, move the
 	 * view with it (scroll). A
 	 * touch released with no move and no object selected (action 2) puts the caret there (not on a sheet), but for the release of a
-	 * long press (action 3), which on a word page marks the word under it. On a PDF, a touch released with no
+	 * long press (action 3), which on a word or PDF page marks the word under it. On a PDF, a touch released with no
 	 * move (action 1) since the touch down and no text marked reports the note under it, or else a plain tap (tapNote).
 	 */
 	public void IHIDAction(int firstFinger, int secondFinger, int type, int intervaltime, int posX, int posY) {
@@ -3826,8 +3826,8 @@ public class EvNative {
 			caret.nWidth = 2;
 			caret.nHeight = 20;
 		}
-		// on a word page a long press (action 3, sent after a release there put the caret) marks the word under it
-		if (firstFinger == 3 && d.selected == null && mEvWListener != null) {
+		// on a word or PDF page a long press (action 3, sent after a release there put the caret) marks the word under it
+		if (firstFinger == 3 && d.selected == null && (mEvWListener != null || mEvPDFListener != null)) {
 			String text = d.pages.get(d.curPage - 1).toString();
 			int start = caretOffset(d), end = start;
 			while (start > 0 && Character.isLetterOrDigit(text.charAt(start - 1)))

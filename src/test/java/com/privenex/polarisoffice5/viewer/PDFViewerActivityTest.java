@@ -104,6 +104,19 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    public void longPressOnAWordCopiesThatWord() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        View page = activity.findViewById(R.id.EvBaseView);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 18, 15, 0)); // on "Introduction"
+        Host.idle(1000);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 18, 15, 0));
+        Host.idle(500);
+        DocumentScreens.popupButton(PopupMenuWindow.POPUP_CMDID_COPY);
+        assertEquals("Introduction", activity.getClipboardhelper().getText().toString());
+    }
+
+    @Test
     public void backFinishesTheScreen() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         activity.onBackPressed();
