@@ -76,6 +76,34 @@ public class PPTMainActivityTest {
         return findFirst(activity.getWindow().getDecorView(), SlideDragNDropHorizontalListView.class);
     }
 
+    /** The selected first slide's menu ▸ More ▸ the given item: the popup shown last. */
+    static View firstSlideMore(SlideDragNDropHorizontalListView slides, int item) {
+        tap(slides, 5, 5);
+        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
+        DocumentScreens.popupButton(item);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The transition screen for the current slide, given an effect that advances by itself after 5 seconds, and its Done. */
+    static Activity advanceAfterFiveSeconds(PPTMainActivity activity) {
+        menu(activity, 114);
+        Activity transition = Host.startNext(activity).get();
+        View root = transition.getWindow().getDecorView();
+        findFirst(root, ListView.class).performItemClick(null, 2, 2);
+        findFirst(root, CheckBox.class).performClick(); // advance by itself
+        findFirst(root, EditText.class).setText("5");
+        transition.findViewById(R.id.common_actionbar_text_button).performClick();
+        return transition;
+    }
+
+    /** The transition screen opened again shows the current slide's advance after 5 seconds. */
+    static void assertAdvancesAfterFiveSeconds(PPTMainActivity activity) {
+        menu(activity, 114);
+        View root = Host.startNext(activity).get().getWindow().getDecorView();
+        assertTrue(findFirst(root, CheckBox.class).isChecked());
+        assertEquals("5", findFirst(root, EditText.class).getText().toString());
+    }
+
     /** Slide show ▸ First page, up to the show's first frame. */
     static SlideShowActivity showFromFirstPage(PPTMainActivity activity) {
         activity.findViewById(R.id.slide_manage_slideshow_btn_portrait).performClick();
@@ -182,14 +210,8 @@ public class PPTMainActivityTest {
     public void transitionIsSetForTheCurrentSlideOnly() throws Exception {
         PPTMainActivity activity = open("Title\fSecond");
         menu(activity, 280); // edit mode
-        menu(activity, 114);
-        Activity transition = Host.startNext(activity).get();
+        Activity transition = advanceAfterFiveSeconds(activity);
         assertTrue(transition instanceof SlideTransitionActivity);
-        ListView effects = findFirst(transition.getWindow().getDecorView(), ListView.class);
-        effects.performItemClick(null, 2, 2);
-        findFirst(transition.getWindow().getDecorView(), CheckBox.class).performClick(); // advance by itself
-        findFirst(transition.getWindow().getDecorView(), EditText.class).setText("5");
-        transition.findViewById(R.id.common_actionbar_text_button).performClick();
         Host.idle(100);
         assertTrue(transition.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(transition).getResultCode());
@@ -198,10 +220,7 @@ public class PPTMainActivityTest {
         assertEquals(0, EvInterface.getInterface().IGetSlideShowEffect(2).bAdvTime);
 
         // the screen shows the slide's transition when it opens again
-        menu(activity, 114);
-        Activity again = Host.startNext(activity).get();
-        assertTrue(findFirst(again.getWindow().getDecorView(), CheckBox.class).isChecked());
-        assertEquals("5", findFirst(again.getWindow().getDecorView(), EditText.class).getText().toString());
+        assertAdvancesAfterFiveSeconds(activity);
     }
 
     @Test
@@ -388,48 +407,29 @@ public class PPTMainActivityTest {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PPTMainActivity activity = open("One\fTwo");
         SlideDragNDropHorizontalListView slides = slideList(activity);
-        tap(slides, 5, 5); // the selected first slide: its menu
-        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
-        View swatch = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.marker_color02);
+        View swatch = firstSlideMore(slides, R.id.slide_manage_popup_background).findViewById(R.id.marker_color02);
         assertTrue(swatch.isShown() && swatch.getWidth() > 0);
         swatch.performClick();
         assertEquals(java.util.List.of("ISetSlideBackgroundColor 1 " + activity.getResources().getColor(R.color.marker_color02)), calls.of("ISetSlideBackgroundColor"));
 
         // the palette opened again marks the slide's colour
-        tap(slides, 5, 5);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
-        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View again = firstSlideMore(slides, R.id.slide_manage_popup_background);
         assertTrue(again.findViewById(R.id.marker_color02).isSelected());
 
         // hidden and given a transition, saved and opened again: the slide keeps its mark, its colour and its transition
         again.findViewById(R.id.marker_color02).performClick();
-        tap(slides, 5, 5);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_hide);
-        menu(activity, 114);
-        Activity transition = Host.startNext(activity).get();
-        findFirst(transition.getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
-        findFirst(transition.getWindow().getDecorView(), CheckBox.class).performClick(); // advance by itself
-        findFirst(transition.getWindow().getDecorView(), EditText.class).setText("5");
-        transition.findViewById(R.id.common_actionbar_text_button).performClick();
+        firstSlideMore(slides, R.id.slide_manage_popup_hide);
+        Activity transition = advanceAfterFiveSeconds(activity);
         Host.returnResult(activity, transition, 41);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
         Host.idle(1000);
         activity = DocumentScreens.open(PPTMainActivity.class, new File(Environment.getExternalStorageDirectory(), "deck.pptx"));
         slides = slideList(activity);
         assertTrue(slides.getChildAt(0).findViewById(R.id.slide_listitem_ishidepage).isShown());
-        tap(slides, 5, 5);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_more);
-        DocumentScreens.popupButton(R.id.slide_manage_popup_background);
-        View reopened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View reopened = firstSlideMore(slides, R.id.slide_manage_popup_background);
         assertTrue(reopened.findViewById(R.id.marker_color02).isSelected());
         reopened.findViewById(R.id.marker_color02).performClick();
-        menu(activity, 114);
-        Activity kept = Host.startNext(activity).get();
-        assertTrue(findFirst(kept.getWindow().getDecorView(), CheckBox.class).isChecked());
-        assertEquals("5", findFirst(kept.getWindow().getDecorView(), EditText.class).getText().toString());
+        assertAdvancesAfterFiveSeconds(activity);
     }
 
     @Test

@@ -196,11 +196,7 @@ public class SheetEditorActivityTest {
         Host.idle(500);
 
         // delete, once confirmed
-        text(root, "Totals").performClick();
-        Host.idle(100);
-        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
-        Host.idle(100);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = deleteShownSheet(activity, "Totals");
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle(500);
         assertEquals(null, text(root, "Totals"));
@@ -475,6 +471,15 @@ public class SheetEditorActivityTest {
     }
 
     /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
+    /** The shown sheet's tab tapped again ▸ Delete: the confirmation asked. */
+    private static AlertDialog deleteShownSheet(SheetEditorActivity activity, String name) {
+        text(activity.getWindow().getDecorView(), name).performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
+        Host.idle(100);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
         EV.RANGE cell = activity.getCellInfo().tSelectedRange;
@@ -547,11 +552,7 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         text(root, "Sheet1").performClick(); // goes to it
         Host.idle(500);
-        text(root, "Sheet1").performClick();
-        Host.idle(100);
-        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_delete)).performClick();
-        Host.idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        deleteShownSheet(activity, "Sheet1").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle(500);
         View more = moreOnCell(activity, 130, 30); // "d", now in row 2 of the sheet left
         assertNotNull(more.findViewById(22)); // edit comment

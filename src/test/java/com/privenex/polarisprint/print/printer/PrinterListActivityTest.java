@@ -55,6 +55,15 @@ public class PrinterListActivityTest {
     }
 
 
+    /** The stand-in printer as the list keeps it: its name, address and description. */
+    private PrinterItem officeLaser() {
+        PrinterItem item = new PrinterItem();
+        item.setSysName("Office Laser");
+        item.setIp(printer.getAddress());
+        item.setDescription("Acme Laser 1");
+        return item;
+    }
+
     private static ArrayList<PrinterItem> saved() {
         ArrayList<PrinterItem> list = new ArrayList<>();
         PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).reflashPrinterList(list);
@@ -132,10 +141,7 @@ public class PrinterListActivityTest {
 
     @Test
     public void searchFindingOnlyTheSavedPrinterKeepsItListedAndChosen() throws Exception {
-        PrinterItem item = new PrinterItem();
-        item.setSysName("Office Laser");
-        item.setIp(printer.getAddress());
-        item.setDescription("Acme Laser 1");
+        PrinterItem item = officeLaser();
         item.setSelected(true);
         PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrinterListActivity.class)
@@ -162,10 +168,7 @@ public class PrinterListActivityTest {
 
     @Test
     public void savedPrinterThatDoesNotAnswerCannotBeChosen() throws Exception {
-        PrinterItem item = new PrinterItem();
-        item.setSysName("Office Laser");
-        item.setIp(printer.getAddress());
-        item.setDescription("Acme Laser 1");
+        PrinterItem item = officeLaser();
         item.setMac("02:00:00:00:01:00");
         PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(item);
         printer.close();
