@@ -4493,6 +4493,7 @@ public class EvNative {
 		int[] t = doc().transitions.get(a_nSlide);
 		info.bAdvTime = t != null && t[1] > 0 ? 1 : 0;
 		info.nAdvTime = t != null ? t[1] : 0;
+		info.nEffectType = t != null ? t[0] : 0;
 		return info;
 	}
 

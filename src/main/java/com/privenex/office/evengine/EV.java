@@ -854,6 +854,7 @@ public class EV implements Cloneable {
 	public static class SLIDE_TRANSITION_INFO {
 		public int bAdvTime;
 		public int nAdvTime;
+		public int nEffectType;
 	}
 
 	public static class SUMMARY_DATA {

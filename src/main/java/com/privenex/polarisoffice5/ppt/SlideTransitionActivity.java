@@ -82,6 +82,8 @@ public class SlideTransitionActivity extends BaseSwitchableActivity {
 		mActionTitleBar.show();
 
 		EV.SLIDE_TRANSITION_INFO info = mEvInterface.IGetSlideShowEffect(mSlide);
+		if (info != null)
+			mEffectList.setItemChecked(info.nEffectType, true);
 		boolean bAdvance = info != null && info.bAdvTime == 1;
 		mAdvance.setChecked(bAdvance);
 		mAdvanceTime.setEnabled(bAdvance);

@@ -84,24 +84,27 @@ public class PPTMainActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The transition screen for the current slide, given an effect that advances by itself after 5 seconds, and its Done. */
+    /** The transition screen for the current slide, given Push that advances by itself after 5 seconds, and its Done. */
     static Activity advanceAfterFiveSeconds(PPTMainActivity activity) {
         menu(activity, 114);
         Activity transition = Host.startNext(activity).get();
         View root = transition.getWindow().getDecorView();
-        findFirst(root, ListView.class).performItemClick(null, 2, 2);
+        findFirst(root, ListView.class).performItemClick(null, 2, 2); // Push
         findFirst(root, CheckBox.class).performClick(); // advance by itself
         findFirst(root, EditText.class).setText("5");
         transition.findViewById(R.id.common_actionbar_text_button).performClick();
         return transition;
     }
 
-    /** The transition screen opened again shows the current slide's advance after 5 seconds. */
-    static void assertAdvancesAfterFiveSeconds(PPTMainActivity activity) {
+    /** The transition screen opened again shows the current slide's Push and advance after 5 seconds; returns the screen. */
+    static Activity assertPushAdvancingAfterFiveSeconds(PPTMainActivity activity) {
         menu(activity, 114);
-        View root = Host.startNext(activity).get().getWindow().getDecorView();
+        Activity transition = Host.startNext(activity).get();
+        View root = transition.getWindow().getDecorView();
+        assertEquals(2, findFirst(root, ListView.class).getCheckedItemPosition());
         assertTrue(findFirst(root, CheckBox.class).isChecked());
         assertEquals("5", findFirst(root, EditText.class).getText().toString());
+        return transition;
     }
 
     /** Slide show ▸ First page, up to the show's first frame. */
@@ -121,6 +124,17 @@ public class PPTMainActivityTest {
     static void laidOut(PPTMainActivity activity) {
         Host.idle(500);
         Host.surfaceResized(activity);
+    }
+
+    /** A deck in edit mode with the shape list below the slide, and its first shape put in the slide's middle, selected. */
+    static PPTMainActivity withShape(String text) throws Exception {
+        PPTMainActivity activity = open(text);
+        menu(activity, 280); // edit mode
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
+        laidOut(activity);
+        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0);
+        Host.idle(500);
+        return activity;
     }
 
     /** A finger down and up on the view. */
@@ -219,8 +233,12 @@ public class PPTMainActivityTest {
         assertEquals(5, EvInterface.getInterface().IGetSlideShowEffect(1).nAdvTime);
         assertEquals(0, EvInterface.getInterface().IGetSlideShowEffect(2).bAdvTime);
 
-        // the screen shows the slide's transition when it opens again
-        assertAdvancesAfterFiveSeconds(activity);
+        // the screen shows the slide's transition when it opens again; changing only the advance there keeps the Push
+        Activity again = assertPushAdvancingAfterFiveSeconds(activity);
+        findFirst(again.getWindow().getDecorView(), CheckBox.class).performClick(); // on click
+        again.findViewById(R.id.common_actionbar_text_button).performClick();
+        assertEquals(2, EvInterface.getInterface().IGetSlideShowEffect(1).nEffectType);
+        assertEquals(0, EvInterface.getInterface().IGetSlideShowEffect(1).bAdvTime);
     }
 
     @Test
@@ -268,12 +286,7 @@ public class PPTMainActivityTest {
 
     @Test
     public void animationIsAddedPreviewedAndListed() throws Exception {
-        PPTMainActivity activity = open("Only slide");
-        menu(activity, 280); // edit mode
-        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
-        laidOut(activity);
-        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // stays selected
-        Host.idle(500);
+        PPTMainActivity activity = withShape("Only slide");
         View page = activity.findViewById(R.id.EvBaseView); // the engine puts the shape in its middle
         DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2)
                 .findViewById(71).performClick(); // the More list's animation entry
@@ -388,12 +401,7 @@ public class PPTMainActivityTest {
 
     @Test
     public void draggingTheSelectedShapeMovesItOnItsSlide() throws Exception {
-        PPTMainActivity activity = open("One\fTwo\fThree");
-        menu(activity, 280); // edit mode
-        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
-        laidOut(activity);
-        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0); // selected, in the slide's middle
-        Host.idle(500);
+        PPTMainActivity activity = withShape("One\fTwo\fThree");
         View page = activity.findViewById(R.id.EvBaseView);
         android.graphics.Point from = new android.graphics.Point(activity.getScreenView().GetObjectInfo().startRangePoint);
         drag(activity, page.getWidth() / 2, page.getHeight() / 2, page.getWidth() / 2 + 50, page.getHeight() / 2 - 50);
@@ -429,7 +437,7 @@ public class PPTMainActivityTest {
         View reopened = firstSlideMore(slides, R.id.slide_manage_popup_background);
         assertTrue(reopened.findViewById(R.id.marker_color02).isSelected());
         reopened.findViewById(R.id.marker_color02).performClick();
-        assertAdvancesAfterFiveSeconds(activity);
+        assertPushAdvancingAfterFiveSeconds(activity);
     }
 
     @Test
