@@ -78,7 +78,7 @@ import java.util.zip.ZipInputStream;
  * after the caret (on a sheet the active cell's last ones); on a sheet a tab moves the active cell
  * right, left with Shift.
  * Unmarked, typed text and a hyperlink's go in at the caret (at the page's end while none stands; on
- * a sheet at the end of the active cell, none on a protected sheet); a standing caret goes
+ * a sheet at the end of the active cell, none on a protected sheet, which says its cell is locked); a standing caret goes
  * after it. An input method's composing text stands there as typed, replaced as it changes, until
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
@@ -1196,13 +1196,27 @@ public class EvNative {
 
 	/** The active cell takes the text, kept for undo and shown; a protected sheet takes none. */
 	private void typeInCell(Doc d, String text) {
-		if (d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1)))
+		if (refused(d))
 			return;
 		keep(d, UNDO_NONE, 0, 0);
 		List<List<String>> cells = cells(d);
 		setCell(cells, d.row, d.col, text);
 		putCells(d.pages.get(d.curPage - 1), cells);
 		selectCell(d, d.row, d.col);
+	}
+
+	/** Whether the current sheet is protected: then its cells take no input, and the sheet listener is told so (OnSheetProtection -5, a locked cell). */
+	private boolean refused(Doc d) {
+		if (!d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1)))
+			return false;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvSListener != null)
+					mEvSListener.OnSheetProtection(-5);
+			}
+		});
+		return true;
 	}
 
 	// ---------------------------------------------------------------- undo and redo
@@ -1760,7 +1774,7 @@ public class EvNative {
 			return;
 		List<List<String>> cells = cells(d);
 		String text = type != 1 ? mEvSListener.OnGetFormulaFieldText() : null;
-		if (text != null && !text.equals(cell(cells, d.row, d.col)) && !d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1))) {
+		if (text != null && !text.equals(cell(cells, d.row, d.col)) && !refused(d)) {
 			keep(d, UNDO_NONE, 0, 0);
 			setCell(cells, d.row, d.col, text);
 			putCells(d.pages.get(d.curPage - 1), cells);
@@ -4356,7 +4370,7 @@ public class EvNative {
 	private void sheetEdit(Doc d, final int mode, String text) {
 		List<List<String>> cells = cells(d);
 		boolean locked = d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1));
-		if ((mode == 2 || mode == 3) && text != null && !text.isEmpty() && !locked) {
+		if ((mode == 2 || mode == 3) && text != null && !text.isEmpty() && !refused(d)) {
 			keep(d, UNDO_NONE, 0, 0);
 			String[] lines = text.split("\n", -1);
 			int width = 1;

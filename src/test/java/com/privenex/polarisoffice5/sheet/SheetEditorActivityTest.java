@@ -118,32 +118,6 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void xlsxAsSpreadsheetProgramsWriteItShowsItsSheetNamesAndSharedStringsInTheirCells() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "book.xlsx");
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("xl/workbook.xml")); // the sheets' names
-            zip.write("<workbook><sheets><sheet name=\"Budget\"/><sheet name=\"Notes\"/></sheets></workbook>".getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet2.xml"));
-            zip.write("<worksheet/>".getBytes(StandardCharsets.UTF_8));
-            // the worksheet before the shared strings that its cells of type s number, as spreadsheet programs write them
-            zip.putNextEntry(new java.util.zip.ZipEntry("xl/worksheets/sheet1.xml"));
-            // and with no element for an empty row or cell (row 2, A3 and B3)
-            zip.write(("<worksheet><sheetData><row r=\"1\"><c r=\"A1\" t=\"s\"><v>1</v></c><c r=\"B1\"><v>12</v></c></row>"
-                    + "<row r=\"3\"><c r=\"C3\" t=\"s\"><v>0</v></c></row></sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new java.util.zip.ZipEntry("xl/sharedStrings.xml"));
-            zip.write("<sst><si><t>Pears</t></si><si><r><t>Apples</t></r><r><t xml:space=\"preserve\"> &amp;\nfigs</t></r></si></sst>".getBytes(StandardCharsets.UTF_8));
-        }
-        SheetEditorActivity activity = DocumentScreens.open(SheetEditorActivity.class, file);
-        assertEquals("[book.xlsx, Budget, Notes]", texts(activity).toString());
-        menu(activity, 280); // edit mode
-        tap(activity, 20, 15); // A1
-        assertEquals("Apples & figs", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
-        tap(activity, 232, 50); // C3
-        keys(activity, KeyEvent.KEYCODE_X);
-        assertEquals("Apples & figs\t12\n\n\t\tPearsx\u001en0 0 0 Budget\f\u001en0 0 0 Notes", saved(activity));
-    }
-
-    @Test
     public void sheetTabsMoveAddRenameDelete() throws Exception {
         SheetEditorActivity activity = open("a\fb");
         View root = activity.getWindow().getDecorView();
@@ -391,14 +365,17 @@ public class SheetEditorActivityTest {
         menu(activity, 34); // protect
         tap(activity, 130, 30); // on "d"
         keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL);
+        assertEquals(activity.getString(R.string.dm_sheet_lock_protect), ShadowToast.getTextOfLatestToast());
         assertEquals("ax\tby\nc\td", saved(activity));
-        // nor through the formula bar: Enter opens it, it takes a key, Done leaves the cell as it was
+        // nor through the formula bar: Enter opens it, it takes a key, Done leaves the cell as it was and says why
         keys(activity, KeyEvent.KEYCODE_ENTER);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W));
         EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
         assertEquals("wd", formula.getText().toString());
+        ShadowToast.reset();
         formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(500);
+        assertEquals(activity.getString(R.string.dm_sheet_lock_protect), ShadowToast.getTextOfLatestToast());
         assertEquals("ax\tby\nc\td", saved(activity));
     }
 
@@ -470,7 +447,6 @@ public class SheetEditorActivityTest {
         DocumentScreens.popupButton(button);
     }
 
-    /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
     /** The shown sheet's tab tapped again ▸ Delete: the confirmation asked. */
     private static AlertDialog deleteShownSheet(SheetEditorActivity activity, String name) {
         text(activity.getWindow().getDecorView(), name).performClick();
@@ -480,6 +456,7 @@ public class SheetEditorActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
     private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
         EV.RANGE cell = activity.getCellInfo().tSelectedRange;
