@@ -26,6 +26,7 @@ import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.common.marker.MarkerColorImageView;
 
 import host.Host;
 import host.ManagedDialogs;
@@ -407,7 +408,10 @@ public class PPTMainActivityTest {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PPTMainActivity activity = open("One\fTwo");
         SlideDragNDropHorizontalListView slides = slideList(activity);
-        View swatch = firstSlideMore(slides, R.id.slide_manage_popup_background).findViewById(R.id.marker_color02);
+        View palette = firstSlideMore(slides, R.id.slide_manage_popup_background);
+        MarkerColorImageView white = palette.findViewById(R.id.marker_color07); // an untouched slide is white: the white swatch is marked
+        assertTrue(white.isSelected() && white.getColor() == android.graphics.Color.WHITE);
+        View swatch = palette.findViewById(R.id.marker_color02);
         assertTrue(swatch.isShown() && swatch.getWidth() > 0);
         swatch.performClick();
         assertEquals(java.util.List.of("ISetSlideBackgroundColor 1 " + activity.getResources().getColor(R.color.marker_color02)), calls.of("ISetSlideBackgroundColor"));
