@@ -2198,6 +2198,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         if (mMainActionBar != null)
             mMainActionBar.setOnTotalLoadComplete();
         CMLog.v("***", "setOnTotalLoadComplete:"+System.currentTimeMillis());
+        // A search asked for at launch ("search-key") starts once the document is loaded.
+        ShowContentSearch(0);
         // A broadcast slave resumes its client 500 ms after the full load. The handler is bound to
         // the calling thread's looper.
         if (isBroadcastSlave()) {

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -114,6 +115,18 @@ public class PDFViewerActivityTest {
         Host.idle(500);
         DocumentScreens.popupButton(PopupMenuWindow.POPUP_CMDID_COPY);
         assertEquals("Introduction", activity.getClipboardhelper().getText().toString());
+    }
+
+    @Test
+    public void wordToSearchForGivenAtLaunchIsFound() throws Exception {
+        // as OfficeLauncherActivity hands on the word of a content search
+        EvInterface.getInterface(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, DocumentScreens.launchIntent(
+                PDFViewerActivity.class, writeDoc("paper.pdf", PAPER)).putExtra("search-key", "Methods")).setup().get();
+        Host.surfaceUp(activity, 480, 640);
+        Host.idle(1000);
+        assertEquals("Methods", ((EditText) activity.findViewById(R.id.find_edit)).getText().toString());
+        assertEquals("2/", ((TextView) activity.findViewById(R.id.current_page)).getText().toString());
     }
 
     @Test
