@@ -51,8 +51,8 @@ import java.util.zip.ZipInputStream;
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
  * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
- * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared
- * and commented (comments and links move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared,
+ * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
@@ -278,6 +278,8 @@ public class EvNative {
 		// hyperlinks in the order made, and sheet cells' links by "sheet row column"
 		List<Link> links = new ArrayList<Link>();
 		Map<String, EV.SHEET_HYPERLINK_INFO> cellLinks = new HashMap<String, EV.SHEET_HYPERLINK_INFO>();
+		// sheet cells' formats by "sheet row column": the nine ISheetFormat values, the horizontal and vertical alignment, wrap 1 (not written with the file)
+		Map<String, int[]> formats = new HashMap<String, int[]>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -3305,7 +3307,24 @@ public class EvNative {
 		report(d, null);
 	}
 
+	/** Gives the selected cells the number format: format, decimal places, separator, currency, negative, accounting, date, time and fraction, in this order. */
 	public void ISheetFormat(int mergeback, int align, int fontalign, int rotate, int format, int decimal, int colorindex, int colorvalue, int systemcolor, boolean addindent) {
+		for (int[] f : selectedFormats(doc()))
+			System.arraycopy(new int[] { mergeback, align, fontalign, rotate, format, decimal, colorindex, colorvalue, systemcolor }, 0, f, 0, 9);
+	}
+
+	/** The format records of the selected cells, a cell's made as its first format is given. */
+	private static List<int[]> selectedFormats(Doc d) {
+		List<int[]> list = new ArrayList<int[]>();
+		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
+			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
+				String key = d.curPage + " " + r + " " + c;
+				if (!d.formats.containsKey(key))
+					d.formats.put(key, new int[12]);
+				list.add(d.formats.get(key));
+			}
+		d.modified = true;
+		return list;
 	}
 
 	public int ISpellCheckWrong(String markstring, int x, int sn, int cn, int word, int leftsize, int wrongindex, int nPageNo) {
@@ -3568,7 +3587,16 @@ public class EvNative {
 		}
 	}
 
+	/** Turns wrapping of the selected cells on, or off when the active cell wraps. */
 	public void ISheetWrap() {
+		int[] active = formatOf(doc());
+		for (int[] f : selectedFormats(doc()))
+			f[11] = 1 - active[11];
+	}
+
+	private static int[] formatOf(Doc d) {
+		int[] f = d.formats.get(commentKey(d));
+		return f != null ? f : new int[12];
 	}
 
 	public void ICellMergeSeparate(int line, int mcount, int vcount) {
@@ -3643,7 +3671,12 @@ public class EvNative {
 	public void ISheetSetAutoFormula(int type) {
 	}
 
+	/** Aligns the selected cells: the horizontal and the vertical alignment. */
 	public void ISheetSetAlignment(int alignMode, int alignValue) {
+		for (int[] f : selectedFormats(doc())) {
+			f[9] = alignMode;
+			f[10] = alignValue;
+		}
 	}
 
 	/** Protects the current sheet, or unprotects it. */
@@ -4435,10 +4468,23 @@ public class EvNative {
 		return 0;
 	}
 
-	/** The cell format, its font that the font panels last gave the document (as IGetFontAttInfo_Editor answers it). */
+	/** The active cell's format, its font that the font panels last gave the document (as IGetFontAttInfo_Editor answers it). */
 	public EV.SHEET_FORMAT_INFO IGetFormatInfo() {
 		EV.SHEET_FORMAT_INFO f = ev().mSheetFormatInfo;
 		EV.FONT_INFO font = doc().font;
+		int[] cell = formatOf(doc());
+		f.wFormat = cell[0];
+		f.wDecimalPlaces = cell[1];
+		f.bSeparate = cell[2];
+		f.wCurrency = cell[3];
+		f.wNegative = cell[4];
+		f.wAccounting = cell[5];
+		f.wDate = cell[6];
+		f.wTime = cell[7];
+		f.wFraction = cell[8];
+		f.wHorizontalAlignment = cell[9];
+		f.wVerticalAlignment = cell[10];
+		f.bWrap = cell[11] != 0;
 		f.szFontName = font.szFontName;
 		f.dwFontMask = font.nFSize > 0 ? 4 : 0;
 		f.nFontSize = font.nFSize;
@@ -4712,7 +4758,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Moves the cells' comments and links with their cells: by one as shift moves the cells (direction 0 to 3) at the active
+	 * Moves the cells' comments, links and formats with their cells: by one as shift moves the cells (direction 0 to 3) at the active
 	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
 	 */
 	@SuppressWarnings("unchecked")
@@ -4720,7 +4766,7 @@ public class EvNative {
 		// the key's part that moves (sheet, row or column) and where from
 		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
 		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
-		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks }) {
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats }) {
 			Map<String, Object> old = new HashMap<String, Object>(map);
 			map.clear();
 			for (Map.Entry<String, Object> e : old.entrySet()) {
@@ -4736,15 +4782,18 @@ public class EvNative {
 		}
 	}
 
-	/** Clears the selected cells: command 0 their contents, 2 all of them; formats (1) have no model here. */
+	/** Clears the selected cells: command 0 their contents, 1 their formats, 2 both. */
 	private void clearCells(int cmd) {
 		Doc d = doc();
-		if (!d.opened || mEvSListener == null || cmd != 0 && cmd != 2)
+		if (!d.opened || mEvSListener == null || cmd < 0 || cmd > 2)
 			return;
 		EV.RANGE range = ev().mSheetCellInfo.tSelectedRange;
 		List<List<String>> cells = cells(d);
 		keep(d, UNDO_NONE, 0, 0);
-		for (int r = Math.max(0, range.nRow1); r <= range.nRow2 && r < cells.size(); r++)
+		if (cmd != 0)
+			for (int[] f : selectedFormats(d))
+				java.util.Arrays.fill(f, 0);
+		for (int r = Math.max(0, range.nRow1); r <= range.nRow2 && r < cells.size() && cmd != 1; r++)
 			for (int c = Math.max(0, range.nCol1); c <= range.nCol2 && c < cells.get(r).size(); c++)
 				cells.get(r).set(c, "");
 		putCells(d.pages.get(d.curPage - 1), cells);

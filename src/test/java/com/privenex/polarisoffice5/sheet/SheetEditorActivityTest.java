@@ -296,7 +296,7 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void numberFormatFromTheCellPanelGoesToTheEngine() throws Exception {
+    public void numberFormatAlignmentAndWrapFromTheCellPanelStayWithTheirCell() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("0.5\n0.25");
         menu(activity, 280); // edit mode
@@ -317,6 +317,37 @@ public class SheetEditorActivityTest {
         assertEquals(1, calls.of("ISheetFormat").size());
         assertTrue(calls.of("ISheetFormat").get(0), calls.of("ISheetFormat").get(0).startsWith("ISheetFormat 6 "));
         assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
+
+        // the align tab: Center and Wrap text given to A2 are marked there, not on A1
+        alignTab(activity, 20, 30).findViewById(R.id.button_02).performClick(); // A2, Center
+        activity.findViewById(R.id.slide_btn_wrap_text).performClick();
+        Host.idle(100);
+        assertFalse(alignTab(activity, 60, 8).findViewById(R.id.button_02).isSelected()); // A1, away from A2's handles
+        assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
+        assertTrue(alignTab(activity, 20, 30).findViewById(R.id.button_02).isSelected());
+        assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        // Clear ▸ Formats takes them away
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
+        moreOnCell(activity, 60, 32).findViewById(51).performClick();
+        Host.idle(100);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // formats
+        Host.idle(500);
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        assertFalse(alignTab(activity, 60, 32).findViewById(R.id.button_02).isSelected());
+        assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+    }
+
+    /** The open cell panel closed, a tap on the cell, and the panel opened on its align tab: the horizontal alignment's buttons (Center the second). */
+    private static View alignTab(SheetEditorActivity activity, int x, int y) {
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
+        Host.idle(100);
+        tap(activity, x, y);
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.panel_head_item2).performClick();
+        Host.idle(100);
+        return activity.findViewById(R.id.btn_horizontal_align);
     }
 
     @Test
