@@ -1705,6 +1705,7 @@ public class EvNative {
 		active.nTop = r.top;
 		active.nRight = r.right;
 		active.nBottom = r.bottom;
+		copy(active, info.tEditTextRange); // the cell's text, which the cell holds
 		EV.RANGE selected = info.tSelectedRange;
 		selected.nRow1 = Math.min(d.row, d.row2);
 		selected.nRow2 = Math.max(d.row, d.row2);

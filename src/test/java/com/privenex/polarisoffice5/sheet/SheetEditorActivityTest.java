@@ -378,6 +378,14 @@ public class SheetEditorActivityTest {
         tap(activity, 130, 30); // on "d"
         EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
         assertEquals("d", formula.getText().toString());
+        // Enter opens the cell: its editor stands over the cell, not over A1
+        keys(activity, KeyEvent.KEYCODE_ENTER);
+        int[] page = new int[2];
+        int[] editor = new int[2];
+        activity.findViewById(R.id.EvBaseView).getLocationInWindow(page);
+        activity.findViewById(R.id.sheet_cell_inline_edit).getLocationInWindow(editor);
+        EV.RANGE cell = activity.getCellInfo().tActiveRange;
+        assertTrue(editor[0] + "," + editor[1], Math.abs(page[0] + cell.nLeft - editor[0]) <= 4 && Math.abs(page[1] + cell.nTop - editor[1]) <= 4);
         formula.setText("42");
         formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(500);
