@@ -2568,10 +2568,12 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                     m_TTSmanager.doneTTS();
                 } else {
                     // The save prompt appears only for changed text and only when the user config
-                    // allows saving; unchanged text just drops the soft keyboard.
+                    // allows saving, and keeps the editor open for its answer; unchanged text just
+                    // drops the soft keyboard.
                     if (m_EditText.isChanged()) {
                         if (InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bSave) {
                             showSaveDialog();
+                            break;
                         }
                     } else {
                         if (m_EditText.isShowSoftKey()) {

@@ -243,6 +243,24 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void backWithChangesAsksToSaveAndSavesBeforeClosing() throws Exception {
+        File f = write("back.txt", "kept\n".getBytes("UTF-8"));
+        TextEditorActivity a = open(f);
+        toEditMode(a);
+        a.getEditCtrl().getText().insert(0, "new ");
+        Host.idle(0);
+        for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
+            a.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        Host.idle(0);
+        android.app.AlertDialog asked = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertTrue("the editor waits for the answer", !a.isFinishing());
+        asked.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> readQuietly(f).equals("new kept\n") && a.isFinishing());
+    }
+
+    @Test
     public void utf8FileKeepsItsByteOrderMarkAtItsStartWhenTypedBefore() throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 400; i++) {
