@@ -178,6 +178,9 @@ public class EvNative {
 		boolean noMargin = false;
 		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
 		int align = 0;
+		// the paragraph's left, right and first line indents (points) and its list mode and type, last set; not drawn
+		int[] indents = new int[3];
+		int[] list = new int[2];
 		// the font last chosen (ISetFontAttribute's face, size, colours, underline and effects), not drawn
 		EV.FONT_INFO font = new EV.FONT_INFO();
 		// in view mode (IChangeViewMode 1), where typed text goes nowhere
@@ -2797,13 +2800,24 @@ public class EvNative {
 
 	public EV.SET_PARAATT_INFO IGetParaAttInfo_Editor() {
 		ev().mSetParaattInfo.nHAlignType = doc().align;
+		ev().mSetParaattInfo.nLeftMarginValue = doc().indents[0];
+		ev().mSetParaattInfo.nRightMarginValue = doc().indents[1];
+		ev().mSetParaattInfo.FirstLineValue = doc().indents[2];
 		return ev().mSetParaattInfo;
 	}
 
 	public void ISetParaAttribute(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set) {
 	}
 
+	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th). */
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
+		Doc d = doc();
+		if ((a_pa_set & 1 << 6) != 0)
+			d.indents[0] = a_pa_nRightIndent;
+		if ((a_pa_set & 1 << 7) != 0)
+			d.indents[1] = a_pa_tb_set;
+		if ((a_pa_set & 1 << 5) != 0)
+			d.indents[2] = a_pa_tb_center;
 	}
 
 	/** 0x10000000 while the caret stands in the body text. */
@@ -4060,7 +4074,9 @@ public class EvNative {
 		doc().modified |= doc().comments.remove(commentKey(doc())) != null;
 	}
 
+	/** Kept with the document, where the list panel reads it back (not drawn). */
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
+		doc().list = new int[] { a_nBulletType, a_nEvNumberingType };
 	}
 
 	public String IGetSlideNoteString_Editor(int a_lPageIndex) {
@@ -4412,6 +4428,8 @@ public class EvNative {
 	}
 
 	public EV.BULLET_TYPE IGetBulletType_Editor() {
+		ev().mBulletType.nBulletMode = doc().list[0];
+		ev().mBulletType.nBulletType = doc().list[1];
 		return ev().mBulletType;
 	}
 

@@ -22,9 +22,9 @@ public class EditPanelTextPara extends EditPanelContentBase implements LocaleCha
 	private static final int[] ALIGN_VALUES = { 0, 2, 1 };
 	private static final int CMD_PARA = 10;
 
-	// Wheel field types and their attribute mask bits (left/first/right as the ruler sends them).
+	// Wheel field types and their attribute mask bits (left 6, right 7, first line 5, as the ruler sends them).
 	private static final int[] WHEEL_TYPES = { 8, 9, 10, 11, 12, 13 };
-	private static final int[] WHEEL_MASKS = { 1 << 5, 1 << 7, 1 << 6, 1 << 8, 1 << 9, 1 << 10 };
+	private static final int[] WHEEL_MASKS = { 1 << 6, 1 << 7, 1 << 5, 1 << 8, 1 << 9, 1 << 10 };
 	private static final int[] WHEEL_TITLES = { R.string.dm_para_left, R.string.dm_para_right, R.string.dm_para_first_line,
 			R.string.dm_para_line_spacing, R.string.dm_para_before, R.string.dm_para_after };
 
