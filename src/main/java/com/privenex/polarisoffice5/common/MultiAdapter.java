@@ -455,7 +455,10 @@ public class MultiAdapter extends BaseAdapter implements E.EV_SHEET_CHART_FONTLI
                 else
                     checkbox_1.setChecked(false);
 
-                checkbox_1.setButtonDrawable(arSrcItem.get(position).mIconNormalRes);
+                // A row without an icon (the text editor's find options) keeps the box's own
+                // drawing: resource 0 leaves the box with none on this platform, so its tick is unseen.
+                if(arSrcItem.get(position).mIconNormalRes != 0)
+                    checkbox_1.setButtonDrawable(arSrcItem.get(position).mIconNormalRes);
             }
             
             // The right-hand text repeats the label text, and the icon is always hidden in type 8

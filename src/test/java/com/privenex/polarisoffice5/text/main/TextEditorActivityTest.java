@@ -212,6 +212,17 @@ public class TextEditorActivityTest {
         Host.idle(0);
         menu(a, R.id.btnFindOption, 9);
         menu(a, R.id.btnFindOption, 11);
+        // the options opened again show both ticked
+        bar(a, R.id.btnFindOption).performClick();
+        Host.idle(0);
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView rows = options.getContentView().findViewById(R.id.actionList);
+        for (int i = 0; i < 2; i++) {
+            android.widget.CheckBox box = rows.getAdapter().getView(i, null, rows).findViewById(R.id.checkBox01);
+            assertTrue(box.isChecked());
+            assertNotNull("the box is drawn", box.getButtonDrawable());
+        }
+        options.dismiss();
         ((EditText) bar(a, R.id.edtFind)).setText("cat");
         bar(a, R.id.btnFindNextFind).performClick();
         waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3);
