@@ -212,6 +212,17 @@ public class TextEditorActivityTest {
         Host.idle(0);
         menu(a, R.id.btnFindOption, 9);
         menu(a, R.id.btnFindOption, 11);
+        // the options opened again show both ticked
+        bar(a, R.id.btnFindOption).performClick();
+        Host.idle(0);
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView rows = options.getContentView().findViewById(R.id.actionList);
+        for (int i = 0; i < 2; i++) {
+            android.widget.CheckBox box = rows.getAdapter().getView(i, null, rows).findViewById(R.id.checkBox01);
+            assertTrue(box.isChecked());
+            assertNotNull("the box is drawn", box.getButtonDrawable());
+        }
+        options.dismiss();
         ((EditText) bar(a, R.id.edtFind)).setText("cat");
         bar(a, R.id.btnFindNextFind).performClick();
         waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3);
@@ -240,6 +251,24 @@ public class TextEditorActivityTest {
         // The name the user gives in the save-as screen comes back as its result.
         shadowOf(a).receiveResult(saveAs, Activity.RESULT_OK, new Intent().putExtra("key_new_file", copy.getPath()));
         waitFor(() -> readQuietly(copy).equals("new first\n"));
+    }
+
+    @Test
+    public void backWithChangesAsksToSaveAndSavesBeforeClosing() throws Exception {
+        File f = write("back.txt", "kept\n".getBytes("UTF-8"));
+        TextEditorActivity a = open(f);
+        toEditMode(a);
+        a.getEditCtrl().getText().insert(0, "new ");
+        Host.idle(0);
+        for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
+            a.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        Host.idle(0);
+        android.app.AlertDialog asked = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertTrue("the editor waits for the answer", !a.isFinishing());
+        asked.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> readQuietly(f).equals("new kept\n") && a.isFinishing());
     }
 
     @Test
