@@ -49,7 +49,7 @@ import java.util.zip.ZipInputStream;
  * transitions and animations (written with the file with each slide's hidden flag, layout and background colour, marked s); a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
- * wide. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
+ * wide, a hidden row or column none (rows' heights and columns' widths set are kept and answered, not drawn). A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared,
  * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
@@ -108,6 +108,9 @@ public class EvNative {
 	private static final int LINES_PER_PAGE = 40;
 	/** A sheet column's width, in text sizes. */
 	private static final int COLUMN_WIDTH = 6;
+	/** A sheet row's height and a column's width answered while none is set (not drawn). */
+	private static final int ROW_HEIGHT = 20;
+	private static final int COLUMN_SIZE = 64;
 	/** Licence values the screens know: 2 licensed, 1 expired, 0/3/4 invalid. */
 	private static final int LICENSE_INVALID = 0;
 	/** OnSaveDoc result of a save that worked; anything else is a failure. */
@@ -283,6 +286,8 @@ public class EvNative {
 		Map<String, EV.SHEET_HYPERLINK_INFO> cellLinks = new HashMap<String, EV.SHEET_HYPERLINK_INFO>();
 		// sheet cells' formats by "sheet row column": the nine ISheetFormat values, the horizontal and vertical alignment, wrap 1 (not written with the file)
 		Map<String, int[]> formats = new HashMap<String, int[]>();
+		// sheet rows by "sheet row -1" and columns by "sheet -1 column": the height or width set (0 none: ROW_HEIGHT, COLUMN_SIZE), hidden 1 (not written with the file)
+		Map<String, int[]> rowsCols = new HashMap<String, int[]>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -839,9 +844,37 @@ public class EvNative {
 	/** Where a cell (a line's tab-separated part) stands on the screen, the page's view moved. */
 	private static Rect cellRect(Doc d, int row, int col) {
 		float size = textSize(d.height, d.zoom);
-		int left = (int) (size + col * size * COLUMN_WIDTH) - view(d).x;
-		int top = (int) (size * 0.5f + row * size * 1.2f) - view(d).y;
-		return new Rect(left, top, (int) (left + size * COLUMN_WIDTH), (int) (top + size * 1.2f));
+		int left = (int) (size + shown(d, d.curPage, 1, col) * size * COLUMN_WIDTH) - view(d).x;
+		int top = (int) (size * 0.5f + shown(d, d.curPage, 0, row) * size * 1.2f) - view(d).y;
+		return new Rect(left, top, hidden(d, d.curPage, 1, col) ? left : (int) (left + size * COLUMN_WIDTH), hidden(d, d.curPage, 0, row) ? top : (int) (top + size * 1.2f));
+	}
+
+	/** The key of a sheet page's row (kind 0) or column (kind 1) in Doc.rowsCols. */
+	private static String rowColKey(int page, int kind, int n) {
+		return kind == 0 ? page + " " + n + " -1" : page + " -1 " + n;
+	}
+
+	private static boolean hidden(Doc d, int page, int kind, int n) {
+		int[] v = d.rowsCols.get(rowColKey(page, kind, n));
+		return v != null && v[1] == 1;
+	}
+
+	/** How many rows (kind 0) or columns (kind 1) of the sheet page stand before the given one on the screen: hidden ones take no room. */
+	private static int shown(Doc d, int page, int kind, int n) {
+		int at = 0;
+		for (int m = 0; m < n; m++)
+			if (!hidden(d, page, kind, m))
+				at++;
+		return at;
+	}
+
+	/** The row (kind 0) or column (kind 1) of the current sheet that stands at the given place (as shown counts). */
+	private static int atShown(Doc d, int kind, int place) {
+		int n = 0;
+		for (; hidden(d, d.curPage, kind, n) || place > 0; n++)
+			if (!hidden(d, d.curPage, kind, n))
+				place--;
+		return n;
 	}
 
 	/**
@@ -860,12 +893,15 @@ public class EvNative {
 		if (page >= 1 && page <= d.total()) {
 			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
 			float y = size * 1.5f;
-			for (String line : lines) {
+			for (int r = 0; r < lines.length; r++) {
 				if (y - view.y > bitmap.getHeight())
 					break;
-				String[] parts = line.split("\t", -1);
+				if (hidden(d, page, 0, r))
+					continue;
+				String[] parts = lines[r].split("\t", -1);
 				for (int c = 0; c < parts.length; c++)
-					canvas.drawText(parts[c], size + c * size * COLUMN_WIDTH - view.x, y - view.y, paint);
+					if (!hidden(d, page, 1, c))
+						canvas.drawText(parts[c], size + shown(d, page, 1, c) * size * COLUMN_WIDTH - view.x, y - view.y, paint);
 				y += size * 1.2f;
 			}
 		}
@@ -1709,6 +1745,8 @@ public class EvNative {
 		active.nRight = r.right;
 		active.nBottom = r.bottom;
 		copy(active, info.tEditTextRange); // the cell's text, which the cell holds
+		info.wRowHeight = sizeOf(d, 0, d.row, ROW_HEIGHT);
+		info.wColWidth = sizeOf(d, 1, d.col, COLUMN_SIZE);
 		EV.RANGE selected = info.tSelectedRange;
 		selected.nRow1 = Math.min(d.row, d.row2);
 		selected.nRow2 = Math.max(d.row, d.row2);
@@ -3087,10 +3125,44 @@ public class EvNative {
 			typeInCell(d, text);
 	}
 
+	/** Hides (size 0) or shows (1) the selected rows (index 0) or columns (1). */
 	public void ISheetShowHideRowCol(int a_nIndex, int a_nSize, int a_SelType) {
+		for (int[] v : selectedRowsCols(doc(), a_nIndex))
+			v[1] = 1 - a_nSize;
 	}
 
+	/** Sets the height of the selected rows (index 0) or the width of the selected columns (1), or (sel type 1) fits them, back to the default. */
 	public void ISheetSetRowColSize(int a_nIndex, int a_nSize, int a_SelType) {
+		for (int[] v : selectedRowsCols(doc(), a_nIndex))
+			v[0] = a_SelType == 1 ? 0 : a_nSize;
+	}
+
+	/** The records of the selected rows (kind 0) or columns (1), a row's or column's made as first asked for; the selection is told again when done. */
+	private List<int[]> selectedRowsCols(final Doc d, int kind) {
+		List<int[]> list = new ArrayList<int[]>();
+		if (!d.opened || mEvSListener == null)
+			return list;
+		int to = kind == 0 ? Math.max(d.row, d.row2) : Math.max(d.col, d.col2);
+		for (int n = kind == 0 ? Math.min(d.row, d.row2) : Math.min(d.col, d.col2); n <= to; n++) {
+			String key = rowColKey(d.curPage, kind, n);
+			if (!d.rowsCols.containsKey(key))
+				d.rowsCols.put(key, new int[2]);
+			list.add(d.rowsCols.get(key));
+		}
+		d.modified = true;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				selectCell(d, d.row, d.col, d.row2, d.col2);
+			}
+		});
+		return list;
+	}
+
+	/** The height of a row (kind 0) or width of a column (1) of the current sheet, the default given while none is set. */
+	private static int sizeOf(Doc d, int kind, int n, int unset) {
+		int[] v = d.rowsCols.get(rowColKey(d.curPage, kind, n));
+		return v != null && v[0] > 0 ? v[0] : unset;
 	}
 
 	/**
@@ -3846,8 +3918,8 @@ public class EvNative {
 			if (shape.page == d.curPage && noteRect(shape.rect, d.zoom, view(d)).contains(secondFinger, type))
 				hit = shape;
 		float size = textSize(d.height, d.zoom);
-		int row = (int) ((type + view(d).y - size * 0.5f) / (size * 1.2f));
-		int col = (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH));
+		int row = atShown(d, 0, (int) ((type + view(d).y - size * 0.5f) / (size * 1.2f)));
+		int col = atShown(d, 1, (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH)));
 		if (firstFinger == 0) {
 			mSameObject = hit != null && hit == d.selected;
 			mRangeFrom = null;
@@ -4777,7 +4849,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Moves the cells' comments, links and formats with their cells: by one as shift moves the cells (direction 0 to 3) at the active
+	 * Moves the cells' comments, links and formats with their cells (rows' and columns' heights, widths and hiding with theirs): by one as shift moves the cells (direction 0 to 3) at the active
 	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
 	 */
 	@SuppressWarnings("unchecked")
@@ -4785,7 +4857,7 @@ public class EvNative {
 		// the key's part that moves (sheet, row or column) and where from
 		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
 		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
-		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats }) {
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats, d.rowsCols }) {
 			Map<String, Object> old = new HashMap<String, Object>(map);
 			map.clear();
 			for (Map.Entry<String, Object> e : old.entrySet()) {

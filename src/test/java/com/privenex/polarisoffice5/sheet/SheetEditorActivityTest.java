@@ -502,6 +502,41 @@ public class SheetEditorActivityTest {
         return moreAt(activity, cell.nRight, cell.nBottom);
     }
 
+    /**
+     * The cell tapped, then the row/column menu entry as the More list sends it (the stand-in reports
+     * no selection of the kinds the list offers its row and column entries for).
+     */
+    private static void rowColEntry(SheetEditorActivity activity, int x, int y, int msg) {
+        tap(activity, x, y);
+        activity.ActivityMsgProc(msg, 0, 0, 0, 0, null);
+        Host.idle(500);
+    }
+
+    /** Row height on the cell (entry 19): the number popup's field. */
+    private static EditText rowHeight(SheetEditorActivity activity, int x, int y) {
+        rowColEntry(activity, x, y, 19);
+        return (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_num);
+    }
+
+    @Test
+    public void rowHeightIsKeptAndAHiddenRowTakesNoRoomTillUnhidden() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td\ne\tf");
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
+        menu(activity, 280); // edit mode
+        rowHeight(activity, 60, 30).setText("30"); // on "c"
+        DocumentScreens.popupButton(R.id.btnOk);
+        assertEquals("30", rowHeight(activity, 60, 30).getText().toString());
+        assertEquals("20", rowHeight(activity, 60, 15).getText().toString()); // "a", the default
+        rowColEntry(activity, 60, 30, 24); // hide rows, on "c"
+        tap(activity, 60, 30); // where "c" stood
+        assertEquals("e", formula.getText().toString());
+        drag(activity, 60, 15); // the selection from "e" up to "a", over the hidden row
+        activity.ActivityMsgProc(36, 0, 0, 0, 0, null); // unhide rows
+        Host.idle(500);
+        tap(activity, 60, 30);
+        assertEquals("c", formula.getText().toString());
+    }
+
     @Test
     public void clearEmptiesTheCell() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
