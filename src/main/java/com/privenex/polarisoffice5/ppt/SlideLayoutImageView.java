@@ -9,7 +9,8 @@ import android.widget.ImageView;
 
 /**
  * A slide layout template button: the deck's master slide image drawn in the given rectangle,
- * with the template's own picture (the view's drawable) over it.
+ * with the template's own picture (the view's drawable) over it. The master image covers the
+ * background, so a chosen or pressed template's background (its frame) is drawn again over it.
  */
 public class SlideLayoutImageView extends ImageView {
 
@@ -46,6 +47,8 @@ public class SlideLayoutImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		if (mMasterImage != null && !mMasterImage.isRecycled())
 			canvas.drawBitmap(mMasterImage, null, mMasterRect, null);
+		if ((isSelected() || isPressed()) && getBackground() != null)
+			getBackground().draw(canvas);
 		super.onDraw(canvas);
 	}
 }

@@ -257,6 +257,26 @@ public class PPTMainActivityTest {
         assertEquals(6, EvInterface.getInterface().IGetSlideLayout(2)); // after the selected first slide
     }
 
+    /** The colour the view draws at the point. */
+    static int pixel(View v, int x, int y) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theSelectedSlideAndTheLayoutChosenForItAreFramedApart() throws Exception {
+        PPTMainActivity activity = open("One\fTwo");
+        SlideDragNDropHorizontalListView slides = slideList(activity);
+        assertFalse(pixel(slides.getChildAt(0), 5, 5) == pixel(slides.getChildAt(1), 5, 5)); // the selected first slide's frame
+        firstSlideMore(slides, R.id.slide_manage_popup_layout).findViewById(R.id.slide_layout_template03).performClick();
+        Host.idle(100);
+        assertEquals(3, EvInterface.getInterface().IGetSlideLayout(1));
+        View layouts = firstSlideMore(slides, R.id.slide_manage_popup_layout); // drawn over the deck's master slide image
+        assertFalse(pixel(layouts.findViewById(R.id.slide_layout_template03), 1, 1) == pixel(layouts.findViewById(R.id.slide_layout_template01), 1, 1));
+    }
+
     @Test
     public void newPresentationStartsFromTheChosenSlideLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
