@@ -55,7 +55,8 @@ import java.util.zip.ZipInputStream;
  * and commented (comments and links move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
- * drawn); a hidden slide is reported so with its thumbnail and the show passes over it.
+ * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, and a slide
+ * whose text has changed since its thumbnail was painted is reported modified.
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
  * far right and down as wanted, another page's to its end at its zoom and on to the next or the
  * previous page, one a touch at most): its text is
@@ -188,6 +189,8 @@ public class EvNative {
 		boolean modified = false;
 		// the view of each page (sheet), kept by the page itself: how far (pixels) it is moved left and up from the page's start
 		Map<StringBuilder, Point> views = new java.util.IdentityHashMap<StringBuilder, Point>();
+		// each slide's text when its thumbnail was last painted, by slide number: a slide whose text differs since is modified
+		Map<Integer, String> thumbs = new HashMap<Integer, String>();
 		int width;
 		int height;
 		boolean opened = false;
@@ -1574,6 +1577,8 @@ public class EvNative {
 				Bitmap bitmap = mEvPListener.OnPptGetSlidesBitmap(1, page, width, height, page >= 1 && page <= d.total() && d.hidden().get(page - 1), "");
 				if (bitmap != null)
 					paintPage(d, page, bitmap, 100, new Point());
+				if (bitmap != null && page >= 1 && page <= d.total())
+					d.thumbs.put(page, d.pages.get(page - 1).toString());
 				mEvPListener.OnPptDrawSlidesBitmap(bitmap != null ? page : 0);
 			}
 		});
@@ -3671,8 +3676,11 @@ public class EvNative {
 		return false;
 	}
 
+	/** Whether the slide's text has changed since its thumbnail was painted (see Doc.thumbs). */
 	public boolean IPageModified_Editor(int a_nDocLen) {
-		return false;
+		Doc d = doc();
+		String painted = d.thumbs.get(a_nDocLen);
+		return painted != null && a_nDocLen <= d.total() && !painted.contentEquals(d.pages.get(a_nDocLen - 1));
 	}
 
 	public void IShapeInsertEx(int left, int top, int width, int height, int startPage, int shapeIndex, int shapeType) {

@@ -278,6 +278,21 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void textTypedOnASlideShowsInItsThumbnail() throws Exception {
+        PPTMainActivity activity = open("Title\fSecond");
+        SlideDragNDropHorizontalListView slides = slideList(activity);
+        Host.idle(1000);
+        android.graphics.Bitmap thumbnail = ((SlideDragNDropAdapter) slides.getAdapter()).getItem(0).getImage();
+        android.graphics.Bitmap before = thumbnail.copy(thumbnail.getConfig(), false);
+        DocumentScreens.tap(activity, 300, 20); // right of the title
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_X));
+        activity.findViewById(R.id.slide_manage_open_close_btn).performClick(); // the list, which the keyboard hid, again
+        Host.idle(1000);
+        assertFalse(before.sameAs(((SlideDragNDropAdapter) slides.getAdapter()).getItem(0).getImage()));
+    }
+
+    @Test
     public void newPresentationStartsFromTheChosenSlideLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(Environment.getExternalStorageDirectory(), "new.pptx");
