@@ -49,8 +49,9 @@ import java.util.zip.ZipInputStream;
  * transitions and animations (written with the file with each slide's hidden flag, layout and background colour, marked s); a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
- * wide, a hidden row or column none (rows' heights and columns' widths set are kept and answered, not drawn). A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
- * and a selection event), a drag of the selection's handle stretches it to a range, cell input
+ * wide, a hidden row or column none (rows' heights and columns' widths set are kept and answered, not drawn), the row numbers and column letters
+ * in a text size's margin left and above. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
+ * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared,
  * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
@@ -253,6 +254,8 @@ public class EvNative {
 		int row2 = 0;
 		int col2 = 0;
 		Chart rangeChart = null;
+		// whether the selection is whole rows (0) or columns (1), as a touch on a row's number or a column's letter makes it, or cells (-1)
+		int whole = -1;
 		// slide notes, one a page, made up to the page count when asked for
 		List<String> notes = new ArrayList<String>();
 		boolean slideShow = false;
@@ -841,11 +844,11 @@ public class EvNative {
 		return Math.max(4f, height / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
 	}
 
-	/** Where a cell (a line's tab-separated part) stands on the screen, the page's view moved. */
+	/** Where a cell (a line's tab-separated part) stands on the screen, the page's view moved: below a text size's room for the column letters, right of one for the row numbers. */
 	private static Rect cellRect(Doc d, int row, int col) {
 		float size = textSize(d.height, d.zoom);
 		int left = (int) (size + shown(d, d.curPage, 1, col) * size * COLUMN_WIDTH) - view(d).x;
-		int top = (int) (size * 0.5f + shown(d, d.curPage, 0, row) * size * 1.2f) - view(d).y;
+		int top = (int) (size + shown(d, d.curPage, 0, row) * size * 1.2f) - view(d).y;
 		return new Rect(left, top, hidden(d, d.curPage, 1, col) ? left : (int) (left + size * COLUMN_WIDTH), hidden(d, d.curPage, 0, row) ? top : (int) (top + size * 1.2f));
 	}
 
@@ -890,9 +893,10 @@ public class EvNative {
 		paint.setColor(Color.BLACK);
 		float size = textSize(bitmap.getHeight(), zoom);
 		paint.setTextSize(size);
+		boolean sheet = d.extType == 5 || d.extType == 20 || d.extType == 38;
 		if (page >= 1 && page <= d.total()) {
 			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
-			float y = size * 1.5f;
+			float y = size * (sheet ? 2 : 1.5f);
 			for (int r = 0; r < lines.length; r++) {
 				if (y - view.y > bitmap.getHeight())
 					break;
@@ -905,6 +909,17 @@ public class EvNative {
 				y += size * 1.2f;
 			}
 		}
+		// a sheet's row numbers left of column A and column letters above row 1, as far as the bitmap reaches (none for a hidden one)
+		for (int r = 0, at = 0; sheet && size * (1 + at * 1.2f) - view.y < bitmap.getHeight(); r++)
+			if (!hidden(d, page, 0, r))
+				canvas.drawText(String.valueOf(r + 1), (size - paint.measureText(String.valueOf(r + 1))) / 2 - view.x, size * (2 + at++ * 1.2f) - view.y, paint);
+		for (int c = 0, at = 0; sheet && size * (1 + at * COLUMN_WIDTH) - view.x < bitmap.getWidth(); c++)
+			if (!hidden(d, page, 1, c)) {
+				String name = "";
+				for (int n = c + 1; n > 0; n = (n - 1) / 26)
+					name = (char) ('A' + (n - 1) % 26) + name;
+				canvas.drawText(name, size * (1 + (at++ + 0.5f) * COLUMN_WIDTH) - paint.measureText(name) / 2 - view.x, size * 0.85f - view.y, paint);
+			}
 		paint.setStyle(Paint.Style.STROKE);
 		for (Shape shape : d.objects)
 			if (shape.page == page)
@@ -1719,13 +1734,16 @@ public class EvNative {
 	 * event (61), after which the screen reads IGetCellInfo.
 	 */
 	private void selectCell(final Doc d, int row, int col) {
+		d.whole = -1;
 		show(d, cellRect(d, Math.max(0, row), Math.max(0, col)));
 		selectCell(d, row, col, row, col);
 	}
 
 	/**
 	 * As selectCell(d, row, col), the selected range reaching from the active cell to the cell
-	 * (row2, col2), with handles at the range's corners. While a chart's data range is picked, the
+	 * (row2, col2), with handles at the range's corners; whole rows (object type 11) reach over all
+	 * the sheet's columns from the first, whole columns (12) over all its rows, their one handle at
+	 * the range's end. While a chart's data range is picked, the
 	 * range is the chart's and is told to the screen (OnSetDataRange).
 	 */
 	private void selectCell(final Doc d, int row, int col, int row2, int col2) {
@@ -1734,6 +1752,17 @@ public class EvNative {
 		d.col = Math.max(0, col);
 		d.row2 = Math.max(0, row2);
 		d.col2 = Math.max(0, col2);
+		List<List<String>> lines = cells(d);
+		int columns = 0;
+		for (List<String> line : lines)
+			columns = Math.max(columns, line.size());
+		if (d.whole == 0) {
+			d.col = 0;
+			d.col2 = Math.max(0, columns - 1);
+		} else if (d.whole == 1) {
+			d.row = 0;
+			d.row2 = Math.max(0, lines.size() - 1);
+		}
 		d.cellShown = true;
 		Rect r = cellRect(d, d.row, d.col);
 		EV.SHEET_CELL_INFO info = ev().mSheetCellInfo;
@@ -1747,6 +1776,13 @@ public class EvNative {
 		copy(active, info.tEditTextRange); // the cell's text, which the cell holds
 		info.wRowHeight = sizeOf(d, 0, d.row, ROW_HEIGHT);
 		info.wColWidth = sizeOf(d, 1, d.col, COLUMN_SIZE);
+		// the format's cell type: 0x40 while the selection holds a hidden row, 0x80 a hidden column
+		EV.SHEET_FORMAT_INFO format = ev().mSheetFormatInfo;
+		format.dwCellType = 0;
+		for (int n = Math.min(d.row, d.row2); n <= Math.max(d.row, d.row2); n++)
+			format.dwCellType |= hidden(d, d.curPage, 0, n) ? 0x40 : 0;
+		for (int n = Math.min(d.col, d.col2); n <= Math.max(d.col, d.col2); n++)
+			format.dwCellType |= hidden(d, d.curPage, 1, n) ? 0x80 : 0;
 		EV.RANGE selected = info.tSelectedRange;
 		selected.nRow1 = Math.min(d.row, d.row2);
 		selected.nRow2 = Math.max(d.row, d.row2);
@@ -1765,11 +1801,11 @@ public class EvNative {
 		final EV.EDITOR_OBJECT_POINTARRAY points = new EV.EDITOR_OBJECT_POINTARRAY();
 		points.nMultiObj = 1;
 		points.nObjPointCnt = 2;
-		points.ptObjRange.nObjectType = 1;
+		points.ptObjRange.nObjectType = d.whole < 0 ? 1 : 11 + d.whole;
 		points.ptObjRange.startPoint.set(r.left, r.top);
 		points.ptObjRange.endPoint.set(r.right, r.bottom);
 		points.ptObjRange.sObjectSize.set(r.width(), r.height());
-		points.ptObjPoint[0].point.set(r.left, r.top);
+		points.ptObjPoint[0].point.set(d.whole < 0 ? r.left : r.right, d.whole < 0 ? r.top : r.bottom);
 		points.ptObjPoint[0].nObjectType = 7;
 		points.ptObjPoint[1].point.set(r.right, r.bottom);
 		points.ptObjPoint[1].nObjectType = 6;
@@ -3877,8 +3913,9 @@ public class EvNative {
 
 	/**
 	 * Called as (action, x, y, flag, time, pressure). A touch down (action 0) selects the object
-	 * under it; elsewhere on a sheet it selects the cell under it, unless it lands on a handle of
-	 * the selected range (the screens' 20 pixels round a corner), which keeps it: moves (action 1)
+	 * under it; elsewhere on a sheet it selects the cell under it (on a row's number or a column's letter
+	 * that whole row or column), unless it lands on a handle of
+	 * the selected range (the screens' 20 pixels round a corner; whole rows' or columns' one), which keeps it: moves (action 1)
 	 * then stretch the range from the corner across from that handle to the cell under the touch
 	 * (a quick drag's points, 3000 pixels up and left as EvEditGestureProc.onTouchDrag sends them,
 	 * taken back). Elsewhere on other documents a touch down drops the selection and the mark, but on a
@@ -3918,7 +3955,7 @@ public class EvNative {
 			if (shape.page == d.curPage && noteRect(shape.rect, d.zoom, view(d)).contains(secondFinger, type))
 				hit = shape;
 		float size = textSize(d.height, d.zoom);
-		int row = atShown(d, 0, (int) ((type + view(d).y - size * 0.5f) / (size * 1.2f)));
+		int row = atShown(d, 0, (int) ((type + view(d).y - size) / (size * 1.2f)));
 		int col = atShown(d, 1, (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH)));
 		if (firstFinger == 0) {
 			mSameObject = hit != null && hit == d.selected;
@@ -3927,10 +3964,17 @@ public class EvNative {
 		}
 		if (firstFinger == 0 && mEvSListener != null && hit == null) {
 			Rect cell = rangeRect(d);
-			boolean first = near(cell.left, cell.top, secondFinger, type);
-			if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type))
-				selectCell(d, row, col);
-			else
+			boolean first = d.whole < 0 && near(cell.left, cell.top, secondFinger, type);
+			if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type)) {
+				// left of column A a row's number selects that whole row, above row 1 a column's letter that whole column
+				boolean rowHead = secondFinger + view(d).x < size, colHead = type + view(d).y < size;
+				if (rowHead == colHead)
+					selectCell(d, row, col);
+				else {
+					d.whole = rowHead ? 0 : 1;
+					selectCell(d, row, col, row, col);
+				}
+			} else
 				mRangeFrom = first ? new int[] { Math.max(d.row, d.row2), Math.max(d.col, d.col2) } : new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2) };
 		} else if (firstFinger == 1 && mRangeFrom != null && (row != d.row2 || col != d.col2)) {
 			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);
@@ -5147,11 +5191,11 @@ public class EvNative {
 	}
 
 	public boolean ISheetIsWholeCols() {
-		return false;
+		return doc().whole == 1;
 	}
 
 	public boolean ISheetIsWholeRows() {
-		return false;
+		return doc().whole == 0;
 	}
 
 	public void IShowHideImage(int a_nShow) {

@@ -193,12 +193,12 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         menu(activity, 34);
         assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_unprotect_sheet)));
-        tap(activity, 130, 30); // on "d"
+        tap(activity, 130, 40); // on "d"
         assertFalse(barButton(activity, android.R.drawable.ic_menu_add).isShown());
         assertFalse(activity.findViewById(R.id.sheet_function_edit).isShown());
         menu(activity, 34);
         assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_protect_sheet)));
-        tap(activity, 20, 15); // on "a"
+        tap(activity, 20, 23); // on "a"
         assertTrue(barButton(activity, android.R.drawable.ic_menu_add).isShown());
     }
 
@@ -206,7 +206,7 @@ public class SheetEditorActivityTest {
     public void freezeIsKeptForItsSheet() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td\fe");
         menu(activity, 280); // edit mode
-        tap(activity, 130, 30); // on "d"
+        tap(activity, 130, 40); // on "d"
         menu(activity, 35);
         assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_unfreeze)));
         text(activity.getWindow().getDecorView(), "Sheet2").performClick();
@@ -267,8 +267,8 @@ public class SheetEditorActivityTest {
         // with more than one cell selected, the selection is sorted: the heading row above stays
         activity = open("fruit\tn\npear\t3\napple\t1");
         menu(activity, 280); // edit mode
-        tap(activity, 20, 30); // A2
-        drag(activity, 130, 50); // its handle to B3
+        tap(activity, 20, 40); // A2
+        drag(activity, 130, 58); // its handle to B3
         menu(activity, 37);
         sort = Host.startNext(activity).get();
         sort.findViewById(R.id.common_actionbar_text_button).performClick();
@@ -319,22 +319,22 @@ public class SheetEditorActivityTest {
         assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
 
         // the align tab: Center and Wrap text given to A2 are marked there, not on A1
-        alignTab(activity, 20, 30).findViewById(R.id.button_02).performClick(); // A2, Center
+        alignTab(activity, 20, 40).findViewById(R.id.button_02).performClick(); // A2, Center
         activity.findViewById(R.id.slide_btn_wrap_text).performClick();
         Host.idle(100);
-        assertFalse(alignTab(activity, 60, 8).findViewById(R.id.button_02).isSelected()); // A1, away from A2's handles
+        assertFalse(alignTab(activity, 60, 23).findViewById(R.id.button_02).isSelected()); // A1, away from A2's handles
         assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
         assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
-        assertTrue(alignTab(activity, 20, 30).findViewById(R.id.button_02).isSelected());
+        assertTrue(alignTab(activity, 20, 40).findViewById(R.id.button_02).isSelected());
         assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
         // Clear ▸ Formats takes them away
         barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
-        moreOnCell(activity, 60, 32).findViewById(51).performClick();
+        moreOnCell(activity, 60, 40).findViewById(51).performClick();
         Host.idle(100);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // formats
         Host.idle(500);
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
-        assertFalse(alignTab(activity, 60, 32).findViewById(R.id.button_02).isSelected());
+        assertFalse(alignTab(activity, 60, 40).findViewById(R.id.button_02).isSelected());
         assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
     }
 
@@ -375,7 +375,7 @@ public class SheetEditorActivityTest {
     public void cellTypedInTheFormulaBarIsSaved() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 130, 30); // on "d"
+        tap(activity, 130, 40); // on "d"
         EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
         assertEquals("d", formula.getText().toString());
         // Enter opens the cell: its editor stands over the cell, not over A1
@@ -396,13 +396,13 @@ public class SheetEditorActivityTest {
     public void keysTypedOnTheSheetGoIntoTheActiveCellNotOnAProtectedSheet() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 20, 15); // on "a"
+        tap(activity, 20, 23); // on "a"
         keys(activity, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_TAB); // Tab moves the active cell right, onto "b"
         keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_DEL); // Backspace takes the z away
         assertEquals("by", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
         assertEquals("ax\tby\nc\td", saved(activity));
         menu(activity, 34); // protect
-        tap(activity, 130, 30); // on "d"
+        tap(activity, 130, 40); // on "d"
         keys(activity, KeyEvent.KEYCODE_Y, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL);
         assertEquals(activity.getString(R.string.dm_sheet_lock_protect), ShadowToast.getTextOfLatestToast());
         assertEquals("ax\tby\nc\td", saved(activity));
@@ -422,7 +422,7 @@ public class SheetEditorActivityTest {
     public void arrowKeysMoveTheActiveCellWhereAnInputMethodsWordGoes() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 20, 15); // on "a"
+        tap(activity, 20, 23); // on "a"
         keys(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN); // onto "d"
         android.view.inputmethod.InputConnection ic = activity.findViewById(R.id.EvBaseView).onCreateInputConnection(new EditorInfo());
         ic.setComposingText("x", 1);
@@ -449,7 +449,7 @@ public class SheetEditorActivityTest {
     public void rowInsertedFromTheCellMenu() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        moreOnCell(activity, 130, 30).findViewById(40).performClick(); // insert, on "d"
+        moreOnCell(activity, 130, 40).findViewById(40).performClick(); // insert, on "d"
         Host.idle(100);
         AlertDialog insert = (AlertDialog) ShadowDialog.getLatestDialog();
         List<String> shown = Host.visibleTexts(insert.getWindow().getDecorView());
@@ -465,16 +465,16 @@ public class SheetEditorActivityTest {
     public void cellsCopiedOrCutArePastedFromTheTappedCellOn() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 20, 15); // A1
-        drag(activity, 130, 15); // its handle to B1
+        tap(activity, 20, 23); // A1
+        drag(activity, 130, 23); // its handle to B1
         onSelection(activity, 1); // Copy
         assertEquals(activity.getString(R.string.copy_has_done), ShadowToast.getTextOfLatestToast());
-        tap(activity, 20, 30); // A2
+        tap(activity, 20, 40); // A2
         onSelection(activity, 4); // Paste
         assertEquals("a\tb\na\tb", saved(activity));
-        tap(activity, 60, 8); // A1, away from the selection's handles
+        tap(activity, 60, 23); // A1, away from the selection's handles
         onSelection(activity, 2); // Cut
-        tap(activity, 232, 50); // C3
+        tap(activity, 232, 58); // C3
         onSelection(activity, 4);
         assertEquals("\tb\na\tb\n\t\ta", saved(activity));
     }
@@ -495,26 +495,17 @@ public class SheetEditorActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** In editing, taps the cell, then its handle for the cell menu, and opens the menu's more list. */
+    /** In editing, taps the cell (or a row's number), then the selection's handle for its menu, and opens the menu's more list. */
     private static View moreOnCell(SheetEditorActivity activity, int x, int y) {
         tap(activity, x, y);
         EV.RANGE cell = activity.getCellInfo().tSelectedRange;
         return moreAt(activity, cell.nRight, cell.nBottom);
     }
 
-    /**
-     * The cell tapped, then the row/column menu entry as the More list sends it (the stand-in reports
-     * no selection of the kinds the list offers its row and column entries for).
-     */
-    private static void rowColEntry(SheetEditorActivity activity, int x, int y, int msg) {
-        tap(activity, x, y);
-        activity.ActivityMsgProc(msg, 0, 0, 0, 0, null);
+    /** Row height from the menu of the row whose number (left of column A) is touched: the number popup's field. */
+    private static EditText rowHeight(SheetEditorActivity activity, int y) {
+        moreOnCell(activity, 7, y).findViewById(57).performClick();
         Host.idle(500);
-    }
-
-    /** Row height on the cell (entry 19): the number popup's field. */
-    private static EditText rowHeight(SheetEditorActivity activity, int x, int y) {
-        rowColEntry(activity, x, y, 19);
         return (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_num);
     }
 
@@ -523,25 +514,28 @@ public class SheetEditorActivityTest {
         SheetEditorActivity activity = open("a\tb\nc\td\ne\tf");
         EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
         menu(activity, 280); // edit mode
-        rowHeight(activity, 60, 30).setText("30"); // on "c"
+        rowHeight(activity, 40).setText("30"); // row 2, "c"
         DocumentScreens.popupButton(R.id.btnOk);
-        assertEquals("30", rowHeight(activity, 60, 30).getText().toString());
-        assertEquals("20", rowHeight(activity, 60, 15).getText().toString()); // "a", the default
-        rowColEntry(activity, 60, 30, 24); // hide rows, on "c"
-        tap(activity, 60, 30); // where "c" stood
-        assertEquals("e", formula.getText().toString());
-        drag(activity, 60, 15); // the selection from "e" up to "a", over the hidden row
-        activity.ActivityMsgProc(36, 0, 0, 0, 0, null); // unhide rows
+        assertEquals("30", rowHeight(activity, 40).getText().toString());
+        assertEquals("20", rowHeight(activity, 23).getText().toString()); // row 1, "a": the default
+        moreOnCell(activity, 7, 40).findViewById(55).performClick(); // hide rows, row 2
         Host.idle(500);
-        tap(activity, 60, 30);
-        assertEquals("c", formula.getText().toString());
+        tap(activity, 130, 40); // where "d" stood
+        assertEquals("f", formula.getText().toString());
+        tap(activity, 7, 23); // row 1
+        drag(activity, 130, 40); // its handle down to "f", over the hidden row
+        EV.RANGE rows = activity.getCellInfo().tSelectedRange;
+        moreAt(activity, rows.nRight, rows.nBottom).findViewById(59).performClick(); // unhide rows
+        Host.idle(500);
+        tap(activity, 130, 40);
+        assertEquals("d", formula.getText().toString());
     }
 
     @Test
     public void clearEmptiesTheCell() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        moreOnCell(activity, 130, 30).findViewById(51).performClick(); // clear, on "d"
+        moreOnCell(activity, 130, 40).findViewById(51).performClick(); // clear, on "d"
         Host.idle(100);
         AlertDialog clear = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf((ListView) clear.findViewById(android.R.id.list)).performItemClick(1); // contents
@@ -556,7 +550,7 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         View memo = activity.findViewById(R.id.memo_view);
         EditText memoText = (EditText) memo.findViewById(R.id.memo_text);
-        moreOnCell(activity, 130, 30).findViewById(79).performClick(); // insert comment, on "d"
+        moreOnCell(activity, 130, 40).findViewById(79).performClick(); // insert comment, on "d"
         Host.idle(100);
         assertTrue(memo.isShown());
         memoText.setText("check d");
@@ -569,7 +563,7 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         memo = activity.findViewById(R.id.memo_view);
         memoText = (EditText) memo.findViewById(R.id.memo_text);
-        View more = moreOnCell(activity, 130, 30);
+        View more = moreOnCell(activity, 130, 40);
         assertEquals(null, more.findViewById(79));
         more.findViewById(22).performClick(); // edit comment
         Host.idle(100);
@@ -577,7 +571,7 @@ public class SheetEditorActivityTest {
         memo.findViewById(R.id.memo_delete_btn).performClick();
         Host.idle(100);
         assertFalse(memo.isShown());
-        assertNotNull(moreOnCell(activity, 130, 30).findViewById(79));
+        assertNotNull(moreOnCell(activity, 130, 40).findViewById(79));
     }
 
     @Test
@@ -587,7 +581,7 @@ public class SheetEditorActivityTest {
         menu(activity, 280); // edit mode
         text(root, "Sheet2").performClick();
         Host.idle(500);
-        moreOnCell(activity, 130, 15).findViewById(79).performClick(); // insert comment, on "d"
+        moreOnCell(activity, 130, 23).findViewById(79).performClick(); // insert comment, on "d"
         Host.idle(100);
         ((EditText) activity.findViewById(R.id.memo_text)).setText("check d");
         activity.onBackPressed();
@@ -597,7 +591,7 @@ public class SheetEditorActivityTest {
             ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
             DocumentScreens.done(link);
         });
-        moreOnCell(activity, 20, 15).findViewById(40).performClick(); // insert, on "c"
+        moreOnCell(activity, 20, 23).findViewById(40).performClick(); // insert, on "c"
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.list) != null);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(2); // entire row
         Host.idle(500);
@@ -605,7 +599,7 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         deleteShownSheet(activity, "Sheet1").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle(500);
-        View more = moreOnCell(activity, 130, 30); // "d", now in row 2 of the sheet left
+        View more = moreOnCell(activity, 130, 40); // "d", now in row 2 of the sheet left
         assertNotNull(more.findViewById(22)); // edit comment
         assertNotNull(more.findViewById(23)); // open link
     }
@@ -614,15 +608,15 @@ public class SheetEditorActivityTest {
     public void hyperlinkInsertedInACellIsThatCellsAndPutsItsTextThere() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
-        tap(activity, 130, 30); // on "d"
+        tap(activity, 130, 40); // on "d"
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink
         DocumentScreens.runStarted(activity, link -> {
             ((EditText) link.findViewById(R.id.insert_hyperlink_layer01_edittext)).setText("Home");
             ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org");
             DocumentScreens.done(link);
         });
-        assertEquals(null, moreOnCell(activity, 20, 15).findViewById(23)); // "a" has no link to open
-        assertNotNull(moreOnCell(activity, 130, 30).findViewById(23));
+        assertEquals(null, moreOnCell(activity, 20, 23).findViewById(23)); // "a" has no link to open
+        assertNotNull(moreOnCell(activity, 130, 40).findViewById(23));
         assertEquals("a\tb\nc\tHome", saved(activity));
     }
 
@@ -660,7 +654,7 @@ public class SheetEditorActivityTest {
         Host.idle(100);
 
         // a cell, then the chart again: its panel shows the bar chart and the picked style
-        tap(activity, 20, 15);
+        tap(activity, 20, 23);
         assertEquals(1, activity.getScreenView().GetObjectInfo().mObjectType);
         tap(activity, chart.x - 5, chart.y - 5);
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
@@ -686,7 +680,7 @@ public class SheetEditorActivityTest {
         // the chart's panel opened again marks Tahoma and 1.25
         barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
         Host.idle(100);
-        tap(activity, 20, 15);
+        tap(activity, 20, 23);
         tap(activity, chart.x - 5, chart.y - 5);
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
         Host.idle(100);
@@ -725,7 +719,7 @@ public class SheetEditorActivityTest {
         Host.surfaceResized(activity); // the engine paints at the sheet view's own size, as on a device
         menu(activity, 280); // edit mode
         drag(activity, 20, 300, 20, 100); // the sheet up by 200 pixels
-        tap(activity, 20, 268); // row 45, below the screen before the drag
+        tap(activity, 20, 272); // row 45, below the screen before the drag
         assertEquals("45", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
     }
 
@@ -749,8 +743,8 @@ public class SheetEditorActivityTest {
     public void handleDragSelectsARangeAndAChartIsMadeOnIt() throws Exception {
         SheetEditorActivity activity = open("x\ta\tb\n1\t2\t3\n4\t5\t6\n7\t8\t9");
         menu(activity, 280); // edit mode
-        tap(activity, 20, 15); // A1
-        drag(activity, 232, 68); // its corner handle, to C4
+        tap(activity, 20, 23); // A1
+        drag(activity, 232, 75); // its corner handle, to C4
         EV.RANGE range = activity.getCellInfo().tSelectedRange;
         assertEquals("A1..C4", "0 0 3 2", range.nRow1 + " " + range.nCol1 + " " + range.nRow2 + " " + range.nCol2);
         assertFalse(activity.IsSingleCell());
@@ -766,8 +760,8 @@ public class SheetEditorActivityTest {
         insertChart(activity); // on A1
         assertEquals("=Sheet1!$A$1:$A$1", chartDataRange(activity));
         // picked on the sheet: B2, then its handle to C3; the field follows
-        tap(activity, 130, 30);
-        drag(activity, 232, 50);
+        tap(activity, 130, 40);
+        drag(activity, 232, 58);
         assertEquals("=Sheet1!$B$2:$C$3", ((EditText) activity.findViewById(R.id.chartDataRangeEditText)).getText().toString());
         DocumentScreens.done(activity);
         Host.idle(500);
