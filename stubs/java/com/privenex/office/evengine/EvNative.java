@@ -914,8 +914,13 @@ public class EvNative {
 		}
 		// a sheet's row numbers left of column A and column letters above row 1, as far as the bitmap reaches (none for a hidden one)
 		for (int r = 0, at = 0; sheet && size * (1 + at * 1.2f) - view.y < bitmap.getHeight(); r++)
-			if (!hidden(d, page, 0, r))
-				canvas.drawText(String.valueOf(r + 1), (size - paint.measureText(String.valueOf(r + 1))) / 2 - view.x, size * (2 + at++ * 1.2f) - view.y, paint);
+			if (!hidden(d, page, 0, r)) {
+				String number = String.valueOf(r + 1);
+				paint.setTextScaleX(1f); // narrowed to fit the margin
+				paint.setTextScaleX(Math.min(1f, size * 0.7f / paint.measureText(number)));
+				canvas.drawText(number, (size * 0.85f - paint.measureText(number)) / 2 - view.x, size * (2 + at++ * 1.2f) - view.y, paint);
+			}
+		paint.setTextScaleX(1f);
 		for (int c = 0, at = 0; sheet && size * (1 + at * COLUMN_WIDTH) - view.x < bitmap.getWidth(); c++)
 			if (!hidden(d, page, 1, c)) {
 				String name = "";
