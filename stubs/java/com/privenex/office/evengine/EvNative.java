@@ -186,6 +186,8 @@ public class EvNative {
 		// the paragraph's left, right and first line indents (points) and its list mode and type, last set; not drawn
 		int[] indents = new int[3];
 		int[] list = new int[2];
+		// the text style last chosen (ISetFontStyle's number, the first 1), not drawn
+		int fontStyle = 0;
 		// the font last chosen (ISetFontAttribute's face, size, colours, underline and effects), not drawn
 		EV.FONT_INFO font = new EV.FONT_INFO();
 		// in view mode (IChangeViewMode 1), where typed text goes nowhere
@@ -3863,10 +3865,11 @@ public class EvNative {
 	}
 
 	public int IGetFontStyle() {
-		return 0;
+		return doc().fontStyle;
 	}
 
 	public void ISetFontStyle(int fontStyle) {
+		doc().fontStyle = fontStyle;
 	}
 
 	public EV.DUALVIEW_POS IGetDualViewPosForSlideShow(int a_nMainCurPage, int a_nSubCurPage) {
