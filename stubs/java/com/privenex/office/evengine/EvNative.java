@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Xml;
 import android.view.KeyEvent;
 
@@ -56,7 +58,8 @@ import java.util.zip.ZipInputStream;
  * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
- * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, and a slide
+ * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, a slide whose
+ * transition advances by itself moves the show on after its seconds, and a slide
  * whose text has changed since its thumbnail was painted is reported modified.
  * Each page (a sheet) keeps its own view, moved by a drag, a fling or the scroll keys (a sheet's as
  * far right and down as wanted, another page's to its end at its zoom and on to the next or the
@@ -147,6 +150,8 @@ public class EvNative {
 
 	/** Engine steps waiting for the timer, run in order. */
 	private final ArrayDeque<Runnable> mSteps = new ArrayDeque<Runnable>();
+	/** The show's timed advance from the slide shown, waiting its seconds on the main looper. */
+	private final Handler mAdvance = new Handler(Looper.getMainLooper());
 
 	/** One document instance per handle; handle 0 is used until the screens create one. */
 	private final Map<Integer, Doc> mDocs = new HashMap<Integer, Doc>();
@@ -1678,13 +1683,27 @@ public class EvNative {
 		ISlideShow(width, height, startPage, mode, option, loop);
 	}
 
+	/**
+	 * Shows the slide; while the show is on, a slide whose transition advances by itself moves on
+	 * after its seconds as Next does, unless the show has moved before (which cancels it).
+	 */
 	private void slide(int page) {
 		final Doc d = doc();
+		mAdvance.removeCallbacksAndMessages(null);
 		if (!d.opened || page < 1 || page > d.total())
 			return;
 		d.curPage = page;
 		syncConfig(d);
 		redraw();
+		int[] t = d.transitions.get(page);
+		if (d.slideShow && t != null && t[1] > 0)
+			mAdvance.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					if (d.slideShow && d == mDocs.get(mHandle))
+						ISlideShowPlay(2);
+				}
+			}, t[1] * 1000L);
 		post(new Runnable() {
 			@Override
 			public void run() {

@@ -243,6 +243,18 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void slideSetToAdvanceAfterFiveSecondsMovesOnByItselfInTheShow() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        menu(activity, 280); // edit mode
+        Host.returnResult(activity, advanceAfterFiveSeconds(activity), 41);
+        showFromFirstPage(activity); // half a second into slide 1
+        Host.idle(4400);
+        assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
+        Host.idle(200);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
+    @Test
     public void addSlideWithTheChosenLayout() throws Exception {
         PPTMainActivity activity = open("Title\fSecond");
         menu(activity, 280); // edit mode
