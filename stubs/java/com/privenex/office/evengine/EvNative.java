@@ -52,8 +52,8 @@ import java.util.zip.ZipInputStream;
  * wide, a hidden row or column none (rows' heights and columns' widths set are kept and answered, not drawn), the row numbers and column letters
  * in a text size's margin left and above. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
- * is kept in the active cell, rows, columns and cells are inserted and deleted around it, cleared,
- * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted, and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * is kept in the active cell, rows, columns and cells are inserted and deleted around it (whole rows or columns deleted all that are selected), cleared,
+ * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, and a slide
@@ -166,6 +166,8 @@ public class EvNative {
 	private boolean mSameObject = false;
 	/** The text last cut or copied (the engine's own clipboard), or null. */
 	private String mCopied = null;
+	/** The formats of the sheet cells last cut or copied, by their row and column in the range ("r c"). */
+	private final Map<String, int[]> mCopiedFormats = new HashMap<String, int[]>();
 	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
 	private int mPenMode = 0;
 	private List<Integer> mStroke = null;
@@ -1836,10 +1838,11 @@ public class EvNative {
 		});
 	}
 
-	/** Where the selected range, from the active cell to (row2, col2), stands on the screen. */
+	/** Where the selected range, from the active cell to (row2, col2), stands on the screen (to its last cell's corner, which a hidden row or column leaves with no room). */
 	private static Rect rangeRect(Doc d) {
 		Rect r = cellRect(d, Math.min(d.row, d.row2), Math.min(d.col, d.col2));
-		r.union(cellRect(d, Math.max(d.row, d.row2), Math.max(d.col, d.col2)));
+		Rect end = cellRect(d, Math.max(d.row, d.row2), Math.max(d.col, d.col2));
+		r.union(end.right, end.bottom);
 		return r;
 	}
 
@@ -1877,14 +1880,26 @@ public class EvNative {
 		shift(insert != 0, direction, 1);
 	}
 
-	/** Insert 1 or delete 0 rows at the active cell, as many as the size. */
+	/** Insert 1 or delete 0 rows at the active cell, as many as the size; a delete of whole rows (ISheetIsWholeRows) takes all the selected ones. */
 	public void ISheetInsertRows(int a_nIndex, int a_nSize, int a_SelType) {
-		shift(a_nIndex != 0, 2, Math.max(1, a_nSize));
+		shift(a_nIndex != 0, 2, a_nIndex == 0 ? wholeSelected(doc(), 0, a_nSize) : Math.max(1, a_nSize));
 	}
 
-	/** Insert 1 or delete 0 columns at the active cell, as many as the size. */
+	/** Insert 1 or delete 0 columns at the active cell, as many as the size; a delete of whole columns (ISheetIsWholeCols) takes all the selected ones. */
 	public void ISheetInsertColumns(int a_nIndex, int a_nSize, int a_SelType) {
-		shift(a_nIndex != 0, 3, Math.max(1, a_nSize));
+		shift(a_nIndex != 0, 3, a_nIndex == 0 ? wholeSelected(doc(), 1, a_nSize) : Math.max(1, a_nSize));
+	}
+
+	/** How many rows (kind 0) or columns (1) the selection holds while it is those whole, the active cell put at its first; else the size given. */
+	private static int wholeSelected(Doc d, int kind, int size) {
+		if (d.whole != kind)
+			return Math.max(1, size);
+		int count = kind == 0 ? Math.abs(d.row2 - d.row) + 1 : Math.abs(d.col2 - d.col) + 1;
+		if (kind == 0)
+			d.row = Math.min(d.row, d.row2);
+		else
+			d.col = Math.min(d.col, d.col2);
+		return count;
 	}
 
 	private void shift(boolean insert, int direction, int count) {
@@ -4543,8 +4558,8 @@ public class EvNative {
 
 	/**
 	 * A sheet's cut (0) or copy (1) hands the selected cells' texts, a line a row, tab-separated, to
-	 * the app's clipboard (a cut empties them); a paste (2, or 3 its values) puts such text in from
-	 * the active cell on and selects it. A protected sheet's cells stay as they are.
+	 * the app's clipboard (a cut empties them) and keeps their formats; a paste (2, or 3 its values) puts such text in from
+	 * the active cell on and selects it, a paste of formats (4) the kept formats. A protected sheet's cells stay as they are.
 	 */
 	private void sheetEdit(Doc d, final int mode, String text) {
 		List<List<String>> cells = cells(d);
@@ -4562,11 +4577,20 @@ public class EvNative {
 			putCells(d.pages.get(d.curPage - 1), cells);
 			selectCell(d, d.row, d.col, d.row + lines.length - 1, d.col + width - 1);
 		}
+		if (mode == 4 && !refused(d)) {
+			keep(d, UNDO_NONE, 0, 0);
+			for (Map.Entry<String, int[]> e : mCopiedFormats.entrySet())
+				d.formats.put(d.curPage + " " + (d.row + Integer.parseInt(e.getKey().split(" ")[0])) + " " + (d.col + Integer.parseInt(e.getKey().split(" ")[1])), e.getValue().clone());
+			selectCell(d, d.row, d.col, d.row2, d.col2);
+		}
 		if (mode > 1)
 			return;
 		StringBuilder sb = new StringBuilder();
+		mCopiedFormats.clear();
 		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
 			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
+				if (d.formats.containsKey(d.curPage + " " + r + " " + c))
+					mCopiedFormats.put((r - Math.min(d.row, d.row2)) + " " + (c - Math.min(d.col, d.col2)), d.formats.get(d.curPage + " " + r + " " + c).clone());
 				sb.append(c > Math.min(d.col, d.col2) ? "\t" : r > Math.min(d.row, d.row2) ? "\n" : "").append(cell(cells, r, c));
 				if (mode == 0 && !locked && !cell(cells, r, c).isEmpty())
 					cells.get(r).set(c, "");

@@ -327,6 +327,12 @@ public class SheetEditorActivityTest {
         assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
         assertTrue(alignTab(activity, 20, 40).findViewById(R.id.button_02).isSelected());
         assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        // A2's Copy format, then row 3's Paste format (its number's Row menu): Center comes to A3
+        barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
+        moreOnCell(activity, 60, 40).findViewById(67).performClick();
+        moreOnCell(activity, 7, 58).findViewById(48).performClick();
+        Host.idle(500);
+        assertTrue(alignTab(activity, 60, 58).findViewById(R.id.button_02).isSelected());
         // Clear ▸ Formats takes them away
         barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
         moreOnCell(activity, 60, 40).findViewById(51).performClick();
@@ -504,7 +510,12 @@ public class SheetEditorActivityTest {
 
     /** Row height from the menu of the row whose number (left of column A) is touched: the number popup's field. */
     private static EditText rowHeight(SheetEditorActivity activity, int y) {
-        moreOnCell(activity, 7, y).findViewById(57).performClick();
+        return sizeField(activity, 7, y, 57);
+    }
+
+    /** The menu's size entry (row height, column width) of the row or column whose number or letter is touched: the number popup's field. */
+    private static EditText sizeField(SheetEditorActivity activity, int x, int y, int entry) {
+        moreOnCell(activity, x, y).findViewById(entry).performClick();
         Host.idle(500);
         return (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_num);
     }
@@ -529,6 +540,38 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         tap(activity, 130, 40);
         assertEquals("d", formula.getText().toString());
+    }
+
+    @Test
+    public void columnWidthIsKeptHiddenColumnsComeBackAndSelectedColumnsAreDeleted() throws Exception {
+        SheetEditorActivity activity = open("a\tb\tc\nd\te\tf");
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
+        menu(activity, 280); // edit mode
+        sizeField(activity, 130, 7, 54).setText("90"); // column B's letter, Column width
+        DocumentScreens.popupButton(R.id.btnOk);
+        assertEquals("90", sizeField(activity, 130, 7, 54).getText().toString());
+        assertEquals("64", sizeField(activity, 60, 7, 54).getText().toString()); // column A: the default
+        moreOnCell(activity, 130, 7).findViewById(52).performClick(); // hide columns, B
+        Host.idle(500);
+        tap(activity, 130, 40); // where "e" stood
+        assertEquals("f", formula.getText().toString());
+        tap(activity, 60, 7); // column A
+        drag(activity, 130, 7); // its handle to C's letter, over the hidden B
+        EV.RANGE columns = activity.getCellInfo().tSelectedRange;
+        moreAt(activity, columns.nRight, columns.nBottom).findViewById(58).performClick(); // unhide columns
+        Host.idle(500);
+        tap(activity, 130, 40);
+        assertEquals("e", formula.getText().toString());
+        moreOnCell(activity, 232, 7).findViewById(52).performClick(); // hide columns, C (the last)
+        Host.idle(500);
+        tap(activity, 7, 40); // row 2: its box reaches past B, to where the hidden C stands
+        assertEquals(189, activity.getCellInfo().tSelectedRange.nRight);
+        tap(activity, 60, 7); // columns A and B deleted
+        drag(activity, 130, 7);
+        columns = activity.getCellInfo().tSelectedRange;
+        moreAt(activity, columns.nRight, columns.nBottom).findViewById(78).performClick();
+        Host.idle(500);
+        assertEquals("c\nf", saved(activity));
     }
 
     @Test
