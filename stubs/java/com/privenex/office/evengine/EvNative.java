@@ -4015,16 +4015,14 @@ public class EvNative {
 		if (firstFinger == 0 && mEvSListener != null && hit == null) {
 			Rect cell = rangeRect(d);
 			boolean first = d.whole < 0 && near(cell.left, cell.top, secondFinger, type);
-			if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type)) {
-				// left of column A a row's number selects that whole row, above row 1 a column's letter that whole column
-				boolean rowHead = secondFinger + view(d).x < size, colHead = type + view(d).y < size;
-				if (rowHead == colHead)
-					selectCell(d, row, col);
-				else {
-					d.whole = rowHead ? 0 : 1;
-					selectCell(d, row, col, row, col);
-				}
-			} else
+			// left of column A a row's number selects that whole row, above row 1 a column's letter that whole column (a handle beside it or not)
+			boolean rowHead = secondFinger + view(d).x < size, colHead = type + view(d).y < size;
+			if (rowHead != colHead) {
+				d.whole = rowHead ? 0 : 1;
+				selectCell(d, row, col, row, col);
+			} else if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type))
+				selectCell(d, row, col);
+			else
 				mRangeFrom = first ? new int[] { Math.max(d.row, d.row2), Math.max(d.col, d.col2) } : new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2) };
 		} else if (firstFinger == 1 && mRangeFrom != null && (row != d.row2 || col != d.col2)) {
 			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);

@@ -533,6 +533,7 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         tap(activity, 130, 40); // where "d" stood
         assertEquals("f", formula.getText().toString());
+        tap(activity, 20, 23); // "a", its corner handle beside row 1's number
         tap(activity, 7, 23); // row 1
         drag(activity, 130, 40); // its handle down to "f", over the hidden row
         EV.RANGE rows = activity.getCellInfo().tSelectedRange;
