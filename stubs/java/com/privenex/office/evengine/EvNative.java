@@ -75,7 +75,7 @@ import java.util.zip.ZipInputStream;
  * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
- * sheet; a table keeps its style. The chart style panel's tiles are each filled with a plain colour
+ * sheet; a table keeps its style and the border sides its panel gives it. The chart style panel's tiles are each filled with a plain colour
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
@@ -2410,6 +2410,8 @@ public class EvNative {
 	/** A table and the style it was made with or given since. */
 	private static class Table extends Shape {
 		int style;
+		// the border sides given (the border mask's bits), not drawn
+		int borders;
 	}
 
 	/** Inserts a table (object type 2, the type the table panels are for) of the style, as wide as the page's text and a line high a row, and selects it. */
@@ -2694,7 +2696,14 @@ public class EvNative {
 	public void ISetFormCopyPaste(int a_setMode) {
 	}
 
+	/** With the border style in the mode (1024), the selected table's sides in the position's bits get a border, or with style 0 lose it. */
 	public void ISetTableProperty(int a_setMode, int a_setPosition, int a_setLineStyle, int a_setLineThick, int a_setLineColor, int a_setBGMode, boolean a_setAutoFit) {
+		Doc d = doc();
+		if (!(d.selected instanceof Table) || (a_setMode & 1024) == 0)
+			return;
+		Table table = (Table) d.selected;
+		table.borders = a_setLineStyle != 0 ? table.borders | a_setPosition : table.borders & ~a_setPosition;
+		d.modified = true;
 	}
 
 	public void ISetTableDrawMode() {
@@ -3773,7 +3782,10 @@ public class EvNative {
 		doc().bookmarks.remove(bookmarkname);
 	}
 
+	/** The selected table's border sides (none when no table is selected). */
 	public EV.GUI_BORDER_EVENT IGetBorderProperty() {
+		Doc d = doc();
+		ev().mGuiBorderEvent.nBorderMask = d.selected instanceof Table ? ((Table) d.selected).borders : 0;
 		return ev().mGuiBorderEvent;
 	}
 
