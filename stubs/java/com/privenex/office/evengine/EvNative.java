@@ -72,7 +72,7 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
+ * shape getters read its quick style (the Style tabs' preset), fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style and the border sides its panel gives it. The chart style panel's tiles are each filled with a plain colour
@@ -357,11 +357,12 @@ public class EvNative {
 		}
 	}
 
-	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its fill and line. */
+	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill and line. */
 	private static class Shape {
 		int type;
 		int page;
 		Rect rect;
+		EV.SHAPE_QUICK_STYLE quickStyle = new EV.SHAPE_QUICK_STYLE();
 		EV.SHAPE_FILL fill = new EV.SHAPE_FILL();
 		EV.SHAPE_LINE_COLOR lineColor = new EV.SHAPE_LINE_COLOR();
 		EV.SHAPE_LINE_STYLE lineStyle = new EV.SHAPE_LINE_STYLE();
@@ -4342,7 +4343,8 @@ public class EvNative {
 	}
 
 	public EV.SHAPE_QUICK_STYLE IGetShapeQuickStyleInfo() {
-		return ev().mShapeQuickStyle;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.quickStyle : new EV.SHAPE_QUICK_STYLE(), ev().mShapeQuickStyle);
 	}
 
 	public EV.SHAPE_FILL IGetShapeFillInfo() {
@@ -4412,7 +4414,9 @@ public class EvNative {
 		Doc d = doc();
 		if (d.selected == null)
 			return;
-		// the type's bits name the records given: 2 fill, 4 line colour, 8 line style
+		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style
+		if ((type & 1) != 0)
+			copy(shapeQuickStyle, d.selected.quickStyle);
 		if ((type & 2) != 0)
 			copy(shapeFill, d.selected.fill);
 		if ((type & 4) != 0)
