@@ -72,10 +72,10 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
+ * shape getters read its quick style (the Style tabs' preset), fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
- * sheet; a table keeps its style. The chart style panel's tiles are each filled with a plain colour
+ * sheet; a table keeps its style and the border sides its panel gives it. The chart style panel's tiles are each filled with a plain colour
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
@@ -359,11 +359,12 @@ public class EvNative {
 		}
 	}
 
-	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its fill and line. */
+	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill and line. */
 	private static class Shape {
 		int type;
 		int page;
 		Rect rect;
+		EV.SHAPE_QUICK_STYLE quickStyle = new EV.SHAPE_QUICK_STYLE();
 		EV.SHAPE_FILL fill = new EV.SHAPE_FILL();
 		EV.SHAPE_LINE_COLOR lineColor = new EV.SHAPE_LINE_COLOR();
 		EV.SHAPE_LINE_STYLE lineStyle = new EV.SHAPE_LINE_STYLE();
@@ -2425,6 +2426,8 @@ public class EvNative {
 	/** A table and the style it was made with or given since. */
 	private static class Table extends Shape {
 		int style;
+		// the border sides given (the border mask's bits), not drawn
+		int borders;
 	}
 
 	/** Inserts a table (object type 2, the type the table panels are for) of the style, as wide as the page's text and a line high a row, and selects it. */
@@ -2709,7 +2712,14 @@ public class EvNative {
 	public void ISetFormCopyPaste(int a_setMode) {
 	}
 
+	/** With the border style in the mode (1024), the selected table's sides in the position's bits get a border, or with style 0 lose it. */
 	public void ISetTableProperty(int a_setMode, int a_setPosition, int a_setLineStyle, int a_setLineThick, int a_setLineColor, int a_setBGMode, boolean a_setAutoFit) {
+		Doc d = doc();
+		if (!(d.selected instanceof Table) || (a_setMode & 1024) == 0)
+			return;
+		Table table = (Table) d.selected;
+		table.borders = a_setLineStyle != 0 ? table.borders | a_setPosition : table.borders & ~a_setPosition;
+		d.modified = true;
 	}
 
 	public void ISetTableDrawMode() {
@@ -3788,7 +3798,10 @@ public class EvNative {
 		doc().bookmarks.remove(bookmarkname);
 	}
 
+	/** The selected table's border sides (none when no table is selected). */
 	public EV.GUI_BORDER_EVENT IGetBorderProperty() {
+		Doc d = doc();
+		ev().mGuiBorderEvent.nBorderMask = d.selected instanceof Table ? ((Table) d.selected).borders : 0;
 		return ev().mGuiBorderEvent;
 	}
 
@@ -4343,7 +4356,8 @@ public class EvNative {
 	}
 
 	public EV.SHAPE_QUICK_STYLE IGetShapeQuickStyleInfo() {
-		return ev().mShapeQuickStyle;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.quickStyle : new EV.SHAPE_QUICK_STYLE(), ev().mShapeQuickStyle);
 	}
 
 	public EV.SHAPE_FILL IGetShapeFillInfo() {
@@ -4413,7 +4427,9 @@ public class EvNative {
 		Doc d = doc();
 		if (d.selected == null)
 			return;
-		// the type's bits name the records given: 2 fill, 4 line colour, 8 line style
+		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style
+		if ((type & 1) != 0)
+			copy(shapeQuickStyle, d.selected.quickStyle);
 		if ((type & 2) != 0)
 			copy(shapeFill, d.selected.fill);
 		if ((type & 4) != 0)
