@@ -55,7 +55,8 @@ import java.util.zip.ZipInputStream;
  * in a text size's margin left and above. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it (whole rows or columns deleted all that are selected), cleared,
- * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), merged (the top-left
+ * cell's text kept, the others emptied; the range moves as comments do, is not drawn, and its cells report merged) and split, cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, a slide whose
@@ -303,6 +304,8 @@ public class EvNative {
 		Map<String, int[]> formats = new HashMap<String, int[]>();
 		// sheet rows by "sheet row -1" and columns by "sheet -1 column": the height or width set (0 none: ROW_HEIGHT, COLUMN_SIZE), hidden 1 (not written with the file)
 		Map<String, int[]> rowsCols = new HashMap<String, int[]>();
+		// sheet merged ranges by their top-left cell "sheet row column": the rows and columns they reach past it (not written with the file)
+		Map<String, int[]> merges = new HashMap<String, int[]>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -1809,9 +1812,12 @@ public class EvNative {
 		copy(active, info.tEditTextRange); // the cell's text, which the cell holds
 		info.wRowHeight = sizeOf(d, 0, d.row, ROW_HEIGHT);
 		info.wColWidth = sizeOf(d, 1, d.col, COLUMN_SIZE);
-		// the format's cell type: 0x40 while the selection holds a hidden row, 0x80 a hidden column
+		// the format's cell type: 2 (text) while the selected cells hold any, 0x20 while the active cell is in a merged range, 0x40 while the selection holds a hidden row, 0x80 a hidden column
 		EV.SHEET_FORMAT_INFO format = ev().mSheetFormatInfo;
-		format.dwCellType = 0;
+		format.dwCellType = merged(d, d.row, d.col, d.row, d.col) != null ? 0x20 : 0;
+		for (int n = Math.min(d.row, d.row2); n <= Math.max(d.row, d.row2) && n < lines.size(); n++)
+			for (int m = Math.min(d.col, d.col2); m <= Math.max(d.col, d.col2) && m < lines.get(n).size(); m++)
+				format.dwCellType |= lines.get(n).get(m).length() > 0 ? 2 : 0;
 		for (int n = Math.min(d.row, d.row2); n <= Math.max(d.row, d.row2); n++)
 			format.dwCellType |= hidden(d, d.curPage, 0, n) ? 0x40 : 0;
 		for (int n = Math.min(d.col, d.col2); n <= Math.max(d.col, d.col2); n++)
@@ -3856,7 +3862,37 @@ public class EvNative {
 	public void ICanExtendSortRange() {
 	}
 
+	/** Merges the selected cells, the top-left one's text kept and the others' emptied, or splits the merged ranges the selection holds. */
 	public void ISheetMerge() {
+		Doc d = doc();
+		if (!d.opened || mEvSListener == null)
+			return;
+		int r1 = Math.min(d.row, d.row2), c1 = Math.min(d.col, d.col2), r2 = Math.max(d.row, d.row2), c2 = Math.max(d.col, d.col2);
+		String key = merged(d, r1, c1, r2, c2);
+		if (key == null) {
+			List<List<String>> cells = cells(d);
+			keep(d, UNDO_NONE, 0, 0);
+			for (int r = r1; r <= r2 && r < cells.size(); r++)
+				for (int c = r == r1 ? c1 + 1 : c1; c <= c2 && c < cells.get(r).size(); c++)
+					cells.get(r).set(c, "");
+			putCells(d.pages.get(d.curPage - 1), cells);
+			d.merges.put(d.curPage + " " + r1 + " " + c1, new int[] { r2 - r1, c2 - c1 });
+		}
+		for (; key != null; key = merged(d, r1, c1, r2, c2))
+			d.merges.remove(key);
+		d.modified = true;
+		selectCell(d, d.row, d.col, d.row2, d.col2);
+	}
+
+	/** The key in Doc.merges of a merged range of the current sheet that meets the rows r1 to r2 and columns c1 to c2, null when none does. */
+	private static String merged(Doc d, int r1, int c1, int r2, int c2) {
+		for (Map.Entry<String, int[]> e : d.merges.entrySet()) {
+			String[] at = e.getKey().split(" ");
+			int row = Integer.parseInt(at[1]), col = Integer.parseInt(at[2]);
+			if (Integer.parseInt(at[0]) == d.curPage && row <= r2 && r1 <= row + e.getValue()[0] && col <= c2 && c1 <= col + e.getValue()[1])
+				return e.getKey();
+		}
+		return null;
 	}
 
 	public int IGetColumn() {
@@ -4950,7 +4986,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Moves the cells' comments, links and formats with their cells (rows' and columns' heights, widths and hiding with theirs): by one as shift moves the cells (direction 0 to 3) at the active
+	 * Moves the cells' comments, links, formats and merged ranges (by their top-left cell) with their cells (rows' and columns' heights, widths and hiding with theirs): by one as shift moves the cells (direction 0 to 3) at the active
 	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
 	 */
 	@SuppressWarnings("unchecked")
@@ -4958,7 +4994,7 @@ public class EvNative {
 		// the key's part that moves (sheet, row or column) and where from
 		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
 		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
-		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats, d.rowsCols }) {
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats, d.rowsCols, d.merges }) {
 			Map<String, Object> old = new HashMap<String, Object>(map);
 			map.clear();
 			for (Map.Entry<String, Object> e : old.entrySet()) {

@@ -3,6 +3,7 @@ package com.privenex.polarisoffice5.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.privenex.office.baseframe.DocumentScreens.barButton;
 import static com.privenex.office.baseframe.DocumentScreens.moreAt;
@@ -31,6 +32,7 @@ import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
 import host.Host;
+import host.ManagedDialogs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -586,6 +589,32 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         assertEquals("", ((EditText) activity.findViewById(R.id.sheet_function_edit)).getText().toString());
         assertEquals("a\tb\nc\t", saved(activity));
+    }
+
+    @Test
+    @Config(shadows = ManagedDialogs.class)
+    public void mergeAfterItsWarningKeepsTheFirstCellsTextAndSplitComesNext() throws Exception {
+        SheetEditorActivity activity = open("x\ty\na\tb");
+        menu(activity, 280); // edit mode
+        tap(activity, 60, 40); // A2
+        drag(activity, 130, 40); // its handle to B2
+        EV.RANGE cells = activity.getCellInfo().tSelectedRange;
+        moreAt(activity, cells.nRight, cells.nBottom).findViewById(44).performClick(); // merge
+        Host.idle(100);
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.visibleTexts(warning.getWindow().getDecorView()).contains(activity.getString(R.string.dm_merge_cells_msg)));
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(500);
+        assertEquals("x\ty\na\t", saved(activity));
+        View more = moreOnCell(activity, 60, 40); // A2, merged
+        assertNull(more.findViewById(44));
+        more.findViewById(41).performClick(); // split
+        Host.idle(500);
+        drag(activity, 130, 40); // A2's handle to B2 again
+        cells = activity.getCellInfo().tSelectedRange;
+        more = moreAt(activity, cells.nRight, cells.nBottom);
+        assertNull(more.findViewById(41));
+        assertNotNull(more.findViewById(44));
     }
 
     @Test
