@@ -55,7 +55,7 @@ import java.util.zip.ZipInputStream;
  * in a text size's margin left and above. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it (whole rows or columns deleted all that are selected), cleared,
- * commented and formatted (number format, alignment, wrap; comments, links and formats move with their cells and sheets), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * commented and formatted (number format, alignment, wrap, font, fill colour and borders, not drawn; comments, links and formats move with their cells and sheets), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, a slide whose
@@ -90,7 +90,7 @@ import java.util.zip.ZipInputStream;
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
  * document keeps its page setup, its view without page margins (full width), the paragraph
  * alignment and the font (face, size, colours, underline, effects) last chosen, the font answered
- * to the font panels and in a sheet's cell format (neither drawn); other formatting,
+ * to the font panels (a sheet's cells keep theirs in their formats; neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
  * a sheet they move the active cell), caret page up/down moves pages, a long press on a word or PDF
@@ -299,7 +299,8 @@ public class EvNative {
 		// hyperlinks in the order made, and sheet cells' links by "sheet row column"
 		List<Link> links = new ArrayList<Link>();
 		Map<String, EV.SHEET_HYPERLINK_INFO> cellLinks = new HashMap<String, EV.SHEET_HYPERLINK_INFO>();
-		// sheet cells' formats by "sheet row column": the nine ISheetFormat values, the horizontal and vertical alignment, wrap 1 (not written with the file)
+		// sheet cells' formats by "sheet row column": the nine ISheetFormat values, the horizontal and vertical alignment, wrap 1, the font's face (1-based
+		// among IGetUseFontNames, 0 none), size, colour, effects and underline type, the fill colour, the border sides, style, width and colour (not written with the file)
 		Map<String, int[]> formats = new HashMap<String, int[]>();
 		// sheet rows by "sheet row -1" and columns by "sheet -1 column": the height or width set (0 none: ROW_HEIGHT, COLUMN_SIZE), hidden 1 (not written with the file)
 		Map<String, int[]> rowsCols = new HashMap<String, int[]>();
@@ -2855,7 +2856,15 @@ public class EvNative {
 		return 0;
 	}
 
+	/** Mask bit 2048 gives the selected cells the border sides of its low byte with the style, width and colour given, or takes them away (style 0). */
 	public void ISetCellProperty(int type1, int type2, int type3, int value1, int value2, boolean bEnable) {
+		if ((type1 & 2048) == 0)
+			return;
+		for (int[] f : selectedFormats(doc()))
+			if (type2 != 0)
+				System.arraycopy(new int[] { f[18] | type1 & 0xff, type2, type3, value1 }, 0, f, 18, 4);
+			else
+				f[18] &= ~(type1 & 0xff);
 	}
 
 	public boolean ISetPDFBgColor(int nColor) {
@@ -3499,7 +3508,7 @@ public class EvNative {
 			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
 				String key = d.curPage + " " + r + " " + c;
 				if (!d.formats.containsKey(key))
-					d.formats.put(key, new int[12]);
+					d.formats.put(key, new int[22]);
 				list.add(d.formats.get(key));
 			}
 		d.modified = true;
@@ -3775,7 +3784,7 @@ public class EvNative {
 
 	private static int[] formatOf(Doc d) {
 		int[] f = d.formats.get(commentKey(d));
-		return f != null ? f : new int[12];
+		return f != null ? f : new int[22];
 	}
 
 	public void ICellMergeSeparate(int line, int mcount, int vcount) {
@@ -3798,10 +3807,15 @@ public class EvNative {
 		doc().bookmarks.remove(bookmarkname);
 	}
 
-	/** The selected table's border sides (none when no table is selected). */
+	/** The selected table's border sides, else the active sheet cell's fill colour and borders (none elsewhere). */
 	public EV.GUI_BORDER_EVENT IGetBorderProperty() {
 		Doc d = doc();
-		ev().mGuiBorderEvent.nBorderMask = d.selected instanceof Table ? ((Table) d.selected).borders : 0;
+		int[] cell = formatOf(d);
+		ev().mGuiBorderEvent.nBorderMask = d.selected instanceof Table ? ((Table) d.selected).borders : cell[18];
+		ev().mGuiBorderEvent.nCellColor = cell[17];
+		ev().mGuiBorderEvent.nBorderStyle = cell[19];
+		ev().mGuiBorderEvent.nBorderWidth = cell[20];
+		ev().mGuiBorderEvent.nBorderLeftColor = cell[21];
 		return ev().mGuiBorderEvent;
 	}
 
@@ -4304,9 +4318,27 @@ public class EvNative {
 	 * the panels pass them (face, size, underline type, mask, effects, colour, highlight, underline
 	 * colour); the mask's bits 3 take the face, 4 the size, 0x4000 the colour, 0x8000 the highlight,
 	 * 0x400000 the underline colour, 128 the underline type, and those in FONT_EFFECTS their effects.
+	 * On a sheet's cells (no object selected) each selected cell's format keeps what the panels read back there (not the highlight or underline colour).
 	 */
 	public void ISetFontAttribute(String face, int size, int underline, int mask, int effects, int color, int highlight, int underlineColor, int width, int height, boolean a_bModify) {
-		EV.FONT_INFO f = doc().font;
+		Doc d = doc();
+		if (mEvSListener != null && d.selected == null) {
+			for (int[] c : selectedFormats(d)) {
+				if ((mask & 3) != 0)
+					c[12] = java.util.Arrays.asList(IGetUseFontNames()).indexOf(face) + 1;
+				if ((mask & 4) != 0)
+					c[13] = size;
+				if ((mask & 0x4000) != 0)
+					c[14] = color;
+				if ((mask & 128) != 0)
+					c[16] = underline;
+				for (int i = 0; i < FONT_EFFECTS.length; i += 2)
+					if ((mask & FONT_EFFECTS[i]) != 0)
+						c[15] = c[15] & ~FONT_EFFECTS[i + 1] | effects & FONT_EFFECTS[i + 1];
+			}
+			return;
+		}
+		EV.FONT_INFO f = d.font;
 		if ((mask & 3) != 0)
 			f.szFontName = face;
 		if ((mask & 4) != 0)
@@ -4332,7 +4364,10 @@ public class EvNative {
 		return ev().mSheetCellInfo;
 	}
 
+	/** Gives the selected cells the fill colour. */
 	public void ISheetSetColor(int cmd) {
+		for (int[] f : selectedFormats(doc()))
+			f[17] = cmd;
 	}
 
 	public void ISheetSetTextboxEditMode(int a_Param) {
@@ -4676,10 +4711,9 @@ public class EvNative {
 		return 0;
 	}
 
-	/** The active cell's format, its font that the font panels last gave the document (as IGetFontAttInfo_Editor answers it). */
+	/** The active cell's format, with its font and fill colour. */
 	public EV.SHEET_FORMAT_INFO IGetFormatInfo() {
 		EV.SHEET_FORMAT_INFO f = ev().mSheetFormatInfo;
-		EV.FONT_INFO font = doc().font;
 		int[] cell = formatOf(doc());
 		f.wFormat = cell[0];
 		f.wDecimalPlaces = cell[1];
@@ -4693,17 +4727,18 @@ public class EvNative {
 		f.wHorizontalAlignment = cell[9];
 		f.wVerticalAlignment = cell[10];
 		f.bWrap = cell[11] != 0;
-		f.szFontName = font.szFontName;
-		f.dwFontMask = font.nFSize > 0 ? 4 : 0;
-		f.nFontSize = font.nFSize;
-		f.dwFontColor = font.nFColor;
-		f.bBold = font.nFontAtt & 0x400;
-		f.bItalic = font.nFontAtt & 0x200;
-		f.bUnderLine = font.nFontAtt & 0x100;
-		f.bDoubleUnderLine = font.nUNum == 3 ? f.bUnderLine : 0;
-		f.bStrikeout = font.nFontAtt & 0x80;
-		f.bSuperScript = font.nFontAtt & 1;
-		f.bSubScript = font.nFontAtt & 2;
+		f.szFontName = cell[12] > 0 ? IGetUseFontNames()[cell[12] - 1] : "";
+		f.dwFontMask = cell[13] > 0 ? 4 : 0;
+		f.nFontSize = cell[13];
+		f.dwFontColor = cell[14];
+		f.bBold = cell[15] & 0x400;
+		f.bItalic = cell[15] & 0x200;
+		f.bUnderLine = cell[15] & 0x100;
+		f.bDoubleUnderLine = cell[16] == 3 ? f.bUnderLine : 0;
+		f.bStrikeout = cell[15] & 0x80;
+		f.bSuperScript = cell[15] & 1;
+		f.bSubScript = cell[15] & 2;
+		f.dwFillColor = cell[17];
 		return f;
 	}
 

@@ -327,6 +327,27 @@ public class SheetEditorActivityTest {
         assertEquals(6, EvInterface.getInterface().IGetFormatInfo().wFormat);
         assertTrue(alignTab(activity, 20, 40).findViewById(R.id.button_02).isSelected());
         assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        // the Cell tab: a yellow fill and (after a red line) All borders, and the font tab's Tahoma, given to A2 are marked there, not on A1
+        View cell = cellTab(activity);
+        cell.findViewById(R.id.fontColorSelection).findViewById(R.id.CommonColorRadioButton4).performClick();
+        cell.findViewById(R.id.lineColor).findViewById(R.id.CommonColorRadioButton2).performClick();
+        cell.findViewById(R.id.table_border01).findViewById(R.id.button_01).performClick();
+        activity.findViewById(R.id.panel_head_item1).performClick();
+        Host.idle(100);
+        activity.findViewById(R.id.fontfaceListView).findViewById(R.id.button_03).performClick(); // Tahoma
+        Host.idle(100);
+        alignTab(activity, 60, 23); // A1
+        assertFalse(cellTab(activity).findViewById(R.id.table_border01).findViewById(R.id.button_01).isSelected());
+        assertFalse(((android.widget.RadioButton) cellTab(activity).findViewById(R.id.CommonColorRadioButton4)).isChecked());
+        activity.findViewById(R.id.panel_head_item1).performClick();
+        Host.idle(100);
+        assertFalse(activity.findViewById(R.id.fontfaceListView).findViewById(R.id.button_03).isSelected());
+        alignTab(activity, 20, 40); // A2
+        assertTrue(cellTab(activity).findViewById(R.id.table_border01).findViewById(R.id.button_01).isSelected());
+        assertTrue(((android.widget.RadioButton) cellTab(activity).findViewById(R.id.CommonColorRadioButton4)).isChecked());
+        activity.findViewById(R.id.panel_head_item1).performClick();
+        Host.idle(100);
+        assertTrue(activity.findViewById(R.id.fontfaceListView).findViewById(R.id.button_03).isSelected());
         // A2's Copy format, then row 3's Paste format (its number's Row menu): Center comes to A3
         barButton(activity, android.R.drawable.ic_menu_edit).performClick(); // closes the panel
         moreOnCell(activity, 60, 40).findViewById(67).performClick();
@@ -354,6 +375,13 @@ public class SheetEditorActivityTest {
         activity.findViewById(R.id.panel_head_item2).performClick();
         Host.idle(100);
         return activity.findViewById(R.id.btn_horizontal_align);
+    }
+
+    /** The open cell panel's Cell tab. */
+    private static View cellTab(SheetEditorActivity activity) {
+        activity.findViewById(R.id.panel_head_item4).performClick();
+        Host.idle(100);
+        return DocumentScreens.findFirst(activity.getWindow().getDecorView(), com.privenex.polarisoffice5.panel.EditPanelTableFormat.class);
     }
 
     @Test
