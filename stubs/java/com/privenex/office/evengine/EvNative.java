@@ -73,7 +73,7 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its quick style (the Style tabs' preset), fill and line and ISetShapeProperty changes them. A sheet chart (object 8)
+ * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast) and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style and the border sides its panel gives it. The chart style panel's tiles are each filled with a plain colour
@@ -362,7 +362,7 @@ public class EvNative {
 		}
 	}
 
-	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill and line. */
+	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill, line and effects (shadow, reflection, glow, 3D format and rotation, picture correction). */
 	private static class Shape {
 		int type;
 		int page;
@@ -371,6 +371,12 @@ public class EvNative {
 		EV.SHAPE_FILL fill = new EV.SHAPE_FILL();
 		EV.SHAPE_LINE_COLOR lineColor = new EV.SHAPE_LINE_COLOR();
 		EV.SHAPE_LINE_STYLE lineStyle = new EV.SHAPE_LINE_STYLE();
+		EV.SHAPE_SHADOW shadow = new EV.SHAPE_SHADOW();
+		EV.SHAPE_REFLECTION reflection = new EV.SHAPE_REFLECTION();
+		EV.SHAPE_GLOW glow = new EV.SHAPE_GLOW();
+		EV.SHAPE_3D_FORMAT format3D = new EV.SHAPE_3D_FORMAT();
+		EV.SHAPE_3D_ROTATION rotation3D = new EV.SHAPE_3D_ROTATION();
+		EV.SHAPE_PICTURE_CORRECTION correction = new EV.SHAPE_PICTURE_CORRECTION();
 	}
 
 	/** Copies the values of one record into another of its kind, nested records included. */
@@ -4412,15 +4418,18 @@ public class EvNative {
 	}
 
 	public EV.SHAPE_SHADOW IGetShapeShadowInfo() {
-		return ev().mShapeShadow;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.shadow : new EV.SHAPE_SHADOW(), ev().mShapeShadow);
 	}
 
 	public EV.SHAPE_REFLECTION IGetShapeReflectionInfo() {
-		return ev().mShapeReflection;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.reflection : new EV.SHAPE_REFLECTION(), ev().mShapeReflection);
 	}
 
 	public EV.SHAPE_GLOW IGetShapeGlowInfo() {
-		return ev().mShapeGlow;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.glow : new EV.SHAPE_GLOW(), ev().mShapeGlow);
 	}
 
 	public EV.SHAPE_SOFTEDGE IGetShapeSoftEdgeInfo() {
@@ -4428,15 +4437,18 @@ public class EvNative {
 	}
 
 	public EV.SHAPE_3D_FORMAT IGetShape3DFormatInfo() {
-		return ev().mShape3dFormat;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.format3D : new EV.SHAPE_3D_FORMAT(), ev().mShape3dFormat);
 	}
 
 	public EV.SHAPE_3D_ROTATION IGetShape3DRotationInfo() {
-		return ev().mShape3dRotation;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.rotation3D : new EV.SHAPE_3D_ROTATION(), ev().mShape3dRotation);
 	}
 
 	public EV.SHAPE_PICTURE_CORRECTION IGetShapePictureCorrectionInfo() {
-		return ev().mShapePictureCorrection;
+		Shape shape = doc().selected;
+		return copy(shape != null ? shape.correction : new EV.SHAPE_PICTURE_CORRECTION(), ev().mShapePictureCorrection);
 	}
 
 	public EV.SHAPE_PICTURE_COLOR IGetShapePictureColorInfo() {
@@ -4463,7 +4475,8 @@ public class EvNative {
 		Doc d = doc();
 		if (d.selected == null)
 			return;
-		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style
+		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style,
+		// 0x10 shadow, 0x20 reflection, 0x40 glow, 0x100 3D format, 0x200 3D rotation, 0x400 picture correction
 		if ((type & 1) != 0)
 			copy(shapeQuickStyle, d.selected.quickStyle);
 		if ((type & 2) != 0)
@@ -4472,6 +4485,18 @@ public class EvNative {
 			copy(shapeLineColor, d.selected.lineColor);
 		if ((type & 8) != 0)
 			copy(shapeLineStyle, d.selected.lineStyle);
+		if ((type & 0x10) != 0)
+			copy(shapeShadow, d.selected.shadow);
+		if ((type & 0x20) != 0)
+			copy(shapeReflection, d.selected.reflection);
+		if ((type & 0x40) != 0)
+			copy(shapeGlow, d.selected.glow);
+		if ((type & 0x100) != 0)
+			copy(shape3DFormat, d.selected.format3D);
+		if ((type & 0x200) != 0)
+			copy(shape3DRotation, d.selected.rotation3D);
+		if ((type & 0x400) != 0)
+			copy(shapePictureCorrection, d.selected.correction);
 		d.modified = true;
 		redraw();
 	}
