@@ -789,7 +789,7 @@ public class EvNative {
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
-			int perPage = d.extType == 5 || d.extType == 20 || d.extType == 38 ? lines.length : LINES_PER_PAGE;
+			int perPage = sheet(d) ? lines.length : LINES_PER_PAGE;
 			for (int i = 0; i < lines.length; i += perPage) {
 				StringBuilder page = new StringBuilder();
 				for (int j = i; j < Math.min(lines.length, i + perPage); j++) {
@@ -867,6 +867,11 @@ public class EvNative {
 		return Math.max(4f, height / (float)(LINES_PER_PAGE + 4) * zoom / 100f);
 	}
 
+	/** Whether the document is a sheet (xls, xlsx, csv). */
+	private static boolean sheet(Doc d) {
+		return d.extType == 5 || d.extType == 20 || d.extType == 38;
+	}
+
 	/** Where a cell (a line's tab-separated part) stands on the screen, the page's view moved: below a text size's room for the column letters, right of one for the row numbers. */
 	private static Rect cellRect(Doc d, int row, int col) {
 		float size = textSize(d.height, d.zoom);
@@ -916,7 +921,7 @@ public class EvNative {
 		paint.setColor(Color.BLACK);
 		float size = textSize(bitmap.getHeight(), zoom);
 		paint.setTextSize(size);
-		boolean sheet = d.extType == 5 || d.extType == 20 || d.extType == 38;
+		boolean sheet = sheet(d);
 		if (page >= 1 && page <= d.total()) {
 			String[] lines = d.pages.get(page - 1).toString().split("\n", -1);
 			float y = size * (sheet ? 2 : 1.5f);
@@ -3518,7 +3523,7 @@ public class EvNative {
 		List<int[]> list = new ArrayList<int[]>();
 		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
 			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
-				String key = d.curPage + " " + r + " " + c;
+				String key = cellKey(d, r, c);
 				if (!d.formats.containsKey(key))
 					d.formats.put(key, new int[22]);
 				list.add(d.formats.get(key));
@@ -3909,7 +3914,7 @@ public class EvNative {
 				for (int c = r == r1 ? c1 + 1 : c1; c <= c2 && c < cells.get(r).size(); c++)
 					cells.get(r).set(c, "");
 			putCells(d.pages.get(d.curPage - 1), cells);
-			d.merges.put(d.curPage + " " + r1 + " " + c1, new int[] { r2 - r1, c2 - c1 });
+			d.merges.put(cellKey(d, r1, c1), new int[] { r2 - r1, c2 - c1 });
 		}
 		for (; key != null; key = merged(d, r1, c1, r2, c2))
 			d.merges.remove(key);
@@ -4712,7 +4717,7 @@ public class EvNative {
 		if (mode == 4 && !refused(d)) {
 			keep(d, UNDO_NONE, 0, 0);
 			for (Map.Entry<String, int[]> e : mCopiedFormats.entrySet())
-				d.formats.put(d.curPage + " " + (d.row + Integer.parseInt(e.getKey().split(" ")[0])) + " " + (d.col + Integer.parseInt(e.getKey().split(" ")[1])), e.getValue().clone());
+				d.formats.put(cellKey(d, d.row + Integer.parseInt(e.getKey().split(" ")[0]), d.col + Integer.parseInt(e.getKey().split(" ")[1])), e.getValue().clone());
 			selectCell(d, d.row, d.col, d.row2, d.col2);
 		}
 		if (mode > 1)
@@ -4721,8 +4726,8 @@ public class EvNative {
 		mCopiedFormats.clear();
 		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
 			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
-				if (d.formats.containsKey(d.curPage + " " + r + " " + c))
-					mCopiedFormats.put((r - Math.min(d.row, d.row2)) + " " + (c - Math.min(d.col, d.col2)), d.formats.get(d.curPage + " " + r + " " + c).clone());
+				if (d.formats.containsKey(cellKey(d, r, c)))
+					mCopiedFormats.put((r - Math.min(d.row, d.row2)) + " " + (c - Math.min(d.col, d.col2)), d.formats.get(cellKey(d, r, c)).clone());
 				sb.append(c > Math.min(d.col, d.col2) ? "\t" : r > Math.min(d.row, d.row2) ? "\n" : "").append(cell(cells, r, c));
 				if (mode == 0 && !locked && !cell(cells, r, c).isEmpty())
 					cells.get(r).set(c, "");
@@ -5058,7 +5063,12 @@ public class EvNative {
 	}
 
 	private static String commentKey(Doc d) {
-		return d.curPage + " " + d.row + " " + d.col;
+		return cellKey(d, d.row, d.col);
+	}
+
+	/** The key of the current sheet's cell (row, column) in the maps kept by cell ("sheet row column"). */
+	private static String cellKey(Doc d, int row, int col) {
+		return d.curPage + " " + row + " " + col;
 	}
 
 	/**
