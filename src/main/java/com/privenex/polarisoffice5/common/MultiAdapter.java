@@ -252,9 +252,6 @@ public class MultiAdapter extends BaseAdapter implements E.EV_SHEET_CHART_FONTLI
 			
 			ImageButton iv = (ImageButton)citrix.android.view.View.findViewById(convertView, R.id.RightButton);
 			if( iv != null ){
-				// An ImageButton makes itself focusable, and a list does not click a row holding a
-				// focusable view.
-				iv.setFocusable(false);
 				// The right button of type 3 rows gets a listener that does nothing when clicked.
 				iv.setOnClickListener(new View.OnClickListener(){ 
 					@Override

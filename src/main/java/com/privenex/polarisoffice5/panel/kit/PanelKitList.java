@@ -239,7 +239,7 @@ public class PanelKitList extends LinearLayout implements LocaleChangeListener, 
 
 	@Override
 	public void onLocaleChanged() {
-		mibtnNone.setText(R.string.dm_bullets_numbering);
+		mibtnNone.setText(R.string.dm_none);
 		mcbRenumbering.setText(R.string.dm_restart_numbering);
 	}
 	private CompoundButton.OnCheckedChangeListener mCheckListener = new CompoundButton.OnCheckedChangeListener()

@@ -2568,11 +2568,11 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                     m_TTSmanager.doneTTS();
                 } else {
                     // The save prompt appears only for changed text and only when the user config
-                    // allows saving, and keeps the editor open for its answer; unchanged text just
-                    // drops the soft keyboard.
+                    // allows saving; unchanged text just drops the soft keyboard.
                     if (m_EditText.isChanged()) {
                         if (InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bSave) {
                             showSaveDialog();
+                            // The editor stays open for the prompt's answer.
                             break;
                         }
                     } else {
