@@ -1792,7 +1792,7 @@ public class EvNative {
 	 * As selectCell(d, row, col), the selected range reaching from the active cell to the cell
 	 * (row2, col2), with handles at the range's corners; whole rows (object type 11) reach over all
 	 * the sheet's columns from the first, whole columns (12) over all its rows, their one handle at
-	 * the range's end. While a chart's data range is picked, the
+	 * the range's end (kept inside the view, see rangeRect). While a chart's data range is picked, the
 	 * range is the chart's and is told to the screen (OnSetDataRange).
 	 */
 	private void selectCell(final Doc d, int row, int col, int row2, int col2) {
@@ -1878,11 +1878,13 @@ public class EvNative {
 		});
 	}
 
-	/** Where the selected range, from the active cell to (row2, col2), stands on the screen (to its last cell's corner, which a hidden row or column leaves with no room). */
+	/** Where the selected range, from the active cell to (row2, col2), stands on the screen (to its last cell's corner, which a hidden row or column leaves with no room; a whole row's or column's end, where its handle is, kept inside the view). */
 	private static Rect rangeRect(Doc d) {
 		Rect r = cellRect(d, Math.min(d.row, d.row2), Math.min(d.col, d.col2));
 		Rect end = cellRect(d, Math.max(d.row, d.row2), Math.max(d.col, d.col2));
 		r.union(end.right, end.bottom);
+		if (d.whole >= 0)
+			r.set(r.left, r.top, Math.min(r.right, d.width - 1), Math.min(r.bottom, d.height - 1));
 		return r;
 	}
 

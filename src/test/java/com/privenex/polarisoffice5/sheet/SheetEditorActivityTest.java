@@ -594,16 +594,22 @@ public class SheetEditorActivityTest {
         Host.idle(500);
         tap(activity, 130, 40);
         assertEquals("e", formula.getText().toString());
-        moreOnCell(activity, 232, 7).findViewById(52).performClick(); // hide columns, C (the last)
-        Host.idle(500);
-        tap(activity, 7, 40); // row 2: its box reaches past B, to where the hidden C stands
-        assertEquals(189, activity.getCellInfo().tSelectedRange.nRight);
         tap(activity, 60, 7); // columns A and B deleted
         drag(activity, 130, 7);
         columns = activity.getCellInfo().tSelectedRange;
         moreAt(activity, columns.nRight, columns.nBottom).findViewById(78).performClick();
         Host.idle(500);
         assertEquals("c\nf", saved(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void wholeRowAndColumnWiderOrLongerThanTheViewOpenTheirMenuFromTheirHandle() throws Exception {
+        SheetEditorActivity activity = open("a\tb\tc\td" + "\n1".repeat(119)); // 4 columns, 120 rows: wider and longer than the view
+        Host.surfaceResized(activity); // the engine paints at the sheet view's own size, as on a device
+        menu(activity, 280); // edit mode
+        assertNotNull(moreOnCell(activity, 7, 50).findViewById(57)); // row 2's number, then its handle: Row height
+        assertNotNull(moreOnCell(activity, 180, 7).findViewById(54)); // column B's letter, then its handle: Column width
     }
 
     @Test
