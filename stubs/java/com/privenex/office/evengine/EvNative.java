@@ -2261,6 +2261,10 @@ public class EvNative {
 			points.ptObjRange.startPoint.set(r.left, r.top);
 			points.ptObjRange.endPoint.set(r.right, r.bottom);
 			points.ptObjRange.sObjectSize.set(r.width(), r.height());
+			// its slide's animations are its own (see IGetSlideAnimationList_Count): their order numbers, 1-based as the animation list's, at most nine
+			points.nAnimationOrderCnt = Math.min(9, d.animations.getOrDefault(shape.page, new ArrayList<int[]>()).size());
+			for (int i = 0; i < points.nAnimationOrderCnt; i++)
+				points.ptAnimationOrder[i] = i + 1;
 		}
 		reportPoints(d, points);
 	}
@@ -4211,7 +4215,8 @@ public class EvNative {
 	/*
 	 * Animations of the current slide. The model has one object a slide (its text), so adding an
 	 * animation on a slide sets the animation of that object: a slide holds at most one from
-	 * ISetSlideAnimationAdd. Indexes are 1-based.
+	 * ISetSlideAnimationAdd. Indexes are 1-based. An object selected on the slide is reported with
+	 * their order numbers (see report).
 	 */
 
 	public int IGetSlideAnimationList_Count() {

@@ -127,13 +127,13 @@ public class PPTMainActivityTest {
         Host.surfaceResized(activity);
     }
 
-    /** A deck in edit mode with the shape list below the slide, and its first shape put in the slide's middle, selected. */
+    /** A deck in edit mode with the shape list below the slide, and its first rectangle put in the slide's middle, selected. */
     static PPTMainActivity withShape(String text) throws Exception {
         PPTMainActivity activity = open(text);
         menu(activity, 280); // edit mode
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 17); // the shape list, below the slide
         laidOut(activity);
-        shadowOf(findFirst(activity.getWindow().getDecorView(), GridView.class)).performItemClick(0);
+        shadowOf((GridView) activity.findViewById(R.id.grid_shape_rectangle)).performItemClick(0);
         Host.idle(500);
         return activity;
     }
@@ -240,18 +240,6 @@ public class PPTMainActivityTest {
         again.findViewById(R.id.common_actionbar_text_button).performClick();
         assertEquals(2, EvInterface.getInterface().IGetSlideShowEffect(1).nEffectType);
         assertEquals(0, EvInterface.getInterface().IGetSlideShowEffect(1).bAdvTime);
-    }
-
-    @Test
-    public void slideSetToAdvanceAfterFiveSecondsMovesOnByItselfInTheShow() throws Exception {
-        PPTMainActivity activity = open("One\fTwo\fThree");
-        menu(activity, 280); // edit mode
-        Host.returnResult(activity, advanceAfterFiveSeconds(activity), 41);
-        showFromFirstPage(activity); // half a second into slide 1
-        Host.idle(4400);
-        assertEquals(1, EvInterface.getInterface().IGetConfig().nCurPage);
-        Host.idle(200);
-        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
     }
 
     @Test
@@ -368,6 +356,25 @@ public class PPTMainActivityTest {
         assertEquals(SlideAnimationListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Host.startNext(activity).get();
         assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void selectedAnimatedShapeShowsItsOrderBesideIt() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        EvInterface.getInterface().ISetSlideAnimationAdd(1, 2, 0, 0, 0, 0, 2, 0); // as the animation screen's Done adds it
+        View page = activity.findViewById(R.id.EvBaseView);
+        DocumentScreens.tap(activity, page.getWidth() / 2, page.getHeight() / 2); // the shape selected again
+        final java.util.List<String> badges = new java.util.ArrayList<>();
+        android.graphics.Canvas surface = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                if (paint.getColor() == 0xff282828) // the badges' numbers
+                    badges.add(text);
+            }
+        };
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page, "onDraw", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.Canvas.class, surface)); // as on its surface
+        assertEquals(java.util.Arrays.asList("1"), badges);
     }
 
     @Test

@@ -878,8 +878,10 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 					drawBaseCell(canvas, Res, ebv);
 				break;
 			case 2:
-				if (!isCursorDraw)
+				if (!isCursorDraw) {
 					drawBaseRectAngle(canvas, Res);
+					drawAppliedAnimationCount(canvas, Res);
+				}
 				break;
 			case 3:
 				if (!isCursorDraw)
@@ -4175,7 +4177,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 					{
 							addImage = addNumBitmap;
 							canvas.drawBitmap(addImage, orderX, orderY + (orderGap * i), null);
-							canvas.drawText(Integer.toString(mRectInfo.ptAnimationOrder[i + 1]),
+							canvas.drawText(Integer.toString(mRectInfo.ptAnimationOrder[i]),
 											orderX + (normalImage.getWidth() / 2), 
 											orderY + (orderGap * i) + (normalImage.getHeight() / 2) + textHeight,
 											paint);
@@ -4184,7 +4186,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 					{
 							addImage = normalImage;
 							canvas.drawBitmap(addImage, orderX, orderY + (orderGap * i), null);
-							canvas.drawText(Integer.toString(mRectInfo.ptAnimationOrder[i + 1]),
+							canvas.drawText(Integer.toString(mRectInfo.ptAnimationOrder[i]),
 											orderX + (normalImage.getWidth() / 2), 
 											orderY + (orderGap * i) + (normalImage.getHeight() / 2) + textHeight,
 											paint);
