@@ -89,9 +89,10 @@ import java.util.zip.ZipInputStream;
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
- * document keeps its page setup, its view without page margins (full width), the paragraph
- * alignment and the font (face, size, colours, underline, effects) last chosen, the font answered
- * to the font panels (a sheet's cells keep theirs in their formats; neither drawn); other formatting,
+ * document keeps its page setup, its view without page margins (full width), and each paragraph's
+ * alignment, indents, list type, text style and font (face, size, colours, underline, effects) as given
+ * at the caret (a mark's first), moved with it as lines above it come and go and answered to the panels
+ * for the paragraph at the caret (a sheet keeps one set, its cells theirs in their formats; neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
  * a sheet they move the active cell), caret page up/down moves pages, a long press on a word or PDF
@@ -189,15 +190,8 @@ public class EvNative {
 		int zoom = 100;
 		// shown without page margins (view option 4)
 		boolean noMargin = false;
-		// the paragraph alignment last chosen (IParagraphAlign's mode), not drawn
-		int align = 0;
-		// the paragraph's left, right and first line indents (points) and its list mode and type, last set; not drawn
-		int[] indents = new int[3];
-		int[] list = new int[2];
-		// the text style last chosen (ISetFontStyle's number, the first 1), not drawn
-		int fontStyle = 0;
-		// the font last chosen (ISetFontAttribute's face, size, colours, underline and effects), not drawn
-		EV.FONT_INFO font = new EV.FONT_INFO();
+		// each paragraph's format by "page line" (a page's line is its paragraph here), moved with it as lines above it come and go (see put); a sheet's one is "0 0"
+		Map<String, Para> paras = new HashMap<String, Para>();
 		// in view mode (IChangeViewMode 1), where typed text goes nowhere
 		boolean viewing = false;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
@@ -361,6 +355,19 @@ public class EvNative {
 			}
 			return sb.toString();
 		}
+	}
+
+	/** A paragraph's format, given at the caret (see para); not drawn. */
+	private static class Para {
+		// the paragraph alignment (IParagraphAlign's mode)
+		int align = 0;
+		// the left, right and first line indents (points) and the list mode and type
+		int[] indents = new int[3];
+		int[] list = new int[2];
+		// the text style (ISetFontStyle's number, the first 1)
+		int fontStyle = 0;
+		// the font (ISetFontAttribute's face, size, colours, underline and effects)
+		EV.FONT_INFO font = new EV.FONT_INFO();
 	}
 
 	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill, line and effects (shadow, reflection, glow, 3D format and rotation, picture correction). */
@@ -2365,6 +2372,16 @@ public class EvNative {
 	 */
 	private void put(Doc d, int page, int start, int end, String text) {
 		keep(d, UNDO_NONE, 0, 0);
+		// the formats of the paragraphs after the part's first move with them; those of the paragraphs it takes away go
+		int line = paragraph(d, page, start), gone = paragraph(d, page, end) - line, added = text.split("\n", -1).length - 1;
+		Map<String, Para> old = new HashMap<String, Para>(d.paras);
+		d.paras.clear();
+		for (Map.Entry<String, Para> e : old.entrySet()) {
+			int at = Integer.parseInt(e.getKey().split(" ")[1]);
+			boolean moves = e.getKey().startsWith(page + " ") && at > line;
+			if (!moves || at > line + gone)
+				d.paras.put(moves ? page + " " + (at + added - gone) : e.getKey(), e.getValue());
+		}
 		d.pages.get(page - 1).replace(start, end, text);
 		for (Link l : d.links)
 			if (l.page == page && l.start >= end)
@@ -2372,6 +2389,22 @@ public class EvNative {
 		if (d.mark != null || ev().mCaretInfo.bCaret == 1)
 			caretTo(d, page, start + text.length());
 		redraw();
+	}
+
+	/** The (0-based) paragraph, a line here, that the offset in the page stands in. */
+	private static int paragraph(Doc d, int page, int at) {
+		return d.pages.get(page - 1).substring(0, at).split("\n", -1).length - 1;
+	}
+
+	/** The format of the paragraph at the caret (the marked text's first), made when first asked for; a sheet (or no document open) keeps one. */
+	private Para para(Doc d) {
+		Link m = mark(d);
+		int page = m != null ? m.page : d.curPage;
+		String key = d.opened && !sheet(d) ? page + " " + paragraph(d, page, m != null ? m.start : caretOffset(d)) : "0 0";
+		Para p = d.paras.get(key);
+		if (p == null)
+			d.paras.put(key, p = new Para());
+		return p;
 	}
 
 	/** The caret stands before the character at the offset in the page, brought into view; a mark goes. */
@@ -2938,7 +2971,7 @@ public class EvNative {
 	}
 
 	public EV.FONT_INFO IGetFontAttInfo_Editor() {
-		return doc().font;
+		return para(doc()).font;
 	}
 
 	public int IIsContinuePageView_Editor() {
@@ -2958,10 +2991,11 @@ public class EvNative {
 	}
 
 	public EV.SET_PARAATT_INFO IGetParaAttInfo_Editor() {
-		ev().mSetParaattInfo.nHAlignType = doc().align;
-		ev().mSetParaattInfo.nLeftMarginValue = doc().indents[0];
-		ev().mSetParaattInfo.nRightMarginValue = doc().indents[1];
-		ev().mSetParaattInfo.FirstLineValue = doc().indents[2];
+		Para p = para(doc());
+		ev().mSetParaattInfo.nHAlignType = p.align;
+		ev().mSetParaattInfo.nLeftMarginValue = p.indents[0];
+		ev().mSetParaattInfo.nRightMarginValue = p.indents[1];
+		ev().mSetParaattInfo.FirstLineValue = p.indents[2];
 		return ev().mSetParaattInfo;
 	}
 
@@ -2970,13 +3004,13 @@ public class EvNative {
 
 	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th). */
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
-		Doc d = doc();
+		Para p = para(doc());
 		if ((a_pa_set & 1 << 6) != 0)
-			d.indents[0] = a_pa_nRightIndent;
+			p.indents[0] = a_pa_nRightIndent;
 		if ((a_pa_set & 1 << 7) != 0)
-			d.indents[1] = a_pa_tb_set;
+			p.indents[1] = a_pa_tb_set;
 		if ((a_pa_set & 1 << 5) != 0)
-			d.indents[2] = a_pa_tb_center;
+			p.indents[2] = a_pa_tb_center;
 	}
 
 	/** 0x10000000 while the caret stands in the body text. */
@@ -2991,9 +3025,9 @@ public class EvNative {
 	public void ISetSavePenDraw(boolean bSavePenDraw) {
 	}
 
-	/** Kept with the document, where the paragraph panel reads it back (not drawn). */
+	/** Kept with the paragraph at the caret, where the paragraph panel reads it back (not drawn). */
 	public void IParagraphAlign(int paragraphMode) {
-		doc().align = paragraphMode;
+		para(doc()).align = paragraphMode;
 	}
 
 	public void IZoomInOut(int nCurDocType, int nPageNo) {
@@ -3973,11 +4007,11 @@ public class EvNative {
 	}
 
 	public int IGetFontStyle() {
-		return doc().fontStyle;
+		return para(doc()).fontStyle;
 	}
 
 	public void ISetFontStyle(int fontStyle) {
-		doc().fontStyle = fontStyle;
+		para(doc()).fontStyle = fontStyle;
 	}
 
 	public EV.DUALVIEW_POS IGetDualViewPosForSlideShow(int a_nMainCurPage, int a_nSubCurPage) {
@@ -4346,9 +4380,9 @@ public class EvNative {
 		doc().modified |= doc().comments.remove(commentKey(doc())) != null;
 	}
 
-	/** Kept with the document, where the list panel reads it back (not drawn). */
+	/** Kept with the paragraph at the caret, where the list panel reads it back (not drawn). */
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
-		doc().list = new int[] { a_nBulletType, a_nEvNumberingType };
+		para(doc()).list = new int[] { a_nBulletType, a_nEvNumberingType };
 	}
 
 	public String IGetSlideNoteString_Editor(int a_lPageIndex) {
@@ -4361,7 +4395,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Kept with the document, where the font panels read it back (not drawn): the parameters come as
+	 * Kept with the paragraph at the caret, where the font panels read it back (not drawn): the parameters come as
 	 * the panels pass them (face, size, underline type, mask, effects, colour, highlight, underline
 	 * colour); the mask's bits 3 take the face, 4 the size, 0x4000 the colour, 0x8000 the highlight,
 	 * 0x400000 the underline colour, 128 the underline type, and those in FONT_EFFECTS their effects.
@@ -4385,7 +4419,7 @@ public class EvNative {
 			}
 			return;
 		}
-		EV.FONT_INFO f = d.font;
+		EV.FONT_INFO f = para(d).font;
 		if ((mask & 3) != 0)
 			f.szFontName = face;
 		if ((mask & 4) != 0)
@@ -4752,8 +4786,8 @@ public class EvNative {
 	}
 
 	public EV.BULLET_TYPE IGetBulletType_Editor() {
-		ev().mBulletType.nBulletMode = doc().list[0];
-		ev().mBulletType.nBulletType = doc().list[1];
+		ev().mBulletType.nBulletMode = para(doc()).list[0];
+		ev().mBulletType.nBulletType = para(doc()).list[1];
 		return ev().mBulletType;
 	}
 
