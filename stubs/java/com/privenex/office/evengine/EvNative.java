@@ -361,9 +361,9 @@ public class EvNative {
 	private static class Para {
 		// the paragraph alignment (IParagraphAlign's mode)
 		int align = 0;
-		// the left, right and first line indents (points) and the list mode and type
+		// the left, right and first line indents (points) and the list mode (0 bullets, 1 numbering, 2 none) and type
 		int[] indents = new int[3];
-		int[] list = new int[2];
+		int[] list = { 2, 0 };
 		// the text style (ISetFontStyle's number, the first 1)
 		int fontStyle = 0;
 		// the font (ISetFontAttribute's face, size, colours, underline and effects)
