@@ -798,6 +798,15 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
         if (mViews[headIndex] instanceof EditPanelCellNumber) {
             ((EditPanelCellNumber) mViews[headIndex]).refreshAdapter();
         }
+        // The shape grids, attached again with their data marked changed, are laid out again:
+        // until then they drop every touch.
+        if (mViews[headIndex] instanceof EditPanelInsertShape) {
+            for (View grid : ((EditPanelInsertShape) mViews[headIndex]).getGridViewArray()) {
+                if (grid != null) { // the 2003 layout's ninth slot is empty
+                    grid.requestLayout();
+                }
+            }
+        }
 
         // Saving per type means the next showPanel of this type reopens this tab.
         mHeadIndex = headIndex;
