@@ -414,6 +414,20 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void fileMenuShowsItsLastRowWhole() throws Exception {
+        InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bPrint = true;
+        TextEditorActivity a = open(write("rows.txt", "rows\n".getBytes("UTF-8")));
+        bar(a, R.id.tvFormatIcon).performClick();
+        Host.idle(0);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.actionList);
+        // The popup is as tall as its rows (44 dp each): Print, the fourth, ends inside it.
+        View print = list.getChildAt(3);
+        assertEquals(3, ((MultiListItem) list.getAdapter().getItem(3)).getItemId());
+        assertTrue(print.getBottom() + " > " + list.getHeight(), print.getBottom() <= list.getHeight());
+    }
+
+    @Test
     public void readAloudStartsTheEngineAndTellsWhenItHasNoLanguage() throws Exception {
         TextEditorActivity a = open(write("speak.txt", "Read this sentence aloud.\n".getBytes("UTF-8")));
         menu(a, R.id.btnMenu, 2);
