@@ -118,6 +118,8 @@ public final class Host {
             agent.signatures = signed;
             agent.applicationInfo = new ApplicationInfo();
             agent.applicationInfo.packageName = AGENT_PACKAGE;
+            // its name as the device shows it, which the lock screen's messages give the user
+            agent.applicationInfo.nonLocalizedLabel = "Pelvaro Agent";
             shadowOf(ctx.getPackageManager()).installPackage(agent);
             Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".provider");
             Robolectric.buildContentProvider(AgentProvider.class).create(AGENT_PACKAGE + ".mam");
