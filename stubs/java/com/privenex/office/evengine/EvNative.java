@@ -3879,7 +3879,15 @@ public class EvNative {
 	public void ISheetDrawFormulaRange(boolean Draw, boolean FormulaText) {
 	}
 
+	/** The sheet screen is told the active cell has the input focus (OnSheetFocus), as it opens the cell for editing. */
 	public void ISheetFocus() {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvSListener != null)
+					mEvSListener.OnSheetFocus();
+			}
+		});
 	}
 
 	public void ISheetSetFormulaRangeColor(int[] pValue) {

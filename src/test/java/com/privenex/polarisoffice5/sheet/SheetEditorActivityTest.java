@@ -423,6 +423,12 @@ public class SheetEditorActivityTest {
         activity.findViewById(R.id.sheet_cell_inline_edit).getLocationInWindow(editor);
         EV.RANGE cell = activity.getCellInfo().tActiveRange;
         assertTrue(editor[0] + "," + editor[1], Math.abs(page[0] + cell.nLeft - editor[0]) <= 4 && Math.abs(page[1] + cell.nTop - editor[1]) <= 4);
+        // the formula bar's keypad button, then the number keypad: with the sheet keypad setting off, the system keyboard comes up
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(formula.getWindowToken(), 0);
+        activity.findViewById(R.id.sheet_function_keypad_button).performClick();
+        DocumentScreens.popupButton(R.id.ibKeyPadNumber);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         formula.setText("42");
         formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(500);
