@@ -366,6 +366,15 @@ public class SheetEditorActivityTest {
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
         assertFalse(alignTab(activity, 60, 40).findViewById(R.id.button_02).isSelected());
         assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        // the number tab's last row, Text, is given at once
+        activity.findViewById(R.id.panel_head_item3).performClick();
+        Host.idle(100);
+        formats.setSelection(9);
+        Host.idle(100);
+        TextView textRow = text(formats, "Text");
+        formats.performItemClick(textRow, formats.getPositionForView(textRow), 0);
+        Host.idle(100);
+        assertEquals(9, EvInterface.getInterface().IGetFormatInfo().wFormat);
     }
 
     /** The open cell panel closed, a tap on the cell, and the panel opened on its align tab: the horizontal alignment's buttons (Center the second). */
