@@ -366,6 +366,15 @@ public class SheetEditorActivityTest {
         barButton(activity, android.R.drawable.ic_menu_edit).performClick();
         assertFalse(alignTab(activity, 60, 40).findViewById(R.id.button_02).isSelected());
         assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.slide_btn_wrap_text)).isChecked());
+        // the number tab's last row, Text, is given at once
+        activity.findViewById(R.id.panel_head_item3).performClick();
+        Host.idle(100);
+        formats.setSelection(9);
+        Host.idle(100);
+        TextView textRow = text(formats, "Text");
+        formats.performItemClick(textRow, formats.getPositionForView(textRow), 0);
+        Host.idle(100);
+        assertEquals(9, EvInterface.getInterface().IGetFormatInfo().wFormat);
     }
 
     /** The open cell panel closed, a tap on the cell, and the panel opened on its align tab: the horizontal alignment's buttons (Center the second). */
@@ -423,6 +432,12 @@ public class SheetEditorActivityTest {
         activity.findViewById(R.id.sheet_cell_inline_edit).getLocationInWindow(editor);
         EV.RANGE cell = activity.getCellInfo().tActiveRange;
         assertTrue(editor[0] + "," + editor[1], Math.abs(page[0] + cell.nLeft - editor[0]) <= 4 && Math.abs(page[1] + cell.nTop - editor[1]) <= 4);
+        // the formula bar's keypad button, then the number keypad: with the sheet keypad setting off, the system keyboard comes up
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(formula.getWindowToken(), 0);
+        activity.findViewById(R.id.sheet_function_keypad_button).performClick();
+        DocumentScreens.popupButton(R.id.ibKeyPadNumber);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         formula.setText("42");
         formula.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(500);
