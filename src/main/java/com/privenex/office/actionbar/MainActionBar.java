@@ -246,6 +246,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			mMenuPopup.addMenu(97, 0, false, edit);
 			mMenuPopup.addMenu(7, 0, false, true);
 			mMenuPopup.addMenu(119, 0, false, true);
+			mMenuPopup.addMenu(131, 0, false, edit);
 			break;
 		case 2:
 			mMenuPopup.addMenu(34, 0, false, edit);
