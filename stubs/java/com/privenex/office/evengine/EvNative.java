@@ -222,6 +222,8 @@ public class EvNative {
 		Map<Integer, int[]> transitions = new HashMap<Integer, int[]>();
 		// animations by slide, in play order: {animation, direction, shapes, spokes, vanishing point, preset, trigger}
 		Map<Integer, List<int[]>> animations = new HashMap<Integer, List<int[]>>();
+		// the object each animation was given to (none: the slide's text; not written with the file)
+		Map<int[], Shape> animated = new HashMap<int[], Shape>();
 		// slide layouts, one a page (0 none), made up to the page count when asked for
 		List<Integer> layouts = new ArrayList<Integer>();
 
@@ -2270,10 +2272,11 @@ public class EvNative {
 			points.ptObjRange.startPoint.set(r.left, r.top);
 			points.ptObjRange.endPoint.set(r.right, r.bottom);
 			points.ptObjRange.sObjectSize.set(r.width(), r.height());
-			// its slide's animations are its own (see IGetSlideAnimationList_Count): their order numbers, 1-based as the animation list's, at most nine
-			points.nAnimationOrderCnt = Math.min(9, d.animations.getOrDefault(shape.page, new ArrayList<int[]>()).size());
-			for (int i = 0; i < points.nAnimationOrderCnt; i++)
-				points.ptAnimationOrder[i] = i + 1;
+			// the order numbers of its slide's animations given to it (see IGetSlideAnimationList_Count), 1-based as the animation list's, at most nine
+			List<int[]> list = d.animations.getOrDefault(shape.page, new ArrayList<int[]>());
+			for (int i = 0; i < list.size() && points.nAnimationOrderCnt < 9; i++)
+				if (d.animated.get(list.get(i)) == shape)
+					points.ptAnimationOrder[points.nAnimationOrderCnt++] = i + 1;
 		}
 		reportPoints(d, points);
 	}
@@ -4249,10 +4252,12 @@ public class EvNative {
 	}
 
 	/*
-	 * Animations of the current slide. The model has one object a slide (its text), so adding an
-	 * animation on a slide sets the animation of that object: a slide holds at most one from
-	 * ISetSlideAnimationAdd. Indexes are 1-based. An object selected on the slide is reported with
-	 * their order numbers (see report).
+	 * Animations of the current slide. ISetSlideAnimationAdd, which the add screen calls for each
+	 * effect tapped and again on Done, sets the animation of the selected object (none selected:
+	 * the slide's text): that object's own is replaced in its place, else one is added after the
+	 * slide's others. Indexes are 1-based. An object selected on the slide is reported with the
+	 * order numbers of its own (see report); an animation's frame id is its object's number (1 the
+	 * first inserted, 0 the slide's text).
 	 */
 
 	public int IGetSlideAnimationList_Count() {
@@ -4274,6 +4279,7 @@ public class EvNative {
 			info.nPresetType = a[5];
 			info.nTriggerType = a[6];
 			info.nOrder = a_nIndex;
+			info.nFrameId = d.objects.indexOf(d.animated.get(a)) + 1;
 		}
 		return info;
 	}
@@ -4284,8 +4290,16 @@ public class EvNative {
 		if (!d.opened || a_nIndex < 1 || a_nIndex > d.total())
 			return;
 		List<int[]> list = d.animations(a_nIndex);
-		list.clear();
-		list.add(new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat });
+		int[] a = new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat };
+		int at = list.size();
+		for (int i = 0; i < list.size(); i++)
+			if (d.animated.get(list.get(i)) == d.selected)
+				at = i;
+		if (at < list.size())
+			d.animated.remove(list.set(at, a));
+		else
+			list.add(a);
+		d.animated.put(a, d.selected);
 		d.modified = true;
 	}
 
@@ -4610,7 +4624,8 @@ public class EvNative {
 		Doc d = doc();
 		List<int[]> list = d.animations(d.curPage);
 		if (a_nIndex >= 1 && a_nIndex <= list.size()) {
-			list.set(a_nIndex - 1, new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat });
+			int[] a = new int[] { a_nType, a_nEffect, a_nDirection, a_nTrigger, a_nSpeed, a_nDelay, a_nRepeat };
+			d.animated.put(a, d.animated.remove(list.set(a_nIndex - 1, a)));
 			d.modified = true;
 		}
 	}

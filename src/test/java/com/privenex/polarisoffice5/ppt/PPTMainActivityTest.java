@@ -330,13 +330,35 @@ public class PPTMainActivityTest {
         Activity add = Host.startNext(activity).get();
         assertTrue(add instanceof SlideAnimationAddActivity); // no animation yet on the slide
         assertEquals(1, add.getIntent().getIntExtra("START_PAGE_NUM", -1));
+        addAnimation(add, R.id.ico_ani_entrance_02);
+        assertEquals(1, EvInterface.getInterface().IGetSlideAnimationList_Count());
+        assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nAnimationType);
+
+        // with an animation on the slide, the entry on a second shape opens the animation list, whose Add gives it one more
+        Host.returnResult(activity, add, 43);
+        Host.startNext(activity).get().onBackPressed(); // the list, opened after an animation is added, closed
+        activity.onWindowFocusChanged(true);
+        shadowOf((GridView) activity.findViewById(R.id.grid_shape_rectangle)).performItemClick(0);
+        Host.idle(500);
+        DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2).findViewById(71).performClick();
+        Host.idle(100);
+        Activity list = Host.startNext(activity).get();
+        assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+        list.findViewById(R.id.common_actionbar_text_button).performClick(); // Add
+        add = Host.startNext(list).get();
+        addAnimation(add, R.id.ico_ani_entrance_03);
+        Host.returnResult(list, add, 42);
+        assertEquals(2, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+        assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nAnimationType); // the first shape's kept
+    }
+
+    /** On the animation add screen: the effect, Done, and the preview played to its end. */
+    static void addAnimation(Activity add, int effect) {
         Host.surfaceUp(add, 480, 800);
-        add.findViewById(R.id.ico_ani_entrance_02).performClick();
+        add.findViewById(effect).performClick();
         Host.idle(100);
         add.findViewById(R.id.common_actionbar_text_button).performClick();
         Host.idle(100);
-
-        // the preview plays the slide's show to its end, then closes
         SlidePreviewActivity preview = (SlidePreviewActivity) Host.startNext(add).get();
         Host.surfaceUp(preview, 800, 480);
         Host.drawFrame((SlideShowGLSurfaceView) preview.findViewById(R.id.slide_preview_gl_image));
@@ -345,17 +367,6 @@ public class PPTMainActivityTest {
         Host.returnResult(add, preview, 45);
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        assertEquals(1, EvInterface.getInterface().IGetSlideAnimationList_Count());
-        assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nAnimationType);
-
-        // with an animation on the slide, the entry opens the animation list
-        Host.returnResult(activity, add, 43);
-        activity.ActivityMsgProc(53, 0, 0, 0, 0, null);
-        Host.idle(100);
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        assertEquals(SlideAnimationListActivity.class.getName(), next.getComponent().getClassName());
-        Activity list = Host.startNext(activity).get();
-        assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
     }
 
     @Test
