@@ -56,7 +56,8 @@ import java.util.zip.ZipInputStream;
  * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
  * is kept in the active cell, rows, columns and cells are inserted and deleted around it (whole rows or columns deleted all that are selected), cleared,
  * commented and formatted (number format, alignment, wrap, font, fill colour and borders, not drawn; comments, links and formats move with their cells and sheets), merged (the top-left
- * cell's text kept, the others emptied; the range moves as comments do, is not drawn, and its cells report merged) and split, cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * cell's text kept, the others emptied; the range moves as comments do, is not drawn, and its cells report merged) and split, given conditional
+ * formats (a range's rule type and value, answered for the active cell, cleared by rule type 15, moved as merged ranges, not drawn), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, a slide whose
@@ -303,6 +304,9 @@ public class EvNative {
 		Map<String, int[]> rowsCols = new HashMap<String, int[]>();
 		// sheet merged ranges by their top-left cell "sheet row column": the rows and columns they reach past it (not written with the file)
 		Map<String, int[]> merges = new HashMap<String, int[]>();
+		// sheet conditional formats by their range's top-left cell "sheet row column": the rows and columns the range reaches past it, the rule type
+		// (ISheetEditCF's event type) and the value (-1 none) (not written with the file)
+		Map<String, int[]> conditions = new HashMap<String, int[]>();
 		// the marked text (a link's record with no address), null when none is
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
@@ -3919,11 +3923,30 @@ public class EvNative {
 		return doc().filter;
 	}
 
+	/** The conditional format of the current sheet whose range holds the active cell: its range, rule type and value; an empty range (-1) and -1 when none does. */
 	public EV.SHEET_CF_INFO ISheetGetCFInfo() {
-		return ev().mSheetCfInfo;
+		Doc d = doc();
+		EV.SHEET_CF_INFO info = ev().mSheetCfInfo;
+		String key = meeting(d, d.conditions, d.row, d.col, d.row, d.col);
+		String[] at = (key != null ? key : "0 -1 -1").split(" ");
+		int[] rule = key != null ? d.conditions.get(key) : new int[] { 0, 0, -1, -1 };
+		info.tCFRuleRange.nRow1 = Integer.parseInt(at[1]);
+		info.tCFRuleRange.nCol1 = Integer.parseInt(at[2]);
+		info.tCFRuleRange.nRow2 = info.tCFRuleRange.nRow1 + rule[0];
+		info.tCFRuleRange.nCol2 = info.tCFRuleRange.nCol1 + rule[1];
+		info.nRuleType = rule[2];
+		info.nAverageValue = rule[3];
+		return info;
 	}
 
+	/** Gives the range a conditional format in place of those it meets: the rule type and the value sent as its digits (param1 of them, "-1" none); type 15 clears them. */
 	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2) {
+		Doc d = doc();
+		for (String key; (key = meeting(d, d.conditions, cfRange.nRow1, cfRange.nCol1, cfRange.nRow2, cfRange.nCol2)) != null; )
+			d.conditions.remove(key);
+		if (CFIndex != 15)
+			d.conditions.put(cellKey(d, cfRange.nRow1, cfRange.nCol1), new int[] { cfRange.nRow2 - cfRange.nRow1, cfRange.nCol2 - cfRange.nCol1, CFIndex, Integer.parseInt(new String(param2, 0, param1)) });
+		d.modified = true;
 	}
 
 	public void ISheetFunction(int a_nFuncMode) {
@@ -3975,7 +3998,12 @@ public class EvNative {
 
 	/** The key in Doc.merges of a merged range of the current sheet that meets the rows r1 to r2 and columns c1 to c2, null when none does. */
 	private static String merged(Doc d, int r1, int c1, int r2, int c2) {
-		for (Map.Entry<String, int[]> e : d.merges.entrySet()) {
+		return meeting(d, d.merges, r1, c1, r2, c2);
+	}
+
+	/** The key in the ranges kept by their top-left cell (as Doc.merges, the rows and columns they reach past it first) of one of the current sheet that meets the rows r1 to r2 and columns c1 to c2, null when none does. */
+	private static String meeting(Doc d, Map<String, int[]> ranges, int r1, int c1, int r2, int c2) {
+		for (Map.Entry<String, int[]> e : ranges.entrySet()) {
 			String[] at = e.getKey().split(" ");
 			int row = Integer.parseInt(at[1]), col = Integer.parseInt(at[2]);
 			if (Integer.parseInt(at[0]) == d.curPage && row <= r2 && r1 <= row + e.getValue()[0] && col <= c2 && c1 <= col + e.getValue()[1])
@@ -5136,7 +5164,7 @@ public class EvNative {
 	}
 
 	/**
-	 * Moves the cells' comments, links, formats and merged ranges (by their top-left cell) with their cells (rows' and columns' heights, widths and hiding with theirs): by one as shift moves the cells (direction 0 to 3) at the active
+	 * Moves the cells' comments, links, formats, merged ranges and conditional formats (by their top-left cell) with their cells (rows' and columns' heights, widths and hiding with theirs): by one as shift moves the cells (direction 0 to 3) at the active
 	 * cell, or (direction -1) as a sheet is inserted or deleted at the (1-based) sheet given; those of a deleted cell or sheet go.
 	 */
 	@SuppressWarnings("unchecked")
@@ -5144,7 +5172,7 @@ public class EvNative {
 		// the key's part that moves (sheet, row or column) and where from
 		int i = direction < 0 ? 0 : direction == 0 || direction == 3 ? 2 : 1;
 		int from = direction < 0 ? sheet : i == 1 ? d.row : d.col;
-		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats, d.rowsCols, d.merges }) {
+		for (Map<String, Object> map : new Map[] { d.comments, d.cellLinks, d.formats, d.rowsCols, d.merges, d.conditions }) {
 			Map<String, Object> old = new HashMap<String, Object>(map);
 			map.clear();
 			for (Map.Entry<String, Object> e : old.entrySet()) {

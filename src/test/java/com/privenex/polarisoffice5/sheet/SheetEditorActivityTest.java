@@ -397,6 +397,38 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void conditionalFormatChosenOnACellIsThereWhenItsScreenOpensAgain() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        moreOnCell(activity, 130, 40).findViewById(65).performClick(); // conditional formatting, on "d"
+        DocumentScreens.runStarted(activity, cf -> {
+            cfItem(cf, 1).performClick(); // Less Than, which asks for its value
+            Host.idle(100);
+            android.app.Activity value = Host.startNext(cf).get();
+            ((EditText) value.findViewById(R.id.edit_num)).setText("12");
+            DocumentScreens.done(value);
+            Host.returnResult(cf, value, 0);
+        });
+        moreOnCell(activity, 130, 40).findViewById(65).performClick();
+        android.app.Activity cf = Host.startNext(activity).get();
+        assertEquals(0, cf.getIntent().getIntExtra("key_type", -1));
+        assertEquals(1, cf.getIntent().getIntExtra("key_index", -1));
+        assertEquals(12f, cf.getIntent().getFloatExtra("key_value", -1), 0);
+        assertTrue(cfItem(cf, 1).isSelected());
+        moreOnCell(activity, 20, 23).findViewById(65).performClick(); // on "a": none
+        cf = Host.startNext(activity).get();
+        assertFalse(cf.getIntent().hasExtra("key_value"));
+        assertFalse(cfItem(cf, 1).isSelected());
+    }
+
+    /** The cell highlight rule's icon at the index on the conditional formatting screen. */
+    private static View cfItem(android.app.Activity cf, int index) {
+        GridView grid = (GridView) cf.findViewById(R.id.grid_conditional_cell_highlight);
+        View item = grid.getChildCount() > index ? grid.getChildAt(index) : grid.getAdapter().getView(index, null, grid);
+        return item.findViewById(R.id.ib_conditional_icon);
+    }
+
+    @Test
     public void conditionalFormatRuleGoesToTheEngine() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("5\n7\n9");
