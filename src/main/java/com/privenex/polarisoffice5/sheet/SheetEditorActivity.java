@@ -2750,9 +2750,9 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 			}
 			
 			
-			if ( sCFInfo.nRuleType > -1)
+			if ( sCFInfo.nRuleType > 11)
 			{
-				// Rule types split into a group and an index within it (see getCFEventType). For
+				// Rule types above 11 split into a group and an index within the group. For
 				// example, 13 gives key_type 3 and key_index 1. Type 15 is sent as -1/-1 instead.
 				int colorIndex = sCFInfo.nRuleType/4;
 				int ruleIndex = sCFInfo.nRuleType%4;					

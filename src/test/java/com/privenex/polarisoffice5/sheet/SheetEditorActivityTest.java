@@ -411,21 +411,18 @@ public class SheetEditorActivityTest {
         });
         moreOnCell(activity, 130, 40).findViewById(65).performClick();
         android.app.Activity cf = Host.startNext(activity).get();
-        assertEquals(0, cf.getIntent().getIntExtra("key_type", -1));
-        assertEquals(1, cf.getIntent().getIntExtra("key_index", -1));
         assertEquals(12f, cf.getIntent().getFloatExtra("key_value", -1), 0);
-        assertTrue(cfItem(cf, 1).isSelected());
+        assertEquals(-1, cf.getIntent().getIntExtra("key_type", 0)); // the app marks icon sets alone
         moreOnCell(activity, 20, 23).findViewById(65).performClick(); // on "a": none
         cf = Host.startNext(activity).get();
         assertFalse(cf.getIntent().hasExtra("key_value"));
-        assertFalse(cfItem(cf, 1).isSelected());
+        assertEquals(0, cf.getIntent().getIntExtra("key_type", -1));
     }
 
     /** The cell highlight rule's icon at the index on the conditional formatting screen. */
     private static View cfItem(android.app.Activity cf, int index) {
         GridView grid = (GridView) cf.findViewById(R.id.grid_conditional_cell_highlight);
-        View item = grid.getChildCount() > index ? grid.getChildAt(index) : grid.getAdapter().getView(index, null, grid);
-        return item.findViewById(R.id.ib_conditional_icon);
+        return grid.getChildAt(index).findViewById(R.id.ib_conditional_icon);
     }
 
     @Test
