@@ -76,7 +76,8 @@ import java.util.zip.ZipInputStream;
  * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast) and ISetShapeProperty changes them. A sheet chart (object 8)
  * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
- * sheet; a table keeps its style and the border sides its panel gives it. The chart style panel's tiles are each filled with a plain colour
+ * sheet; a table keeps its style and the border sides its panel gives it, and how many cells its
+ * marked cells are (all of it as inserted, merged into one or split; Merge is offered while more than one). The chart style panel's tiles are each filled with a plain colour
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
  * pasted and a hyperlink's text go in its place (pasted text else at the caret).
@@ -2488,14 +2489,17 @@ public class EvNative {
 		int style;
 		// the border sides given (the border mask's bits), not drawn
 		int borders;
+		// how many cells its marked cells are (all of it as inserted; merged into one, split), not drawn
+		int cells;
 	}
 
 	/** Inserts a table (object type 2, the type the table panels are for) of the style, as wide as the page's text and a line high a row, and selects it. */
-	private void table(int rows, int style) {
+	private void table(int rows, int cols, int style) {
 		Doc d = doc();
 		float size = textSize(d.height, d.zoom);
 		Table table = new Table();
 		table.style = style;
+		table.cells = rows * cols;
 		insertObject(table, 2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
 	}
 
@@ -2690,8 +2694,9 @@ public class EvNative {
 	public void ISetScreenMode(int a_nMode) {
 	}
 
+	/** Merge possible (0x100) while the selected table's marked cells are more than one; else none. */
 	public int IGetBWPCellStatusInfo() {
-		return 0;
+		return doc().selected instanceof Table && ((Table) doc().selected).cells > 1 ? 0x100 : 0;
 	}
 
 	public int IGetBWPProtectStatusInfo() {
@@ -3847,7 +3852,14 @@ public class EvNative {
 		return f != null ? f : new int[22];
 	}
 
+	/** Line 0 merges the selected table's marked cells into one; 1 splits each into the counts given. */
 	public void ICellMergeSeparate(int line, int mcount, int vcount) {
+		Doc d = doc();
+		if (!(d.selected instanceof Table))
+			return;
+		Table table = (Table) d.selected;
+		table.cells = line == 0 ? 1 : table.cells * mcount * vcount;
+		d.modified = true;
 	}
 
 	public int IIsItalicAttr() {
@@ -4723,7 +4735,7 @@ public class EvNative {
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
-		table(a_nRows, a_nStyle);
+		table(a_nRows, a_nCols, a_nStyle);
 	}
 
 	/**
