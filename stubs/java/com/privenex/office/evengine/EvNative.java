@@ -1135,24 +1135,18 @@ public class EvNative {
 			redraw();
 	}
 
-	public void IGetPageThumbnail(final int page, int unused, final int width, final int height, final String savePath, int option) {
-		final Doc d = doc();
-		if (!d.opened)
+	/** Draws the thumbnail and tells it drawn before returning: a screen that closes asks for it just before IClose. */
+	public void IGetPageThumbnail(int page, int unused, int width, int height, String savePath, int option) {
+		Doc d = doc();
+		if (!d.opened || mDvListener == null)
 			return;
-		post(new Runnable() {
-			@Override
-			public void run() {
-				if (mDvListener == null)
-					return;
-				Bitmap bitmap = mDvListener.GetPageThumbnailBitmap(page, width, height);
-				if (bitmap == null)
-					return;
-				paintPage(d, page, bitmap, 100, new Point());
-				if (savePath != null)
-					writePng(bitmap, new File(savePath, "thumb_img001.png"));
-				mDvListener.OnDrawGetPageThumbnail(page);
-			}
-		});
+		Bitmap bitmap = mDvListener.GetPageThumbnailBitmap(page, width, height);
+		if (bitmap == null)
+			return;
+		paintPage(d, page, bitmap, 100, new Point());
+		if (savePath != null)
+			writePng(bitmap, new File(savePath, "thumb_img001.png"));
+		mDvListener.OnDrawGetPageThumbnail(page);
 	}
 
 	private static boolean writePng(Bitmap bitmap, File file) {

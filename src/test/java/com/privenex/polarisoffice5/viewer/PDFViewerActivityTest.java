@@ -130,11 +130,14 @@ public class PDFViewerActivityTest {
     }
 
     @Test
-    public void backFinishesTheScreen() throws Exception {
+    public void backFinishesTheScreenLeavingThePageThumbnailForTheRecentList() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         activity.onBackPressed();
         Host.idle(500);
         assertTrue(activity.isFinishing());
+        // the thumbnail that the home screen's recent list shows for the file
+        File file = new File(activity.getIntent().getStringExtra("key_filename"));
+        assertTrue(com.privenex.common.database.ThumbnailManager.getInstance(activity).getThumbnail(activity, file) != null);
     }
 
     @Test
