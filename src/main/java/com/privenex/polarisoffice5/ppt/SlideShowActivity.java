@@ -1979,6 +1979,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
                 if(mnPageJump == 0) {
                     // 특정 페이지 없이 엔터 쳤을 시 다음 페이지로 이동 처리
                     onClickPage(mNextPage);
+                    break;
                 } else if( mnPageJump > mTotalPageNum ) {
                     // The typed number is capped at the page count, so 99 in a 20-page deck plays
                     // page 20.

@@ -190,6 +190,26 @@ public class PPTMainActivityTest {
         assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage); // back on the slide the show ended on
     }
 
+    /** A key pressed and let go on the show, up to the slide's next frame. */
+    static void key(SlideShowActivity slideShow, int code) {
+        slideShow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        slideShow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        Host.drawFrame((SlideShowGLSurfaceView) slideShow.findViewById(R.id.slide_show_gl_image));
+        Host.idle(500);
+    }
+
+    @Test
+    public void enterPlaysTheNextSlideOrTheOneWhoseNumberWasTyped() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree\fFour");
+        ((android.app.Instrumentation) org.robolectric.util.ReflectionHelpers.getField(activity, "mInstrumentation")).setInTouchMode(true); // as the finger on the slide list leaves the device
+        SlideShowActivity slideShow = showFromFirstPage(activity);
+        key(slideShow, android.view.KeyEvent.KEYCODE_ENTER);
+        assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
+        key(slideShow, android.view.KeyEvent.KEYCODE_4);
+        key(slideShow, android.view.KeyEvent.KEYCODE_ENTER);
+        assertEquals(4, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
     @Test
     @Config(shadows = ManagedDialogs.class)
     public void penStrokeEnablesEraseAllAndCloseAsksToKeepIt() throws Exception {
