@@ -1318,6 +1318,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
     }
 
     private void onChangeShowMode(int nMode) {
+        mShowMode.setMarker(nMode == SlideShowMode.MARKER_MODE || nMode == SlideShowMode.MARKER_OPTION_MODE || nMode == SlideShowMode.ERASER_MODE);
         switch(nMode) {
         case SlideShowMode.SLIDE_MODE:        // 슬라이드 모드
             mShowMode.setImageResource(R.drawable.slide_ico_slide);

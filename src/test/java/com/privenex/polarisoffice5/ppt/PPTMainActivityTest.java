@@ -217,6 +217,14 @@ public class PPTMainActivityTest {
         SlideShowActivity slideShow = showFromFirstPage(activity); // the slide's effect has ended: touches go to the plain surface
         slideShow.findViewById(R.id.slide_show_mode).performClick();
         slideShow.findViewById(R.id.slide_show_mode_marker).performClick();
+        int[] bar = {0}; // the mode button's last bar drawn: the pen's colour
+        slideShow.findViewById(R.id.slide_show_mode).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(android.graphics.Rect r, android.graphics.Paint paint) {
+                bar[0] = paint.getColor();
+            }
+        });
+        assertEquals(((com.privenex.polarisoffice5.common.marker.MarkerOptionsView) slideShow.findViewById(R.id.slide_show_marker_option)).getColor(), bar[0]);
         View eraseAll = slideShow.findViewById(R.id.slide_show_eraserall);
         assertFalse(eraseAll.isEnabled());
         View slide = slideShow.findViewById(R.id.slide_show_image);
