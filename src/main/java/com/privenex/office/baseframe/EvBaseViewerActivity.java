@@ -409,7 +409,23 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                 ReplaceText(2);
         }
     };
-    View.OnKeyListener mFindKeyListener;
+    // Enter in the find text searches on as the find-next button does, and Enter in the replace
+    // text replaces as the replace button does, each while that button is enabled; the key's
+    // release acts, so the field keeps the focus. Other keys and views keep their own handling.
+    View.OnKeyListener mFindKeyListener = new View.OnKeyListener() {
+        @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP)
+                return false;
+            if (v == mFindText && mFindNextBtn.isEnabled())
+                FindText(0);
+            else if (v == mReplace_DstTxt && mReplaceBtn.isEnabled())
+                ReplaceText(1);
+            else
+                return false;
+            return true;
+        }
+    };
     // The find and replace buttons follow the texts typed into the bars; a changed word makes the
     // next search a new one, as CancelFind does.
     TextWatcher findWatcher = new TextWatcher() {
@@ -4631,7 +4647,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private ImageButton         mReplaceSetBtn;
 
-    View.OnKeyListener          mReplaceKeyListener;
+    View.OnKeyListener          mReplaceKeyListener = mFindKeyListener;
 
     TextWatcher                 replaceWatcher = findWatcher;
 
