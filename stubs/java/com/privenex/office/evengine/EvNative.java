@@ -58,7 +58,8 @@ import java.util.zip.ZipInputStream;
  * commented and formatted (number format, alignment, wrap, font, fill colour and borders, not drawn; comments, links and formats move with their cells and sheets), merged (the top-left
  * cell's text kept, the others emptied; the range moves as comments do, is not drawn, and its cells report merged) and split, given conditional
  * formats (a range's rule type and value, answered for the active cell, cleared by rule type 15, moved as merged ranges, not drawn), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
- * are kept by its name. Slides are added, copied, deleted and moved, cut or copied and pasted, and
+ * are kept by its name. Slides are added, copied, deleted and moved (each with its settings, animations
+ * and objects), cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
  * drawn); a hidden slide is reported so with its thumbnail and the show passes over it, a slide whose
  * transition advances by itself moves the show on after its seconds, and a slide
@@ -1325,13 +1326,16 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
 			pages.add(page.toString());
+		int[] slides = new int[d.objects.size()];
+		for (int i = 0; i < slides.length; i++)
+			slides[i] = d.objects.get(i).page;
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds) };
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), slides };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1345,6 +1349,8 @@ public class EvNative {
 		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
 		d.hidden = new ArrayList<Boolean>((List<Boolean>) state[8]);
 		d.backgrounds = new ArrayList<Integer>((List<Integer>) state[9]);
+		for (int i = 0; i < d.objects.size(); i++)
+			d.objects.get(i).page = ((int[]) state[10])[i];
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -4382,8 +4388,10 @@ public class EvNative {
 	/**
 	 * Command 1 adds an empty slide after the (1-based) slide given, with the layout given; 0 adds
 	 * a copy of the slide after it; 2 deletes the slide (not the last one left); 3 and 4 swap it
-	 * with the slide after or before it.
+	 * with the slide after or before it. Each slide's layout, notes, hidden flag, background,
+	 * transition, animations, objects and pen strokes go with it.
 	 */
+	@SuppressWarnings("unchecked")
 	public void ISlideAddMove(int a_nCmd, int a_nFrom, int a_nTo) {
 		Doc d = doc();
 		if (!d.opened || a_nFrom < 0 || a_nFrom > d.total())
@@ -4418,8 +4426,35 @@ public class EvNative {
 		} else {
 			return;
 		}
+		// what is kept by slide number follows its slide (a deleted slide's goes); a copy gets its slide's transition and its text's animations (not its objects)
+		for (Map<Integer, Object> map : new Map[] { d.transitions, d.animations, d.pen }) {
+			Map<Integer, Object> old = new HashMap<Integer, Object>(map);
+			map.clear();
+			for (Map.Entry<Integer, Object> e : old.entrySet())
+				if (moved(e.getKey(), a_nCmd, a_nFrom, other) > 0)
+					map.put(moved(e.getKey(), a_nCmd, a_nFrom, other), e.getValue());
+		}
+		for (Shape shape : new ArrayList<Shape>(d.objects))
+			if ((shape.page = moved(shape.page, a_nCmd, a_nFrom, other)) == 0)
+				d.objects.remove(shape);
+		if (!d.objects.contains(d.selected))
+			d.selected = null;
+		if (a_nCmd == 0 && d.transitions.containsKey(a_nFrom))
+			d.transitions.put(a_nFrom + 1, d.transitions.get(a_nFrom));
+		for (int[] a : a_nCmd == 0 ? d.animations(a_nFrom) : new ArrayList<int[]>())
+			if (d.animated.get(a) == null)
+				d.animations(a_nFrom + 1).add(a.clone());
 		syncConfig(d);
 		redraw();
+	}
+
+	/** The number a slide has after ISlideAddMove's command on the slide from (other: the one it is swapped with); 0 when it is deleted. */
+	private static int moved(int slide, int cmd, int from, int other) {
+		if (cmd == 3 || cmd == 4)
+			return slide == from ? other : slide == other ? from : slide;
+		if (slide < from || slide == from && cmd != 2)
+			return slide;
+		return cmd != 2 ? slide + 1 : slide == from ? 0 : slide - 1;
 	}
 
 	public void ISlideNoteInput(int a_nSlide, String a_sNote, int a_nLength) {
