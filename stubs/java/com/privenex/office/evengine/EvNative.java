@@ -1326,7 +1326,7 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides, and the maps of transitions, animations and pen strokes by slide}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
@@ -1335,7 +1335,8 @@ public class EvNative {
 		for (int i = 0; i < slides.length; i++)
 			slides[i] = d.objects.get(i).page;
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), slides };
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), slides,
+				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1351,6 +1352,9 @@ public class EvNative {
 		d.backgrounds = new ArrayList<Integer>((List<Integer>) state[9]);
 		for (int i = 0; i < d.objects.size(); i++)
 			d.objects.get(i).page = ((int[]) state[10])[i];
+		d.transitions = (Map<Integer, int[]>) state[11];
+		d.animations = (Map<Integer, List<int[]>>) state[12];
+		d.pen = (Map<Integer, List<List<Integer>>>) state[13];
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());

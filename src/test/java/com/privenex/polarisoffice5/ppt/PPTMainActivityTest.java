@@ -472,6 +472,12 @@ public class PPTMainActivityTest {
         first.finish();
         View second = slides.getChildAt(1);
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // Three, now second, keeps its Push
+        assertPushAdvancingAfterFiveSeconds(activity).finish();
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_revert).performClick(); // undo: One is back first with its Push
+        Host.idle(100);
+        slides.setSelection(0); // the list scrolled back to One
+        Host.idle(100);
+        tap(slides, 5, 5);
         assertPushAdvancingAfterFiveSeconds(activity);
     }
 
