@@ -4430,7 +4430,7 @@ public class EvNative {
 		} else {
 			return;
 		}
-		// what is kept by slide number follows its slide (a deleted slide's goes); a copy gets its slide's transition and its text's animations (not its objects)
+		// what is kept by slide number (paragraph formats too) follows its slide (a deleted slide's goes); a copy gets its slide's transition and its text's animations (not its objects)
 		for (Map<Integer, Object> map : new Map[] { d.transitions, d.animations, d.pen }) {
 			Map<Integer, Object> old = new HashMap<Integer, Object>(map);
 			map.clear();
@@ -4441,6 +4441,14 @@ public class EvNative {
 		for (Shape shape : new ArrayList<Shape>(d.objects))
 			if ((shape.page = moved(shape.page, a_nCmd, a_nFrom, other)) == 0)
 				d.objects.remove(shape);
+		Map<String, Para> paras = new HashMap<String, Para>(d.paras);
+		d.paras.clear();
+		for (Map.Entry<String, Para> e : paras.entrySet()) {
+			String[] at = e.getKey().split(" ");
+			int slide = moved(Integer.parseInt(at[0]), a_nCmd, a_nFrom, other);
+			if (slide > 0)
+				d.paras.put(slide + " " + at[1], e.getValue());
+		}
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		if (a_nCmd == 0 && d.transitions.containsKey(a_nFrom))
