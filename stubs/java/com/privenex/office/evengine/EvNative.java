@@ -106,7 +106,9 @@ import java.util.zip.ZipInputStream;
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
  * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
  * is made there and reported), and the notes before
- * and after the one being edited are reported.
+ * and after the one being edited are reported. A drag on a PDF page in a drawing pen mode (pen,
+ * highlight, underline, strikeout, line, arrow, rectangle, oval) leaves an annotation of that mode's
+ * style over the dragged rectangle, kept, listed and written with the file as notes are (marked a).
  * An open document is open for editing (editor mode 1), though in view mode it takes no typed text;
  * its edit state tells whether it is modified, and its ruler is that of the painted page.
  * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
@@ -181,8 +183,9 @@ public class EvNative {
 	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
 	private int mPenMode = 0;
 	private List<Integer> mStroke = null;
-	/** Where the touch now down was last reported. */
+	/** Where the touch now down was last reported, and where it went down. */
 	private final Point mTouch = new Point();
+	private final Point mDown = new Point();
 
 	/** The model of one opened document. */
 	private static class Doc {
@@ -336,8 +339,12 @@ public class EvNative {
 				if (i < notes.size() && notes.get(i).length() > 0)
 					sb.append('\u000b').append(notes.get(i));
 				for (EV.PDF_ANNOT_ITEM a : annots)
-					if (a.nPageNum == i + 1)
+					if (a.nPageNum == i + 1 && a.nType == ANNOT_NOTE)
 						sb.append('\u001e').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime).append(' ').append(a.pText);
+					// a mark drawn in a pen mode with its style: astyle x y time right bottom subtype
+					else if (a.nPageNum == i + 1)
+						sb.append("\u001ea").append(a.nStyle).append(' ').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime)
+								.append(' ').append((int) a.rect[2]).append(' ').append((int) a.rect[3]).append(' ').append(a.nSubType);
 				// word memos and sheet comments the same way, marked m and c (time 0)
 				for (Memo m : memos)
 					if (m.page == i + 1)
@@ -797,10 +804,10 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name) and a slide's settings
+			// a PDF mark drawn in a pen mode (astyle x y time right bottom subtype), a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name) and a slide's settings
 			// (shidden layout background effect advance animations) too; a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ",
 			// "bpage offset 0 ", "shidden layout background ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mcnbs]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			String[] marks = part.split("\u001e(?=[mcnbsa]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
@@ -834,6 +841,9 @@ public class EvNative {
 					d.transitions.put(d.total(), new int[] { v[0], v[1] });
 					for (int a = 2; a + 7 <= v.length; a += 7)
 						d.animations(d.total()).add(java.util.Arrays.copyOfRange(v, a, a + 7));
+				} else if (f[0].startsWith("a")) {
+					String[] v = f[3].split(" ");
+					addMark(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
 				}
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
@@ -4232,12 +4242,23 @@ public class EvNative {
 			if (start < end)
 				mark(d, d.curPage, start, end);
 		}
+		if (firstFinger == 0)
+			mDown.set(secondFinger, type);
 		if (firstFinger == 0 || firstFinger == 1) {
 			mMoved = firstFinger == 1;
 			mTouch.set(secondFinger, type);
 		}
 		if (firstFinger == 2 && mEvPDFListener != null && !mMoved && d.mark == null)
 			tapNote(d, secondFinger, type);
+		// on a PDF a drag in a drawing pen mode leaves a mark of that mode's style over what it crossed
+		if (firstFinger == 2 && mEvPDFListener != null && mMoved && penStyle(mPenMode) != 0) {
+			Point v = view(d);
+			addMark(d, d.curPage, penStyle(mPenMode), mPenMode == 14 ? 1 : 0, new float[] { (Math.min(mDown.x, secondFinger) + v.x) * 100 / d.zoom,
+					(Math.min(mDown.y, type) + v.y) * 100 / d.zoom, (Math.max(mDown.x, secondFinger) + v.x) * 100 / d.zoom, (Math.max(mDown.y, type) + v.y) * 100 / d.zoom },
+					System.currentTimeMillis() / 1000);
+			d.modified = true;
+			redraw();
+		}
 	}
 
 	public String IGetVideoPath() {
@@ -4788,6 +4809,33 @@ public class EvNative {
 		addNote(d, d.curPage, (a_nX + view(d).x) * 100 / d.zoom, (a_nY + view(d).y) * 100 / d.zoom, System.currentTimeMillis() / 1000);
 		d.modified = true;
 		redraw();
+	}
+
+	/**
+	 * The PDF pen modes that draw, each followed by the style of the mark it leaves (the styles the
+	 * annotation list knows): pen 1 ink 15, highlight 10, underline 11 and strikeout 12 their own 2,
+	 * 3 and 12, arrow 14 and line 15 a line 27 (an arrow's subtype 1), rectangle 16 28, oval 17 29.
+	 */
+	private static int penStyle(int mode) {
+		int[] styles = { 1, 15, 10, 2, 11, 3, 12, 12, 14, 27, 15, 27, 16, 28, 17, 29 };
+		for (int i = 0; i < styles.length; i += 2)
+			if (styles[i] == mode)
+				return styles[i + 1];
+		return 0;
+	}
+
+	/** A mark drawn in a pen mode: an annotation of the style (and subtype) over a page's rect, made at the given time (seconds). */
+	private static void addMark(Doc d, int page, int style, int subType, float[] rect, long time) {
+		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
+		a.AnnotItem = ++d.lastAnnot;
+		a.nType = style;
+		a.nStyle = style;
+		a.nSubType = subType;
+		a.nPageNum = page;
+		a.nTime = time;
+		a.pText = "";
+		a.rect = rect;
+		d.annots.add(a);
 	}
 
 	/** A note annotation at a point of a page, made at the given time (seconds). */

@@ -362,4 +362,29 @@ public class PDFViewerActivityTest {
         assertTrue(bookmarks.isFinishing());
         assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
     }
+
+    @Test
+    public void textHighlightDraggedOverTheTextIsListedAndKeptBySaving() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
+        activity.findViewById(R.id.toolbar_freedraw_Text).performClick();
+        Host.idle(100);
+        DocumentScreens.popupButton(R.id.popup_pdf_highlight);
+        DocumentScreens.drag(activity, 10, 10, 90, 20); // across "Introduction"
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick(); // drawing ends
+
+        // saved on leaving, the file opens again with the highlight in the annotation list
+        activity.onBackPressed();
+        Host.idle(100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(1000);
+        assertTrue(activity.isFinishing());
+        activity = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
+        menu(activity, 103);
+        Activity list = Host.startNext(activity).get();
+        Host.idle(100);
+        assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
+        android.widget.ImageView icon = (android.widget.ImageView) list.findViewById(R.id.annot_icon);
+        assertEquals(R.drawable.ico_pdf_highlight, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
 }
