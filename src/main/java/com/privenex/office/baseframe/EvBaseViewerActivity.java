@@ -3265,7 +3265,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		String helpUrl = NoticeNotifyManager.getHelpUrl(this);
 		if (helpUrl == null)
 		{
-			// fall back to the vendor's help page
+			// fall back to the vendor's help page, else the one the other screens open
 			if(CMModelDefine.S.CURRENT_VENDOR().equals("FV01"))
 			{
 				helpUrl = Activity.getString(this, R.string.po_url_help);
@@ -3281,6 +3281,10 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			else if(CMModelDefine.S.CURRENT_VENDOR().equals("FV20"))
 			{
 				helpUrl = Activity.getString(this, R.string.po_url_help_huawei);
+			}
+			else
+			{
+				helpUrl = Activity.getString(this, R.string.po_url_help);
 			}
 		}
 		if (CMModelDefine.B.USE_WEB_VIEW())

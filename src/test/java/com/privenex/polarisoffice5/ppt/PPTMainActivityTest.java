@@ -581,4 +581,14 @@ public class PPTMainActivityTest {
         File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
         assertEquals("One\fTwo\fOne\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void helpOpensTheHelpPage() throws Exception {
+        PPTMainActivity activity = open("Title");
+        menu(activity, 98);
+        Activity help = Host.startNext(activity).get();
+        assertFalse(help.isFinishing());
+        android.webkit.WebView page = findFirst(help.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals(help.getString(R.string.po_url_help), shadowOf(page).getLastLoadedUrl());
+    }
 }
