@@ -276,4 +276,21 @@ public class PrintPreviewActivityTest {
             from = at;
         }
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = host.ManagedDialogs.class)
+    public void sheetPrintRangeOffersAllOrCurrentSheetAndHandsItOn() throws Exception {
+        com.privenex.polarisoffice5.sheet.SheetEditorActivity sheet = com.privenex.office.baseframe.DocumentScreens.open(
+                com.privenex.polarisoffice5.sheet.SheetEditorActivity.class, com.privenex.office.baseframe.DocumentScreens.writeDoc("book.xlsx", "a\fb"));
+        com.privenex.office.baseframe.DocumentScreens.menu(sheet, android.R.drawable.ic_menu_more, 81);
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        // No custom range for sheets: picking it printed nothing and closed the app.
+        assertFalse(range.findViewById(R.id.print_page).isShown());
+        range.findViewById(R.id.print_current).performClick();
+        range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(1000);
+        Intent print = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        assertEquals(PrintPreviewActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(1, print.getIntArrayExtra("key_print_page_range").length);
+    }
 }
