@@ -3919,7 +3919,9 @@ public class EvNative {
 	public void IDrawExtBitmap(int color, int resultSet, int fcsPic) {
 	}
 
+	/** The character typed, as ICharInsert types it (the sheet's symbol panel sends it for the active cell). */
 	public void IInputChar(int key) {
+		insert(new String(Character.toChars(key)));
 	}
 
 	/** Turns the current sheet's auto filter on when the sheet holds data, or off. */

@@ -256,6 +256,17 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void symbolPickedInTheInsertPanelGoesIntoTheActiveCell() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 40); // on "d"
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 89); // symbol
+        shadowOf((GridView) activity.findViewById(R.id.grid_symbol_list_portrait1)).performItemClick(0); // the bullet
+        Host.idle(500);
+        assertEquals("a\tb\nc\td\u2022", saved(activity));
+    }
+
+    @Test
     public void sortOrdersTheRowsByTheFirstColumn() throws Exception {
         SheetEditorActivity activity = open("pear\t3\napple\t1\nfig\t2");
         menu(activity, 280); // edit mode
