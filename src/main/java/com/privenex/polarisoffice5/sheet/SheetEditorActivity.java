@@ -4764,8 +4764,9 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
             CMLog.w("SheetEditorActivity", "sheet move fail, sheet name ["+val+"] is not exist");
             return;
         }
-        // The page is moved only when the target differs from the current sheet index.
-        if(dest_index != mEvInterface.IGetCurrentSheetIndex()){
+        // The page is moved only when the target differs from the current sheet (its zero-based
+        // index plus one).
+        if(dest_index != mEvInterface.IGetCurrentSheetIndex() + 1){
             mEvInterface.IMovePage(6, dest_index);
         }
     }

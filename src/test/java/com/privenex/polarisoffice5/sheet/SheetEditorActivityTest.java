@@ -783,6 +783,25 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void linkToAPlaceInTheBookOpensTheFirstSheetFromTheSecond() throws Exception {
+        SheetEditorActivity activity = open("a\fb\tc");
+        View root = activity.getWindow().getDecorView();
+        menu(activity, 280); // edit mode
+        text(root, "Sheet2").performClick();
+        Host.idle(500);
+        tap(activity, 130, 23); // on "c"
+        EV.SHEET_HYPERLINK_INFO link = EvInterface.getInterface().IGetSheetHyperLinkInfo();
+        link.nType = 32; // a place in this book, as a file's link to a sheet is read
+        link.szHyperLink = "Sheet1!A1";
+        link.szHyperText = "c";
+        EvInterface.getInterface().ISetSheetHyperLinkInfo(link);
+        moreOnCell(activity, 130, 23).findViewById(23).performClick(); // open link
+        Host.idle(500);
+        assertEquals(0, EvInterface.getInterface().IGetCurrentSheetIndex());
+        assertTrue(text(root, "Sheet1").isSelected());
+    }
+
+    @Test
     public void insertedChartOpensTheChartPanelKeepsAnotherTypeStyleAndFont() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("a\t1\nb\t2");
