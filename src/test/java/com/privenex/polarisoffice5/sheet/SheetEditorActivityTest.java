@@ -256,6 +256,17 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void symbolPickedInTheInsertPanelGoesIntoTheActiveCell() throws Exception {
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 40); // on "d"
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 89); // symbol
+        shadowOf((GridView) activity.findViewById(R.id.grid_symbol_list_portrait1)).performItemClick(0); // the bullet
+        Host.idle(500);
+        assertEquals("a\tb\nc\td\u2022", saved(activity));
+    }
+
+    @Test
     public void sortOrdersTheRowsByTheFirstColumn() throws Exception {
         SheetEditorActivity activity = open("pear\t3\napple\t1\nfig\t2");
         menu(activity, 280); // edit mode
@@ -769,6 +780,25 @@ public class SheetEditorActivityTest {
         assertEquals(null, moreOnCell(activity, 20, 23).findViewById(23)); // "a" has no link to open
         assertNotNull(moreOnCell(activity, 130, 40).findViewById(23));
         assertEquals("a\tb\nc\tHome", saved(activity));
+    }
+
+    @Test
+    public void linkToAPlaceInTheBookOpensTheFirstSheetFromTheSecond() throws Exception {
+        SheetEditorActivity activity = open("a\fb\tc");
+        View root = activity.getWindow().getDecorView();
+        menu(activity, 280); // edit mode
+        text(root, "Sheet2").performClick();
+        Host.idle(500);
+        tap(activity, 130, 23); // on "c"
+        EV.SHEET_HYPERLINK_INFO link = EvInterface.getInterface().IGetSheetHyperLinkInfo();
+        link.nType = 32; // a place in this book, as a file's link to a sheet is read
+        link.szHyperLink = "Sheet1!A1";
+        link.szHyperText = "c";
+        EvInterface.getInterface().ISetSheetHyperLinkInfo(link);
+        moreOnCell(activity, 130, 23).findViewById(23).performClick(); // open link
+        Host.idle(500);
+        assertEquals(0, EvInterface.getInterface().IGetCurrentSheetIndex());
+        assertTrue(text(root, "Sheet1").isSelected());
     }
 
     @Test
