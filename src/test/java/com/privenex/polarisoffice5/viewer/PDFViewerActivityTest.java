@@ -232,15 +232,7 @@ public class PDFViewerActivityTest {
 
         // back closes the editor, back again offers to save the changed file: saved, it keeps both notes
         activity.onBackPressed();
-        activity.onBackPressed();
-        Host.idle(100);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle(1000);
-        assertTrue(activity.isFinishing());
-        activity = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
-        menu(activity, 103);
-        Activity list = Host.startNext(activity).get();
-        Host.idle(100);
+        Activity list = savedAndReopenedAnnotationList(activity);
         List<String> texts = Host.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(list.getString(R.string.dm_PDFAnnotList_title) + " (2)"));
         assertTrue(texts.toString(), texts.contains("first note"));
@@ -374,17 +366,23 @@ public class PDFViewerActivityTest {
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick(); // drawing ends
 
         // saved on leaving, the file opens again with the highlight in the annotation list
+        Activity list = savedAndReopenedAnnotationList(activity);
+        assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
+        android.widget.ImageView icon = (android.widget.ImageView) list.findViewById(R.id.annot_icon);
+        assertEquals(R.drawable.ico_pdf_highlight, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Back with the file changed offers to save it: saved, the file is opened again and its annotation list shown. */
+    private static Activity savedAndReopenedAnnotationList(PDFViewerActivity activity) throws Exception {
         activity.onBackPressed();
         Host.idle(100);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(1000);
         assertTrue(activity.isFinishing());
-        activity = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
-        menu(activity, 103);
-        Activity list = Host.startNext(activity).get();
+        PDFViewerActivity reopened = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
+        menu(reopened, 103);
+        Activity list = Host.startNext(reopened).get();
         Host.idle(100);
-        assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
-        android.widget.ImageView icon = (android.widget.ImageView) list.findViewById(R.id.annot_icon);
-        assertEquals(R.drawable.ico_pdf_highlight, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        return list;
     }
 }
