@@ -843,7 +843,7 @@ public class EvNative {
 						d.animations(d.total()).add(java.util.Arrays.copyOfRange(v, a, a + 7));
 				} else if (f[0].startsWith("a")) {
 					String[] v = f[3].split(" ");
-					addMark(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
+					addAnnot(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
 				}
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
@@ -4255,7 +4255,7 @@ public class EvNative {
 		// on a PDF a drag in a drawing pen mode leaves a mark of that mode's style over what it crossed
 		if (firstFinger == 2 && mEvPDFListener != null && mMoved && penStyle(mPenMode) != 0) {
 			Point v = view(d);
-			addMark(d, d.curPage, penStyle(mPenMode), mPenMode == 14 ? 1 : 0, new float[] { (Math.min(mDown.x, secondFinger) + v.x) * 100 / d.zoom,
+			addAnnot(d, d.curPage, penStyle(mPenMode), penStyle(mPenMode), mPenMode == 14 ? 1 : 0, new float[] { (Math.min(mDown.x, secondFinger) + v.x) * 100 / d.zoom,
 					(Math.min(mDown.y, type) + v.y) * 100 / d.zoom, (Math.max(mDown.x, secondFinger) + v.x) * 100 / d.zoom, (Math.max(mDown.y, type) + v.y) * 100 / d.zoom },
 					System.currentTimeMillis() / 1000);
 			d.modified = true;
@@ -4826,31 +4826,24 @@ public class EvNative {
 		return 0;
 	}
 
-	/** A mark drawn in a pen mode: an annotation of the style (and subtype) over a page's rect, made at the given time (seconds). */
-	private static void addMark(Doc d, int page, int style, int subType, float[] rect, long time) {
+	/** An annotation of the type and style (a pen mode's mark also its subtype) over a page's rect, made at the given time (seconds). */
+	private static EV.PDF_ANNOT_ITEM addAnnot(Doc d, int page, int type, int style, int subType, float[] rect, long time) {
 		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
 		a.AnnotItem = ++d.lastAnnot;
-		a.nType = style;
+		a.nType = type;
 		a.nStyle = style;
 		a.nSubType = subType;
 		a.nPageNum = page;
 		a.nTime = time;
-		a.pText = "";
 		a.rect = rect;
 		d.annots.add(a);
+		return a;
 	}
 
 	/** A note annotation at a point of a page, made at the given time (seconds). */
 	private static EV.PDF_ANNOT_ITEM addNote(Doc d, int page, int x, int y, long time) {
-		EV.PDF_ANNOT_ITEM a = new EV.PDF_ANNOT_ITEM();
-		a.AnnotItem = ++d.lastAnnot;
-		a.nType = ANNOT_NOTE;
-		a.nStyle = 26; // the style the screens know a note by (its icon, its colour-only properties)
-		a.nPageNum = page;
-		a.nTime = time;
-		a.rect = new float[] { x, y, x + 20, y + 20 };
-		d.annots.add(a);
-		return a;
+		// style 26: the one the screens know a note by (its icon, its colour-only properties)
+		return addAnnot(d, page, ANNOT_NOTE, 26, 0, new float[] { x, y, x + 20, y + 20 }, time);
 	}
 
 	public void ICreateTable(int a_nRows, int a_nCols, int a_nColor, int a_nStyle) {
