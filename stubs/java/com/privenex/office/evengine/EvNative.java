@@ -5483,7 +5483,10 @@ public class EvNative {
 		mPenMode = a_nPenMode;
 	}
 
+	/** A footnote (0) or endnote (3) at the caret: none is kept or drawn, but the word screen is told it was made, as the engine tells it, and brings up the keyboard. */
 	public void ISetRefNote(int a_nType, int a_nNumberFormat) {
+		if (mEvWListener != null)
+			mEvWListener.onRefNote(a_nType);
 	}
 
 	public void ISetShapeStyle(int a_nStyle) {
