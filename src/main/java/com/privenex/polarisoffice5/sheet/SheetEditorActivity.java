@@ -3441,6 +3441,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                         onChangeImm(false);
                     }
                     m_oSheetbar.constructSheetbar();
+                    mEventHandler.sendEmptyMessage(256);
                 }
             } break;
 

@@ -195,6 +195,9 @@ public class SheetEditorActivityTest {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
         menu(activity, 34);
+        // the bar drops insert and the edit panel at once, before any tap on a cell
+        assertFalse(barButton(activity, android.R.drawable.ic_menu_add).isShown());
+        assertFalse(barButton(activity, android.R.drawable.ic_menu_edit).isShown());
         assertTrue(menuTexts(activity).contains(activity.getString(R.string.dm_unprotect_sheet)));
         tap(activity, 130, 40); // on "d"
         assertFalse(barButton(activity, android.R.drawable.ic_menu_add).isShown());
