@@ -183,6 +183,9 @@ public class EvNative {
 	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
 	private int mPenMode = 0;
 	private List<Integer> mStroke = null;
+	/** The pen's colour and size ISetPenColor and ISetPenSize set last, which a PDF mark drawn takes. */
+	private int mPenColor = 0;
+	private int mPenSize = 0;
 	/** Where the touch now down was last reported, and where it went down. */
 	private final Point mTouch = new Point();
 	private final Point mDown = new Point();
@@ -286,9 +289,12 @@ public class EvNative {
 			return notes;
 		}
 
-		// PDF annotations in the order made, and the colours given to them by handle
+		// PDF annotations in the order made, the colours and pen sizes given to them by handle, and
+		// the handle of the one last reported current (0: none since the pen mode changed or a tap missed)
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		Map<Integer, Integer> annotColors = new HashMap<Integer, Integer>();
+		Map<Integer, Integer> annotSizes = new HashMap<Integer, Integer>();
+		int curAnnot = 0;
 		int lastAnnot = 0;
 
 		// word memos in the order made, whether they are shown, the last id given, the active one
@@ -2679,10 +2685,18 @@ public class EvNative {
 	public void ISetPageMode(int a_nPageMode) {
 	}
 
+	/** The pen's size, for the PDF marks drawn after it and the one reported current. */
 	public void ISetPenSize(int a_nPenSize) {
+		mPenSize = a_nPenSize;
+		if (doc().curAnnot != 0)
+			doc().annotSizes.put(doc().curAnnot, a_nPenSize);
 	}
 
+	/** The pen's colour, for the PDF marks drawn after it and the one reported current. */
 	public void ISetPenColor(int a_nPenColor) {
+		mPenColor = a_nPenColor;
+		if (doc().curAnnot != 0)
+			doc().annotColors.put(doc().curAnnot, a_nPenColor);
 	}
 
 	public void ISetPenTransparency(int a_nPenTransparency) {
@@ -4252,12 +4266,14 @@ public class EvNative {
 		}
 		if (firstFinger == 2 && mEvPDFListener != null && !mMoved && d.mark == null)
 			tapNote(d, secondFinger, type);
-		// on a PDF a drag in a drawing pen mode leaves a mark of that mode's style over what it crossed
+		// on a PDF a drag in a drawing pen mode leaves a mark of that mode's style, in the pen's colour and size, over what it crossed
 		if (firstFinger == 2 && mEvPDFListener != null && mMoved && penStyle(mPenMode) != 0) {
 			Point v = view(d);
-			addAnnot(d, d.curPage, penStyle(mPenMode), penStyle(mPenMode), mPenMode == 14 ? 1 : 0, new float[] { (Math.min(mDown.x, secondFinger) + v.x) * 100 / d.zoom,
+			EV.PDF_ANNOT_ITEM a = addAnnot(d, d.curPage, penStyle(mPenMode), penStyle(mPenMode), mPenMode == 14 ? 1 : 0, new float[] { (Math.min(mDown.x, secondFinger) + v.x) * 100 / d.zoom,
 					(Math.min(mDown.y, type) + v.y) * 100 / d.zoom, (Math.max(mDown.x, secondFinger) + v.x) * 100 / d.zoom, (Math.max(mDown.y, type) + v.y) * 100 / d.zoom },
 					System.currentTimeMillis() / 1000);
+			d.annotColors.put(a.AnnotItem, mPenColor);
+			d.annotSizes.put(a.AnnotItem, mPenSize);
 			d.modified = true;
 			redraw();
 		}
@@ -5353,6 +5369,7 @@ public class EvNative {
 		if (mPenMode == 13)
 			mPenMode = 0;
 		if (hit == null) {
+			d.curAnnot = 0;
 			post(new Runnable() {
 				@Override
 				public void run() {
@@ -5372,11 +5389,14 @@ public class EvNative {
 		});
 	}
 
-	/** Reports a note to the PDF screen as the current one (kind 0), the one before (1) or after (2); none is page 0. */
+	/** Reports a note to the PDF screen as the current one (kind 0, which the pen's colour and size then go to), the one before (1) or after (2); none is page 0. */
 	private void reportNote(final int kind, EV.PDF_ANNOT_ITEM note) {
 		final EV.PDF_ANNOT_ITEM a = note != null ? note : new EV.PDF_ANNOT_ITEM();
 		final int index = doc().annots.indexOf(note);
 		final int color = doc().annotColors.containsKey(a.AnnotItem) ? doc().annotColors.get(a.AnnotItem) : 0;
+		final int size = doc().annotSizes.containsKey(a.AnnotItem) ? doc().annotSizes.get(a.AnnotItem) : 0;
+		if (kind == 0)
+			doc().curAnnot = a.AnnotItem;
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -5384,7 +5404,7 @@ public class EvNative {
 				if (mEvPDFListener == null)
 					return;
 				if (kind == 0)
-					mEvPDFListener.OnSetCurrAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, color, 0, 0);
+					mEvPDFListener.OnSetCurrAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, color, size, 0);
 				else if (kind == 1)
 					mEvPDFListener.OnSetPrevAnnot(a.nPageNum, index, a.nType, a.nStyle, r[0], r[1], r[2], r[3], a.pText, a.AnnotItem, 0, 0, 0);
 				else
@@ -5481,6 +5501,7 @@ public class EvNative {
 
 	public void ISetPenMode(int a_nPenMode, boolean a_bDraw) {
 		mPenMode = a_nPenMode;
+		doc().curAnnot = 0;
 	}
 
 	public void ISetRefNote(int a_nType, int a_nNumberFormat) {

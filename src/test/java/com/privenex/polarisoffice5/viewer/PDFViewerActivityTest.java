@@ -372,6 +372,41 @@ public class PDFViewerActivityTest {
         assertEquals(R.drawable.ico_pdf_highlight, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void penMarksThicknessAndColourChosenInItsPropertiesAreKept() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
+        activity.findViewById(R.id.toolbar_freedraw_Pen).performClick(); // the pen's size set to 3
+        DocumentScreens.drag(activity, 10, 10, 90, 20);
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick(); // drawing ends
+        DocumentScreens.moreAt(activity, 50, 15).findViewById(83).performClick(); // properties
+        Host.idle(300);
+        com.privenex.polarisoffice5.common.WheelButton thickness = (com.privenex.polarisoffice5.common.WheelButton) activity.findViewById(R.id.ThicknessButton);
+        assertEquals(3, thickness.getIntData());
+        // the thickness one up, once the wheel has settled after its layout (it turns on a timer, in real time), and blue
+        Host.idle(1000);
+        thickness.findViewById(R.id.sb_next).performClick();
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            Host.idle(100);
+        }
+        View colours = activity.findViewById(R.id.ColorSelection);
+        assertTrue(((CompoundButton) colours.findViewById(R.id.CommonColorRadioButton2)).isChecked()); // red, the pen's as it drew
+        CompoundButton blue = (CompoundButton) colours.findViewById(R.id.CommonColorRadioButton7);
+        blue.performClick();
+        Host.idle(300);
+        activity.onBackPressed();
+        Host.idle(300);
+
+        // opened again, the panel shows the thickness and colour the mark was given
+        blue.setChecked(false);
+        DocumentScreens.moreAt(activity, 50, 15).findViewById(83).performClick();
+        Host.idle(300);
+        assertTrue(activity.findViewById(R.id.pdf_annot_property).isShown());
+        assertEquals(4, thickness.getIntData());
+        assertTrue(blue.isChecked());
+    }
+
     /** Back with the file changed offers to save it: saved, the file is opened again and its annotation list shown. */
     private static Activity savedAndReopenedAnnotationList(PDFViewerActivity activity) throws Exception {
         activity.onBackPressed();
