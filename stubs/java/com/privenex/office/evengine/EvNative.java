@@ -2685,17 +2685,17 @@ public class EvNative {
 	public void ISetPageMode(int a_nPageMode) {
 	}
 
-	/** The pen's size, for the PDF marks drawn after it and the one reported current. */
+	/** The pen's size, for the PDF marks drawn after it and, outside the drawing pen modes (whose touches set the pen afresh), the one reported current. */
 	public void ISetPenSize(int a_nPenSize) {
 		mPenSize = a_nPenSize;
-		if (doc().curAnnot != 0)
+		if (doc().curAnnot != 0 && penStyle(mPenMode) == 0)
 			doc().annotSizes.put(doc().curAnnot, a_nPenSize);
 	}
 
-	/** The pen's colour, for the PDF marks drawn after it and the one reported current. */
+	/** The pen's colour, for the PDF marks drawn after it and, outside the drawing pen modes (whose touches set the pen afresh), the one reported current. */
 	public void ISetPenColor(int a_nPenColor) {
 		mPenColor = a_nPenColor;
-		if (doc().curAnnot != 0)
+		if (doc().curAnnot != 0 && penStyle(mPenMode) == 0)
 			doc().annotColors.put(doc().curAnnot, a_nPenColor);
 	}
 
