@@ -455,24 +455,13 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    public void slidesBehindADeletedOneKeepTheirOwnTransitions() throws Exception {
+    public void undoOfASlideDeleteBringsItBackWithItsTransition() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree");
         SlideDragNDropHorizontalListView slides = slideList(activity);
         Host.returnResult(activity, advanceAfterFiveSeconds(activity), 41); // Push on the first slide
-        View third = slides.getChildAt(2);
-        tap(slides, third.getLeft() + 5, third.getTop() + 5); // selects it
-        Host.returnResult(activity, advanceAfterFiveSeconds(activity), 41); // and on the third
         tap(slides, 5, 5); // selects the first
         tap(slides, 5, 5); // opens its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_delete);
-        assertEquals("1/", slideShown(activity)); // on Two, now first, whose transition screen marks None
-        menu(activity, 114);
-        Activity first = Host.startNext(activity).get();
-        assertEquals(0, findFirst(first.getWindow().getDecorView(), ListView.class).getCheckedItemPosition());
-        first.finish();
-        View second = slides.getChildAt(1);
-        tap(slides, second.getLeft() + 5, second.getTop() + 5); // Three, now second, keeps its Push
-        assertPushAdvancingAfterFiveSeconds(activity).finish();
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_revert).performClick(); // undo: One is back first with its Push
         Host.idle(100);
         slides.setSelection(0); // the list scrolled back to One

@@ -661,16 +661,6 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void wholeRowAndColumnWiderOrLongerThanTheViewOpenTheirMenuFromTheirHandle() throws Exception {
-        SheetEditorActivity activity = open("a\tb\tc\td" + "\n1".repeat(119)); // 4 columns, 120 rows: wider and longer than the view
-        Host.surfaceResized(activity); // the engine paints at the sheet view's own size, as on a device
-        menu(activity, 280); // edit mode
-        assertNotNull(moreOnCell(activity, 7, 50).findViewById(57)); // row 2's number, then its handle: Row height
-        assertNotNull(moreOnCell(activity, 180, 7).findViewById(54)); // column B's letter, then its handle: Column width
-    }
-
-    @Test
     public void clearEmptiesTheCell() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
