@@ -75,10 +75,10 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast) and ISetShapeProperty changes them. A sheet chart (object 8)
- * and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
+ * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast) and ISetShapeProperty changes them. A chart (object 8; a sheet's,
+ * or a word document's or slide's with its type and data) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
- * sheet; a table keeps its style and the border sides its panel gives it, and how many cells its
+ * sheet; a table keeps its style and the border sides its panel gives it, its rows and columns (inserted and deleted, the last one deleting it), and how many cells its
  * marked cells are (all of it as inserted, merged into one or split; Merge is offered while more than one). The chart style panel's tiles are each filled with a plain colour
  * of their own.
  * Select all marks the text of the page shown; it is cut or copied to the app's clipboard, and typed,
@@ -2322,7 +2322,7 @@ public class EvNative {
 
 	// ---------------------------------------------------------------- charts, tables, hyperlinks
 
-	/** A sheet chart (object type 8) with the settings the chart calls hand it, in the records the chart panels read. */
+	/** A chart (object type 8) with the settings the chart calls hand it, in the records the chart panels read. */
 	private static class Chart extends Shape {
 		EV.GUI_SHEET_ALL_CHART_EVENT all = new EV.GUI_SHEET_ALL_CHART_EVENT();
 		EV.GUI_SHEET_CHART_TITLEINFO_EVENT title = new EV.GUI_SHEET_CHART_TITLEINFO_EVENT();
@@ -2331,6 +2331,8 @@ public class EvNative {
 		EV.GUI_SHEET_CHART_STYLEINFO_EVENT style = new EV.GUI_SHEET_CHART_STYLEINFO_EVENT();
 		// its font: the face given first of the names, the size as a ratio of the chart's own (1 at first)
 		EV.CHART_FONTDATA font = new EV.CHART_FONTDATA();
+		// a word or slide chart's type and data (ISetBwpChart)
+		EV.BWP_CHART bwp = new EV.BWP_CHART();
 
 		Chart() {
 			font.fRatio = 1;
@@ -2515,6 +2517,9 @@ public class EvNative {
 		int borders;
 		// how many cells its marked cells are (all of it as inserted; merged into one, split), not drawn
 		int cells;
+		// its rows and columns (not drawn but for its height, a line a row)
+		int rows;
+		int cols;
 	}
 
 	/** Inserts a table (object type 2, the type the table panels are for) of the style, as wide as the page's text and a line high a row, and selects it. */
@@ -2524,6 +2529,8 @@ public class EvNative {
 		Table table = new Table();
 		table.style = style;
 		table.cells = rows * cols;
+		table.rows = rows;
+		table.cols = cols;
 		insertObject(table, 2, (int) (d.width - 2 * size), (int) (rows * size * 1.2f));
 	}
 
@@ -2726,9 +2733,9 @@ public class EvNative {
 	public void ISetScreenMode(int a_nMode) {
 	}
 
-	/** Merge possible (0x100) while the selected table's marked cells are more than one; else none. */
+	/** While a table is selected, its rows (0x80) and columns (0x40) can be deleted, and merged (0x100) while its marked cells are more than one; else none. */
 	public int IGetBWPCellStatusInfo() {
-		return doc().selected instanceof Table && ((Table) doc().selected).cells > 1 ? 0x100 : 0;
+		return doc().selected instanceof Table ? 0x80 | 0x40 | (((Table) doc().selected).cells > 1 ? 0x100 : 0) : 0;
 	}
 
 	public int IGetBWPProtectStatusInfo() {
@@ -2876,11 +2883,40 @@ public class EvNative {
 		report(d, c);
 	}
 
+	/** The selected word or slide chart's type and data, else none. */
 	public EV.BWP_CHART IGetBwpChart() {
-		return ev().mBwpChart;
+		Chart c = chart(doc());
+		return copy(c != null ? c.bwp : new EV.BWP_CHART(), ev().mBwpChart);
 	}
 
+	/**
+	 * Called as (state, chart type, values, series names, item names, item count, series count, .., 3D, bar type, style) by the
+	 * word and slide screens: state 0 inserts a new chart (object 8) of that type with that data and selects it, as a sheet's is;
+	 * the selected chart takes the type of state 1 (the chart panel) and the data of state 896 (the chart data screen).
+	 */
 	public void ISetBwpChart(int BWPInitState, int BWPInitCount, String[] BWPInitValue, String[] BWPInitStringValue, String[] BWPOuterStringValue, int BWPInputCell, int BWPWeekInitState, int BWPSubWeek, String strAutoGroup, String strDayColName, String strWeekColName, int nRowGroups, int nColGroups, int nColType, int nColName) {
+		Doc d = doc();
+		Chart c = chart(d);
+		if (BWPInitState == 0) {
+			c = new Chart();
+			insertObject(c, 8, d.width / 2, d.width / 3);
+		}
+		if (c == null)
+			return;
+		if (BWPInitState != 896) {
+			c.bwp.nChartType = BWPInitCount;
+			c.bwp.nDimension = nColGroups;
+			c.bwp.nBarType = nColType;
+		}
+		if (BWPInitValue != null) {
+			c.bwp.serialData = BWPInitValue.clone();
+			c.bwp.strSerialName = BWPInitStringValue.clone();
+			c.bwp.strItemName = BWPOuterStringValue.clone();
+			c.bwp.nItemCnt = BWPInputCell;
+			c.bwp.nSerialCnt = BWPWeekInitState;
+		}
+		d.modified = true;
+		redraw();
 	}
 
 	/** The selected chart's font face and size (a ratio). */
@@ -3807,7 +3843,23 @@ public class EvNative {
 		return 0;
 	}
 
+	/** Insert flag 0 puts a column left or right (0, 1) or a row above or below (2, 3) into the selected table, a line higher a row; 1 deletes a row (0) or a column (1), the last one the table. */
 	public void ICellInsertDelete(int insertflag, int count) {
+		Doc d = doc();
+		if (!(d.selected instanceof Table))
+			return;
+		Table table = (Table) d.selected;
+		int by = insertflag == 0 ? 1 : -1;
+		if (insertflag == 0 ? count >= 2 : count == 0) {
+			table.rect.bottom += by * table.rect.height() / table.rows;
+			table.rows += by;
+		} else
+			table.cols += by;
+		d.modified = true;
+		if (table.rows == 0 || table.cols == 0)
+			ISetObjDelete();
+		else
+			report(d, table);
 	}
 
 	public EV.CELL_PROPERTY IGetCellProperty_Editor() {

@@ -144,8 +144,22 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     private String              mFileSaveAs             			= null;                                 // SaveAs 파일명.
     private String              mstrPdfExportFilePath   = null;
 
-    // Handler
-    Handler                     mEventHandler;
+    // Handler: the Insert cells dialog's choice (50) is inserted in the table; a core notice (602) shows its string, where it has one
+    Handler                     mEventHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch( msg.what )
+            {
+                case 50:
+                    mEvInterface.ICellInsertDelete(0, msg.arg1);
+                    break;
+                case 602:
+                    if( msg.arg2 != 0 )
+                        onToastMessage(msg.arg2);
+                    break;
+            }
+        }
+    };
     private Handler             mNewOpenHandler;
     
 	private Locale              mCurrentLocale			  = null;						// 현재 설정된 Locale.

@@ -155,15 +155,6 @@ public final class EngineCalls extends EvNative {
         super.ISheetEditCF(range, index, cmd, length, value);
     }
 
-    @Override
-    public void ISetBwpChart(int initState, int chartType, String[] values, String[] series, String[] items, int inputCell,
-            int weekInitState, int subWeek, String autoGroup, String dayColName, String weekColName, int rowGroups,
-            int dimension, int barType, int styleId) {
-        add("ISetBwpChart", chartType, "dimension", dimension, "bar", barType, "values", values.length);
-        super.ISetBwpChart(initState, chartType, values, series, items, inputCell, weekInitState, subWeek, autoGroup,
-                dayColName, weekColName, rowGroups, dimension, barType, styleId);
-    }
-
     private String lockedPath;
     private String password;
     private int lockedWidth;
