@@ -90,6 +90,9 @@ import java.util.zip.ZipInputStream;
  * a sheet at the end of the active cell, none on a protected sheet, which says its cell is locked); a standing caret goes
  * after it. An input method's composing text stands there as typed, replaced as it changes, until
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
+ * While the header or footer is edited (from ISetHaderFooterAction to its navigation's 2) or a text box
+ * just inserted stays selected untouched, typed, composed and deleted text goes at its end instead
+ * (painted, the header and footer small at the page's top and bottom, full size while edited; written with the file, marked h and t).
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
@@ -322,6 +325,10 @@ public class EvNative {
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
 		Link composing = null;
+		// the header's and footer's text, the one typed text goes to while it is edited (1 header, 2 footer, 0 none), and the text box inserted last, which typed text goes to while it stays selected untouched
+		StringBuilder[] headerFooter = { new StringBuilder(), new StringBuilder() };
+		int editing = 0;
+		Shape typing = null;
 
 		List<int[]> animations(int slide) {
 			List<int[]> list = animations.get(slide);
@@ -362,6 +369,13 @@ public class EvNative {
 				if (i == 0)
 					for (String b : bookmarks)
 						sb.append("\u001eb").append(bookmarkAt.get(b)[0]).append(' ').append(bookmarkAt.get(b)[1]).append(" 0 ").append(b);
+				// there too the header's and footer's text, marked h1 and h2; after its page's, a text box's place and text, marked t (tleft top right bottom text)
+				for (int h = 0; i == 0 && h < 2; h++)
+					if (headerFooter[h].length() > 0)
+						sb.append("\u001eh").append(h + 1).append(" 0 0 ").append(headerFooter[h]);
+				for (Shape o : objects)
+					if (o.page == i + 1 && o.text != null)
+						sb.append("\u001et").append(o.rect.left).append(' ').append(o.rect.top).append(' ').append(o.rect.right).append(' ').append(o.rect.bottom).append(' ').append(o.text);
 				// a sheet's name other than the SheetN its place gives it, marked n
 				if (i < sheetNames.size() && !sheetNames.get(i).equals("Sheet" + (i + 1)))
 					sb.append("\u001en0 0 0 ").append(sheetNames.get(i));
@@ -406,6 +420,8 @@ public class EvNative {
 		EV.SHAPE_3D_FORMAT format3D = new EV.SHAPE_3D_FORMAT();
 		EV.SHAPE_3D_ROTATION rotation3D = new EV.SHAPE_3D_ROTATION();
 		EV.SHAPE_PICTURE_CORRECTION correction = new EV.SHAPE_PICTURE_CORRECTION();
+		// a text box's text (null: a shape with none)
+		StringBuilder text;
 	}
 
 	/** Copies the values of one record into another of its kind, nested records included. */
@@ -810,10 +826,10 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a PDF mark drawn in a pen mode (astyle x y time right bottom subtype), a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name) and a slide's settings
+			// a PDF mark drawn in a pen mode (astyle x y time right bottom subtype), a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name), the header or footer (h1 0 0 text, h2), a text box (tleft top right bottom text) and a slide's settings
 			// (shidden layout background effect advance animations) too; a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ",
 			// "bpage offset 0 ", "shidden layout background ") as text() writes it stays part of the text
-			String[] marks = part.split("\u001e(?=[mcnbsa]?-?\\d+ -?\\d+ -?\\d+ )", -1);
+			String[] marks = part.split("\u001e(?=[mcnbsaht]?-?\\d+ -?\\d+ -?\\d+ )", -1);
 			String[] note = marks[0].split("\u000b", 2);
 			String[] lines = note[0].split("\n", -1);
 			// a sheet (xls, xlsx, csv) keeps all its rows
@@ -847,6 +863,16 @@ public class EvNative {
 					d.transitions.put(d.total(), new int[] { v[0], v[1] });
 					for (int a = 2; a + 7 <= v.length; a += 7)
 						d.animations(d.total()).add(java.util.Arrays.copyOfRange(v, a, a + 7));
+				} else if (f[0].startsWith("h"))
+					d.headerFooter[Integer.parseInt(f[0].substring(1)) - 1].append(f[3]);
+				else if (f[0].startsWith("t")) {
+					String[] v = f[3].split(" ", 2);
+					Shape box = new Shape();
+					box.type = 6;
+					box.page = d.total();
+					box.rect = new Rect(Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[0]));
+					box.text = new StringBuilder(v[1]);
+					d.objects.add(box);
 				} else if (f[0].startsWith("a")) {
 					String[] v = f[3].split(" ");
 					addAnnot(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
@@ -989,9 +1015,36 @@ public class EvNative {
 			if (shape.page == page)
 				canvas.drawRect(noteRect(shape.rect, zoom, view), paint);
 		paintMarks(d, page, canvas, paint, zoom, view);
+		paintTyped(d, page, canvas, paint, size, zoom, view);
 		paint.setStyle(Paint.Style.FILL);
 		String foot = page + " / " + d.total();
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
+	}
+
+	/** Text boxes' text inside them, a line a paragraph, and in half-size text (full while edited) the header above the page's first line and the footer left of its number. */
+	private static void paintTyped(Doc d, int page, Canvas canvas, Paint paint, float size, int zoom, Point view) {
+		paint.setStyle(Paint.Style.FILL);
+		for (Shape shape : d.objects)
+			if (shape.page == page && shape.text != null) {
+				Rect r = noteRect(shape.rect, zoom, view);
+				canvas.save();
+				canvas.clipRect(r);
+				String[] lines = shape.text.toString().split("\n", -1);
+				for (int i = 0; i < lines.length; i++)
+					canvas.drawText(lines[i], r.left + size / 4, r.top + size * (1 + i * 1.2f), paint);
+				canvas.restore();
+			}
+		for (int h = 0; h < 2; h++) {
+			// the one edited full size, on a white band over the lines under it
+			float s = d.editing == h + 1 ? size : size / 2, y = h == 0 ? s - view.y : canvas.getHeight() - size / 2;
+			paint.setColor(Color.WHITE);
+			if (s == size)
+				canvas.drawRect(0, y - size, canvas.getWidth(), y + size * 0.75f, paint);
+			paint.setColor(Color.BLACK);
+			paint.setTextSize(s);
+			canvas.drawText(d.headerFooter[h].toString().replace('\n', ' '), size - (h == 0 ? view.x : 0), y, paint);
+		}
+		paint.setTextSize(size);
 	}
 
 	/** The screen's new orientation (1 landscape) and size, as every caller hands them. */
@@ -1264,7 +1317,8 @@ public class EvNative {
 	/**
 	 * Typed text goes in place of the marked text, else at the caret (the page's end with none). On
 	 * a sheet it goes at the end of the active cell, less control characters (a tab or line break
-	 * would split the cell). Empty text changes nothing, and in view mode none goes in.
+	 * would split the cell). Empty text changes nothing, and in view mode none goes in. While the
+	 * header or footer is edited or a text box is typed into (see typedInto), it goes at that one's end.
 	 */
 	private void insert(String text) {
 		Doc d = doc();
@@ -1276,6 +1330,12 @@ public class EvNative {
 				typeInCell(d, cell(cells(d), d.row, d.col) + text);
 			return;
 		}
+		if (typedInto(d) != null) {
+			typedInto(d).append(text);
+			d.modified = true;
+			redraw();
+			return;
+		}
 		Link m = mark(d);
 		int at = caretOffset(d);
 		put(d, m != null ? m.page : d.curPage, m != null ? m.start : at, m != null ? m.start + m.text.length() : at, text);
@@ -1284,12 +1344,20 @@ public class EvNative {
 	/**
 	 * Backspace (before) or delete takes away the selected object or the marked text, else count
 	 * characters before or after the caret; on a sheet backspace takes them from the end of the
-	 * active cell, where typed text goes. In view mode nothing is taken away.
+	 * active cell, where typed text goes. In view mode nothing is taken away. Backspace takes them from
+	 * the end of the header, footer or text box typed into, delete none.
 	 */
 	private void delete(boolean before, int count) {
 		Doc d = doc();
 		if (!d.opened || d.viewing)
 			return;
+		StringBuilder into = typedInto(d);
+		if (into != null) {
+			into.setLength(before ? Math.max(0, into.length() - count) : into.length());
+			d.modified = true;
+			redraw();
+			return;
+		}
 		if (d.selected != null) {
 			ISetObjDelete();
 			return;
@@ -1306,6 +1374,11 @@ public class EvNative {
 		int end = m != null ? m.start + m.text.length() : before ? at : Math.min(d.pages.get(d.curPage - 1).length(), at + count);
 		if (start < end)
 			put(d, m != null ? m.page : d.curPage, start, end, "");
+	}
+
+	/** The header's or footer's text while it is edited, else the text box inserted last while it stays selected untouched; else (and on a sheet) null. */
+	private StringBuilder typedInto(Doc d) {
+		return mEvSListener != null ? null : d.editing > 0 ? d.headerFooter[d.editing - 1] : d.typing != null && d.typing == d.selected ? d.typing.text : null;
 	}
 
 	/** The active cell takes the text, kept for undo and shown; a protected sheet takes none. */
@@ -1449,6 +1522,15 @@ public class EvNative {
 			String cell = cell(cells(d), d.row, d.col);
 			if (!now.equals(was) && cell.endsWith(was))
 				typeInCell(d, cell.substring(0, cell.length() - was.length()) + now);
+		} else if (typedInto(d) != null) {
+			StringBuilder into = typedInto(d);
+			n.page = d.curPage; // standing in no page
+			n.start = -1;
+			if (!now.equals(was) && into.toString().endsWith(was)) {
+				into.replace(into.length() - was.length(), into.length(), now);
+				d.modified = true;
+				redraw();
+			}
 		} else if (!now.equals(was)) {
 			Link m = c != null ? standing(d, c) : mark(d);
 			n.page = m != null ? m.page : d.curPage;
@@ -2250,10 +2332,13 @@ public class EvNative {
 		insertObject(arg_nShapeType >= 101 && arg_nShapeType <= 112 ? 9 : 6, size, size);
 	}
 
-	/** A text box is a shape holding text: a rectangle. */
+	/** A text box is a shape holding text: a rectangle, which typed text goes into while it stays selected untouched. */
 	public void IInsertTextBox(boolean b) {
 		int size = Math.max(1, doc().width / 4);
-		insertObject(6, size, size);
+		Shape box = new Shape();
+		box.text = new StringBuilder();
+		insertObject(box, 6, size, size);
+		doc().typing = box;
 	}
 
 	/** Inserts the picture at the size given in pixels (its own when none is), or replaces the selected one in its place. */
@@ -2297,9 +2382,9 @@ public class EvNative {
 			points.ptObjRange.startPoint.set(r.left, r.top);
 			points.ptObjRange.endPoint.set(r.right, r.bottom);
 			points.ptObjRange.sObjectSize.set(r.width(), r.height());
-			// the order numbers of its slide's animations given to it (see IGetSlideAnimationList_Count), 1-based as the animation list's, at most nine
+			// the order numbers of its slide's animations given to it (see IGetSlideAnimationList_Count), 1-based as the animation list's, of the first nine (one digit each)
 			List<int[]> list = d.animations.getOrDefault(shape.page, new ArrayList<int[]>());
-			for (int i = 0; i < list.size() && points.nAnimationOrderCnt < 9; i++)
+			for (int i = 0; i < list.size() && i < 9; i++)
 				if (d.animated.get(list.get(i)) == shape)
 					points.ptAnimationOrder[points.nAnimationOrderCnt++] = i + 1;
 		}
@@ -3059,9 +3144,10 @@ public class EvNative {
 			p.indents[2] = a_pa_tb_center;
 	}
 
-	/** 0x10000000 while the caret stands in the body text. */
+	/** 0x4000000 while the header is edited, 0x8000000 while the footer is, else 0x10000000 while the caret stands in the body text. */
 	public long IGetEditStauts_Editor() {
-		return inText() ? 0x10000000L : 0;
+		int editing = doc().editing;
+		return editing == 1 ? 0x4000000L : editing == 2 ? 0x8000000L : inText() ? 0x10000000L : 0;
 	}
 
 	public int IGetCompatibilityModeVersion() {
@@ -3713,11 +3799,13 @@ public class EvNative {
 		return aroundCaret(cnt);
 	}
 
-	/** Up to count characters after the caret on the page shown, before it if count is negative; none on a sheet. */
+	/** Up to count characters after the caret on the page shown, before it if count is negative; none on a sheet; those before the end of what is typed into (see typedInto). */
 	private String aroundCaret(int count) {
 		Doc d = doc();
 		if (!d.opened || mEvSListener != null)
 			return "";
+		if (typedInto(d) != null)
+			return typedInto(d).substring(count < 0 ? Math.max(0, typedInto(d).length() + count) : typedInto(d).length());
 		String text = d.pages.get(d.curPage - 1).toString();
 		Link m = mark(d);
 		int at = m != null && m.page == d.curPage ? m.start + m.text.length() : caretOffset(d);
@@ -4203,6 +4291,7 @@ public class EvNative {
 		int row = atShown(d, 0, (int) ((type + view(d).y - size) / (size * 1.2f)));
 		int col = atShown(d, 1, (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH)));
 		if (firstFinger == 0) {
+			d.typing = null;
 			mSameObject = hit != null && hit == d.selected;
 			mRangeFrom = null;
 			mPaged = false;
@@ -5456,10 +5545,16 @@ public class EvNative {
 	public void ISetGuides(int a_nType, boolean a_bShow) {
 	}
 
+	/** As the header and footer screen sends it, 1 or 2 then command 1 (the template's place third): typed text goes to the header (1) or footer (2) until the navigation's 2 ends that editing. */
 	public void ISetHaderFooterAction(int a_nAction, int a_nType, int a_nPosition) {
+		if (a_nType == 1 && (a_nAction == 1 || a_nAction == 2))
+			doc().editing = a_nAction;
 	}
 
+	/** 2 (the back key's) ends the header's or footer's editing. */
 	public void ISetHaderFooterNavigation(int a_nDirection) {
+		if (a_nDirection == 2)
+			doc().editing = 0;
 	}
 
 	public void ISetHeaderFooterOption(int a_nSection, int a_nOption, boolean a_bDifferentFirst, boolean a_bDifferentOddEven) {
