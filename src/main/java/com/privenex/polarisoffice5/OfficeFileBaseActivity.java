@@ -388,6 +388,9 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
     {
         super.ctx_onPostCreate( savedInstanceState );
 
+        // The side menu, shown at the start, slides away to show the list.
+        m_oHandler.postDelayed(new ShowMenuRunnable(this), 500);
+
         // show sd event message
         m_oHandler.postDelayed(new Runnable() {
             public void run()

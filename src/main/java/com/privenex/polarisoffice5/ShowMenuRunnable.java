@@ -8,7 +8,7 @@ class ShowMenuRunnable implements Runnable {
 		}
 		
 		public void run() {
-			// Slides the menu into view when this runnable is posted and run.
+			// Slides the menu away, showing the list above it.
 			activity.m_oSlidingMenu.showAbove(); 		
 		}
 	}

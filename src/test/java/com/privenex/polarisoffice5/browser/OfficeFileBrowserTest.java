@@ -193,9 +193,10 @@ public class OfficeFileBrowserTest {
     public void browsesFoldersAndOpensADocumentInTheLauncher() throws Exception {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         assertEquals(Arrays.asList("sub", "notes.txt", "report.docx"), names(b));
+        Host.idle(1000); // the side menu shown at the start has slid away
         int[] at = new int[2];
         b.m_lvFileList.getLocationInWindow(at);
-        assertTrue("file list on screen", b.m_lvFileList.getHeight() > 0 && at[1] >= 0
+        assertTrue("file list on screen", b.m_lvFileList.getHeight() > 0 && at[0] == 0 && at[1] >= 0
                 && at[1] + b.m_lvFileList.getHeight() <= b.getWindow().getDecorView().getHeight());
 
         tap(b, "sub");
