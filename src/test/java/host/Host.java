@@ -88,7 +88,8 @@ public final class Host {
         Host host = new Host();
         // A process maps the native libraries its classes load (the stand-ins on java.library.path).
         // The JVM binds a library to the first class loader that loads it, and each Robolectric
-        // sandbox is a class loader of its own: a sandbox that finds one taken gets its own copy.
+        // sandbox is a class loader of its own: a sandbox that finds one taken has the JVM let go of
+        // its name and maps it as its own, so that the app's System.loadLibrary finds it here too.
         if (!librariesMapped) {
             librariesMapped = true;
             File[] libs = new File(System.getProperty("java.library.path")).listFiles();
@@ -96,10 +97,13 @@ public final class Host {
                 try {
                     System.load(lib.getAbsolutePath());
                 } catch (UnsatisfiedLinkError taken) {
-                    File copy = File.createTempFile("host-", lib.getName());
-                    copy.deleteOnExit();
-                    java.nio.file.Files.copy(lib.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    System.load(copy.getAbsolutePath());
+                    java.lang.reflect.Field names = Class.forName("jdk.internal.loader.NativeLibraries").getDeclaredField("loadedLibraryNames");
+                    names.setAccessible(true);
+                    java.util.Set<?> loaded = (java.util.Set<?>) names.get(null);
+                    synchronized (loaded) {
+                        loaded.remove(lib.getCanonicalPath());
+                    }
+                    System.load(lib.getAbsolutePath());
                 }
             }
         }

@@ -1653,6 +1653,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 			mThicknessWhellButton.addIntData(ADUJUST_MARKER_THICKNESS, 12, 12, 1, mThickness, -1, true);
             mColorSelection.setType(18);
 		}
+		findViewById(R.id.pdf_annot_fill_label).setVisibility(mFillColorSelection.getVisibility());
 
         // The colors are preselected only outside pen mode 8, where currItem is set.
         if (mPenMode != 8)

@@ -383,6 +383,7 @@ public class PDFViewerActivityTest {
         Host.idle(300);
         com.privenex.polarisoffice5.common.WheelButton thickness = (com.privenex.polarisoffice5.common.WheelButton) activity.findViewById(R.id.ThicknessButton);
         assertEquals(3, thickness.getIntData());
+        assertFalse(activity.findViewById(R.id.pdf_annot_fill_label).isShown()); // a pen's mark has no fill, nor its label
         // the thickness one up, once the wheel has settled after its layout (it turns on a timer, in real time), and blue
         Host.idle(1000);
         thickness.findViewById(R.id.sb_next).performClick();

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pelvaro.mdx.managers.AppStateManager;
 import com.pelvaro.mdx.managers.ManagementMode;
+import com.privenex.office.baseframe.DocumentScreens;
+import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.viewer.ViewerActivity;
 
 import host.Host;
 
@@ -23,8 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The program started with the agent installed but holding no policies for it, or with no agent:
- * ManagedAppHelper leaves the app unmanaged and the launcher activity runs without the lock screen.
- * (The managed start: ManagedAppPoliciesTest.)
+ * ManagedAppHelper leaves the app unmanaged and the launcher activity runs without the lock screen;
+ * and managed under a file-encryption policy. (The managed start: ManagedAppPoliciesTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagedAppStartTest {
@@ -52,6 +56,21 @@ public class ManagedAppStartTest {
 
         assertEquals(ManagementMode.Unmanaged, AppStateManager.getManagementState());
         assertLauncherRuns();
+    }
+
+    /**
+     * A process of its own, managed under a file-encryption policy: the file encryption layer
+     * starts (files stay plain under its stand-in), the launcher runs and a document opens.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.encrypted")
+    public void underAFileEncryptionPolicyTheLauncherRunsAndADocumentOpens() throws Exception {
+        host = Host.start("<Policies><PrivateFileEncryptionEnum>Application</PrivateFileEncryptionEnum></Policies>");
+
+        assertEquals(ManagementMode.Managed, AppStateManager.getManagementState());
+        assertLauncherRuns();
+        ViewerActivity viewer = DocumentScreens.open(ViewerActivity.class, DocumentScreens.writeDoc("plan.text", "one\ftwo"));
+        assertEquals("2", ((TextView) viewer.findViewById(R.id.total_page)).getText().toString());
     }
 
     private static void assertLauncherRuns() throws Exception {
