@@ -91,10 +91,10 @@ import java.util.zip.ZipInputStream;
  * after it. An input method's composing text stands there as typed, replaced as it changes, until
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
- * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo. A
+ * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo (paragraph formats with it). A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
- * alignment, indents, list type, text style and font (face, size, colours, underline, effects) as given
- * at the caret (a mark's first), moved with it as lines above it come and go and answered to the panels
+ * alignment, indents, spacing, list type, text style and font (face, size, colours, underline, effects) as given
+ * at the caret (a mark's first; the caret kept as a place in the text), moved with it as lines above it come and go and answered to the panels
  * for the paragraph at the caret (a sheet keeps one set, its cells theirs in their formats; neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
  * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
@@ -201,6 +201,8 @@ public class EvNative {
 		boolean noMargin = false;
 		// each paragraph's format by "page line" (a page's line is its paragraph here), moved with it as lines above it come and go (see put); a sheet's one is "0 0"
 		Map<String, Para> paras = new HashMap<String, Para>();
+		// where the caret stands in the page shown (offset in its text), kept as it is put (see caretTo) so the view's size does not move it
+		int caret = 0;
 		// in view mode (IChangeViewMode 1), where typed text goes nowhere
 		boolean viewing = false;
 		// page setup as PAPER_INFO holds it: bottom, columns, left, margin type, orientation, right,
@@ -385,6 +387,8 @@ public class EvNative {
 		// the left, right and first line indents (points) and the list mode (0 bullets, 1 numbering, 2 none) and type
 		int[] indents = new int[3];
 		int[] list = { 2, 0 };
+		// the line spacing and the space before and after (points)
+		int[] spacing = new int[3];
 		// the text style (ISetFontStyle's number, the first 1)
 		int fontStyle = 0;
 		// the font (ISetFontAttribute's face, size, colours, underline and effects)
@@ -1342,7 +1346,7 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides, and the maps of transitions, animations and pen strokes by slide}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides, the maps of transitions, animations and pen strokes by slide, and the paragraphs' formats}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
@@ -1352,7 +1356,8 @@ public class EvNative {
 			slides[i] = d.objects.get(i).page;
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
 				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), slides,
-				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen) };
+				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen),
+				new HashMap<String, Para>(d.paras) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1371,6 +1376,7 @@ public class EvNative {
 		d.transitions = (Map<Integer, int[]>) state[11];
 		d.animations = (Map<Integer, List<int[]>>) state[12];
 		d.pen = (Map<Integer, List<List<Integer>>>) state[13];
+		d.paras = (Map<String, Para>) state[14];
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -2446,6 +2452,7 @@ public class EvNative {
 		if (d.mark != null)
 			report(d, d.selected);
 		d.mark = null;
+		d.caret = at;
 		Rect r = textRect(d, page, at, at);
 		EV.CARET_INFO caret = ev().mCaretInfo;
 		caret.bCaret = 1;
@@ -2455,12 +2462,18 @@ public class EvNative {
 		show(d, r);
 	}
 
+	/** Where in the page shown the caret stands, as kept; the page's end with no caret. */
+	private int caretOffset(Doc d) {
+		int length = d.pages.get(d.curPage - 1).length();
+		return ev().mCaretInfo.bCaret == 1 ? Math.min(d.caret, length) : length;
+	}
+
 	/**
-	 * Where in the page shown the caret stands, as paintPage paints the text: before the character
+	 * Where in the page shown the caret put on the screen stands, as paintPage paints the text: before the character
 	 * under it or right of it on its line; the page's end with no caret or off the lines. A caret put
 	 * at a line's top stands there cut to whole pixels, so its top is read a pixel and a half down.
 	 */
-	private int caretOffset(Doc d) {
+	private int caretAt(Doc d) {
 		String text = d.pages.get(d.curPage - 1).toString();
 		EV.CARET_INFO caret = ev().mCaretInfo;
 		float size = textSize(d.height, d.zoom);
@@ -2614,6 +2627,7 @@ public class EvNative {
 		caret.nX = r.right;
 		caret.nY = r.top;
 		caret.nHeight = r.height();
+		d.caret = link.start + shown.length();
 	}
 
 	public int IGetSheetTextboxRectInfo(int[] array) {
@@ -3042,13 +3056,16 @@ public class EvNative {
 		ev().mSetParaattInfo.nLeftMarginValue = p.indents[0];
 		ev().mSetParaattInfo.nRightMarginValue = p.indents[1];
 		ev().mSetParaattInfo.FirstLineValue = p.indents[2];
+		ev().mSetParaattInfo.nLineSpaceValue = p.spacing[0];
+		ev().mSetParaattInfo.nParaTopValue = p.spacing[1];
+		ev().mSetParaattInfo.nParaBottomValue = p.spacing[2];
 		return ev().mSetParaattInfo;
 	}
 
 	public void ISetParaAttribute(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set) {
 	}
 
-	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th). */
+	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th); and the spacing as the paragraph panel sends it: 8 the line spacing (9th), 9 before (10th), 10 after (11th). */
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
 		Para p = para(doc());
 		if ((a_pa_set & 1 << 6) != 0)
@@ -3057,6 +3074,12 @@ public class EvNative {
 			p.indents[1] = a_pa_tb_set;
 		if ((a_pa_set & 1 << 5) != 0)
 			p.indents[2] = a_pa_tb_center;
+		if ((a_pa_set & 1 << 8) != 0)
+			p.spacing[0] = a_pa_tb_noparaside;
+		if ((a_pa_set & 1 << 9) != 0)
+			p.spacing[1] = a_pa_dec_set;
+		if ((a_pa_set & 1 << 10) != 0)
+			p.spacing[2] = a_pa_nbackcolor;
 	}
 
 	/** 0x10000000 while the caret stands in the body text. */
@@ -4246,6 +4269,7 @@ public class EvNative {
 			caret.nY = type;
 			caret.nWidth = 2;
 			caret.nHeight = 20;
+			d.caret = caretAt(d);
 		}
 		// on a word or PDF page a long press (action 3, sent after a release there put the caret) marks the word under it
 		if (firstFinger == 3 && d.selected == null && (mEvWListener != null || mEvPDFListener != null)) {
@@ -5233,6 +5257,7 @@ public class EvNative {
 			caret.bCaret = 1;
 			caret.nX = r.left;
 			caret.nY = r.top;
+			d.caret = caretAt(d);
 			show(d, r);
 		} else if (cmd == 7) {
 			data.nMemoId = -1;

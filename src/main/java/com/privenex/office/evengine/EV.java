@@ -624,6 +624,9 @@ public class EV implements Cloneable {
 		public int FirstLineValue;
 		public int nHAlignType;
 		public int nLeftMarginValue;
+		public int nLineSpaceValue;
+		public int nParaBottomValue;
+		public int nParaTopValue;
 		public int nRightMarginValue;
 		public int nVAlignType;
 	}

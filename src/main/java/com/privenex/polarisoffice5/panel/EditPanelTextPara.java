@@ -71,6 +71,9 @@ public class EditPanelTextPara extends EditPanelContentBase implements LocaleCha
 			mWheels[0].setData(info.nLeftMarginValue, false);
 			mWheels[1].setData(info.nRightMarginValue, false);
 			mWheels[2].setData(info.FirstLineValue, false);
+			mWheels[3].setData(info.nLineSpaceValue, false);
+			mWheels[4].setData(info.nParaTopValue, false);
+			mWheels[5].setData(info.nParaBottomValue, false);
 		}
 		if (mList != null)
 			mList.cmdUI();
