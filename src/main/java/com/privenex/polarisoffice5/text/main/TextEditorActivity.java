@@ -4062,8 +4062,10 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 			{
 				// The manager is reused unless a cancel cleared it. The stop flag is reset before
 				// the timer and print start.
-				if(m_printmanager == null)
+				if(m_printmanager == null) {
 					m_printmanager = new PrintManager(m_EditText, 1);
+					m_printmanager.setPrintManagerListener(m_printlistener);
+				}
 
 				m_bPrintstop = false;
 				cdt.start();

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -369,6 +370,21 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void settingsWithUnsavedChangesSaySaveFirstAndKeepTheEncoding() throws Exception {
+        TextEditorActivity a = open(write("unsaved.txt", "kept\n".getBytes("UTF-8")));
+        toEditMode(a);
+        a.getEditCtrl().getText().insert(0, "new ");
+        Host.idle(0);
+        bar(a, R.id.btnProperties).performClick();
+        PreferencesActivity p = Host.<PreferencesActivity>startNext(a).get();
+        assertEquals("The document has unsaved changes. Save it first to change its encoding.",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        ((ListView) p.findViewById(R.id.lvEncoding)).performItemClick(null, 1, 1);
+        p.findViewById(R.id.btnDone).performClick();
+        assertEquals(0, shadowOf(p).getResultIntent().getIntExtra("Encoding", -1));
+    }
+
+    @Test
     public void sendByEmailStartsChooserWithTheFile() throws Exception {
         File f = write("mail.txt", "mail me\n".getBytes("UTF-8"));
         Host.installMailApp();
@@ -411,6 +427,21 @@ public class TextEditorActivityTest {
         assertTrue(pages.length >= 2);
         File[] images = new File(com.privenex.polarisprint.print.printer.PrinterManager.PRINT_DIR_PATH).listFiles();
         assertEquals(pages.length, images.length);
+    }
+
+    @Test
+    public void ctrlPAfterACancelledPrintOpensThePrintScreen() throws Exception {
+        InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bPrint = true;
+        TextEditorActivity a = open(write("again.txt", "Print me twice.\n".getBytes("UTF-8")));
+        menu(a, R.id.tvFormatIcon, 3);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idle(1000);
+        shadowOf(a).clearNextStartedActivities();
+        bar(a, R.id.btnMenu).dispatchKeyEvent(new android.view.KeyEvent(0, 0, android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_P, 0, android.view.KeyEvent.META_CTRL_ON));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PrintPreviewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
