@@ -488,6 +488,30 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void sheetKeypadTypesIntoTheCellAndItsKeysSayWhatTheyAre() throws Exception {
+        com.privenex.common.config.RuntimeConfig.getInstance().setBooleanPreference(RuntimeEnvironment.getApplication(), 19, true); // Settings' sheet keypad
+        SheetEditorActivity activity = open("a\tb\nc\td");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 40); // on "d"
+        keys(activity, KeyEvent.KEYCODE_ENTER);
+        activity.findViewById(R.id.sheet_function_keypad_button).performClick();
+        DocumentScreens.popupButton(R.id.ibKeyPadNumber);
+        for (int key : new int[] { R.id.key7, R.id.key5, R.id.keyDel, R.id.key1 }) {
+            activity.findViewById(key).performClick();
+        }
+        // the narrow screen's keys show their names whole, on one line
+        assertEquals(1, ((TextView) activity.findViewById(R.id.keyDel)).getLineCount());
+        activity.findViewById(R.id.keyDone).performClick();
+        Host.idle(500);
+        activity.findViewById(R.id.sheet_function_keypad_button).performClick();
+        DocumentScreens.popupButton(R.id.ibKeyPadText);
+        assertEquals(1, ((TextView) activity.findViewById(R.id.keyChangeText)).getLineCount());
+        assertEquals("a\tb\nc\td71", saved(activity));
+    }
+
+    @Test
     public void keysTypedOnTheSheetGoIntoTheActiveCellNotOnAProtectedSheet() throws Exception {
         SheetEditorActivity activity = open("a\tb\nc\td");
         menu(activity, 280); // edit mode
