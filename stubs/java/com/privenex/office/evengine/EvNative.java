@@ -5630,8 +5630,10 @@ public class EvNative {
 
 	/** 2 (the back key's) ends the header's or footer's editing. */
 	public void ISetHaderFooterNavigation(int a_nDirection) {
-		if (a_nDirection == 2)
+		if (a_nDirection == 2) {
 			doc().editing = 0;
+			redraw();
+		}
 	}
 
 	public void ISetHeaderFooterOption(int a_nSection, int a_nOption, boolean a_bDifferentFirst, boolean a_bDifferentOddEven) {
