@@ -341,6 +341,11 @@ public class FileManager {
                     }
                 }
                 
+                // A moved favourite is stored again under its new path, as a rename does.
+                if(nResultCode == 0 && bMove && oCopyItem.isFavorite) {
+                    FavoriteListManager.getInstance(sender.activityCtx).deleteFile(oSourceFile.getAbsolutePath());
+                    FavoriteListManager.getInstance(sender.activityCtx).InsertFileInfoToDB(oTargetFile.getAbsolutePath());
+                }
                 // Only successful items leave the list, so the loop head sees the next one.
                 if(nResultCode == 0) // remove copy item on success.
                     m_oActionItemList.remove(0);
@@ -381,6 +386,10 @@ public class FileManager {
                         nResultCode = copyFile(oSourceFile, oTargetFile, bMove, sender, false);
                     }
                 
+                    if(nResultCode == 0 && bMove && oCopyItem.isFavorite) {
+                        FavoriteListManager.getInstance(sender.activityCtx).deleteFile(oSourceFile.getAbsolutePath());
+                        FavoriteListManager.getInstance(sender.activityCtx).InsertFileInfoToDB(oTargetFile.getAbsolutePath());
+                    }
                     if(nResultCode == 0)
                         m_oActionItemList.remove(0);
                 }

@@ -302,12 +302,15 @@ public class OfficeFileBrowserTest {
     }
 
     @Test
-    public void movesAFileIntoAFolderPickedInTheSelectDialog() throws Exception {
+    public void movesAFavouriteIntoAFolderPickedInTheSelectDialog() throws Exception {
+        FavoriteListManager.getInstance(RuntimeEnvironment.getApplication()).InsertFileInfoToDB(new File(docs, "notes.txt").getAbsolutePath());
         OfficeFileBrowser b = open(docs.getAbsolutePath());
         contextAction(b, "notes.txt", R.id.fm_file_move);
         pick(b, "sub", R.id.title_menu_move, 4128, 12);
         Host.waitFor(() -> !new File(docs, "notes.txt").exists() && !names(b).contains("notes.txt"));
         assertTrue(new File(docs, "sub/notes.txt").isFile());
+        assertTrue(FavoriteListManager.getInstance(b).isAddedFavorite(new File(docs, "sub/notes.txt").getAbsolutePath()));
+        assertFalse(FavoriteListManager.getInstance(b).isAddedFavorite(new File(docs, "notes.txt").getAbsolutePath()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.privenex.filemanager.database.favorite.FavoriteListManager;
 import com.privenex.filemanager.file.FileListItem;
+import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
 
 import host.Host;
@@ -81,5 +82,27 @@ public class FavoriteListActivityTest {
         assertEquals(OfficeLauncherActivity.class.getName(), sent.intent.getComponent().getClassName());
         assertEquals(report.getAbsolutePath(), sent.intent.getStringExtra("key_filename"));
         assertTrue(sent.intent.getIntExtra("INTCMD", -1) == 0);
+    }
+
+    @Test
+    public void unstarringARowDropsItFromTheList() throws Exception {
+        File docs = new File(Environment.getExternalStorageDirectory(), "docs");
+        docs.mkdirs();
+        for (String n : new String[] {"plan.docx", "memo.docx"}) {
+            File f = new File(docs, n);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                o.write(1);
+            }
+            FavoriteListManager.getInstance(RuntimeEnvironment.getApplication()).InsertFileInfoToDB(f.getAbsolutePath());
+        }
+        com.privenex.filemanager.webstorage.WebStorageAPI.getInstance().clear();
+        FavoriteListActivity a = Robolectric.buildActivity(FavoriteListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteListActivity.class)).setup().get();
+        Host.waitFor(() -> names(a).size() == 2);
+
+        ListView lv = a.m_lvFileList;
+        int pos = names(a).indexOf("plan.docx");
+        lv.getAdapter().getView(pos, null, lv).findViewById(R.id.file_item_favorite).performClick();
+        Host.waitFor(() -> names(a).equals(Collections.singletonList("memo.docx")));
     }
 }
