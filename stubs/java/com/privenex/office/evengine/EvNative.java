@@ -54,10 +54,10 @@ import java.util.zip.ZipInputStream;
  * wide, a hidden row or column none (rows' heights and columns' widths set are kept and answered, not drawn), the row numbers and column letters
  * in a text size's margin left and above. A touch selects the cell under it (reported through OnObjectPoints, the formula bar's text
  * and a selection event), on a row's number or a column's letter that whole row or column, a drag of the selection's handle stretches it to a range, cell input
- * is kept in the active cell, rows, columns and cells are inserted and deleted around it (whole rows or columns deleted all that are selected), cleared,
+ * is kept in the active cell, rows, columns and cells are inserted and deleted around it (as many whole rows or columns as are selected), cleared,
  * commented and formatted (number format, alignment, wrap, font, fill colour and borders, not drawn; comments, links and formats move with their cells and sheets), merged (the top-left
- * cell's text kept, the others emptied; the range moves as comments do, is not drawn, and its cells report merged) and split, given conditional
- * formats (a range's rule type and value, answered for the active cell, cleared by rule type 15, moved as merged ranges, not drawn), cut or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
+ * cell's text kept, the others emptied; the range moves as comments do and grows or shrinks with rows or columns inserted or deleted in it, is not drawn, and its cells report merged) and split, given conditional
+ * formats (a range's rule type and value, answered for the active cell, cleared by rule type 15, moved as merged ranges, not drawn), cut (not on a protected sheet) or copied and pasted (or their formats alone), and find/replace runs over the cell texts; each sheet's protection and frozen panes
  * are kept by its name. Slides are added, copied, deleted and moved (each with its settings, animations
  * and objects), cut or copied and pasted, and
  * keep their notes (written after a vertical tab in the slide's part) and a background colour (not
@@ -199,7 +199,7 @@ public class EvNative {
 		byte[] source;
 		List<StringBuilder> pages = new ArrayList<StringBuilder>();
 		int curPage = 1;
-		int zoom = 100;
+		int zoom = 100; // in %; the config answers it in 1/100 %
 		// shown without page margins (view option 4)
 		boolean noMargin = false;
 		// each paragraph's format by "page line" (a page's line is its paragraph here), moved with it as lines above it come and go (see put); a sheet's one is "0 0"
@@ -1081,10 +1081,10 @@ public class EvNative {
 		EV.CONFIG_INFO c = ev().getConfigInfo();
 		c.nCurPage = d.curPage;
 		c.nTotalPages = d.total() > 0 ? d.total() : 1;
-		c.nZoomRatio = d.zoom;
-		c.nMinZoom = 25;
-		c.nMaxZoom = 400;
-		c.nFitToWidthZoomValue = 100;
+		c.nZoomRatio = d.zoom * 100; // the screens read zooms in 1/100 %
+		c.nMinZoom = 2500;
+		c.nMaxZoom = 40000;
+		c.nFitToWidthZoomValue = 10000;
 		return c;
 	}
 
@@ -1201,12 +1201,12 @@ public class EvNative {
 	public void ISetZoom(int isChangePageWidth, int zoom, int screenHeight, int bitmapWidth, int bitmapHeight,
 			int beginOffsetX, int beginOffsetY, int curOffsetX, int curOffsetY, int resizeBitmap, int useScreenCapture) {
 		Doc d = doc();
-		int z = Math.max(25, Math.min(400, zoom));
+		int z = Math.max(25, Math.min(400, zoom / 100));
 		if (zoom > 0 && z != d.zoom) {
 			d.zoom = z;
 			syncConfig(d);
 			if (mZoomListener != null)
-				mZoomListener.onZoomChanged(z);
+				mZoomListener.onZoomChanged(z * 100);
 		}
 		if (d.selected != null)
 			report(d, d.selected);
@@ -2044,14 +2044,14 @@ public class EvNative {
 		shift(insert != 0, direction, 1);
 	}
 
-	/** Insert 1 or delete 0 rows at the active cell, as many as the size; a delete of whole rows (ISheetIsWholeRows) takes all the selected ones. */
+	/** Insert 1 or delete 0 rows at the active cell, as many as the size; while whole rows are selected (ISheetIsWholeRows), as many as those, before or at the first. */
 	public void ISheetInsertRows(int a_nIndex, int a_nSize, int a_SelType) {
-		shift(a_nIndex != 0, 2, a_nIndex == 0 ? wholeSelected(doc(), 0, a_nSize) : Math.max(1, a_nSize));
+		shift(a_nIndex != 0, 2, wholeSelected(doc(), 0, a_nSize));
 	}
 
-	/** Insert 1 or delete 0 columns at the active cell, as many as the size; a delete of whole columns (ISheetIsWholeCols) takes all the selected ones. */
+	/** Insert 1 or delete 0 columns at the active cell, as many as the size; while whole columns are selected (ISheetIsWholeCols), as many as those, before or at the first. */
 	public void ISheetInsertColumns(int a_nIndex, int a_nSize, int a_SelType) {
-		shift(a_nIndex != 0, 3, a_nIndex == 0 ? wholeSelected(doc(), 1, a_nSize) : Math.max(1, a_nSize));
+		shift(a_nIndex != 0, 3, wholeSelected(doc(), 1, a_nSize));
 	}
 
 	/** How many rows (kind 0) or columns (1) the selection holds while it is those whole, the active cell put at its first; else the size given. */
@@ -3224,10 +3224,10 @@ public class EvNative {
 	public void IZoomInOut(int nCurDocType, int nPageNo) {
 	}
 
-	/** Modes 4 (fit page) and 1 (fit to width) show the page at the zoom its width fits (100, as syncConfig answers); others have no model here. */
+	/** Modes 4 (fit page) and 1 (fit to width) show the page at the zoom its width fits (10000, 1/100 %, as syncConfig answers); others have no model here. */
 	public void ISetViewMode(int nViewMode) {
 		if (nViewMode == 4 || nViewMode == 1)
-			ISetZoom(0, 100, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+			ISetZoom(0, 10000, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 	}
 
 	public int IGetViewOption() {
@@ -5065,11 +5065,12 @@ public class EvNative {
 	/**
 	 * A sheet's cut (0) or copy (1) hands the selected cells' texts, a line a row, tab-separated, to
 	 * the app's clipboard (a cut empties them) and keeps their formats; a paste (2, or 3 its values) puts such text in from
-	 * the active cell on and selects it, a paste of formats (4) the kept formats. A protected sheet's cells stay as they are.
+	 * the active cell on and selects it, a paste of formats (4) the kept formats. A protected sheet's cells stay as they are (a cut refused as a paste is).
 	 */
 	private void sheetEdit(Doc d, final int mode, String text) {
 		List<List<String>> cells = cells(d);
-		boolean locked = d.protectedSheets.contains(sheetNames(d).get(d.curPage - 1));
+		if (mode == 0 && refused(d))
+			return;
 		if ((mode == 2 || mode == 3) && text != null && !text.isEmpty() && !refused(d)) {
 			keep(d, UNDO_NONE, 0, 0);
 			String[] lines = text.split("\n", -1);
@@ -5098,7 +5099,7 @@ public class EvNative {
 				if (d.formats.containsKey(cellKey(d, r, c)))
 					mCopiedFormats.put((r - Math.min(d.row, d.row2)) + " " + (c - Math.min(d.col, d.col2)), d.formats.get(cellKey(d, r, c)).clone());
 				sb.append(c > Math.min(d.col, d.col2) ? "\t" : r > Math.min(d.row, d.row2) ? "\n" : "").append(cell(cells, r, c));
-				if (mode == 0 && !locked && !cell(cells, r, c).isEmpty())
+				if (mode == 0 && !cell(cells, r, c).isEmpty())
 					cells.get(r).set(c, "");
 			}
 		final String copied = mCopied = sb.toString();
@@ -5109,7 +5110,7 @@ public class EvNative {
 					mDvListener.OnEditCopyCut(2, 0, 1, copied, copied, mode);
 			}
 		});
-		if (mode == 0 && !locked) {
+		if (mode == 0) {
 			keep(d, UNDO_NONE, 0, 0);
 			putCells(d.pages.get(d.curPage - 1), cells);
 			selectCell(d, d.row, d.col, d.row2, d.col2);
@@ -5164,8 +5165,9 @@ public class EvNative {
 		f.bWrap = cell[11] != 0;
 		f.szFontName = cell[12] > 0 ? IGetUseFontNames()[cell[12] - 1] : "";
 		f.dwFontMask = cell[13] > 0 ? 4 : 0;
-		f.nFontSize = cell[13];
-		f.dwFontColor = cell[14];
+		// a cell with no size of its own: the size its text is drawn at (pixels at zoom 100, in points as the cell editor reads them, at 200 dpi)
+		f.nFontSize = cell[13] > 0 ? cell[13] : Math.round(textSize(doc().height, 100) * 72 / 200);
+		f.dwFontColor = cell[14] != 0 ? cell[14] : 0xFF000000; // none of its own: opaque black, as the cell editor shows it
 		f.bBold = cell[15] & 0x400;
 		f.bItalic = cell[15] & 0x200;
 		f.bUnderLine = cell[15] & 0x100;
@@ -5458,6 +5460,12 @@ public class EvNative {
 				for (int k = 0; k < 3; k++)
 					at[k] = Integer.parseInt(e.getKey().split(" ")[k]);
 				boolean moves = at[i] >= from && (direction < 0 || at[0] == d.curPage && (direction != 0 || at[1] == d.row) && (direction != 1 || at[2] == d.col));
+				// a merged range over the row or column inserted (past its first) or deleted grows or shrinks with it, in place
+				int[] span = (Object) map == d.merges && direction > 1 && at[0] == d.curPage ? (int[]) e.getValue() : null;
+				if (span != null && (insert ? at[i] < from : at[i] <= from && span[i - 1] > 0) && from <= at[i] + span[i - 1]) {
+					span[i - 1] += insert ? 1 : -1;
+					moves = false;
+				}
 				if (moves && !insert && at[i] == from)
 					continue;
 				at[i] += moves ? insert ? 1 : -1 : 0;

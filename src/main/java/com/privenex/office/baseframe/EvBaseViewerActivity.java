@@ -3383,8 +3383,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	}
 
 	/**
-	 * Returns the default zoom steps that fall inside the engine's inclusive range [nMinZoom,
-	 * nMaxZoom], still in ascending order. The array is empty if the range excludes every step.
+	 * Returns the default zoom steps (%) that fall inside the engine's inclusive range [nMinZoom,
+	 * nMaxZoom] (1/100 %), still in ascending order. The array is empty if the range excludes every step.
 	 */
 	protected int[] getZoomValueArray()
 	{
@@ -3395,8 +3395,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 		for ( int i=0; i < defaultArray.length; i++ )
 		{
-			if ( defaultArray[i] >= configInfo.nMinZoom &&
-				defaultArray[i] <= configInfo.nMaxZoom )
+			if ( defaultArray[i] * 100 >= configInfo.nMinZoom &&
+				defaultArray[i] * 100 <= configInfo.nMaxZoom )
 			{
 				supportArray.add( defaultArray[i] );
 			}
@@ -3456,8 +3456,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         for ( int j=0; j< dim_zoomArray.length; j++ ) {
 
         	// Arrays.binarySearch needs a sorted array. getZoomValueArray keeps the ascending
-        	// order of its default list, so this works. For example, with nMinZoom 50 and nMaxZoom
-        	// 300, searching for 25 or 400 returns a negative index and those entries are skipped.
+        	// order of its default list, so this works. For example, with nMinZoom 5000 and nMaxZoom
+        	// 30000, searching for 25 or 400 returns a negative index and those entries are skipped.
         	int dummy = Arrays.binarySearch(sub_zoomArray, dim_zoomArray[j] );
         	if ( dummy >= 0 )
         	{
@@ -3475,7 +3475,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		EV.CONFIG_INFO configInfo = mEvInterface.IGetConfig();
 		String menu = Activity.getString(this, R.string.dm_zoom );
 		menu += " - ";
-		menu += configInfo.nZoomRatio;
+		menu += configInfo.nZoomRatio / 100;
 		menu += "%";
 
         AlertDialog.Builder builder = null;
@@ -3514,7 +3514,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                             		  // Only the zoom value is passed. Every other argument is 0.
                             		  mEvInterface.ISetZoom(
                           					0,
-                          					value,
+                          					value * 100,
                           					0,
                           					0,
                           					0,

@@ -5127,9 +5127,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
         WindowManager wm = (WindowManager)Activity.getSystemService(this, Context.WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
 
-        // Integer division truncates the zoom. A ratio of 250 gives a scale of 2, and any ratio
-        // below 100 gives 0. A scale of 0 makes the whole product 0, so the font size falls to the
-        // +1 floor of 1.
+        // The engine's ratio is in 1/100 %, so the scale is the zoom in % (10000 gives 100).
         int scale = mEvInterface.IGetConfig().nZoomRatio / 100;
         int fontSize = (int) (m_sFormatInfo.nFontSize * 20 * scale * 200 / 144000 / Activity.getResources(this).getDisplayMetrics().density) + 1;
         mCellInlineEdit.setTextSize( fontSize );
