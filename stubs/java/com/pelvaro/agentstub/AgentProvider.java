@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.util.Base64;
 
 import com.pelvaro.MAM.Android.ManagedAppHelper.Interface.MAMAppInfo;
+import com.pelvaro.mdx.lib.PolicyParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,6 +21,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Stand-in for the management agent, a separate app (and the server behind it) that is not part
@@ -41,7 +43,8 @@ import java.util.HashMap;
  * is not up, and brings it up on a logon that asks for it, unless the setting "TunnelFailure" has
  * it fail. The settings "AppState" and "DeviceState" (MAMAppInfo names, default Enabled and OK)
  * are what an administrator has done to the app and the device. The user is "agentstub.user"
- * (default "user"). Key halves, salts and tickets are random, made once per process.
+ * (default "user"). Key halves (the app's, and those of the security group its policies name),
+ * salts and tickets are random, made once per process.
  * <p>
  * A Robolectric test registers it under both authorities and installs the agent package that
  * MDXDiscovery looks for, e.g.
@@ -71,6 +74,7 @@ public class AgentProvider extends ContentProvider {
     private static boolean tunnelUp = false;
     private static final HashMap<String, Object[]> dictionaries = new HashMap<String, Object[]>();
     private static final HashMap<String, byte[]> salts = new HashMap<String, byte[]>();
+    private static final HashMap<String, byte[][]> groupKeys = new HashMap<String, byte[][]>();
     private static final HashMap<String, String> clipboard = new HashMap<String, String>();
     private static final ArrayList<String> managedApps = new ArrayList<String>();
 
@@ -92,6 +96,16 @@ public class AgentProvider extends ContentProvider {
             keyHalf1 = randomBytes(32);
             keyHalf2 = randomBytes(32);
         }
+    }
+
+    /** The two key halves of a security group's vault, made on the group's first use. */
+    private static synchronized byte[][] groupKeyHalves(String group) {
+        byte[][] halves = groupKeys.get(group);
+        if (halves == null) {
+            halves = new byte[][] { randomBytes(32), randomBytes(32) };
+            groupKeys.put(group, halves);
+        }
+        return halves;
     }
 
     static String readPolicies(Context context) {
@@ -157,6 +171,14 @@ public class AgentProvider extends ContentProvider {
             ensureKeys();
             b.putByteArray("Mam_Encryption_Key", keyHalf1);
             b.putByteArray("Mam_Encryption_Key2", keyHalf2);
+            // the halves of the security group the policies put the app in, named as the app looks them up
+            String group = policies == null ? null : new PolicyParser(policies).getString("SecurityGroup");
+            if (group != null && group.trim().length() > 0) {
+                String vault = "-vault-secgroup:" + group.trim().toLowerCase(Locale.getDefault());
+                byte[][] halves = groupKeyHalves(vault);
+                b.putByteArray("Mam_Encryption_Key" + vault, halves[0]);
+                b.putByteArray("Mam_Encryption_Key2" + vault, halves[1]);
+            }
         }
         return b;
     }

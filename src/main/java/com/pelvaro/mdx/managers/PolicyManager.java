@@ -21,6 +21,7 @@ import com.pelvaro.mdx.policy.AlertHandler;
 import com.pelvaro.mdx.policy.BasePolicy;
 import com.pelvaro.mdx.policy.DeviceStateErrorHandler;
 import com.pelvaro.mdx.policy.EncryptionErrorHandler;
+import com.pelvaro.mdx.policy.EncryptionState;
 import com.pelvaro.mdx.policy.EnforcementReason;
 import com.pelvaro.mdx.policy.LogonErrorHandler;
 import com.pelvaro.mdx.policy.LogonHandler;
@@ -279,6 +280,7 @@ public class PolicyManager {
 	public static void applyPolicies(Context ctx, String policiesXml) {
 		HashMap before = new HashMap(getPolicyParser().getHashMap());
 		getInstance().loadPolicies(ctx, policiesXml, null);
+		EncryptionState.applyParsedPolicy(ctx, getPolicyParser());
 		HashMap after = getPolicyParser().getHashMap();
 		for (Object o : after.entrySet()) {
 			Map.Entry e = (Map.Entry) o;
@@ -693,6 +695,8 @@ public class PolicyManager {
 			alias(l.onlineSessionRequiredCode);
 			// the VPN logon, which its successful answer ends (a tunnel left down raises 801/802)
 			alias(l.vpnCode);
+			// the security group (or shared device user) a logon brings, stored from its policies
+			alias(l.userNameRequiredCode);
 			// and the failures of a logon, which the next successful one ends
 			for (int code : logon.lockLevel()) alias(code);
 			optOut = state.next();
