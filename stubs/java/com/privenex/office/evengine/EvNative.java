@@ -90,9 +90,10 @@ import java.util.zip.ZipInputStream;
  * a sheet at the end of the active cell, none on a protected sheet, which says its cell is locked); a standing caret goes
  * after it. An input method's composing text stands there as typed, replaced as it changes, until
  * a commit finalizes it; the text around the caret is answered for the input method's mirror.
- * While the header or footer is edited (from ISetHaderFooterAction to its navigation's 2) or a text box
+ * While the header or footer is edited (from ISetHaderFooterAction to its navigation's 2), a footnote or endnote just made (its number put
+ * at the caret) until a touch, or a text box
  * just inserted stays selected untouched, typed, composed and deleted text goes at its end instead
- * (painted, the header and footer small at the page's top and bottom, full size while edited; written with the file, marked h and t).
+ * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t).
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo (paragraph formats with it). A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
@@ -327,8 +328,10 @@ public class EvNative {
 		Link mark = null;
 		// an input method's composing text on the page (a link's record), or in a sheet's active cell, null when none is
 		Link composing = null;
-		// the header's and footer's text, the one typed text goes to while it is edited (1 header, 2 footer, 0 none), and the text box inserted last, which typed text goes to while it stays selected untouched
-		StringBuilder[] headerFooter = { new StringBuilder(), new StringBuilder() };
+		// the header's and footer's text, then the notes' (each from its number), the one typed text goes to while it is edited (1 header, 2 footer, 3 on a note, 0 none),
+		// each note's type (0 footnote, 3 endnote) and page, and the text box inserted last, which typed text goes to while it stays selected untouched
+		List<StringBuilder> headerFooter = new ArrayList<StringBuilder>(java.util.Arrays.asList(new StringBuilder(), new StringBuilder()));
+		List<int[]> refNotes = new ArrayList<int[]>();
 		int editing = 0;
 		Shape typing = null;
 
@@ -371,10 +374,10 @@ public class EvNative {
 				if (i == 0)
 					for (String b : bookmarks)
 						sb.append("\u001eb").append(bookmarkAt.get(b)[0]).append(' ').append(bookmarkAt.get(b)[1]).append(" 0 ").append(b);
-				// there too the header's and footer's text, marked h1 and h2; after its page's, a text box's place and text, marked t (tleft top right bottom text)
-				for (int h = 0; i == 0 && h < 2; h++)
-					if (headerFooter[h].length() > 0)
-						sb.append("\u001eh").append(h + 1).append(" 0 0 ").append(headerFooter[h]);
+				// there too the header's and footer's text, marked h1 and h2, and each note's with its type and page, h3 on; after its page's, a text box's place and text, marked t (tleft top right bottom text)
+				for (int h = 0; i == 0 && h < headerFooter.size(); h++)
+					if (h > 1 || headerFooter.get(h).length() > 0)
+						sb.append("\u001eh").append(h + 1).append(h < 2 ? " 0 0 " : " " + refNotes.get(h - 2)[0] + " " + refNotes.get(h - 2)[1] + " ").append(headerFooter.get(h));
 				for (Shape o : objects)
 					if (o.page == i + 1 && o.text != null)
 						sb.append("\u001et").append(o.rect.left).append(' ').append(o.rect.top).append(' ').append(o.rect.right).append(' ').append(o.rect.bottom).append(' ').append(o.text);
@@ -867,9 +870,13 @@ public class EvNative {
 					d.transitions.put(d.total(), new int[] { v[0], v[1] });
 					for (int a = 2; a + 7 <= v.length; a += 7)
 						d.animations(d.total()).add(java.util.Arrays.copyOfRange(v, a, a + 7));
-				} else if (f[0].startsWith("h"))
-					d.headerFooter[Integer.parseInt(f[0].substring(1)) - 1].append(f[3]);
-				else if (f[0].startsWith("t")) {
+				} else if (f[0].startsWith("h")) {
+					if (!f[0].matches("h[12]")) {
+						d.refNotes.add(new int[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]) });
+						d.headerFooter.add(new StringBuilder());
+					}
+					d.headerFooter.get(Integer.parseInt(f[0].substring(1)) - 1).append(f[3]);
+				} else if (f[0].startsWith("t")) {
 					String[] v = f[3].split(" ", 2);
 					Shape box = new Shape();
 					box.type = 6;
@@ -1025,7 +1032,7 @@ public class EvNative {
 		canvas.drawText(foot, (bitmap.getWidth() - paint.measureText(foot)) / 2, bitmap.getHeight() - size / 2, paint);
 	}
 
-	/** Text boxes' text inside them, a line a paragraph, and in half-size text (full while edited) the header above the page's first line and the footer left of its number. */
+	/** Text boxes' text inside them, a line a paragraph, and in half-size text (full while edited) the header above the page's first line, the footer left of its number and the page's notes over it. */
 	private static void paintTyped(Doc d, int page, Canvas canvas, Paint paint, float size, int zoom, Point view) {
 		paint.setStyle(Paint.Style.FILL);
 		for (Shape shape : d.objects)
@@ -1038,15 +1045,17 @@ public class EvNative {
 					canvas.drawText(lines[i], r.left + size / 4, r.top + size * (1 + i * 1.2f), paint);
 				canvas.restore();
 			}
-		for (int h = 0; h < 2; h++) {
+		for (int h = 0, notes = 0; h < d.headerFooter.size(); h++) {
+			if (h > 1 && (d.refNotes.get(h - 2)[0] == 3 ? d.total() : d.refNotes.get(h - 2)[1]) != page)
+				continue;
 			// the one edited full size, on a white band over the lines under it
-			float s = d.editing == h + 1 ? size : size / 2, y = h == 0 ? s - view.y : canvas.getHeight() - size / 2;
+			float s = d.editing == h + 1 ? size : size / 2, y = h == 0 ? s - view.y : canvas.getHeight() - size / 2 - (h > 1 ? ++notes * size * 0.6f : 0);
 			paint.setColor(Color.WHITE);
 			if (s == size)
 				canvas.drawRect(0, y - size, canvas.getWidth(), y + size * 0.75f, paint);
 			paint.setColor(Color.BLACK);
 			paint.setTextSize(s);
-			canvas.drawText(d.headerFooter[h].toString().replace('\n', ' '), size - (h == 0 ? view.x : 0), y, paint);
+			canvas.drawText(d.headerFooter.get(h).toString().replace('\n', ' '), size - (h == 0 ? view.x : 0), y, paint);
 		}
 		paint.setTextSize(size);
 	}
@@ -1380,9 +1389,9 @@ public class EvNative {
 			put(d, m != null ? m.page : d.curPage, start, end, "");
 	}
 
-	/** The header's or footer's text while it is edited, else the text box inserted last while it stays selected untouched; else (and on a sheet) null. */
+	/** The header's, footer's or note's text while it is edited, else the text box inserted last while it stays selected untouched; else (and on a sheet) null. */
 	private StringBuilder typedInto(Doc d) {
-		return mEvSListener != null ? null : d.editing > 0 ? d.headerFooter[d.editing - 1] : d.typing != null && d.typing == d.selected ? d.typing.text : null;
+		return mEvSListener != null ? null : d.editing > 0 ? d.headerFooter.get(d.editing - 1) : d.typing != null && d.typing == d.selected ? d.typing.text : null;
 	}
 
 	/** The active cell takes the text, kept for undo and shown; a protected sheet takes none. */
@@ -4367,6 +4376,7 @@ public class EvNative {
 		int col = atShown(d, 1, (int) ((secondFinger + view(d).x - size) / (size * COLUMN_WIDTH)));
 		if (firstFinger == 0) {
 			d.typing = null;
+			d.editing = d.editing > 2 ? 0 : d.editing;
 			mSameObject = hit != null && hit == d.selected;
 			mRangeFrom = null;
 			mPaged = false;
@@ -5678,8 +5688,13 @@ public class EvNative {
 		doc().curAnnot = 0;
 	}
 
-	/** A footnote (0) or endnote (3) at the caret: none is kept or drawn, but the word screen is told it was made, as the engine tells it, and brings up the keyboard. */
+	/** A footnote (0) or endnote (3): its number (all notes counted) goes in at the caret and begins the note, which typed text goes to; the word screen is told it was made, as the engine tells it, and brings up the keyboard. */
 	public void ISetRefNote(int a_nType, int a_nNumberFormat) {
+		Doc d = doc();
+		insert(String.valueOf(d.refNotes.size() + 1));
+		d.refNotes.add(new int[] { a_nType, d.curPage });
+		d.headerFooter.add(new StringBuilder(d.refNotes.size() + " "));
+		d.editing = d.headerFooter.size();
 		if (mEvWListener != null)
 			mEvWListener.onRefNote(a_nType);
 	}
