@@ -111,7 +111,10 @@ import java.util.zip.ZipInputStream;
  * is made there and reported), and the notes before
  * and after the one being edited are reported. A drag on a PDF page in a drawing pen mode (pen,
  * highlight, underline, strikeout, line, arrow, rectangle, oval) leaves an annotation of that mode's
- * style over the dragged rectangle, kept, listed and written with the file as notes are (marked a).
+ * style over the dragged rectangle, kept, listed and written with the file as notes are (marked a,
+ * with its colour and size); in select mode (pen mode 8) a drag's box takes the notes and marks it
+ * meets, reported, then deleted or given a colour and size together. Notes and marks are painted
+ * only while IAnnotationShow shows them.
  * An open document is open for editing (editor mode 1), though in view mode it takes no typed text;
  * its edit state tells whether it is modified, and its ruler is that of the painted page.
  * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
@@ -295,8 +298,11 @@ public class EvNative {
 		}
 
 		// PDF annotations in the order made, the colours and pen sizes given to them by handle, and
-		// the handle of the one last reported current (0: none since the pen mode changed or a tap missed)
+		// the handle of the one last reported current (0: none since the pen mode changed or a tap missed),
+		// whether they are shown (IAnnotationShow) and those a box drawn in select mode (pen mode 8) took last
 		List<EV.PDF_ANNOT_ITEM> annots = new ArrayList<EV.PDF_ANNOT_ITEM>();
+		boolean annotShow = false;
+		List<EV.PDF_ANNOT_ITEM> boxed = new ArrayList<EV.PDF_ANNOT_ITEM>();
 		Map<Integer, Integer> annotColors = new HashMap<Integer, Integer>();
 		Map<Integer, Integer> annotSizes = new HashMap<Integer, Integer>();
 		int curAnnot = 0;
@@ -356,10 +362,11 @@ public class EvNative {
 				for (EV.PDF_ANNOT_ITEM a : annots)
 					if (a.nPageNum == i + 1 && a.nType == ANNOT_NOTE)
 						sb.append('\u001e').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime).append(' ').append(a.pText);
-					// a mark drawn in a pen mode with its style: astyle x y time right bottom subtype
+					// a mark drawn in a pen mode with its style: astyle x y time right bottom subtype colour size
 					else if (a.nPageNum == i + 1)
 						sb.append("\u001ea").append(a.nStyle).append(' ').append((int) a.rect[0]).append(' ').append((int) a.rect[1]).append(' ').append(a.nTime)
-								.append(' ').append((int) a.rect[2]).append(' ').append((int) a.rect[3]).append(' ').append(a.nSubType);
+								.append(' ').append((int) a.rect[2]).append(' ').append((int) a.rect[3]).append(' ').append(a.nSubType)
+								.append(' ').append(annotColors.getOrDefault(a.AnnotItem, 0)).append(' ').append(annotSizes.getOrDefault(a.AnnotItem, 0));
 				// word memos and sheet comments the same way, marked m and c (time 0)
 				for (Memo m : memos)
 					if (m.page == i + 1)
@@ -830,7 +837,7 @@ public class EvNative {
 		d.pages.clear();
 		for (String part : text.split("\f", -1)) {
 			// a slide's note stands after a vertical tab, each PDF note (x y time text) after a record separator,
-			// a PDF mark drawn in a pen mode (astyle x y time right bottom subtype), a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name), the header or footer (h1 0 0 text, h2), a text box (tleft top right bottom text) and a slide's settings
+			// a PDF mark drawn in a pen mode (astyle x y time right bottom subtype colour size), a word memo (mx y 0 text), a sheet comment (crow column 0 text), a sheet's name (n0 0 0 name), a word bookmark (bpage offset 0 name), the header or footer (h1 0 0 text, h2), a text box (tleft top right bottom text) and a slide's settings
 			// (shidden layout background effect advance animations) too; a separator not followed by "x y time " (or "mx y 0 ", "crow column 0 ", "n0 0 0 ",
 			// "bpage offset 0 ", "shidden layout background ") as text() writes it stays part of the text
 			String[] marks = part.split("\u001e(?=[mcnbsaht]?-?\\d+ -?\\d+ -?\\d+ )", -1);
@@ -879,7 +886,9 @@ public class EvNative {
 					d.objects.add(box);
 				} else if (f[0].startsWith("a")) {
 					String[] v = f[3].split(" ");
-					addAnnot(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
+					EV.PDF_ANNOT_ITEM a = addAnnot(d, d.total(), Integer.parseInt(f[0].substring(1)), Integer.parseInt(f[0].substring(1)), Integer.parseInt(v[3]), new float[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(v[1]), Integer.parseInt(v[2]) }, Long.parseLong(v[0]));
+					d.annotColors.put(a.AnnotItem, Integer.parseInt(v[4]));
+					d.annotSizes.put(a.AnnotItem, Integer.parseInt(v[5]));
 				}
 				else
 					addNote(d, d.total(), Integer.parseInt(f[0]), Integer.parseInt(f[1]), Long.parseLong(f[2])).pText = f[3];
@@ -2796,6 +2805,8 @@ public class EvNative {
 		mPenSize = a_nPenSize;
 		if (doc().curAnnot != 0 && penStyle(mPenMode) == 0)
 			doc().annotSizes.put(doc().curAnnot, a_nPenSize);
+		for (EV.PDF_ANNOT_ITEM a : doc().boxed)
+			doc().annotSizes.put(a.AnnotItem, a_nPenSize);
 	}
 
 	/** The pen's colour, for the PDF marks drawn after it and, outside the drawing pen modes (whose touches set the pen afresh), the one reported current. */
@@ -2803,6 +2814,8 @@ public class EvNative {
 		mPenColor = a_nPenColor;
 		if (doc().curAnnot != 0 && penStyle(mPenMode) == 0)
 			doc().annotColors.put(doc().curAnnot, a_nPenColor);
+		for (EV.PDF_ANNOT_ITEM a : doc().boxed)
+			doc().annotColors.put(a.AnnotItem, a_nPenColor);
 	}
 
 	public void ISetPenTransparency(int a_nPenTransparency) {
@@ -3414,7 +3427,10 @@ public class EvNative {
 	public void IStopSlideEffect() {
 	}
 
+	/** Shows (true) or hides the PDF notes and marks on the page. */
 	public void IAnnotationShow(boolean bType) {
+		doc().annotShow = bType;
+		redraw();
 	}
 
 	public void IDeletePenDataForSlideShow() {
@@ -4442,6 +4458,21 @@ public class EvNative {
 			d.modified = true;
 			redraw();
 		}
+		// in select mode (pen mode 8) a drag's box takes the annotations of the page it meets, and is reported if it took any
+		if (firstFinger == 2 && mEvPDFListener != null && mMoved && mPenMode == 8) {
+			final Rect box = new Rect(Math.min(mDown.x, secondFinger), Math.min(mDown.y, type), Math.max(mDown.x, secondFinger), Math.max(mDown.y, type));
+			d.boxed.clear();
+			for (EV.PDF_ANNOT_ITEM a : d.annots)
+				if (a.nPageNum == d.curPage && Rect.intersects(box, noteRect(a.rect, d.zoom, view(d))))
+					d.boxed.add(a);
+			if (!d.boxed.isEmpty())
+				post(new Runnable() {
+					@Override
+					public void run() {
+						mEvPDFListener.OnSelectAnnots(box.left, box.top, box.right, box.bottom);
+					}
+				});
+		}
 	}
 
 	public String IGetVideoPath() {
@@ -5419,10 +5450,10 @@ public class EvNative {
 		return true;
 	}
 
-	/** Where a shown page marks its PDF notes and, while memos are shown, its memos (the active one filled), at its zoom and view. */
+	/** Where a shown page marks, while they are shown, its PDF notes and its memos (the active one filled), at its zoom and view. */
 	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint, int zoom, Point view) {
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
-			if (a.nPageNum == page)
+			if (d.annotShow && a.nPageNum == page)
 				canvas.drawRect(noteRect(a.rect, zoom, view), paint);
 		for (Memo m : d.memos) {
 			if (d.memoShow && m.page == page) {
@@ -5591,9 +5622,14 @@ public class EvNative {
 		redraw();
 	}
 
-	/** Removes the annotation with the given handle (AnnotItem). */
+	/** Removes the annotation with the given handle (AnnotItem), 0 those the select mode's box took. */
 	public void IRemovePDFAnnotation(int a_nIndex) {
 		Doc d = doc();
+		if (a_nIndex == 0 && !d.boxed.isEmpty()) {
+			d.annots.removeAll(d.boxed);
+			d.boxed.clear();
+			d.modified = true;
+		}
 		for (int i = 0; i < d.annots.size(); i++) {
 			if (d.annots.get(i).AnnotItem == a_nIndex) {
 				d.annots.remove(i);
@@ -5674,6 +5710,7 @@ public class EvNative {
 	public void ISetPenMode(int a_nPenMode, boolean a_bDraw) {
 		mPenMode = a_nPenMode;
 		doc().curAnnot = 0;
+		doc().boxed.clear();
 	}
 
 	/** A footnote (0) or endnote (3) at the caret: none is kept or drawn, but the word screen is told it was made, as the engine tells it, and brings up the keyboard. */

@@ -265,6 +265,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 		case 5:
 			mMenuPopup.addMenu(99, 0, false, true);
 			mMenuPopup.addMenu(103, 0, false, mbTotalLoad);
+			mMenuPopup.addMenu(53, 0, ((PDFViewerActivity) mActivity).getAnnotShow(), mbTotalLoad);
 			mMenuPopup.addMenu(150, 0, false, true);
 			mMenuPopup.addMenu(151, 0, false, true);
 			mMenuPopup.addMenu(56, 0, false, mbTotalLoad);
@@ -352,6 +353,9 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			break;
 		case 103:
 			((PDFViewerActivity) mActivity).OnAnnotationListEvent();
+			break;
+		case 53:
+			((PDFViewerActivity) mActivity).OnAnnotationEvent();
 			break;
 		case 150:
 			((PDFViewerActivity) mActivity).onSingleLayout();

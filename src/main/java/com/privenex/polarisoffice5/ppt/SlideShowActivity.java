@@ -1632,6 +1632,11 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
     }
 
     public void onClickPage(View view) {
+        // On the end screen the page keys do as its swipes: back to the last slide, or on to close.
+        if(m_bIsLastSlide) {
+            if(view == mPrevPage) setSlideVisibility(); else onCloseSlideShow();
+            return;
+        }
         if(view == mPrevPage) {
             onClickPlayPrev();
         } else if(view == mNextPage) {
@@ -1974,7 +1979,8 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
     		    onClickPage(mNextPage);
     		    break;
     		case KeyEvent.KEYCODE_ESCAPE:
-    		    onFinish();
+    		    mbSaveAndFinish = true;    // 저장 후 종료
+    		    onCloseSlideShow();
 		        break;
             case KeyEvent.KEYCODE_ENTER:
                 if(mnPageJump == 0) {

@@ -201,7 +201,6 @@ public class PPTMainActivityTest {
     @Test
     public void enterPlaysTheNextSlideOrTheOneWhoseNumberWasTyped() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree\fFour");
-        ((android.app.Instrumentation) org.robolectric.util.ReflectionHelpers.getField(activity, "mInstrumentation")).setInTouchMode(true); // as the finger on the slide list leaves the device
         SlideShowActivity slideShow = showFromFirstPage(activity);
         key(slideShow, android.view.KeyEvent.KEYCODE_ENTER);
         assertEquals(2, EvInterface.getInterface().IGetConfig().nCurPage);
@@ -492,6 +491,25 @@ public class PPTMainActivityTest {
         Host.drawFrame(gl);
         Host.idle(500);
         assertTrue(Host.visibleTexts(slideShow.getWindow().getDecorView()).contains("End of slide show."));
+        key(slideShow, android.view.KeyEvent.KEYCODE_DPAD_LEFT); // back from the end screen to the last slide
+        assertFalse(Host.visibleTexts(slideShow.getWindow().getDecorView()).contains("End of slide show."));
+        assertEquals(3, EvInterface.getInterface().IGetConfig().nCurPage);
+    }
+
+    @Test
+    @Config(shadows = ManagedDialogs.class)
+    public void escapeAfterAPenStrokeAsksToKeepIt() throws Exception {
+        SlideShowActivity slideShow = showFromFirstPage(open("Title\fSecond"));
+        slideShow.findViewById(R.id.slide_show_mode).performClick();
+        slideShow.findViewById(R.id.slide_show_mode_marker).performClick();
+        View slide = slideShow.findViewById(R.id.slide_show_image);
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 150, 120, 0));
+        key(slideShow, android.view.KeyEvent.KEYCODE_ESCAPE);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && Host.visibleTexts(ask.getWindow().getDecorView()).contains("Keep the drawings?"));
+        assertFalse(slideShow.isFinishing());
     }
 
     @Test

@@ -255,6 +255,27 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the page as painted
+    public void showAnnotationsInTheMenuHidesAndShowsTheNotes() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        addNote(activity, 200, 300); // a note made is shown
+        assertTrue(inked(activity, 200, 300));
+        menu(activity, 53); // Show annotations, checked: hidden
+        assertFalse(inked(activity, 200, 300));
+        menu(activity, 53);
+        assertTrue(inked(activity, 200, 300));
+    }
+
+    /** Whether the page painted has anything but white in the 20-pixel square from the point. */
+    private static boolean inked(PDFViewerActivity activity, int x, int y) {
+        android.graphics.Bitmap page = activity.getScreenView().getPrivateBitmap();
+        for (int i = 0; i < 400; i++)
+            if (page.getPixel(x + i % 20, y + i / 20) != android.graphics.Color.WHITE)
+                return true;
+        return false;
+    }
+
+    @Test
     public void zoomFitPageBringsAZoomedPageBackToItsWidth() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         zoom200(activity);
