@@ -276,6 +276,7 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			mMenuPopup.addMenu(280, 0, false, mbTotalLoad);
 		mMenuPopup.addMenu(81, 0, false, mbTotalLoad);
 		mMenuPopup.addMenu(88, 0, false, mbTotalLoad);
+		mMenuPopup.addMenu(87, 0, false, mbTotalLoad);
 		mMenuPopup.addMenu(98, 0, false, true);
 		mMenuPopup.show();
 	}
@@ -310,6 +311,9 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			break;
 		case 98:
 			mActivity.onHelp();
+			break;
+		case 87:
+			mActivity.fileOperationInfo();
 			break;
 		case 280:
 			setModeChange();
