@@ -485,7 +485,7 @@ public class ActionBarPopupMenu extends PopupWindow implements LocaleChangeListe
             else
                 id = R.string.dm_print;
             break;
-        case 87: id = R.string.te_menuInfo; break;
+        case 87: id = R.string.dm_about; break;
         case 88: id = R.string.dm_send_email; break;
         case 89: id = R.string.dm_symbol; break;
         case 96: id = R.string.dm_footnote; break;
