@@ -290,6 +290,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			mFirstPosition = Math.max(0, count - 1);
 			mFirstLeft = 0;
 		}
+		// As in onScroll: after items are removed the last one's right edge stays at the right edge.
+		int itemWidth = count > 0 ? getItemWidth() : 0;
+		if( itemWidth > 0 && mFirstLeft + (count - mFirstPosition) * itemWidth < getWidth() ) {
+			int maxScroll = Math.max(0, count * itemWidth - getWidth());
+			mFirstPosition = maxScroll / itemWidth;
+			mFirstLeft = -(maxScroll % itemWidth);
+		}
 		int x = mFirstLeft + getPaddingLeft();
 		int top = getPaddingTop();
 		for( int position = mFirstPosition; position < count && x < getWidth(); position++ ) {

@@ -2845,6 +2845,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 				CMLog.d(LOG_CAT, "Copy : " + (mSlideDragNDropAdapter.getSelectedPosition() + 1));
 				int nIndex = mSlideDragNDropAdapter.onDelete();
 				mEvInterface.ISlideCut(nIndex + 1);
+				mEvInterface.IMovePage(6, mSlideDragNDropAdapter.getSelectedPosition() + 1);
 				mbPaste = true;
 			}
 			else if(nViewId == R.id.slide_manage_popup_copy)
@@ -2858,6 +2859,9 @@ public class PPTMainActivity extends EvBaseEditorActivity
 				CMLog.d(LOG_CAT, "Paste : " + (mSlideDragNDropAdapter.getSelectedPosition() + 1));
 				mSlideDragNDropAdapter.onInsert();
 				mEvInterface.ISlidePaste(mSlideDragNDropAdapter.getSelectedPosition() + 1);
+				mEvInterface.IMovePage(6, mSlideDragNDropAdapter.getSelectedPosition() + 1);
+				mThumbnailRequester.request(0);
+				mThumbnailRequester.setDrawAllThumbnail(false);
 			}
 			else if(nViewId == R.id.slide_manage_popup_delete)
 			{

@@ -590,6 +590,27 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void cutSlideIsPastedBackWithItsThumbnailAndThePageBoxFollows() throws Exception {
+        PPTMainActivity activity = open("One\fTwo\fThree");
+        SlideDragNDropHorizontalListView slides = slideList(activity);
+        slides.setSelectedItem(2); // the list scrolled to its end
+        Host.idle(100);
+        tap(slides, slides.getWidth() - 5, 5); // selects the third
+        tap(slides, slides.getWidth() - 5, 5); // opens its menu
+        DocumentScreens.popupButton(R.id.slide_manage_popup_cut);
+        assertEquals("2/", slideShown(activity)); // the last slide left, now selected
+        tap(slides, 5, 5); // selects the first
+        tap(slides, 5, 5); // opens its menu
+        DocumentScreens.popupButton(R.id.slide_manage_popup_paste);
+        Host.idle(1000);
+        assertTrue(((SlideDragNDropAdapter) slides.getAdapter()).getItem(1).getImage() != null); // the pasted slide's thumbnail
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
+        assertEquals("One\fThree\fTwo", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void helpOpensTheHelpPage() throws Exception {
         PPTMainActivity activity = open("Title");
         menu(activity, 98);
