@@ -2618,6 +2618,10 @@ public class EvNative {
 		c.szTitle = title != null ? title : "";
 		c.szXAxis = xAxis != null ? xAxis : "";
 		c.szYAxis = yAxis != null ? yAxis : "";
+		// a title or axis title given is shown (the layout panel's check boxes read these back)
+		chart.title.bShowTitle = c.szTitle.length() > 0;
+		chart.axes.bAxesInfo[0] = (char) (c.szXAxis.length() > 0 ? chart.axes.bAxesInfo[0] | 4 : chart.axes.bAxesInfo[0] & ~4);
+		chart.axes.bAxesInfo[1] = (char) (c.szYAxis.length() > 0 ? chart.axes.bAxesInfo[1] | 4 : chart.axes.bAxesInfo[1] & ~4);
 		c.nLegend = legend;
 		c.nChartStyle = chart.title.nChartStyle = style;
 		c.bExternData = externData;

@@ -103,8 +103,8 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
         
         mSelectedType = this.getIntent().getIntExtra( "key_type", -1 );
         mSelectedIndex = this.getIntent().getIntExtra( "key_index", -1 );
-        // The default is -1. setIntentValue casts this to int, so a passed 12.7 is shown as "12"
-        // and a missing value as "-1".
+        // The default is -1, no value (as the editor leaves key_value out). setIntentValue casts
+        // this to int, so a passed 12.7 is shown as "12", and a missing value as an empty field.
         mStandardInputValue = this.getIntent().getFloatExtra( "key_value", -1 );
         
         // A preselection is only drawn when both a type and a real index were passed in.
@@ -304,7 +304,7 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 		// 기본값 설정
 		if (aSelectedType == TYPE_CELL_HIGHLIGHT)
 		{
-			intent.putExtra( "key_filed_get_value", "" + (int) mStandardInputValue );
+			intent.putExtra( "key_filed_get_value", mStandardInputValue == -1 ? "" : "" + (int) mStandardInputValue );
 		}
 		else if( aSelectedType == TYPE_PARENT_CHILD_RULE )
 		{

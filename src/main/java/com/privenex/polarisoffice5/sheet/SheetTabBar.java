@@ -171,7 +171,7 @@ public class SheetTabBar {
 		int padding = Utils.dipToPixel(mActivity, 10.0f);
 
 		TextView rename = new TextView(mActivity);
-		rename.setText(R.string.po_dlg_title_rename_file);
+		rename.setText(R.string.dm_rename_sheet);
 		rename.setPadding(padding, padding, padding, padding);
 		rename.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -145,7 +145,7 @@ public class SheetEditorActivityTest {
         Host.idle(100);
         PopupWindow tabMenu = activity.getSheetBar().getTabPopupMenu();
         assertTrue(tabMenu.isShowing());
-        text(tabMenu.getContentView(), activity.getString(R.string.po_dlg_title_rename_file)).performClick();
+        text(tabMenu.getContentView(), activity.getString(R.string.dm_rename_sheet)).performClick();
         Host.idle(100);
         EditText name = (EditText) text(root, "Sheet3");
         name.setText("Totals");
@@ -156,7 +156,7 @@ public class SheetEditorActivityTest {
         // a name another sheet has is refused: the tab keeps its name
         text(root, "Totals").performClick();
         Host.idle(100);
-        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.po_dlg_title_rename_file)).performClick();
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_rename_sheet)).performClick();
         Host.idle(100);
         name = (EditText) text(root, "Totals");
         name.setText("Sheet2");
@@ -419,6 +419,7 @@ public class SheetEditorActivityTest {
             cfItem(cf, 1).performClick(); // Less Than, which asks for its value
             Host.idle(100);
             android.app.Activity value = Host.startNext(cf).get();
+            assertEquals("", ((EditText) value.findViewById(R.id.edit_num)).getText().toString()); // no value yet, not -1
             ((EditText) value.findViewById(R.id.edit_num)).setText("12");
             DocumentScreens.done(value);
             Host.returnResult(cf, value, 0);
