@@ -75,7 +75,7 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast) and ISetShapeProperty changes them. A chart (object 8; a sheet's,
+ * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast, its size with its rotation and flips) and ISetShapeProperty changes them (the size, from the screen's size, resizes it); ISetObjPos moves it up or down among its page's objects, a touch taking the top one. A chart (object 8; a sheet's,
  * or a word document's or slide's with its type and data) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style and the border sides its panel gives it, its rows and columns (inserted and deleted, the last one deleting it), and how many cells its
@@ -434,6 +434,8 @@ public class EvNative {
 		EV.SHAPE_3D_FORMAT format3D = new EV.SHAPE_3D_FORMAT();
 		EV.SHAPE_3D_ROTATION rotation3D = new EV.SHAPE_3D_ROTATION();
 		EV.SHAPE_PICTURE_CORRECTION correction = new EV.SHAPE_PICTURE_CORRECTION();
+		// its rotation and flips as given; its width and height are its rect's
+		EV.SHAPE_SIZE size = new EV.SHAPE_SIZE();
 		// a text box's text (null: a shape with none)
 		StringBuilder text;
 	}
@@ -3829,7 +3831,23 @@ public class EvNative {
 	public void ISetObjResize(int nWidth, int nHeight) {
 	}
 
+	/** Moves the selected object among its slide's or page's objects, the later above: 1 one forward, 2 one back, 3 to the front, 4 to the back. */
 	public void ISetObjPos(int nType) {
+		Doc d = doc();
+		if (d.selected == null)
+			return;
+		List<Shape> mine = new ArrayList<Shape>();
+		for (Shape shape : d.objects)
+			if (shape.page == d.selected.page)
+				mine.add(shape);
+		int at = mine.indexOf(d.selected);
+		int to = nType == 1 ? Math.min(at + 1, mine.size() - 1) : nType == 2 ? Math.max(at - 1, 0) : nType == 3 ? mine.size() - 1 : nType == 4 ? 0 : at;
+		if (to == at)
+			return;
+		d.objects.remove(d.selected);
+		d.objects.add(d.objects.indexOf(mine.get(to)) + (to > at ? 1 : 0), d.selected);
+		d.modified = true;
+		redraw();
 	}
 
 	public void IHyperLink(int a_nIdx, int a_nLastWord, int a_nOption) {
@@ -4892,8 +4910,15 @@ public class EvNative {
 		return ev().mShapeCropping;
 	}
 
+	/** The selected object's size as shown on the screen (as the resize screen is given it), with its rotation and flips. */
 	public EV.SHAPE_SIZE IGetShapeSizeInfo() {
-		return ev().mShapeSize;
+		Doc d = doc();
+		if (d.selected == null)
+			return ev().mShapeSize;
+		EV.SHAPE_SIZE size = copy(d.selected.size, ev().mShapeSize);
+		size.nWidth = d.selected.rect.width() * d.zoom / 100;
+		size.nHeight = d.selected.rect.height() * d.zoom / 100;
+		return size;
 	}
 
 	public EV.SHAPE_LOCATION IGetShapeLocationInfo() {
@@ -4905,7 +4930,7 @@ public class EvNative {
 		if (d.selected == null)
 			return;
 		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style,
-		// 0x10 shadow, 0x20 reflection, 0x40 glow, 0x100 3D format, 0x200 3D rotation, 0x400 picture correction
+		// 0x10 shadow, 0x20 reflection, 0x40 glow, 0x100 3D format, 0x200 3D rotation, 0x400 picture correction, 0x4000 size
 		if ((type & 1) != 0)
 			copy(shapeQuickStyle, d.selected.quickStyle);
 		if ((type & 2) != 0)
@@ -4926,6 +4951,12 @@ public class EvNative {
 			copy(shape3DRotation, d.selected.rotation3D);
 		if ((type & 0x400) != 0)
 			copy(shapePictureCorrection, d.selected.correction);
+		if ((type & 0x4000) != 0) {
+			copy(shapeSize, d.selected.size);
+			Rect r = d.selected.rect;
+			r.set(r.left, r.top, r.left + shapeSize.nWidth * 100 / d.zoom, r.top + shapeSize.nHeight * 100 / d.zoom);
+			report(d, d.selected);
+		}
 		d.modified = true;
 		redraw();
 	}

@@ -129,8 +129,6 @@ public class SlideAnimationEffectActivity extends BaseSwitchableActivity impleme
 				
 				view.setSelected(true);
 				
-				nTypeCheck = 0;
-				
 	        }
 		};
 		

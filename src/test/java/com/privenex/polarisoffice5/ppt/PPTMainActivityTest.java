@@ -379,6 +379,25 @@ public class PPTMainActivityTest {
         assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nAnimationType); // the first shape's kept
     }
 
+    @Test
+    public void effectOptionPickedLastIsTheOneSet() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        EvInterface.getInterface().ISetSlideAnimationAdd(1, 3, 0, 0, 0, 0, 2, 0); // Fly in, as the add screen's Done adds it
+        View page = activity.findViewById(R.id.EvBaseView);
+        DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2).findViewById(71).performClick();
+        Host.idle(100);
+        Activity list = Host.startNext(activity).get();
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        tap(rows, 5, 5); // selected already: opens its effect options
+        Activity options = Host.startNext(list).get();
+        android.view.ViewGroup directions = (android.view.ViewGroup) options.findViewById(R.id.slide_ani_option_list);
+        directions.getChildAt(1).performClick();
+        directions.getChildAt(2).performClick(); // the user changes their mind
+        options.findViewById(R.id.common_actionbar_text_button).performClick();
+        assertTrue(directions.getChildAt(2).isSelected());
+        assertEquals(directions.getChildAt(2).getId(), EvInterface.getInterface().IGetAnimationInfo(1).nDirectionType);
+    }
+
     /** On the animation add screen: the effect, Done, and the preview played to its end. */
     static void addAnimation(Activity add, int effect) {
         Host.surfaceUp(add, 480, 800);
