@@ -31,6 +31,8 @@ public class DataContainmentActivityTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the notice stands over the user's screen, which stays in view behind it
+        assertTrue(controller.get().getWindow().isFloating());
         assertEquals("Copy is not allowed", shadowOf(dialog).getMessage().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(RHelper.CITRIX_MAM_FeatureAppRestrictionsDialogTitle()),
                 shadowOf(dialog).getTitle().toString());
