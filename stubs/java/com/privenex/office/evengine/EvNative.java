@@ -2711,9 +2711,21 @@ public class EvNative {
 	 * elsewhere the text (none: the address) goes in as a new link, in place of the marked text or
 	 * else at the caret. No address
 	 * takes the link under the caret away and leaves its text. The caret then stands after the link.
+	 * With a picture or shape selected, the address is that object's link.
 	 */
 	private void hyperlink(String text, String url) {
 		Doc d = doc();
+		if (d.selected != null) {
+			Link l = new Link();
+			l.text = "";
+			l.url = url;
+			if (url == null || url.isEmpty())
+				shapeLinks.remove(d.selected);
+			else
+				shapeLinks.put(d.selected, l);
+			d.modified = true;
+			return;
+		}
 		Link link = caretLink(d);
 		if (!d.opened || (url == null || url.isEmpty()) && link == null)
 			return;
@@ -2748,9 +2760,13 @@ public class EvNative {
 		return 0;
 	}
 
-	/** The link under the caret. */
+	// each picture's or shape's link (no text of its own)
+	private final Map<Shape, Link> shapeLinks = new java.util.IdentityHashMap<Shape, Link>();
+
+	/** The link of the selected object, else the one under the caret. */
 	public EV.HYPERLINK_INFO IGetHyperLinkInfo_Editor() {
-		return linkInfo(caretLink(doc()));
+		Doc d = doc();
+		return linkInfo(d.selected != null ? shapeLinks.get(d.selected) : caretLink(d));
 	}
 
 	public EV.BOOKMARK_LABEL IGetBookmarkLabel(int currentBookmark) {
