@@ -108,8 +108,8 @@ import java.util.zip.ZipInputStream;
  * and read aloud is answered the text a line at a time.
  * Word memos are kept where the caret stood (shown, moved between, edited, deleted); they and sheet
  * comments are written with the file as PDF notes are (marked m and c). A tap on a PDF
- * note reports it, a tap elsewhere on a PDF page is reported as a single tap (in Note mode a note
- * is made there and reported), and the notes before
+ * note reports it (a drag that goes down on the note last tapped moves it), a tap elsewhere on a PDF page is reported as a single tap (on
+ * a web or mail address in the text first as a link; in Note mode a note is made there and reported), and the notes before
  * and after the one being edited are reported. A drag on a PDF page in a drawing pen mode (pen,
  * highlight, underline, strikeout, line, arrow, rectangle, oval) leaves an annotation of that mode's
  * style over the dragged rectangle, kept, listed and written with the file as notes are (marked a,
@@ -183,6 +183,8 @@ public class EvNative {
 	private int[] mRangeFrom = null;
 	/** Whether the touch now down went down on the object that was selected already. */
 	private boolean mSameObject = false;
+	/** The PDF note or mark a touch went down on while it was the current one (tapped), which that touch's moves move. */
+	private EV.PDF_ANNOT_ITEM mMovedNote = null;
 	/** The text last cut or copied (the engine's own clipboard), or null. */
 	private String mCopied = null;
 	/** The formats of the sheet cells last cut or copied, by their row and column in the range ("r c"). */
@@ -4416,6 +4418,10 @@ public class EvNative {
 			d.typing = null;
 			d.editing = d.editing > 2 ? 0 : d.editing;
 			mSameObject = hit != null && hit == d.selected;
+			mMovedNote = null;
+			for (EV.PDF_ANNOT_ITEM a : d.annots)
+				if (a.AnnotItem == d.curAnnot && a.nPageNum == d.curPage && noteRect(a.rect, d.zoom, view(d)).contains(secondFinger, type))
+					mMovedNote = a;
 			mRangeFrom = null;
 			mPaged = false;
 		}
@@ -4433,6 +4439,11 @@ public class EvNative {
 				mRangeFrom = first ? new int[] { Math.max(d.row, d.row2), Math.max(d.col, d.col2) } : new int[] { Math.min(d.row, d.row2), Math.min(d.col, d.col2) };
 		} else if (firstFinger == 1 && mRangeFrom != null && (row != d.row2 || col != d.col2)) {
 			selectCell(d, mRangeFrom[0], mRangeFrom[1], row, col);
+		} else if (firstFinger == 1 && mMovedNote != null && mPenMode == 0) {
+			for (int i = 0; i < 4; i++)
+				mMovedNote.rect[i] += (i % 2 == 0 ? secondFinger - mTouch.x : type - mTouch.y) * 100f / d.zoom;
+			d.modified = true;
+			redraw();
 		} else if (firstFinger == 1 && mRangeFrom == null && d.selected == null && mPenMode == 0) {
 			scroll(d, mTouch.x - secondFinger, mTouch.y - type);
 		} else if (firstFinger == 1 && mSameObject && d.selected != null) {
@@ -5620,9 +5631,21 @@ public class EvNative {
 			mPenMode = 0;
 		if (hit == null) {
 			d.curAnnot = 0;
+			// a web or mail address in the page's text is a link: a tap on it is reported as one first
+			String text = d.pages.get(d.curPage - 1).toString();
+			int start = Math.min(d.caret, text.length()), end = start;
+			while (start > 0 && !Character.isWhitespace(text.charAt(start - 1)))
+				start--;
+			while (end < text.length() && !Character.isWhitespace(text.charAt(end)))
+				end++;
+			final String word = text.substring(start, end);
+			final Rect r = textRect(d, d.curPage, start, end);
+			final boolean link = (word.contains("://") || word.startsWith("mailto:")) && r.contains(x, y);
 			post(new Runnable() {
 				@Override
 				public void run() {
+					if (mEvPDFListener != null && link)
+						mEvPDFListener.OnPDFHyperLink(word, r.left, r.top, r.right, r.bottom);
 					if (mEvPDFListener != null)
 						mEvPDFListener.OnSingleTap(x, y);
 				}

@@ -1850,7 +1850,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
             if(mHyperlink == null)
                 return false;
 
-				if( mHyperlink.startsWith("http://") )
+				if( mHyperlink.startsWith("http://") || mHyperlink.startsWith("https://") )
 				{
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					try

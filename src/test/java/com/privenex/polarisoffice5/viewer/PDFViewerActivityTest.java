@@ -377,6 +377,16 @@ public class PDFViewerActivityTest {
     }
 
     @Test
+    public void tapOnAWebAddressOffersToOpenItInTheBrowser() throws Exception {
+        PDFViewerActivity activity = open("Introduction\nhttps://example.com/paper");
+        DocumentScreens.tap(activity, 18, 35); // on the address
+        DocumentScreens.popupButton(PopupMenuWindow.POPUP_CMDID_RUN_HYPERLINK);
+        android.content.Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/paper", browser.getDataString());
+    }
+
+    @Test
     public void textHighlightDraggedOverTheTextIsListedAndKeptBySaving() throws Exception {
         PDFViewerActivity activity = open(PAPER);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
