@@ -75,7 +75,7 @@ import java.util.zip.ZipInputStream;
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
- * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast, its size with its rotation and flips) and ISetShapeProperty changes them (the size, from the screen's size, resizes it); ISetObjPos moves it up or down among its page's objects, a touch taking the top one. A chart (object 8; a sheet's,
+ * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast, its size with its rotation and flips) and ISetShapeProperty changes them (the size, from the screen's size, resizes it); ISetObjPos moves it up or down among its page's objects, a touch taking the top one. It is reported rotatable at the rotation its size record was given (IRotateFrame turns it); in multi-selection (ISetMultiSelect) a touched object joins the selected, reported together, and ISetFrameGroup makes them one group object (10), or puts a group's objects back, selected together. A chart (object 8; a sheet's,
  * or a word document's or slide's with its type and data) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style and the border sides its panel gives it, its rows and columns (inserted and deleted, the last one deleting it), and how many cells its
@@ -272,6 +272,9 @@ public class EvNative {
 		// the selected object, null when none is, and the objects in the order inserted
 		Shape selected = null;
 		List<Shape> objects = new ArrayList<Shape>();
+		// while ISetMultiSelect has it on, a touched object joins the selection; the objects selected together (more than one: a multi-selection)
+		boolean multiSelect = false;
+		List<Shape> together = new ArrayList<Shape>();
 		// the active cell of the current sheet, 0-based, and whether the screen has been told of it
 		int row = 0;
 		int col = 0;
@@ -438,6 +441,8 @@ public class EvNative {
 		EV.SHAPE_SIZE size = new EV.SHAPE_SIZE();
 		// a text box's text (null: a shape with none)
 		StringBuilder text;
+		// a group's objects (object type 10), held in it in the place of their page's
+		List<Shape> members;
 	}
 
 	/** Copies the values of one record into another of its kind, nested records included. */
@@ -2404,10 +2409,19 @@ public class EvNative {
 		if (shape != null) {
 			Rect r = noteRect(shape.rect, d.zoom, view(d));
 			points.nMultiObj = 1;
+			// one of the objects selected together: the range all of theirs
+			if (d.together.size() > 1 && d.together.contains(shape)) {
+				points.nMultiObj = d.together.size();
+				for (Shape other : d.together)
+					r.union(noteRect(other.rect, d.zoom, view(d)));
+			}
 			points.ptObjRange.nObjectType = shape.type;
 			points.ptObjRange.startPoint.set(r.left, r.top);
 			points.ptObjRange.endPoint.set(r.right, r.bottom);
 			points.ptObjRange.sObjectSize.set(r.width(), r.height());
+			// rotatable, at the rotation its size record was given
+			points.ptObjRange.bRotationEnabled = 1;
+			points.ptObjRange.nRotateAngle = shape.size.nRotation;
 			// the order numbers of its slide's animations given to it (see IGetSlideAnimationList_Count), 1-based as the animation list's, of the first nine (one digit each)
 			List<int[]> list = d.animations.getOrDefault(shape.page, new ArrayList<int[]>());
 			for (int i = 0; i < list.size() && i < 9; i++)
@@ -2790,10 +2804,46 @@ public class EvNative {
 	public void IInsertShape(int shapeMode) {
 	}
 
+	/** 1 makes the objects selected together one group (object type 10), selected; 2 puts the selected group's objects back on its page, moved as it was, selected together. */
 	public void ISetFrameGroup(int a_nGroupID) {
+		Doc d = doc();
+		Shape group = d.selected;
+		if (a_nGroupID == 1 && d.together.size() > 1) {
+			keep(d, UNDO_NONE, 0, 0);
+			group = new Shape();
+			group.type = 10;
+			group.page = d.together.get(0).page;
+			group.members = new ArrayList<Shape>(d.together);
+			group.rect = new Rect(group.members.get(0).rect);
+			for (Shape member : group.members)
+				group.rect.union(member.rect);
+			d.objects.removeAll(group.members);
+			d.objects.add(group);
+			d.together.clear();
+			d.selected = group;
+			report(d, group);
+		} else if (a_nGroupID == 2 && group != null && group.members != null) {
+			keep(d, UNDO_NONE, 0, 0);
+			Rect was = new Rect(group.members.get(0).rect);
+			for (Shape member : group.members)
+				was.union(member.rect);
+			for (Shape member : group.members)
+				member.rect.offset(group.rect.left - was.left, group.rect.top - was.top);
+			d.objects.addAll(d.objects.indexOf(group), group.members);
+			d.objects.remove(group);
+			d.together = new ArrayList<Shape>(group.members);
+			d.selected = group.members.get(0);
+			report(d, d.selected);
+		}
 	}
 
+	/** The given one of the objects selected together: its type, place on the screen (as kept and as edited), rotation (the same twice), and that it can be rotated and grouped. */
 	public void IGetMultiSelectPointInfo(int a_TableMode, int[] a_pnValue) {
+		Doc d = doc();
+		Shape shape = d.together.get(a_TableMode);
+		Rect r = noteRect(shape.rect, d.zoom, view(d));
+		int[] info = { shape.type, r.left, r.top, r.right, r.bottom, r.left, r.top, r.right, r.bottom, shape.size.nRotation, shape.size.nRotation, 1, 1 };
+		System.arraycopy(info, 0, a_pnValue, 0, info.length);
 	}
 
 	/** The chart style panel asks for its tiles as (count, width, height): each tile's bitmap is filled with a plain colour of its own style. */
@@ -4271,7 +4321,9 @@ public class EvNative {
 	public void ISetColumn(int nRedrawFlag, int nNewColumns) {
 	}
 
+	/** Multi-selection on (1) or off: while on, a touched object joins the selected one (see IHIDAction). */
 	public void ISetMultiSelect(int nMulti) {
+		doc().multiSelect = nMulti == 1;
 	}
 
 	public boolean IIsComplexColumn() {
@@ -4318,7 +4370,13 @@ public class EvNative {
 	public void ISetMemoView(int type, int layoutTop, int layoutHeight) {
 	}
 
+	/** Turns the selected object by the angle given. */
 	public void IRotateFrame(int angle) {
+		Doc d = doc();
+		if (d.selected != null) {
+			d.selected.size.nRotation = (d.selected.size.nRotation + angle) % 360;
+			report(d, d.selected);
+		}
 	}
 
 	public int IGetTopUndoDataInfo() {
@@ -4446,6 +4504,13 @@ public class EvNative {
 					onMark |= r.contains(secondFinger, type);
 			if (hit != null || d.selected != null || d.mark != null && !onMark) {
 				d.mark = null;
+				if (!d.multiSelect || hit == null || d.selected == null)
+					d.together.clear();
+				else if (!d.together.contains(hit)) {
+					if (d.together.isEmpty())
+						d.together.add(d.selected);
+					d.together.add(hit);
+				}
 				d.selected = hit;
 				d.cellShown = false;
 				report(d, hit);

@@ -558,6 +558,42 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void shapeRotatedFromItsMoreListShowsItsAngleWhenRotateOpensAgain() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        android.graphics.Rect shape = new android.graphics.Rect(activity.getScreenView().GetObjectInfo().startRangePoint.x, activity.getScreenView().GetObjectInfo().startRangePoint.y,
+                activity.getScreenView().GetObjectInfo().endRangePoint.x, activity.getScreenView().GetObjectInfo().endRangePoint.y);
+        DocumentScreens.moreAt(activity, shape.centerX(), shape.centerY()).findViewById(35).performClick(); // Rotate
+        Activity rotate = Host.startNext(activity).get();
+        ((EditText) rotate.findViewById(R.id.edit_degree)).setText("45"); // typed
+        rotate.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.returnResult(activity, rotate, 28);
+        activity.onWindowFocusChanged(true);
+        DocumentScreens.moreAt(activity, shape.centerX(), shape.centerY()).findViewById(35).performClick();
+        rotate = Host.startNext(activity).get();
+        assertEquals("45", ((EditText) rotate.findViewById(R.id.edit_degree)).getText().toString());
+    }
+
+    @Test
+    public void twoShapesSelectedTogetherAreGroupedAsOneAndUngroupedBack() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        View page = activity.findViewById(R.id.EvBaseView);
+        int x = page.getWidth() / 2, y = page.getHeight() / 2;
+        drag(activity, x, y, x - 100, y); // the first one aside
+        shadowOf((GridView) activity.findViewById(R.id.grid_shape_rectangle)).performItemClick(0);
+        Host.idle(500);
+        DocumentScreens.moreAt(activity, x, y).findViewById(60).performClick(); // Select multiple
+        Host.idle(100);
+        DocumentScreens.moreAt(activity, x - 100, y).findViewById(45).performClick(); // the first one joins; Group
+        Host.idle(500);
+        assertEquals(10, activity.getScreenView().GetObjCtrlType());
+        assertEquals(1, EvInterface.getInterface().IGetObjectCount());
+        DocumentScreens.moreAt(activity, x, y).findViewById(46).performClick(); // Ungroup
+        Host.idle(500);
+        assertEquals(31, activity.getScreenView().GetObjCtrlType());
+        assertEquals(2, EvInterface.getInterface().IGetObjectCount());
+    }
+
+    @Test
     public void slideBackgroundPaletteShowsItsColoursAndTheSlideKeepsTheOnePickedThroughASave() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PPTMainActivity activity = open("One\fTwo");
