@@ -1190,6 +1190,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         Intent intent = new Intent(this, UnzipFileListActivity.class);
         intent.putExtra("key_zip_file", oSelectedItem.getAbsolutePath());
         intent.putExtra("key_zip_move", bMove);
+        intent.putExtra("key_zip_unuse_extract", true);
         startActivityForResult(intent, 4118);
     }
     

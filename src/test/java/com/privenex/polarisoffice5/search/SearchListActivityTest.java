@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,5 +134,27 @@ public class SearchListActivityTest {
         Host.waitFor(() -> names(browser[0]).contains("other.pptx"));
         assertEquals(new File(docs, "sub").getAbsolutePath(), browser[0].getCurPath());
         assertFalse(names(browser[0]).contains("notes.txt"));
+    }
+
+    @Test
+    public void foundZipPreviewedOffersExtractAndExtractsIt() throws Exception {
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new FileOutputStream(new File(docs, "sub/bundle.zip")))) {
+            z.putNextEntry(new java.util.zip.ZipEntry("in.txt"));
+            z.write("hello".getBytes("UTF-8"));
+        }
+        SearchListActivity s = searchFromBrowser(new OfficeFileBrowser[1]);
+        search(s, "bundle");
+        ListView lv = s.m_lvFileList;
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Host.idle(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Host.idle(0);
+        com.privenex.polarisoffice5.zip.UnzipFileListActivity zip = (com.privenex.polarisoffice5.zip.UnzipFileListActivity) Host.startNext(s).get();
+        View extract = zip.findViewById(R.id.title_menu_compress);
+        assertEquals(View.VISIBLE, extract.getVisibility());
+        extract.performClick();
+        Host.returnResult(s, zip, 4118);
+        File out = new File(docs, "sub/bundle/in.txt");
+        Host.waitFor(() -> out.length() == 5);
     }
 }
