@@ -74,7 +74,7 @@ import java.util.zip.ZipInputStream;
  * fill and line) and becomes the selected one; a touch on an object selects it, elsewhere the
  * selection goes; both are reported through OnObjectPoints. A touch that goes down on the selected
  * object moves it with it. While one is selected the edit state
- * answers caret mode 7 (an object, for the screens' object menu) and ISetObjDelete deletes it; the
+ * answers caret mode 7 (an object, for the screens' object menu), ISetObjDelete deletes it and a cut or copy takes it whole, pasted as a new one; the
  * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast, its size with its rotation and flips) and ISetShapeProperty changes them (the size, from the screen's size, resizes it); ISetObjPos moves it up or down among its page's objects, a touch taking the top one. It is reported rotatable at the rotation its size record was given (IRotateFrame turns it); in multi-selection (ISetMultiSelect) a touched object joins the selected, reported together, and ISetFrameGroup makes them one group object (10), or puts a group's objects back, selected together. A chart (object 8; a sheet's,
  * or a word document's or slide's with its type and data) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
@@ -185,8 +185,9 @@ public class EvNative {
 	private boolean mSameObject = false;
 	/** The PDF note or mark a touch went down on while it was the current one (tapped), which that touch's moves move. */
 	private EV.PDF_ANNOT_ITEM mMovedNote = null;
-	/** The text last cut or copied (the engine's own clipboard), or null. */
+	/** The text last cut or copied (the engine's own clipboard), or null; the object last cut or copied while that was one, else null. */
 	private String mCopied = null;
+	private Shape mCopiedShape = null;
 	/** The formats of the sheet cells last cut or copied, by their row and column in the range ("r c"). */
 	private final Map<String, int[]> mCopiedFormats = new HashMap<String, int[]>();
 	/** The pen mode ISetPenMode set last (1 pen, 9 eraser, 13 note, 0 off), and the show's pen stroke now drawn, or null. */
@@ -447,10 +448,11 @@ public class EvNative {
 		List<Shape> members;
 	}
 
-	/** Copies the values of one record into another of its kind, nested records included. */
+	/** Copies the values of one record into another of its kind (those of the kinds it extends too), nested records included. */
 	private static <T> T copy(Object from, T to) {
 		try {
-			for (java.lang.reflect.Field f : from.getClass().getDeclaredFields()) {
+			for (Class<?> k = from.getClass(); k != Object.class; k = k.getSuperclass())
+			for (java.lang.reflect.Field f : k.getDeclaredFields()) {
 				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()))
 					continue;
 				Object v = f.get(from);
@@ -463,6 +465,25 @@ public class EvNative {
 			throw new IllegalStateException(e);
 		}
 		return to;
+	}
+
+	/** A copy of an object, on no page: its records, its own place, text and a group's objects. */
+	private static Shape twin(Shape from) {
+		try {
+			java.lang.reflect.Constructor<? extends Shape> make = from.getClass().getDeclaredConstructor();
+			make.setAccessible(true);
+			Shape to = copy(from, make.newInstance());
+			to.rect = new Rect(from.rect);
+			to.text = from.text != null ? new StringBuilder(from.text) : null;
+			if (from.members != null) {
+				to.members = new ArrayList<Shape>();
+				for (Shape member : from.members)
+					to.members.add(twin(member));
+			}
+			return to;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public EvNative(EvInterface owner, String appDir) {
@@ -4115,13 +4136,13 @@ public class EvNative {
 		return !doc().annots.isEmpty();
 	}
 
-	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, and paste, 0x200 and 0x1000000, possible at both; cut 0x800000 and copy 0x400000 while marked; in the text a memo can go there too, 0x40000), else none; 0x10 while the document is modified. */
+	/** Caret mode 7 (an object) while an object is selected, 1 while the caret stands, 2 while text is marked (select all, 0x400, and paste, 0x200 and 0x1000000, possible at both; cut 0x800000 and copy 0x400000 while marked or an object is selected; in the text a memo can go there too, 0x40000), else none; 0x10 while the document is modified. */
 	public EV.BWP_OP_INFO IGetBWPOpInfo_Editor() {
 		EV.BWP_OP_INFO info = ev().mBwpOpInfo;
 		boolean caret = doc().selected == null && ev().mCaretInfo.bCaret == 1;
 		boolean marked = doc().selected == null && mark(doc()) != null;
 		info.nCaretMode = doc().selected != null ? 7 : caret ? 1 : marked ? 2 : 0;
-		info.nStatusOP = (caret || marked ? 0x400 | 0x200 | 0x1000000 : 0) | (marked ? 0x800000 | 0x400000 : 0) | (inText() ? 0x40000 : 0) | (doc().modified ? 0x10 : 0);
+		info.nStatusOP = (caret || marked ? 0x400 | 0x200 | 0x1000000 : 0) | (marked || doc().selected != null ? 0x800000 | 0x400000 : 0) | (inText() ? 0x40000 : 0) | (doc().modified ? 0x10 : 0);
 		return info;
 	}
 
@@ -5202,12 +5223,32 @@ public class EvNative {
 	/**
 	 * Mode 0 cuts and 1 copies the marked text, handed to the app's clipboard (OnEditCopyCut: word
 	 * or slide, plain text, done); 2 pastes the text given (null: the engine's own, last copied) in
-	 * place of the mark, else at the caret. On a sheet they take the selected cells (see sheetEdit).
+	 * place of the mark, else at the caret. The object selected is cut or copied whole (its text, else
+	 * an object replacement character, to the clipboard), and pasted (null, or that text) as a new one, inserted. On a sheet they take the selected cells (see sheetEdit).
 	 */
 	public void IEditDocument(int a_nMode, int a_nPos, String a_sText) {
 		Doc d = doc();
 		final Link m = mark(d);
 		String text = a_sText != null ? a_sText : mCopied;
+		if (a_nMode < 2 && d.selected != null) {
+			mCopiedShape = twin(d.selected);
+			final String copied = mCopied = d.selected.text != null && d.selected.text.length() > 0 ? d.selected.text.toString() : "\uFFFC";
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (mDvListener != null)
+						mDvListener.OnEditCopyCut(mEvPListener != null ? 3 : mEvSListener != null ? 2 : 1, 0, 1, copied, copied, a_nMode);
+				}
+			});
+			if (a_nMode == 0)
+				ISetObjDelete();
+			return;
+		}
+		if (a_nMode == 2 && mCopiedShape != null && text.equals(mCopied) && d.opened) {
+			Shape pasted = twin(mCopiedShape);
+			insertObject(pasted, pasted.type, pasted.rect.width(), pasted.rect.height());
+			return;
+		}
 		if (mEvSListener != null && d.selected == null && d.opened) {
 			sheetEdit(d, a_nMode, text);
 			return;
@@ -5219,6 +5260,7 @@ public class EvNative {
 		if (a_nMode > 1 || m == null)
 			return;
 		mCopied = m.text;
+		mCopiedShape = null;
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -5271,6 +5313,7 @@ public class EvNative {
 					cells.get(r).set(c, "");
 			}
 		final String copied = mCopied = sb.toString();
+		mCopiedShape = null;
 		post(new Runnable() {
 			@Override
 			public void run() {
