@@ -101,7 +101,7 @@ import java.util.zip.ZipInputStream;
  * at the caret (a mark's first; the caret kept as a place in the text), moved with it as lines above it come and go and answered to the panels
  * for the paragraph at the caret (a sheet keeps one set, its cells theirs in their formats; neither drawn); other formatting,
  * object and layout commands have no model here: they change nothing and the getters answer the
- * empty state. A tap elsewhere puts the caret, the arrow keys move it by a character or a line (on
+ * empty state. A tap elsewhere puts the caret (on a slide only on its text lines), the arrow keys move it by a character or a line (on
  * a sheet they move the active cell), caret page up/down moves pages, a long press on a word or PDF
  * page marks the word there, bookmarks are kept by name with the caret's place, gone to and written
  * with the file (marked b), text found (whole words only if asked) is marked and brought into view,
@@ -4572,6 +4572,10 @@ public class EvNative {
 			caret.nWidth = 2;
 			caret.nHeight = 20;
 			d.caret = caretAt(d);
+			// on a slide a tap below or above its text lines puts no caret: nothing there to type in
+			int line = (int) Math.floor((type + view(d).y + 1.5f - size * 0.5f) / (size * 1.2f));
+			if (mEvPListener != null && (line < 0 || line >= d.pages.get(d.curPage - 1).toString().split("\n", -1).length))
+				caret.bCaret = 0;
 		}
 		// on a word or PDF page a long press (action 3, sent after a release there put the caret) marks the word under it
 		if (firstFinger == 3 && d.selected == null && (mEvWListener != null || mEvPDFListener != null)) {
