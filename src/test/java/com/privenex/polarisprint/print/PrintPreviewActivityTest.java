@@ -204,6 +204,18 @@ public class PrintPreviewActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void chosenPrinterNameIsShownWholeBesideItsInformationButton() throws Exception {
+        PrintPreviewActivity preview = openFromTextEditor(1).get();
+        TextView name = (TextView) preview.findViewById(R.id.btn_printer_list);
+        for (int line = 0; line < name.getLayout().getLineCount(); line++) {
+            assertEquals(0, name.getLayout().getEllipsisCount(line));
+        }
+        assertEquals("Acme Laser 1", name.getText().toString());
+    }
+
+    @Test
     public void printerThatDoesNotAnswerIsReportedAndPrintStaysOff() throws Exception {
         printer.close();
         printer = null;
