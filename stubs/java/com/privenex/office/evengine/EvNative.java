@@ -46,8 +46,8 @@ import java.util.zip.ZipInputStream;
  * the owner's timer (EvCompInterfaceMsg.OnTimerStart) runs on the caller's looper, one per tick.
  * It validates no licence key: ICheckLicense always answers "invalid".
  * A sheet document keeps its pages as sheets (named, an xlsx's as its workbook names them, inserted, renamed, deleted; a name given is
- * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filter
- * on/off); a presentation keeps per-slide
+ * written with the file), its lines as rows and tab-separated parts as cells (sorted, auto filtered: a drop-down at the
+ * right end of each header cell, not drawn, lists its column's values, and one picked hides the rows of others); a presentation keeps per-slide
  * transitions and animations (written with the file with each slide's hidden flag, layout and background colour, marked s); a PDF keeps the notes made on it (written after their page's text,
  * each after a record separator) and an outline of its page headings, and is save-able.
  * A sheet's cells stand on the screen as painted: a row a line, a column COLUMN_WIDTH text sizes
@@ -235,7 +235,10 @@ public class EvNative {
 		Map<String, int[]> bookmarkAt = new HashMap<String, int[]>();
 		// sheet names, one per page, made when first asked for
 		List<String> sheetNames = new ArrayList<String>();
-		boolean filter = false;
+		// the sheets' auto filters by name: the range filtered {header row, first column, last row, last column}, and the value a
+		// column of it shows by "name\ncolumn" (none: all) (not written with the file)
+		Map<String, int[]> filters = new HashMap<String, int[]>();
+		Map<String, String> filterValues = new HashMap<String, String>();
 		// the names of the protected sheets and of those with frozen panes
 		Set<String> protectedSheets = new HashSet<String>();
 		Set<String> frozenSheets = new HashSet<String>();
@@ -3843,7 +3846,110 @@ public class EvNative {
 	public void ISheetAutoFilterMenuListUpdate(int col) {
 	}
 
+	/**
+	 * A choice in the drop-down menu of a column (0-based) of the current sheet's filter: command 0 shows only the rows whose
+	 * cell in it holds the text, 1 with "All" shows them all again, 1 with "Ascending" or "Descending" sorts the rows below the header by it.
+	 */
 	public void ISheetFilterCommand(int col, int cmd, String text) {
+		Doc d = doc();
+		int[] f = filter(d);
+		if (f == null || col < f[1] || col > f[3])
+			return;
+		String key = sheetNames(d).get(d.curPage - 1) + "\n" + col;
+		if (cmd == 0)
+			d.filterValues.put(key, text);
+		else if ("All".equals(text))
+			d.filterValues.remove(key);
+		else if ("Ascending".equals(text) || "Descending".equals(text)) {
+			int[] at = { d.row, d.col, d.row2, d.col2 };
+			d.row = f[0] + 1;
+			d.col = f[1];
+			d.row2 = f[2];
+			d.col2 = f[3];
+			ISheetSort(1, "Ascending".equals(text) ? col - f[1] + 1 : f[1] - col - 1, 0, 0);
+			d.row = at[0];
+			d.col = at[1];
+			d.row2 = at[2];
+			d.col2 = at[3];
+		}
+		refilter(d);
+	}
+
+	/** The current sheet's auto filter range {header row, first column, last row, last column}, null when it has none. */
+	private static int[] filter(Doc d) {
+		return d.total() == 0 ? null : d.filters.get(sheetNames(d).get(d.curPage - 1));
+	}
+
+	/** The current sheet's filter header cells on the screen, left, top, right and bottom each (a drop-down at each one's right end, as wide as it is high), null with no filter. */
+	private static int[] filterButtons(Doc d) {
+		int[] f = filter(d);
+		int[] rects = f == null ? null : new int[(f[3] - f[1] + 1) * 4];
+		for (int c = f == null ? 0 : f[1]; f != null && c <= f[3]; c++) {
+			Rect r = cellRect(d, f[0], c);
+			System.arraycopy(new int[] { r.left, r.top, r.right, r.bottom }, 0, rects, (c - f[1]) * 4, 4);
+		}
+		return rects;
+	}
+
+	/** The column whose drop-down in the current sheet's filter header is at the point, -1 none. */
+	private static int filterColumn(Doc d, int x, int y) {
+		int[] f = filter(d);
+		for (int c = f == null ? 0 : f[1]; f != null && c <= f[3]; c++) {
+			Rect r = cellRect(d, f[0], c);
+			if (r.contains(x, y) && x >= r.right - r.height())
+				return c;
+		}
+		return -1;
+	}
+
+	/**
+	 * Tells the sheet screen the drop-down menu of a column of the current sheet's filter: "All", the two sort orders and the
+	 * column's distinct values below the header in order (an empty cell's as ""), the first three fixed, the one the column
+	 * shows checked ("All" when all), and the drop-downs' cells.
+	 */
+	private void filterMenu(Doc d, final int col) {
+		int[] f = filter(d);
+		List<List<String>> cells = cells(d);
+		java.util.TreeSet<String> values = new java.util.TreeSet<String>(new java.util.Comparator<String>() {
+			@Override
+			public int compare(String a, String b) {
+				return compareCells(a, b);
+			}
+		});
+		for (int r = f[0] + 1; r <= f[2]; r++)
+			values.add(cell(cells, r, col));
+		List<String> items = new ArrayList<String>(java.util.Arrays.asList("All", "Ascending", "Descending"));
+		items.addAll(values);
+		String shown = d.filterValues.get(sheetNames(d).get(d.curPage - 1) + "\n" + col);
+		final String[] menu = items.toArray(new String[0]);
+		final boolean[] fixed = new boolean[menu.length], checked = new boolean[menu.length];
+		fixed[0] = fixed[1] = fixed[2] = true;
+		checked[shown == null ? 0 : Math.max(0, items.lastIndexOf(shown))] = true;
+		final int[] buttons = filterButtons(d);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				mEvSListener.OnSheetAutoFilterMenu(col, menu, fixed, checked, menu.length, buttons);
+			}
+		});
+	}
+
+	/** Hides the rows below the current sheet's filter header whose cell in a column differs from the value it shows, shows the others and tells the selection again. */
+	private void refilter(Doc d) {
+		int[] f = filter(d);
+		List<List<String>> cells = cells(d);
+		for (int r = f[0] + 1; r <= f[2]; r++) {
+			boolean hide = false;
+			for (int c = f[1]; c <= f[3]; c++) {
+				String v = d.filterValues.get(sheetNames(d).get(d.curPage - 1) + "\n" + c);
+				hide |= v != null && !v.equals(cell(cells, r, c));
+			}
+			if (!d.rowsCols.containsKey(rowColKey(d.curPage, 0, r)))
+				d.rowsCols.put(rowColKey(d.curPage, 0, r), new int[2]);
+			d.rowsCols.get(rowColKey(d.curPage, 0, r))[1] = hide ? 1 : 0;
+		}
+		d.modified = true;
+		selectCell(d, d.row, d.col, d.row2, d.col2);
 	}
 
 	/** Deletes the selected object. */
@@ -4247,13 +4353,40 @@ public class EvNative {
 		insert(new String(Character.toChars(key)));
 	}
 
-	/** Turns the current sheet's auto filter on when the sheet holds data, or off. */
+	/**
+	 * Turns the current sheet's auto filter on for the sort range (see sortRange), its first row the header, when the sheet holds
+	 * data, or off, its rows shown again; the sheet screen is told the start state (1 filtered, 0 none), the filter's range, header,
+	 * data and first cell (-1s with none), the header cells (see filterButtons) and the status (1 on, 0 off).
+	 */
 	public void ISheetFilter() {
-		Doc d = doc();
+		final Doc d = doc();
 		if (!d.opened)
 			return;
-		if (d.filter || d.pages.get(d.curPage - 1).toString().trim().length() > 0)
-			d.filter = !d.filter;
+		String name = sheetNames(d).get(d.curPage - 1);
+		int[] f = filter(d);
+		if (f != null) {
+			for (int c = f[1]; c <= f[3]; c++)
+				d.filterValues.remove(name + "\n" + c);
+			refilter(d);
+			d.filters.remove(name);
+		} else if (d.pages.get(d.curPage - 1).toString().trim().length() > 0)
+			d.filters.put(name, sortRange(d));
+		f = filter(d);
+		int[] none = { -1, -1, -1, -1 };
+		final int[][] ranges = f == null ? new int[][] { none, none, none, none }
+				: new int[][] { f, { f[0], f[1], f[0], f[3] }, { f[0] + 1, f[1], f[2], f[3] }, { f[0], f[1], f[0], f[1] } };
+		final int[] buttons = filterButtons(d);
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (mEvSListener == null)
+					return;
+				mEvSListener.OnSheetAutoFilterStartStateCallBack(buttons == null ? 0 : 1);
+				mEvSListener.OnSheetAutoFilterContext(ranges[0], ranges[1], ranges[2], ranges[3]);
+				mEvSListener.OnSheetAutoFilterIndexCellRect(buttons);
+				mEvSListener.OnSheetAutoFilterStatusChanged(buttons == null ? 0 : 1);
+			}
+		});
 		redraw();
 	}
 
@@ -4261,7 +4394,7 @@ public class EvNative {
 	}
 
 	public boolean ISheetFilterIsRunning() {
-		return doc().filter;
+		return filter(doc()) != null;
 	}
 
 	/** The conditional format of the current sheet whose range holds the active cell: its range, rule type and value; an empty range (-1) and -1 when none does. */
@@ -4525,7 +4658,10 @@ public class EvNative {
 			boolean first = d.whole < 0 && near(cell.left, cell.top, secondFinger, type);
 			// left of column A a row's number selects that whole row, above row 1 a column's letter that whole column (a handle beside it or not)
 			boolean rowHead = secondFinger + view(d).x < size, colHead = type + view(d).y < size;
-			if (rowHead != colHead) {
+			int drop = filterColumn(d, secondFinger, type);
+			if (drop >= 0)
+				filterMenu(d, drop);
+			else if (rowHead != colHead) {
 				d.whole = rowHead ? 0 : 1;
 				selectCell(d, row, col, row, col);
 			} else if (!d.cellShown || d.selected != null || !first && !near(cell.right, cell.bottom, secondFinger, type))

@@ -294,14 +294,24 @@ public class SheetEditorActivityTest {
     }
 
     @Test
-    public void autoFilterTurnsOnAndOffAndWantsData() throws Exception {
-        SheetEditorActivity activity = open("fruit\nfig\fx\n");
+    public void autoFilterShowsTheRowsOfTheValuePickedInItsListTillTurnedOffAndWantsData() throws Exception {
+        SheetEditorActivity activity = open("fruit\tn\npear\t3\nfig\t2\npear\t1");
+        EditText formula = (EditText) activity.findViewById(R.id.sheet_function_edit);
         menu(activity, 280); // edit mode
         menu(activity, 38);
         assertTrue(EvInterface.getInterface().ISheetFilterIsRunning());
         assertEquals(null, ShadowToast.getLatestToast());
+        tap(activity, 97, 22); // the drop-down at the right end of the header's A1
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("All", "fig", "pear"), Host.visibleTexts(list));
+        ((ListView) list.findViewById(R.id.sheet_autofilter_popup_list)).getChildAt(2).findViewById(R.id.sheet_autofiler_list_container).performClick();
+        Host.idle(500);
+        tap(activity, 130, 58); // where row 3, "fig", stood: row 4
+        assertEquals("1", formula.getText().toString());
         menu(activity, 38);
         assertFalse(EvInterface.getInterface().ISheetFilterIsRunning());
+        tap(activity, 130, 58);
+        assertEquals("2", formula.getText().toString());
         assertEquals(null, ShadowToast.getLatestToast());
 
         // an empty sheet has no range to filter
