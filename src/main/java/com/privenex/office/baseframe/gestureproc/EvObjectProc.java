@@ -912,8 +912,8 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 		if (savedClip != null)
 			canvas.clipRect(savedClip);
 
-		if (!mActivity.IsViewerMode() && mSheetAutofilterInfo != null)
-			mActivity.mEvInterface.ISheetFilterIsRunning();
+		if (!mActivity.IsViewerMode() && mSheetAutofilterInfo != null && mActivity.mEvInterface.ISheetFilterIsRunning())
+			drawSheetAutoFilter(canvas, Res);
 
 		// The cast below assumes mActivity is a SheetEditorActivity whenever both formula range
 		// arrays are set. Otherwise it throws ClassCastException.
