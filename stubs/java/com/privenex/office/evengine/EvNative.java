@@ -95,7 +95,7 @@ import java.util.zip.ZipInputStream;
  * just inserted stays selected untouched, typed, composed and deleted text goes at its end instead
  * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t).
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
- * there. Each change of text, cells, sheets, slides, notes or objects is kept for undo and redo (paragraph formats with it). A
+ * there. Each change of text, cells, sheets, slides, notes, objects (moved, turned, reordered or restyled too), memos, comments or links is kept for undo and redo (paragraph formats with it). A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
  * alignment, indents, spacing, list type, text style and font (face, size, colours, underline, effects) as given
  * at the caret (a mark's first; the caret kept as a place in the text), moved with it as lines above it come and go and answered to the panels
@@ -1467,18 +1467,24 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, the objects' slides, the maps of transitions, animations and pen strokes by slide, and the paragraphs' formats}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, copies of the objects (with their pages and settings), the maps of transitions, animations and pen strokes by slide, the paragraphs' formats, copies of the memos and links, and the maps of sheet comments and cell links}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
 			pages.add(page.toString());
-		int[] slides = new int[d.objects.size()];
-		for (int i = 0; i < slides.length; i++)
-			slides[i] = d.objects.get(i).page;
+		List<Shape> twins = new ArrayList<Shape>();
+		for (Shape o : d.objects)
+			twins.add(twin(o));
+		List<Memo> memos = new ArrayList<Memo>();
+		for (Memo m : d.memos)
+			memos.add(copy(m, new Memo()));
+		List<Link> links = new ArrayList<Link>();
+		for (Link l : d.links)
+			links.add(copy(l, new Link()));
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
-				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), slides,
+				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), twins,
 				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen),
-				new HashMap<String, Para>(d.paras) };
+				new HashMap<String, Para>(d.paras), memos, links, new HashMap<String, String>(d.comments), new HashMap<String, EV.SHEET_HYPERLINK_INFO>(d.cellLinks) };
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1492,12 +1498,17 @@ public class EvNative {
 		d.objects = new ArrayList<Shape>((List<Shape>) state[4]);
 		d.hidden = new ArrayList<Boolean>((List<Boolean>) state[8]);
 		d.backgrounds = new ArrayList<Integer>((List<Integer>) state[9]);
+		// the objects themselves come back (the selection and others hold them) with their copies' settings
 		for (int i = 0; i < d.objects.size(); i++)
-			d.objects.get(i).page = ((int[]) state[10])[i];
+			copy(((List<Shape>) state[10]).get(i), d.objects.get(i));
 		d.transitions = (Map<Integer, int[]>) state[11];
 		d.animations = (Map<Integer, List<int[]>>) state[12];
 		d.pen = (Map<Integer, List<List<Integer>>>) state[13];
 		d.paras = (Map<String, Para>) state[14];
+		d.memos = (List<Memo>) state[15];
+		d.links = (List<Link>) state[16];
+		d.comments = (Map<String, String>) state[17];
+		d.cellLinks = (Map<String, EV.SHEET_HYPERLINK_INFO>) state[18];
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -2769,8 +2780,8 @@ public class EvNative {
 		if (!d.opened || (url == null || url.isEmpty()) && link == null)
 			return;
 		if (url == null || url.isEmpty()) {
+			keep(d, UNDO_NONE, 0, 0);
 			links(d).remove(link);
-			d.modified = true;
 			return;
 		}
 		String shown = text != null ? text : link != null ? link.text : url;
@@ -3578,14 +3589,16 @@ public class EvNative {
 	/** Links the active cell to the address (an empty one takes its link away); the link's text, if other, goes in the cell. */
 	public void ISetSheetHyperLinkInfo(EV.SHEET_HYPERLINK_INFO sheetHyperLinkinfo) {
 		Doc d = doc();
+		// the text and the link are undone together
+		String text = sheetHyperLinkinfo.szHyperText;
+		if (text != null && !text.isEmpty() && !text.equals(cell(cells(d), d.row, d.col)))
+			typeInCell(d, text);
+		else
+			keep(d, UNDO_NONE, 0, 0);
 		if (sheetHyperLinkinfo.szHyperLink == null || sheetHyperLinkinfo.szHyperLink.isEmpty())
 			d.cellLinks.remove(commentKey(d));
 		else
 			d.cellLinks.put(commentKey(d), copy(sheetHyperLinkinfo, new EV.SHEET_HYPERLINK_INFO()));
-		d.modified = true;
-		String text = sheetHyperLinkinfo.szHyperText;
-		if (text != null && !text.isEmpty() && !text.equals(cell(cells(d), d.row, d.col)))
-			typeInCell(d, text);
 	}
 
 	/** Hides (size 0) or shows (1) the selected rows (index 0) or columns (1). */
@@ -3937,9 +3950,9 @@ public class EvNative {
 		int to = nType == 1 ? Math.min(at + 1, mine.size() - 1) : nType == 2 ? Math.max(at - 1, 0) : nType == 3 ? mine.size() - 1 : nType == 4 ? 0 : at;
 		if (to == at)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		d.objects.remove(d.selected);
 		d.objects.add(d.objects.indexOf(mine.get(to)) + (to > at ? 1 : 0), d.selected);
-		d.modified = true;
 		redraw();
 	}
 
@@ -4413,6 +4426,7 @@ public class EvNative {
 	public void IRotateFrame(int angle) {
 		Doc d = doc();
 		if (d.selected != null) {
+			keep(d, UNDO_NONE, 0, 0);
 			d.selected.size.nRotation = (d.selected.size.nRotation + angle) % 360;
 			report(d, d.selected);
 		}
@@ -4542,8 +4556,9 @@ public class EvNative {
 		} else if (firstFinger == 1 && mRangeFrom == null && d.selected == null && mPenMode == 0) {
 			scroll(d, mTouch.x - secondFinger, mTouch.y - type);
 		} else if (firstFinger == 1 && mSameObject && d.selected != null) {
+			if (!mMoved)
+				keep(d, UNDO_NONE, 0, 0);
 			d.selected.rect.offset((secondFinger - mTouch.x) * 100 / d.zoom, (type - mTouch.y) * 100 / d.zoom);
-			d.modified = true;
 			report(d, d.selected);
 		} else if (firstFinger == 0) {
 			boolean onMark = false;
@@ -4866,12 +4881,14 @@ public class EvNative {
 
 	/** Sets the active cell's comment. */
 	public void ISheetInsertCommentText(String comment) {
+		keep(doc(), UNDO_NONE, 0, 0);
 		doc().comments.put(commentKey(doc()), comment != null ? comment : "");
-		doc().modified = true;
 	}
 
 	public void ISheetDeleteCommentText() {
-		doc().modified |= doc().comments.remove(commentKey(doc())) != null;
+		if (doc().comments.containsKey(commentKey(doc())))
+			keep(doc(), UNDO_NONE, 0, 0);
+		doc().comments.remove(commentKey(doc()));
 	}
 
 	/** Kept with the paragraph at the caret, where the list panel reads it back (not drawn). */
@@ -5050,6 +5067,7 @@ public class EvNative {
 		Doc d = doc();
 		if (d.selected == null)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		// the type's bits name the records given: 1 quick style, 2 fill, 4 line colour, 8 line style,
 		// 0x10 shadow, 0x20 reflection, 0x40 glow, 0x100 3D format, 0x200 3D rotation, 0x400 picture correction, 0x4000 size
 		if ((type & 1) != 0)
@@ -5078,7 +5096,6 @@ public class EvNative {
 			r.set(r.left, r.top, r.left + shapeSize.nWidth * 100 / d.zoom, r.top + shapeSize.nHeight * 100 / d.zoom);
 			report(d, d.selected);
 		}
-		d.modified = true;
 		redraw();
 	}
 
@@ -5596,14 +5613,14 @@ public class EvNative {
 				d.memoShow = data.bShow;
 			data.bShow = d.memoShow;
 		} else if (cmd == 2 && d.opened) {
+			keep(d, UNDO_NONE, 0, 0);
 			data.nMemoId = addMemo(d, d.curPage, (caret.nX + view(d).x) * 100 / d.zoom, (caret.nY + view(d).y) * 100 / d.zoom, data.strMemo != null ? data.strMemo : "").id;
-			d.modified = true;
 		} else if (cmd == 3 && memo != null) {
+			keep(d, UNDO_NONE, 0, 0);
 			memo.text = data.strMemo != null ? data.strMemo : "";
-			d.modified = true;
 		} else if (cmd == 4 && memo != null) {
+			keep(d, UNDO_NONE, 0, 0);
 			d.memos.remove(memo);
-			d.modified = true;
 		} else if (cmd == 6 && memo != null) {
 			data.strMemo = memo.text;
 			return true;
