@@ -95,7 +95,7 @@ import java.util.zip.ZipInputStream;
  * just inserted stays selected untouched, typed, composed and deleted text goes at its end instead
  * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t).
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
- * there. Each change of text, cells, sheets, slides, notes, objects (moved, turned, reordered or restyled too), memos, comments or links is kept for undo and redo (paragraph formats with it). A
+ * there. Each change of text, cells (formats, merges, conditional formats, rows' and columns' sizes and hiding, filters too), sheets (protection and frozen panes too), slides, notes, objects (moved, turned, reordered or restyled too), memos, comments or links is kept for undo and redo (paragraph formats with it). A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
  * alignment, indents, spacing, list type, text style and font (face, size, colours, underline, effects) as given
  * at the caret (a mark's first; the caret kept as a place in the text), moved with it as lines above it come and go and answered to the panels
@@ -1470,7 +1470,8 @@ public class EvNative {
 	private static final int UNDO_MOVE = 3;
 	private static final int UNDO_HIDE = 5;
 
-	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, copies of the objects (with their pages and settings), the maps of transitions, animations and pen strokes by slide, the paragraphs' formats, copies of the memos and links, and the maps of sheet comments and cell links}. */
+	/** The document's kept parts as they stand, with the change about to be made: {pages, sheet names, layouts, notes, objects, action, page, page, hidden, backgrounds, copies of the objects (with their pages and settings), the maps of transitions, animations and pen strokes by slide, the paragraphs' formats, copies of the memos and links, the maps of sheet comments and cell links, copies of the sheets' cell formats, rows and columns, merged ranges,
+	 * conditional formats and filters, the values filtered, and the protected and frozen sheets}. */
 	private static Object[] state(Doc d, int action, int page1, int page2) {
 		List<String> pages = new ArrayList<String>();
 		for (StringBuilder page : d.pages)
@@ -1487,7 +1488,17 @@ public class EvNative {
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
 				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), twins,
 				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen),
-				new HashMap<String, Para>(d.paras), memos, links, new HashMap<String, String>(d.comments), new HashMap<String, EV.SHEET_HYPERLINK_INFO>(d.cellLinks) };
+				new HashMap<String, Para>(d.paras), memos, links, new HashMap<String, String>(d.comments), new HashMap<String, EV.SHEET_HYPERLINK_INFO>(d.cellLinks),
+				copy(d.formats), copy(d.rowsCols), copy(d.merges), copy(d.conditions), copy(d.filters), new HashMap<String, String>(d.filterValues),
+				new HashSet<String>(d.protectedSheets), new HashSet<String>(d.frozenSheets) };
+	}
+
+	/** A copy of the records kept by key, each record copied. */
+	private static Map<String, int[]> copy(Map<String, int[]> map) {
+		Map<String, int[]> copy = new HashMap<String, int[]>();
+		for (Map.Entry<String, int[]> e : map.entrySet())
+			copy.put(e.getKey(), e.getValue().clone());
+		return copy;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1512,6 +1523,14 @@ public class EvNative {
 		d.links = (List<Link>) state[16];
 		d.comments = (Map<String, String>) state[17];
 		d.cellLinks = (Map<String, EV.SHEET_HYPERLINK_INFO>) state[18];
+		d.formats = (Map<String, int[]>) state[19];
+		d.rowsCols = (Map<String, int[]>) state[20];
+		d.merges = (Map<String, int[]>) state[21];
+		d.conditions = (Map<String, int[]>) state[22];
+		d.filters = (Map<String, int[]>) state[23];
+		d.filterValues = (Map<String, String>) state[24];
+		d.protectedSheets = (Set<String>) state[25];
+		d.frozenSheets = (Set<String>) state[26];
 		if (!d.objects.contains(d.selected))
 			d.selected = null;
 		d.curPage = Math.min(d.curPage, d.total());
@@ -3621,6 +3640,7 @@ public class EvNative {
 		List<int[]> list = new ArrayList<int[]>();
 		if (!d.opened || mEvSListener == null)
 			return list;
+		keep(d, UNDO_NONE, 0, 0);
 		int to = kind == 0 ? Math.max(d.row, d.row2) : Math.max(d.col, d.col2);
 		for (int n = kind == 0 ? Math.min(d.row, d.row2) : Math.min(d.col, d.col2); n <= to; n++) {
 			String key = rowColKey(d.curPage, kind, n);
@@ -3628,7 +3648,6 @@ public class EvNative {
 				d.rowsCols.put(key, new int[2]);
 			list.add(d.rowsCols.get(key));
 		}
-		d.modified = true;
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -3869,6 +3888,8 @@ public class EvNative {
 		if (f == null || col < f[1] || col > f[3])
 			return;
 		String key = sheetNames(d).get(d.curPage - 1) + "\n" + col;
+		if (cmd == 0 || "All".equals(text))
+			keep(d, UNDO_NONE, 0, 0);
 		if (cmd == 0)
 			d.filterValues.put(key, text);
 		else if ("All".equals(text))
@@ -3985,6 +4006,7 @@ public class EvNative {
 	/** The format records of the selected cells, a cell's made as its first format is given. */
 	private static List<int[]> selectedFormats(Doc d) {
 		List<int[]> list = new ArrayList<int[]>();
+		keep(d, UNDO_NONE, 0, 0);
 		for (int r = Math.min(d.row, d.row2); r <= Math.max(d.row, d.row2); r++)
 			for (int c = Math.min(d.col, d.col2); c <= Math.max(d.col, d.col2); c++) {
 				String key = cellKey(d, r, c);
@@ -3992,7 +4014,6 @@ public class EvNative {
 					d.formats.put(key, new int[22]);
 				list.add(d.formats.get(key));
 			}
-		d.modified = true;
 		return list;
 	}
 
@@ -4027,6 +4048,7 @@ public class EvNative {
 		final Doc d = doc();
 		if (!d.opened)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		String name = sheetNames(d).get(d.curPage - 1);
 		if (!sheets.remove(name))
 			sheets.add(name);
@@ -4375,6 +4397,7 @@ public class EvNative {
 		final Doc d = doc();
 		if (!d.opened)
 			return;
+		keep(d, UNDO_NONE, 0, 0);
 		String name = sheetNames(d).get(d.curPage - 1);
 		int[] f = filter(d);
 		if (f != null) {
@@ -4429,11 +4452,11 @@ public class EvNative {
 	/** Gives the range a conditional format in place of those it meets: the rule type and the value sent as its digits (param1 of them, "-1" none); type 15 clears them. */
 	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2) {
 		Doc d = doc();
+		keep(d, UNDO_NONE, 0, 0);
 		for (String key; (key = meeting(d, d.conditions, cfRange.nRow1, cfRange.nCol1, cfRange.nRow2, cfRange.nCol2)) != null; )
 			d.conditions.remove(key);
 		if (CFIndex != 15)
 			d.conditions.put(cellKey(d, cfRange.nRow1, cfRange.nCol1), new int[] { cfRange.nRow2 - cfRange.nRow1, cfRange.nCol2 - cfRange.nCol1, CFIndex, Integer.parseInt(new String(param2, 0, param1)) });
-		d.modified = true;
 	}
 
 	public void ISheetFunction(int a_nFuncMode) {
@@ -4476,10 +4499,10 @@ public class EvNative {
 					cells.get(r).set(c, "");
 			putCells(d.pages.get(d.curPage - 1), cells);
 			d.merges.put(cellKey(d, r1, c1), new int[] { r2 - r1, c2 - c1 });
-		}
+		} else
+			keep(d, UNDO_NONE, 0, 0);
 		for (; key != null; key = merged(d, r1, c1, r2, c2))
 			d.merges.remove(key);
-		d.modified = true;
 		selectCell(d, d.row, d.col, d.row2, d.col2);
 	}
 
@@ -5849,7 +5872,9 @@ public class EvNative {
 			return;
 		EV.RANGE range = ev().mSheetCellInfo.tSelectedRange;
 		List<List<String>> cells = cells(d);
-		keep(d, UNDO_NONE, 0, 0);
+		// formats cleared, selectedFormats keeps the cells as they stand
+		if (cmd == 0)
+			keep(d, UNDO_NONE, 0, 0);
 		if (cmd != 0)
 			for (int[] f : selectedFormats(d))
 				java.util.Arrays.fill(f, 0);
