@@ -115,7 +115,7 @@ import java.util.zip.ZipInputStream;
  * style over the dragged rectangle, kept, listed and written with the file as notes are (marked a,
  * with its colour and size); in select mode (pen mode 8) a drag's box takes the notes and marks it
  * meets, reported, then deleted or given a colour and size together. Notes and marks are painted
- * only while IAnnotationShow shows them.
+ * only while IAnnotationShow shows them, each as its rectangle in its colour and size.
  * An open document is open for editing (editor mode 1), though in view mode it takes no typed text;
  * its edit state tells whether it is modified, and its ruler is that of the painted page.
  * Pen strokes drawn in a slide show (pen mode 1) are kept by slide, not drawn: the eraser (pen mode 9)
@@ -5814,9 +5814,16 @@ public class EvNative {
 
 	/** Where a shown page marks, while they are shown, its PDF notes and its memos (the active one filled), at its zoom and view. */
 	private static void paintMarks(Doc d, int page, Canvas canvas, Paint paint, int zoom, Point view) {
+		int ink = paint.getColor();
 		for (EV.PDF_ANNOT_ITEM a : d.annots)
-			if (d.annotShow && a.nPageNum == page)
+			if (d.annotShow && a.nPageNum == page) {
+				// each in its own colour (opaque) and thickness, where it has them
+				paint.setColor(d.annotColors.containsKey(a.AnnotItem) ? 0xff000000 | d.annotColors.get(a.AnnotItem) : ink);
+				paint.setStrokeWidth(d.annotSizes.getOrDefault(a.AnnotItem, 0));
 				canvas.drawRect(noteRect(a.rect, zoom, view), paint);
+			}
+		paint.setColor(ink);
+		paint.setStrokeWidth(0);
 		for (Memo m : d.memos) {
 			if (d.memoShow && m.page == page) {
 				paint.setStyle(m.id == d.activeMemo ? Paint.Style.FILL : Paint.Style.STROKE);
