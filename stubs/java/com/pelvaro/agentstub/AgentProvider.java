@@ -37,7 +37,8 @@ import java.util.Locale;
  * </ul>
  * The policy document comes from the file named by the system property "agentstub.policies", or
  * else from this provider's preferences "agentstub" (key "Policies"); without one the app gets
- * no policies and stays unmanaged. An update of the app that the agent knows of is the time in
+ * no policies and stays unmanaged; its InactivityTimer (minutes) is the agent's inactivity
+ * timer. An update of the app that the agent knows of is the time in
  * its setting "UpdateTime" (none: no update). With the setting "VpnRequired" the app is to reach
  * the network through the agent's VPN tunnel: the agent says so ("VpnRequired") while the tunnel
  * is not up, and brings it up on a logon that asks for it, unless the setting "TunnelFailure" has
@@ -157,6 +158,8 @@ public class AgentProvider extends ContentProvider {
         b.putLong("LastStateCheckTime", now);
         b.putLong("LogOnOffTime", logonTime);
         b.putLong("lastUserInteraction", lastUserInteraction);
+        // the inactivity timer, in minutes, as the policy document sets it (none: 0, no timer)
+        b.putLong("InactivityTimer", policies == null ? 0 : new PolicyParser(policies).getInt("InactivityTimer"));
         if (context != null) {
             SharedPreferences settings = context.getSharedPreferences("agentstub", Context.MODE_PRIVATE);
             // when the agent learned of an update of the app, 0: none

@@ -697,6 +697,8 @@ public class PolicyManager {
 			alias(l.vpnCode);
 			// the security group (or shared device user) a logon brings, stored from its policies
 			alias(l.userNameRequiredCode);
+			// the inactivity lock, which the user's logon ends
+			alias(l.inactivityCode);
 			// and the failures of a logon, which the next successful one ends
 			for (int code : logon.lockLevel()) alias(code);
 			optOut = state.next();

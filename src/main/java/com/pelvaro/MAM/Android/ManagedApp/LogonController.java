@@ -219,8 +219,9 @@ public class LogonController implements SecureBrowseListener
     }
 
     /**
-     * With no pending request, a user-requested lock and wipe reason is assumed. A logon starts
-     * only when wipeReason is not NoReason; otherwise logon state is just reset.
+     * With no pending request, a user-requested lock and wipe reason is assumed. An online logon
+     * starts when wipeReason is not NoReason, else an offline one when disableReason is not
+     * NoReason; otherwise logon state is just reset.
      */
     final void requestLogon ()
     {
@@ -239,6 +240,10 @@ public class LogonController implements SecureBrowseListener
         if (pendingPolicyRequest.wipeReason != EnforcementReason.NoReason)
         {
             startLogon (this.lockedActivity, false, true, false);
+        }
+        else if (pendingPolicyRequest.disableReason != EnforcementReason.NoReason)
+        {
+            startOfflineAuthentication (this.lockedActivity);
         }
         else
         {

@@ -169,6 +169,41 @@ public class CtxAppLockedTest {
     }
 
     /**
+     * A process of its own, under the app passcode with a minute's inactivity timer: the lock
+     * screen has the agent log the user on (its PIN); a minute idle in the app brings the lock
+     * screen over it again, whose logon, once the user has left it and chosen Log on, leads back.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.inactivity")
+    public void idlePastTheInactivityTimerTheAgentLogsTheUserOnAgainBackIntoTheApp() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("Policies",
+                "<Policies><AppPasscode>true</AppPasscode><InactivityTimer>1</InactivityTimer></Policies>").commit();
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOfflineIntent().getAction(), logon.getAction());
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        locked.pause();
+        Activity app = Host.startNext(locked.get()).get();
+        locked.stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+
+        Host.idle(Duration.ofMinutes(1).toMillis());
+        ActivityController<CtxAppLocked> relocked = Robolectric.buildActivity(CtxAppLocked.class,
+                shadowOf((Application) ctx).getNextStartedActivity()).setup();
+        Host.settle(relocked.get(), 3000);
+        logon = shadowOf(relocked.get()).getNextStartedActivity();
+        assertEquals(MDXDiscovery.getOfflineIntent().getAction(), logon.getAction());
+        agentAnswers(relocked, logon, AgentProvider.logonCancelled(ctx));
+        logOnFromDialog(relocked.get(), R.string.CITRIX_MAM_LogonRequiredAlertMsg);
+        logon = shadowOf(relocked.get()).getNextStartedActivity();
+        agentAnswers(relocked, logon, AgentProvider.logonResult(ctx, logon, true));
+
+        assertTrue(relocked.get().isFinishing());
+        assertFalse(app.isFinishing());
+    }
+
+    /**
      * A process of its own, for an app the agent keeps behind its VPN tunnel, which it can't bring
      * up: the lock screen's logon asks for the VPN; when the tunnel fails, Retry logs on with the
      * VPN again and Quit quits.
