@@ -39,7 +39,7 @@ import java.util.zip.ZipInputStream;
 /**
  * STAND-IN for the native document engine (the renderer behind EvInterface), which is not rebuilt.
  * It keeps a plain model of each opened file: the file's text (of an Office Open XML file, a zip,
- * the text it holds: see zipText), cut into pages at each form feed and, but for a sheet's, after
+ * the text it holds: see zipText; of an RTF file, the text out of its markup; of a csv, its fields as cells), cut into pages at each form feed and, but for a sheet's, after
  * every LINES_PER_PAGE lines. It answers page counts and properties from that model,
  * paints the page text into the bitmaps the screens hand it, writes the file on save and sends the
  * listener callbacks in the order the real engine does. Callbacks go through a queue of steps that
@@ -704,6 +704,8 @@ public class EvNative {
 			d.extType = mOwner.getDocFileExtentionType(path);
 			d.source = readFile(path);
 			text = new String(d.source, 0, Math.min(4, d.source.length), StandardCharsets.ISO_8859_1).equals("PK\3\4") ? zipText(d.source) : decode(d.source);
+			// an RTF file's text is read out of its markup, a csv's fields become a sheet's cells
+			text = d.extType == 37 ? rtfText(text) : d.extType == 38 ? csvText(text) : text;
 		} catch (Exception e) {
 			post(new Runnable() {
 				@Override
@@ -794,6 +796,63 @@ public class EvNative {
 			char c = s.charAt(i);
 			if (c >= 0x20 && c != 0xfffd || c == '\n' || c == '\t' || c == '\f' || c == '\u000b' || c == '\u001e')
 				sb.append(c);
+		}
+		return sb.toString();
+	}
+
+	/** A csv's text with its fields tab-separated as a sheet's cells are: split at commas outside quotes, a field's quotes dropped ("" inside them a quote). */
+	private static String csvText(String s) {
+		StringBuilder sb = new StringBuilder(s.length());
+		boolean quoted = false;
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' && quoted && i + 1 < s.length() && s.charAt(i + 1) == '"')
+				sb.append(s.charAt(i++));
+			else if (c == '"')
+				quoted = !quoted;
+			else
+				sb.append(c == ',' && !quoted ? '\t' : c);
+		}
+		return sb.toString();
+	}
+
+	private static final java.util.regex.Pattern RTF_TOKEN = java.util.regex.Pattern.compile("\\\\([a-z]+)(-?\\d+)? ?|\\\\'([0-9a-fA-F]{2})|\\\\(.)|([{}])|\r?\n|(.)", java.util.regex.Pattern.DOTALL);
+
+	/**
+	 * An RTF file's text: its control words dropped but \par and \line (a line break), \page (a page break), \tab, \'hh and u with its number
+	 * (the character; the fallback character after it skipped) and the escaped \\ { }; the groups of its font, colour and style
+	 * tables, info, pictures and other destinations ({\* ...}) left out.
+	 */
+	private static String rtfText(String s) {
+		StringBuilder sb = new StringBuilder(s.length());
+		int depth = 0, skipFrom = Integer.MAX_VALUE;
+		boolean skipChar = false;
+		java.util.regex.Matcher m = RTF_TOKEN.matcher(s);
+		while (m.find()) {
+			String word = m.group(1), symbol = m.group(4);
+			if (m.group(5) != null) {
+				if (m.group(5).equals("{"))
+					depth++;
+				else if (depth-- == skipFrom)
+					skipFrom = Integer.MAX_VALUE;
+			} else if (depth >= skipFrom || m.group(0).startsWith("\n") || m.group(0).startsWith("\r")) {
+				// inside a left-out group, or a line break of the markup
+			} else if (word != null && word.matches("fonttbl|colortbl|stylesheet|info|pict") || "*".equals(symbol)) {
+				skipFrom = depth;
+			} else if (word != null) {
+				skipChar = word.equals("u") && m.group(2) != null;
+				if (skipChar)
+					sb.append((char) Integer.parseInt(m.group(2)));
+				sb.append(word.matches("par|line") ? "\n" : word.equals("page") ? "\f" : word.equals("tab") ? "\t" : "");
+				continue;
+			} else if (m.group(3) != null) {
+				sb.append((char) Integer.parseInt(m.group(3), 16));
+			} else if (symbol != null) {
+				sb.append("\\{}".contains(symbol) ? symbol : symbol.equals("~") ? " " : "");
+			} else if (!skipChar) {
+				sb.append(m.group(6));
+			}
+			skipChar = false;
 		}
 		return sb.toString();
 	}
