@@ -93,7 +93,8 @@ import java.util.zip.ZipInputStream;
  * While the header or footer is edited (from ISetHaderFooterAction to its navigation's 2), a footnote or endnote just made (its number put
  * at the caret) until a touch, or a text box
  * just inserted stays selected untouched, typed, composed and deleted text goes at its end instead
- * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t).
+ * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t);
+ * the page shown is reported with its place and size on the screen and the header's and footer's boundaries where their band ends.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
  * there. Each change of text, cells (formats, merges, conditional formats, rows' and columns' sizes and hiding, filters too), sheets (protection and frozen panes too), slides, notes, objects (moved, turned, reordered or restyled too), memos, comments or links is kept for undo and redo (paragraph formats with it). A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
@@ -5598,8 +5599,24 @@ public class EvNative {
 		return false;
 	}
 
+	/**
+	 * The page shown: its start where its view puts it, as wide as its extent and reaching the screen's foot (where its footer and number stand),
+	 * its header's and footer's boundaries where the edited one's band ends (see paintTyped).
+	 */
 	public EV.PAGE_DISPLAY_INFO[] IGetPageDisplayInfo() {
-		return new EV.PAGE_DISPLAY_INFO[0];
+		Doc d = doc();
+		if (!d.opened)
+			return new EV.PAGE_DISPLAY_INFO[0];
+		EV.PAGE_DISPLAY_INFO info = new EV.PAGE_DISPLAY_INFO();
+		float size = textSize(d.height, d.zoom);
+		info.nPageNum = d.curPage;
+		info.nScreenPagePosX = -view(d).x;
+		info.nScreenPagePosY = -view(d).y;
+		info.nPageWidth = extent(d).x;
+		info.nPageHeight = d.height + view(d).y;
+		info.nPageHeaderBoundaryHeight = (int) (size * 1.75f);
+		info.nPageFooterBoundaryHeight = (int) (size * 1.5f);
+		return new EV.PAGE_DISPLAY_INFO[] { info };
 	}
 
 	public EV.SHAPE_EFFECT IGetShapeEffect(int a_nType) {

@@ -3096,6 +3096,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                 else if(IsViewerMode() == false && mMainActionBar != null && mMainActionBar.getOnEdit() != 0 )
                 {
                     mEvInterface.ISetHaderFooterNavigation(2);
+                    getScreenView().setHedaerFooterEditMode(0);
                 }
                 else if(getScreenView().mbShowClipboard)
                 {

@@ -208,6 +208,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
     
     private void onResultHeaderFooter(Intent data)
     {
+    	getScreenView().setHedaerFooterEditMode(mMainActionBar.getOnEdit());
     	// The keyboard returns only for caret 1 in edit mode. The 100 ms delay runs after mView
     	// may have been cleared, hence the null check.
     	if (mEvInterface.IGetCaretInfo_Editor().bCaret == 1 && !IsViewerMode())
