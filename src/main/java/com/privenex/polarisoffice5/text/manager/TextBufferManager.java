@@ -2271,6 +2271,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	public int getBlockIndexFromOffset( int x )
 	{
 		int nBlockIndx = 0;
+		calcBlockCharCount();
 
 		for ( int i = 0; i < m_BlockCharCountList.size(); i++ )
 		{
@@ -2348,6 +2349,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	public int getBlockOffsetInFile( int block_idx ) {
 
 		int nBlockOffset = 0;
+		calcBlockCharCount();
 
 		// This returns the running total through block_idx, which is the character offset where
 		// that block ends. An index past the list uses the grand total; a negative index or an
@@ -2365,17 +2367,19 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
 	/**
 	 * Entry i holds the characters in blocks 0..i, so counts 3000, 3000, 1200 give 3000, 6000,
-	 * 7200. The list is filled only when a file is loaded; later edits change m_nCharCount but not
-	 * this list.
+	 * 7200. The list is built anew from the blocks' m_nCharCount each time it is read, so it follows
+	 * the edits.
 	 */
 	private void calcBlockCharCount()
 	{
+		ArrayList<Integer> list = new ArrayList<Integer> ();
 		int nCount = 0;
 		for ( int i = 0; i < m_BlockOffsetList.size(); i++ )
 		{
 			nCount += m_BlockOffsetList.get(i).m_nCharCount;
-			m_BlockCharCountList.add( nCount );
+			list.add( nCount );
 		}
+		m_BlockCharCountList = list;
 	}
 
 	public int getBlockCharCount ( int block_idx ) {

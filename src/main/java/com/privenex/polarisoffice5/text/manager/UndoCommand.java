@@ -22,7 +22,8 @@ public class UndoCommand implements TEConstant.Size
 		m_nBlock = nBlock;
 		m_EditCtrl = editCtrl;
 		m_strText = strText;
-		m_nStart = nStart;
+		// nStart comes in block-relative and is kept file-wide, as setStart keeps it.
+		m_nStart = editCtrl.getBlockOffsetInFile(nBlock - 1) + nStart;
 		m_nLength = nLength;
 		m_bInsert = bInsert;
 		m_nNum = nNum;
@@ -83,7 +84,8 @@ public class UndoCommand implements TEConstant.Size
 			m_EditCtrl.deleteSubBuffer(m_nBlock, rlt, rlt + nLength);
 		}
 			
-		return rlt;
+		// The caller places the caret with a file-wide offset.
+		return m_EditCtrl.getBlockOffsetInFile(m_nBlock - 1) + rlt;
 	}
 	
 	//get change text
@@ -108,9 +110,10 @@ public class UndoCommand implements TEConstant.Size
 	//set start
 	public void setStart(int nStart)
 	{
-		// Takes a block-relative offset and stores it file-wide using the block saved in this
-		// command. For example, block offset 100 plus nStart 5 stores 105.
-		m_nStart = m_EditCtrl.getBlockOffsetInFile(m_nBlock) + nStart;
+		// Takes a block-relative offset and stores it file-wide from the start of the block saved
+		// in this command (the end of the block before it). For example, block start 100 plus
+		// nStart 5 stores 105.
+		m_nStart = m_EditCtrl.getBlockOffsetInFile(m_nBlock - 1) + nStart;
 	}
 	
 	//get length

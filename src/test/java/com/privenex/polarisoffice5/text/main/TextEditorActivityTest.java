@@ -185,6 +185,32 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void undoOfAnEditFarIntoALongFileTakesBackThatEdit() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 800; i++) {
+            sb.append("Line ").append(i).append(".\n"); // read in 3000-character blocks
+        }
+        String text = sb.toString();
+        File f = write("long.txt", text.getBytes("UTF-8"));
+        TextEditorActivity a = open(f);
+        toEditMode(a);
+        EditCtrl edit = a.getEditCtrl();
+        edit.getText().insert(0, "first ");
+        Host.idle(0);
+        bar(a, R.id.btnFind).performClick();
+        Host.idle(0);
+        ((EditText) bar(a, R.id.edtFind)).setText("Line 799.");
+        bar(a, R.id.btnFindNextFind).performClick();
+        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 9);
+        edit.getText().insert(edit.getSelectionEnd(), " last");
+        Host.idle(0);
+        bar(a, R.id.btnUndo).performClick();
+        waitFor(() -> !edit.getText().toString().contains(" last"));
+        menu(a, R.id.tvFormatIcon, 0);
+        waitFor(() -> readQuietly(f).equals("first " + text));
+    }
+
+    @Test
     public void findAndReplace() throws Exception {
         TextEditorActivity a = open(write("find.txt", "one cat, two cat, three dog\n".getBytes("UTF-8")));
         EditCtrl edit = a.getEditCtrl();
