@@ -263,6 +263,8 @@ public class MainActionBar extends LinearLayout implements LocaleChangeListener 
 			mMenuPopup.addMenu(119, 0, false, true);
 			break;
 		case 5:
+			mMenuPopup.addMenu(1, 0, false, mbTotalLoad && mActivity.mEvInterface.IPDFUpdated() && mActivity.mEvInterface.IIsPDFSaveAble());
+			mMenuPopup.addMenu(3, 0, false, mbTotalLoad);
 			mMenuPopup.addMenu(99, 0, false, true);
 			mMenuPopup.addMenu(103, 0, false, mbTotalLoad);
 			mMenuPopup.addMenu(53, 0, ((PDFViewerActivity) mActivity).getAnnotShow(), mbTotalLoad);

@@ -439,6 +439,34 @@ public class PDFViewerActivityTest {
         assertTrue(blue.isChecked());
     }
 
+    @Test
+    public void saveInTheMenuWritesTheNoteIntoTheFile() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        addNote(activity, 100, 100);
+        menu(activity, 1); // Save, offered once the file is changed
+        Host.idle(1000);
+        activity.onBackPressed(); // saved, it closes with no question to save
+        Host.idle(300);
+        assertTrue(activity.isFinishing());
+        PDFViewerActivity reopened = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
+        menu(reopened, 103);
+        Activity list = Host.startNext(reopened).get();
+        Host.idle(100);
+        assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
+    }
+
+    @Test
+    public void saveAsInTheMenuWritesTheFileUnderTheNewName() throws Exception {
+        PDFViewerActivity activity = open(PAPER);
+        menu(activity, 3);
+        DocumentScreens.runStarted(activity, s -> {
+            ((EditText) s.findViewById(R.id.saveas_editname)).setText("copy");
+            DocumentScreens.done(s);
+        });
+        Host.idle(1000);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "copy.pdf").exists());
+    }
+
     /** Back with the file changed offers to save it: saved, the file is opened again and its annotation list shown. */
     private static Activity savedAndReopenedAnnotationList(PDFViewerActivity activity) throws Exception {
         activity.onBackPressed();
