@@ -69,6 +69,14 @@ public class PPTMainActivityTest {
         DocumentScreens.menu(activity, android.R.drawable.ic_menu_more, id);
     }
 
+    /** Save on the action bar: the deck's file as written. */
+    private static String savedDeck(PPTMainActivity activity) throws Exception {
+        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
+        Host.idle(1000);
+        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
+        return new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Edit mode, then the slide list opened from its button. */
     static SlideDragNDropHorizontalListView slideList(PPTMainActivity activity) {
         menu(activity, 280); // edit mode
@@ -466,10 +474,7 @@ public class PPTMainActivityTest {
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_delete);
         assertEquals(2, EvInterface.getInterface().IGetConfig().nTotalPages);
-        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
-        Host.idle(1000);
-        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
-        assertEquals("One\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("One\fThree", savedDeck(activity));
     }
 
     @Test
@@ -638,10 +643,7 @@ public class PPTMainActivityTest {
         tap(slides, second.getLeft() + 5, second.getTop() + 5); // opens its menu
         DocumentScreens.popupButton(R.id.slide_manage_popup_paste);
         assertEquals(4, slides.getAdapter().getCount());
-        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
-        Host.idle(1000);
-        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
-        assertEquals("One\fTwo\fOne\fThree", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("One\fTwo\fOne\fThree", savedDeck(activity));
     }
 
     @Test
@@ -659,10 +661,7 @@ public class PPTMainActivityTest {
         DocumentScreens.popupButton(R.id.slide_manage_popup_paste);
         Host.idle(1000);
         assertTrue(((SlideDragNDropAdapter) slides.getAdapter()).getItem(1).getImage() != null); // the pasted slide's thumbnail
-        DocumentScreens.barButton(activity, android.R.drawable.ic_menu_save).performClick();
-        Host.idle(1000);
-        File deck = new File(Environment.getExternalStorageDirectory(), "deck.pptx");
-        assertEquals("One\fThree\fTwo", new String(java.nio.file.Files.readAllBytes(deck.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("One\fThree\fTwo", savedDeck(activity));
     }
 
     @Test

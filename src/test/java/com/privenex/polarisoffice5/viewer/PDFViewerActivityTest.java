@@ -448,10 +448,7 @@ public class PDFViewerActivityTest {
         activity.onBackPressed(); // saved, it closes with no question to save
         Host.idle(300);
         assertTrue(activity.isFinishing());
-        PDFViewerActivity reopened = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
-        menu(reopened, 103);
-        Activity list = Host.startNext(reopened).get();
-        Host.idle(100);
+        Activity list = reopenedAnnotationList();
         assertTrue(Host.visibleTexts(list.getWindow().getDecorView()).contains(list.getString(R.string.dm_PDFAnnotList_title) + " (1)"));
     }
 
@@ -474,6 +471,11 @@ public class PDFViewerActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(1000);
         assertTrue(activity.isFinishing());
+        return reopenedAnnotationList();
+    }
+
+    /** paper.pdf opened again and its annotation list shown. */
+    private static Activity reopenedAnnotationList() throws Exception {
         PDFViewerActivity reopened = DocumentScreens.open(PDFViewerActivity.class, new File(Environment.getExternalStorageDirectory(), "paper.pdf"));
         menu(reopened, 103);
         Activity list = Host.startNext(reopened).get();
