@@ -76,7 +76,7 @@ import java.util.zip.ZipInputStream;
  * object moves it with it. While one is selected the edit state
  * answers caret mode 7 (an object, for the screens' object menu), ISetObjDelete deletes it and a cut or copy takes it whole, pasted as a new one; the
  * shape getters read its quick style (the Style tabs' preset), fill, line and effects (the Format tabs' shadow, reflection, glow, 3D format and rotation, a picture's brightness and contrast, its size with its rotation and flips) and ISetShapeProperty changes them (the size, from the screen's size, resizes it); ISetObjPos moves it up or down among its page's objects, a touch taking the top one. It is reported rotatable at the rotation its size record was given (IRotateFrame turns it); in multi-selection (ISetMultiSelect) a touched object joins the selected, reported together, and ISetFrameGroup makes them one group object (10), or puts a group's objects back, selected together. A chart (object 8; a sheet's,
- * or a word document's or slide's with its type and data) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
+ * or a word document's or slide's with its type, data, titles and legend) and a table (object 2) are inserted and selected the same way; a chart keeps the settings the
  * chart calls give it and answers them to the chart getters, and takes a data range picked on the
  * sheet; a table keeps its style and the border sides its panel gives it, its rows and columns (inserted and deleted, the last one deleting it), and how many cells its
  * marked cells are (all of it as inserted, merged into one or split; Merge is offered while more than one). The chart style panel's tiles are each filled with a plain colour
@@ -96,7 +96,7 @@ import java.util.zip.ZipInputStream;
  * (painted, the header and footer small at the page's top and bottom, notes above the footer of their page or the last, full size while edited; written with the file, marked h and t);
  * the page shown is reported with its place and size on the screen and the header's and footer's boundaries where their band ends.
  * A link is kept: the caret or a point on its text finds it, and it is edited or taken away
- * there. Each change of text, cells (formats, merges, conditional formats, rows' and columns' sizes and hiding, filters too), sheets (protection and frozen panes too), slides, notes, objects (moved, turned, reordered or restyled too), memos, comments or links is kept for undo and redo (paragraph formats with it). A
+ * there. Each change of text, cells (formats, merges, conditional formats, rows' and columns' sizes and hiding, filters too), sheets (protection and frozen panes too), slides, notes, objects (moved, turned, reordered or restyled too), memos, comments, links or paragraph formats is kept for undo and redo. A
  * document keeps its page setup, its view without page margins (full width), and each paragraph's
  * alignment, indents, spacing, list type, text style and font (face, size, colours, underline, effects) as given
  * at the caret (a mark's first; the caret kept as a place in the text), moved with it as lines above it come and go and answered to the panels
@@ -1545,10 +1545,18 @@ public class EvNative {
 		List<Link> links = new ArrayList<Link>();
 		for (Link l : d.links)
 			links.add(copy(l, new Link()));
+		// the paragraphs' formats copied, as their setters change them in place
+		Map<String, Para> paras = new HashMap<String, Para>();
+		for (Map.Entry<String, Para> e : d.paras.entrySet()) {
+			Para p = copy(e.getValue(), new Para());
+			p.indents = p.indents.clone();
+			p.spacing = p.spacing.clone();
+			paras.put(e.getKey(), p);
+		}
 		return new Object[] { pages, new ArrayList<String>(d.sheetNames), new ArrayList<Integer>(d.layouts), new ArrayList<String>(d.notes),
 				new ArrayList<Shape>(d.objects), action, page1, page2, new ArrayList<Boolean>(d.hidden), new ArrayList<Integer>(d.backgrounds), twins,
 				new HashMap<Integer, int[]>(d.transitions), new HashMap<Integer, List<int[]>>(d.animations), new HashMap<Integer, List<List<Integer>>>(d.pen),
-				new HashMap<String, Para>(d.paras), memos, links, new HashMap<String, String>(d.comments), new HashMap<String, EV.SHEET_HYPERLINK_INFO>(d.cellLinks),
+				paras, memos, links, new HashMap<String, String>(d.comments), new HashMap<String, EV.SHEET_HYPERLINK_INFO>(d.cellLinks),
 				copy(d.formats), copy(d.rowsCols), copy(d.merges), copy(d.conditions), copy(d.filters), new HashMap<String, String>(d.filterValues),
 				new HashSet<String>(d.protectedSheets), new HashSet<String>(d.frozenSheets) };
 	}
@@ -2946,9 +2954,7 @@ public class EvNative {
 			group.type = 10;
 			group.page = d.together.get(0).page;
 			group.members = new ArrayList<Shape>(d.together);
-			group.rect = new Rect(group.members.get(0).rect);
-			for (Shape member : group.members)
-				group.rect.union(member.rect);
+			group.rect = bounds(group.members);
 			d.objects.removeAll(group.members);
 			d.objects.add(group);
 			d.together.clear();
@@ -2956,9 +2962,7 @@ public class EvNative {
 			report(d, group);
 		} else if (a_nGroupID == 2 && group != null && group.members != null) {
 			keep(d, UNDO_NONE, 0, 0);
-			Rect was = new Rect(group.members.get(0).rect);
-			for (Shape member : group.members)
-				was.union(member.rect);
+			Rect was = bounds(group.members);
 			for (Shape member : group.members)
 				member.rect.offset(group.rect.left - was.left, group.rect.top - was.top);
 			d.objects.addAll(d.objects.indexOf(group), group.members);
@@ -2967,6 +2971,14 @@ public class EvNative {
 			d.selected = group.members.get(0);
 			report(d, d.selected);
 		}
+	}
+
+	/** The rectangle that holds the objects given. */
+	private static Rect bounds(List<Shape> shapes) {
+		Rect r = new Rect(shapes.get(0).rect);
+		for (Shape shape : shapes)
+			r.union(shape.rect);
+		return r;
 	}
 
 	/** The given one of the objects selected together: its type, place on the screen (as kept and as edited), rotation (the same twice), and that it can be rotated and grouped. */
@@ -3201,7 +3213,9 @@ public class EvNative {
 	/**
 	 * Called as (state, chart type, values, series names, item names, item count, series count, .., 3D, bar type, style) by the
 	 * word and slide screens: state 0 inserts a new chart (object 8) of that type with that data and selects it, as a sheet's is;
-	 * the selected chart takes the type of state 1 (the chart panel) and the data of state 896 (the chart data screen).
+	 * the selected chart takes the type of state 1 (the chart panel), the data of state 896 (the chart data screen) and from the
+	 * chart layout panel the title (strAutoGroup) of state 4, the X and Y axis titles (strDayColName, strWeekColName) of 8 and 16
+	 * and the legend (nRowGroups) of 32.
 	 */
 	public void ISetBwpChart(int BWPInitState, int BWPInitCount, String[] BWPInitValue, String[] BWPInitStringValue, String[] BWPOuterStringValue, int BWPInputCell, int BWPWeekInitState, int BWPSubWeek, String strAutoGroup, String strDayColName, String strWeekColName, int nRowGroups, int nColGroups, int nColType, int nColName) {
 		Doc d = doc();
@@ -3212,11 +3226,19 @@ public class EvNative {
 		}
 		if (c == null)
 			return;
-		if (BWPInitState != 896) {
+		if (BWPInitState == 0 || BWPInitState == 1) {
 			c.bwp.nChartType = BWPInitCount;
 			c.bwp.nDimension = nColGroups;
 			c.bwp.nBarType = nColType;
 		}
+		if (BWPInitState == 4)
+			c.bwp.szTitle = strAutoGroup;
+		if (BWPInitState == 8)
+			c.bwp.szXAxis = strDayColName;
+		if (BWPInitState == 16)
+			c.bwp.szYAxis = strWeekColName;
+		if (BWPInitState == 32)
+			c.bwp.nLegend = nRowGroups;
 		if (BWPInitValue != null) {
 			c.bwp.serialData = BWPInitValue.clone();
 			c.bwp.strSerialName = BWPInitStringValue.clone();
@@ -3398,6 +3420,7 @@ public class EvNative {
 
 	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th); and the spacing as the paragraph panel sends it: 8 the line spacing (9th), 9 before (10th), 10 after (11th). */
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
+		keep(doc(), UNDO_NONE, 0, 0);
 		Para p = para(doc());
 		if ((a_pa_set & 1 << 6) != 0)
 			p.indents[0] = a_pa_nRightIndent;
@@ -3428,6 +3451,7 @@ public class EvNative {
 
 	/** Kept with the paragraph at the caret, where the paragraph panel reads it back (not drawn). */
 	public void IParagraphAlign(int paragraphMode) {
+		keep(doc(), UNDO_NONE, 0, 0);
 		para(doc()).align = paragraphMode;
 	}
 
@@ -3947,7 +3971,7 @@ public class EvNative {
 		int[] f = filter(d);
 		if (f == null || col < f[1] || col > f[3])
 			return;
-		String key = sheetNames(d).get(d.curPage - 1) + "\n" + col;
+		String key = filterKey(d, col);
 		if (cmd == 0 || "All".equals(text))
 			keep(d, UNDO_NONE, 0, 0);
 		if (cmd == 0)
@@ -3972,6 +3996,11 @@ public class EvNative {
 	/** The current sheet's auto filter range {header row, first column, last row, last column}, null when it has none. */
 	private static int[] filter(Doc d) {
 		return d.total() == 0 ? null : d.filters.get(sheetNames(d).get(d.curPage - 1));
+	}
+
+	/** The key of a column (0-based) of the current sheet's filter in Doc.filterValues. */
+	private static String filterKey(Doc d, int col) {
+		return sheetNames(d).get(d.curPage - 1) + "\n" + col;
 	}
 
 	/** The current sheet's filter header cells on the screen, left, top, right and bottom each (a drop-down at each one's right end, as wide as it is high), null with no filter. */
@@ -4014,7 +4043,7 @@ public class EvNative {
 			values.add(cell(cells, r, col));
 		List<String> items = new ArrayList<String>(java.util.Arrays.asList("All", "Ascending", "Descending"));
 		items.addAll(values);
-		String shown = d.filterValues.get(sheetNames(d).get(d.curPage - 1) + "\n" + col);
+		String shown = d.filterValues.get(filterKey(d, col));
 		final String[] menu = items.toArray(new String[0]);
 		final boolean[] fixed = new boolean[menu.length], checked = new boolean[menu.length];
 		fixed[0] = fixed[1] = fixed[2] = true;
@@ -4035,7 +4064,7 @@ public class EvNative {
 		for (int r = f[0] + 1; r <= f[2]; r++) {
 			boolean hide = false;
 			for (int c = f[1]; c <= f[3]; c++) {
-				String v = d.filterValues.get(sheetNames(d).get(d.curPage - 1) + "\n" + c);
+				String v = d.filterValues.get(filterKey(d, c));
 				hide |= v != null && !v.equals(cell(cells, r, c));
 			}
 			if (!d.rowsCols.containsKey(rowColKey(d.curPage, 0, r)))
@@ -4462,7 +4491,7 @@ public class EvNative {
 		int[] f = filter(d);
 		if (f != null) {
 			for (int c = f[1]; c <= f[3]; c++)
-				d.filterValues.remove(name + "\n" + c);
+				d.filterValues.remove(filterKey(d, c));
 			refilter(d);
 			d.filters.remove(name);
 		} else if (d.pages.get(d.curPage - 1).toString().trim().length() > 0)
@@ -4628,6 +4657,7 @@ public class EvNative {
 	}
 
 	public void ISetFontStyle(int fontStyle) {
+		keep(doc(), UNDO_NONE, 0, 0);
 		para(doc()).fontStyle = fontStyle;
 	}
 
@@ -5112,6 +5142,7 @@ public class EvNative {
 
 	/** Kept with the paragraph at the caret, where the list panel reads it back (not drawn). */
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
+		keep(doc(), UNDO_NONE, 0, 0);
 		para(doc()).list = new int[] { a_nBulletType, a_nEvNumberingType };
 	}
 
@@ -5149,6 +5180,7 @@ public class EvNative {
 			}
 			return;
 		}
+		keep(d, UNDO_NONE, 0, 0);
 		EV.FONT_INFO f = para(d).font;
 		if ((mask & 3) != 0)
 			f.szFontName = face;
