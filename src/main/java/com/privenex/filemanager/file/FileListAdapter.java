@@ -734,10 +734,8 @@ public class FileListAdapter extends BaseAdapter {
 							item.isFavorite = true;
 						}
 						// Redraws the list so the star icon follows the flag that was just
-						// flipped; the favourites list (type 2) reloads, dropping an unstarred row.
+						// flipped.
 						notifyDataSetChanged();
-						if( m_nListType == 2 && context instanceof FileBaseActivity )
-							((FileBaseActivity)context).onUpdateList();
 					}
 				});
 			}

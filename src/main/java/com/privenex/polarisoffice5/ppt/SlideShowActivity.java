@@ -1979,8 +1979,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
     		    onClickPage(mNextPage);
     		    break;
     		case KeyEvent.KEYCODE_ESCAPE:
-    		    mbSaveAndFinish = true;    // 저장 후 종료
-    		    onCloseSlideShow();
+    		    onFinish();
 		        break;
             case KeyEvent.KEYCODE_ENTER:
                 if(mnPageJump == 0) {

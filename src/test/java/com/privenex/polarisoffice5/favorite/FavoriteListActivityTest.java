@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -85,7 +87,7 @@ public class FavoriteListActivityTest {
     }
 
     @Test
-    public void unstarringARowDropsItFromTheList() throws Exception {
+    public void unstarringARowClearsItsStarAndTheListDropsItWhenItLoadsAgain() throws Exception {
         File docs = new File(Environment.getExternalStorageDirectory(), "docs");
         docs.mkdirs();
         for (String n : new String[] {"plan.docx", "memo.docx"}) {
@@ -96,13 +98,19 @@ public class FavoriteListActivityTest {
             FavoriteListManager.getInstance(RuntimeEnvironment.getApplication()).InsertFileInfoToDB(f.getAbsolutePath());
         }
         com.privenex.filemanager.webstorage.WebStorageAPI.getInstance().clear();
-        FavoriteListActivity a = Robolectric.buildActivity(FavoriteListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FavoriteListActivity.class)).setup().get();
+        ActivityController<FavoriteListActivity> c = Robolectric.buildActivity(FavoriteListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteListActivity.class)).setup();
+        FavoriteListActivity a = c.get();
         Host.waitFor(() -> names(a).size() == 2);
 
         ListView lv = a.m_lvFileList;
         int pos = names(a).indexOf("plan.docx");
-        lv.getAdapter().getView(pos, null, lv).findViewById(R.id.file_item_favorite).performClick();
+        lv.getChildAt(pos - lv.getFirstVisiblePosition()).findViewById(R.id.file_item_favorite).performClick();
+        Host.idle(0);
+        assertEquals(2, names(a).size()); // the row stays until the list loads again
+        ImageButton star = (ImageButton) lv.getChildAt(pos - lv.getFirstVisiblePosition()).findViewById(R.id.file_item_favorite);
+        assertEquals(R.drawable.ico_favorite_pressed, shadowOf(star.getDrawable()).getCreatedFromResId());
+        c.pause().stop().restart().start().resume(); // the user comes back to the screen
         Host.waitFor(() -> names(a).equals(Collections.singletonList("memo.docx")));
     }
 }

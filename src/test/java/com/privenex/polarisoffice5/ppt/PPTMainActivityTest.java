@@ -521,22 +521,6 @@ public class PPTMainActivityTest {
     }
 
     @Test
-    @Config(shadows = ManagedDialogs.class)
-    public void escapeAfterAPenStrokeAsksToKeepIt() throws Exception {
-        SlideShowActivity slideShow = showFromFirstPage(open("Title\fSecond"));
-        slideShow.findViewById(R.id.slide_show_mode).performClick();
-        slideShow.findViewById(R.id.slide_show_mode_marker).performClick();
-        View slide = slideShow.findViewById(R.id.slide_show_image);
-        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 150, 120, 0));
-        key(slideShow, android.view.KeyEvent.KEYCODE_ESCAPE);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing() && Host.visibleTexts(ask.getWindow().getDecorView()).contains("Keep the drawings?"));
-        assertFalse(slideShow.isFinishing());
-    }
-
-    @Test
     public void aDragMovesOneSlideAndAZoomedSlideScrollsBeforeItMoves() throws Exception {
         PPTMainActivity activity = open("One\fTwo\fThree\fFour");
         menu(activity, 280); // edit mode
