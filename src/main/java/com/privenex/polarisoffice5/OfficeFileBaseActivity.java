@@ -1630,15 +1630,16 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         else
             oFileUpdateHandler = new OfficeFileUpdateHandler(this, m_nServiceType, m_nStorageType, m_strStorageId, m_strCurPath);
 
-        FileAsyncControlHandler oHandler = new FileAsyncControlHandler( this, null, oFileUpdateHandler );
-        m_oAsyncController = new FileAsyncController( 2, null, oHandler, false );
-        m_oAsyncController.start();
-
         // 삭제를 하다가 에디터에 보는 중이라면 업데이트 시켜야 한다. (현재 보고있는 문서 닫기)
+        // Done before the delete starts, as its worker thread empties this same list.
         if( m_oSelectedList != null )
         {
             TextEditorActivity.updateTextInfo(Activity.getApplicationContext(this), 1, m_oSelectedList, null);
         }
+
+        FileAsyncControlHandler oHandler = new FileAsyncControlHandler( this, null, oFileUpdateHandler );
+        m_oAsyncController = new FileAsyncController( 2, null, oHandler, false );
+        m_oAsyncController.start();
     }
 
     /**
