@@ -222,13 +222,14 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper in step with real time until the condition holds (some screens work on
-     * their own threads), and fails when it doesn't within a bound generous enough for a slow machine.
+     * Runs the main looper in step with real time, its clock never ahead (the app's timer threads
+     * tick in real time), until the condition holds (some screens work on their own threads), and
+     * fails when it doesn't within a bound generous enough for a slow machine.
      */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(100);
+            idle(20);
             Thread.sleep(20);
         }
         idle(0);

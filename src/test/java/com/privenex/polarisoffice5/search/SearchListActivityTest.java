@@ -150,6 +150,7 @@ public class SearchListActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
         com.privenex.polarisoffice5.zip.UnzipFileListActivity zip = (com.privenex.polarisoffice5.zip.UnzipFileListActivity) Host.startNext(s).get();
+        Host.waitFor(() -> ((ListView) zip.findViewById(R.id.file_list)).getCount() > 0); // the scan listed the zip, its charset set
         View extract = zip.findViewById(R.id.title_menu_compress);
         assertEquals(View.VISIBLE, extract.getVisibility());
         extract.performClick();

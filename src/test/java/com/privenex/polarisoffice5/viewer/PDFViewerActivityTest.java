@@ -405,6 +405,7 @@ public class PDFViewerActivityTest {
 
     @Test
     public void penMarksThicknessAndColourChosenInItsPropertiesAreKept() throws Exception {
+        EngineCalls engine = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         PDFViewerActivity activity = open(PAPER);
         DocumentScreens.barButton(activity, android.R.drawable.ic_menu_gallery).performClick();
         activity.findViewById(R.id.toolbar_freedraw_Pen).performClick(); // the pen's size set to 3
@@ -418,10 +419,7 @@ public class PDFViewerActivityTest {
         // the thickness one up, once the wheel has settled after its layout (it turns on a timer, in real time), and blue
         Host.idle(1000);
         thickness.findViewById(R.id.sb_next).performClick();
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            Host.idle(100);
-        }
+        Host.waitFor(() -> engine.of("ISetPenSize").contains("ISetPenSize 4")); // the settled wheel's size handed to the mark
         View colours = activity.findViewById(R.id.ColorSelection);
         assertTrue(((CompoundButton) colours.findViewById(R.id.CommonColorRadioButton2)).isChecked()); // red, the pen's as it drew
         CompoundButton blue = (CompoundButton) colours.findViewById(R.id.CommonColorRadioButton7);
