@@ -29,7 +29,11 @@ public class DataContainmentActivityTest {
         ActivityController<DataContainmentActivity> controller =
                 Robolectric.buildActivity(DataContainmentActivity.class, intent).setup();
 
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the dialog this screen shows (an earlier test's screen may still show one of its own)
+        AlertDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (((android.content.ContextWrapper) shown.getContext()).getBaseContext() == controller.get())
+                dialog = (AlertDialog) shown;
         assertTrue(dialog.isShowing());
         // the notice stands over the user's screen, which stays in view behind it
         assertTrue(controller.get().getWindow().isFloating());
