@@ -2,7 +2,7 @@
  * Stand-in for libCtxTFE.so, the management layer's transparent file encryption: a native layer
  * under all the app's file input and output, which is not rebuilt here. Files stay plain: nothing
  * is encrypted or decrypted, and the app's file I/O goes to the files as they are. It carries the
- * natives of com.pelvaro.mdx.lib.MDXTransparentFileEnc (System.loadLibrary("CtxTFE")):
+ * natives of com.pelvaro.mdx.lib.MDXTransparentFileEnc (System.loadLibrary("CtxTFE")) that the app calls:
  * - setFipsMode answers 1 (set); setFileEncryptionVersion, setLogLevel, enableTFE, enableVault
  *   and setVaultKey succeed; enableAccessLimits sets nothing;
  * - getEncryptionInfoNative and getEncryptionStatusFdNative report a file as not encrypted (-1),
