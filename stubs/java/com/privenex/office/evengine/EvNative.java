@@ -5140,10 +5140,12 @@ public class EvNative {
 		doc().comments.remove(commentKey(doc()));
 	}
 
-	/** Kept with the paragraph at the caret, where the list panel reads it back (not drawn). */
+	/** Kept with the paragraph at the caret, where the list panel reads it back (not drawn); the list it already has (the panel sends some twice) keeps no undo step. */
 	public void IBulletNumbering(int a_nBulletType, int a_nEvNumberingType, int a_bAutoNumber) {
-		keep(doc(), UNDO_NONE, 0, 0);
-		para(doc()).list = new int[] { a_nBulletType, a_nEvNumberingType };
+		int[] list = { a_nBulletType, a_nEvNumberingType };
+		if (!java.util.Arrays.equals(para(doc()).list, list))
+			keep(doc(), UNDO_NONE, 0, 0);
+		para(doc()).list = list;
 	}
 
 	public String IGetSlideNoteString_Editor(int a_lPageIndex) {
