@@ -3418,9 +3418,10 @@ public class EvNative {
 	public void ISetParaAttribute(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set) {
 	}
 
-	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th); and the spacing as the paragraph panel sends it: 8 the line spacing (9th), 9 before (10th), 10 after (11th). */
+	/** Keeps the indents the mask's bits name as the ruler sends them: 6 the left (4th value), 7 the right (5th), 5 the first line (7th); and the spacing as the paragraph panel sends it: 8 the line spacing (9th), 9 before (10th), 10 after (11th). A mask naming none of these (the ruler's, for a marker that ends where it started) changes nothing. */
 	public void ISetParaAttributeMask(int a_pa_set, int a_pa_nLeftIndent, int a_pa_nFirstIndent, int a_pa_nRightIndent, int a_pa_tb_set, int a_pa_tb_left, int a_pa_tb_center, int a_pa_tb_right, int a_pa_tb_noparaside, int a_pa_dec_set, int a_pa_nbackcolor, int a_pa_naround, int a_pa_nborder, boolean a_bMask) {
-		keep(doc(), UNDO_NONE, 0, 0);
+		if ((a_pa_set & 0x3f << 5) != 0)
+			keep(doc(), UNDO_NONE, 0, 0);
 		Para p = para(doc());
 		if ((a_pa_set & 1 << 6) != 0)
 			p.indents[0] = a_pa_nRightIndent;
