@@ -425,8 +425,9 @@ public class EvNative {
 		int[] spacing = new int[3];
 		// the text style (ISetFontStyle's number, the first 1)
 		int fontStyle = 0;
-		// the font (ISetFontAttribute's face, size, colours, underline and effects)
+		// the font (ISetFontAttribute's face, size, colours, underline and effects), its size at first the one the font panel starts at (FontSizeButton.DEFAULT_SIZE, 12)
 		EV.FONT_INFO font = new EV.FONT_INFO();
+		{ font.nFSize = 12; }
 	}
 
 	/** A drawn object: its type as the screens number them (5 picture, 6 shape, 9 line), its page and place on it (pixels at zoom 100, see noteRect), its quick style, fill, line and effects (shadow, reflection, glow, 3D format and rotation, picture correction). */
