@@ -573,15 +573,15 @@ public class MediaPlayer {
         joinPoint61 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "setOnInfoListener", "citrix.android.media.MediaPlayer", "java.lang.Object:android.media.MediaPlayer$OnInfoListener", "arg0:arg1", "", "void"), 0);
     }
 
-	private static final JoinPoint.StaticPart createObjectPoint = null;
-	private static final JoinPoint.StaticPart createUriPoint = null;
-	private static final JoinPoint.StaticPart getAudioSessionIdPoint = null;
-	private static final JoinPoint.StaticPart attachAuxEffectPoint = null;
-	private static final JoinPoint.StaticPart createUriHolderPoint = null;
-	private static final JoinPoint.StaticPart deselectTrackPoint = null;
-	private static final JoinPoint.StaticPart createFullPoint = null;
-	private static final JoinPoint.StaticPart createContextIdPoint = null;
-	private static final JoinPoint.StaticPart createAttributesPoint = null;
+	private static final JoinPoint.StaticPart createObjectPoint = joinPoint0;
+	private static final JoinPoint.StaticPart createUriPoint = joinPoint4;
+	private static final JoinPoint.StaticPart getAudioSessionIdPoint = joinPoint42;
+	private static final JoinPoint.StaticPart attachAuxEffectPoint = joinPoint43;
+	private static final JoinPoint.StaticPart createUriHolderPoint = joinPoint5;
+	private static final JoinPoint.StaticPart deselectTrackPoint = joinPoint52;
+	private static final JoinPoint.StaticPart createFullPoint = joinPoint6;
+	private static final JoinPoint.StaticPart createContextIdPoint = joinPoint7;
+	private static final JoinPoint.StaticPart createAttributesPoint = joinPoint8;
 
 	/**
 	 * The receiver is taken as Object and passed first. The int argument is boxed because join
