@@ -26,7 +26,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 public final class AndroidHttpClient {
-    public static long DEFAULT_SYNC_MIN_GZIP_BYTES;
+    public static long DEFAULT_SYNC_MIN_GZIP_BYTES =
+            android.net.http.AndroidHttpClient.DEFAULT_SYNC_MIN_GZIP_BYTES;
 
     /**
      * One static part per execute overload. Each one's signature strings must match the wrapper
