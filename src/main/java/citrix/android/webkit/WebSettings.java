@@ -79,7 +79,7 @@ public class WebSettings
                 // An empty id adds nothing, and a string that already contains the id is not
                 // tagged again. For example, "Agent/1" with id "X" becomes "Agent/1 X", and
                 // setting "Agent/1 X" again leaves it as is.
-                if (!id.isEmpty() && !arg_0.contains(id))
+                if (arg_0 != null && !id.isEmpty() && !arg_0.contains(id))
                 {
                     setUserAgentStringNative(targetObject, arg_0 + " " + id);
                     return null;
