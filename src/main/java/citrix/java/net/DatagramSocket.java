@@ -119,8 +119,7 @@ public class DatagramSocket {
 
 	/**
 	 * On these static methods, synchronized locks the DatagramSocket wrapper class, not the
-	 * socket. All synchronized wrappers here share that one lock across every socket, and a
-	 * receive that blocks holds it until a packet arrives or the socket timeout fires.
+	 * socket. All synchronized wrappers here share that one lock across every socket.
 	 */
 	@InterceptMethod
 	public static synchronized int getReceiveBufferSize(Object receiver) throws SocketException {
@@ -177,7 +176,7 @@ public class DatagramSocket {
 	}
 
 	@InterceptMethod
-	public static synchronized void receive(Object receiver, DatagramPacket packet) throws IOException {
+	public static void receive(Object receiver, DatagramPacket packet) throws IOException {
 
 		((java.net.DatagramSocket) receiver).receive(packet);
 	}
