@@ -136,21 +136,21 @@ public class MulticastSocket extends DatagramSocket {
 	}
 	
 	/**
-	 * This is the same extraction again. The address given here becomes the join point's only
-	 * argument.
+	 * This is the same extraction again, except that a single argument is enough. The address given
+	 * here becomes the join point's only argument.
 	 */
 	private static final Object createObjectAddressAdvice(SocketAddress address, JoinPoint joinPoint, NetworkAspect aspect, AroundClosure aroundClosure, JoinPoint pjp) throws IOException {
 
 		// Get host name
 		String hostName = null;
 		Object[] arguments = pjp.getArgs();
-		if (arguments.length > 1) {
+		if (arguments.length > 0) {
 			Object arg = arguments[arguments.length - 1];
 
 			if (arg instanceof String) 					hostName = (String)arg;
 			else if (arg instanceof Inet4Address) 		hostName = ((Inet4Address)arg).getHostAddress();
 			else if (arg instanceof InetAddress) 		hostName = ((InetAddress)arg).getHostAddress();
-			else if (arg instanceof InetSocketAddress) 	hostName = ((InetSocketAddress)arg).getAddress().getHostAddress();
+			else if (arg instanceof InetSocketAddress) 	hostName = ((InetSocketAddress)arg).isUnresolved() ? ((InetSocketAddress)arg).getHostName() : ((InetSocketAddress)arg).getAddress().getHostAddress();
 			else if (arg != null) 						Log.e("MDX-NetworkAspect", "First argument is not a String, Inet4Address, InetAddress, or InetSocketAddress! First argument was a " + arg.getClass().toString());
 		}
 
