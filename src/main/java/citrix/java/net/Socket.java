@@ -104,7 +104,9 @@ private static final Object connectAdvice(Object instance, SocketAddress remoteA
 		else if ((address instanceof InetAddress))
 			checkHost = ((InetAddress)address).getHostAddress();
 		else if ((address instanceof InetSocketAddress))
-			checkHost = ((InetSocketAddress)address).getAddress().getHostAddress();
+			checkHost = ((InetSocketAddress)address).isUnresolved()
+					? ((InetSocketAddress)address).getHostName()
+					: ((InetSocketAddress)address).getAddress().getHostAddress();
 		else {
 			// Any other type is only logged and leaves checkHost null. A null argument is not
 			// logged either.
@@ -161,7 +163,9 @@ private static final Object connectTimeoutAdvice(Object instance, SocketAddress 
 		else if ((address instanceof InetAddress))
 			checkHost = ((InetAddress)address).getHostAddress();
 		else if ((address instanceof InetSocketAddress))
-			checkHost = ((InetSocketAddress)address).getAddress().getHostAddress();
+			checkHost = ((InetSocketAddress)address).isUnresolved()
+					? ((InetSocketAddress)address).getHostName()
+					: ((InetSocketAddress)address).getAddress().getHostAddress();
 		else {
 			if (address != null)
 				Log.e("MDX-NetworkAspect", "First argument is not a String, Inet4Address, InetAddress, or InetSocketAddress! First argument was a " + address.getClass().toString());
