@@ -63,12 +63,12 @@ public final class URL {
     }
 
     /**
-     * This overload reads straight from the URL, while the Class[] overload below reads through
-     * the wrapped connection.
+     * This overload reads through openConnection, so the host is checked and the content comes
+     * from the wrapped connection.
      */
     @InterceptMethod public final static Object getContent(Object instance) throws IOException
     {
-      	return ((java.net.URL)instance).getContent();
+      	return openConnection(instance).getContent();
     }
 
     @InterceptMethod public final static Object getContent(Object instance, Class[] arg0) throws IOException
