@@ -127,7 +127,7 @@ public class URLConnection {
             throws IOException {
         String host = null;
         Object[] args = thisJoinPoint.getArgs();
-        if (args.length > 1) {
+        if (args.length > 0) {
             Object arg = args[(args.length - 1)];
             if (arg instanceof String) {
                 host = ((String) arg);
@@ -137,6 +137,11 @@ public class URLConnection {
                 host = ((InetAddress) arg).getHostAddress();
             } else if (arg instanceof InetSocketAddress) {
                 host = ((InetSocketAddress) arg).getAddress().getHostAddress();
+            } else if (arg instanceof java.net.URLConnection) {
+                java.net.URL url = ((java.net.URLConnection) arg).getURL();
+                if (url != null) {
+                    host = url.getHost();
+                }
             } else if (arg != null) {
                 Log.e("MDX-NetworkAspect", "First argument is not a String, Inet4Address, InetAddress, or InetSocketAddress! First argument was a " + arg.getClass().toString());
             }
