@@ -144,7 +144,7 @@ public class SocketFactory {
     Object[] args = thisJoinPoint.getArgs();
 
     if (args.length>1){
-        Object arg = args[args.length-1];
+        Object arg = args[1];
         if ((arg instanceof String))
             sHost = (String) arg;
         else if ((arg instanceof InetAddress))
@@ -171,7 +171,7 @@ public class SocketFactory {
 	    Object[] args = thisJoinPoint.getArgs();
 
 	    if (args.length>1){
-	        Object arg = args[args.length-1];
+	        Object arg = args[1];
 	        if ((arg instanceof String))
 	            sHost = (String) arg;
 	        else if ((arg instanceof InetAddress))
@@ -197,7 +197,7 @@ public class SocketFactory {
 	    Object[] args = thisJoinPoint.getArgs();
 
 	    if (args.length>1){
-	        Object arg = args[args.length-1];
+	        Object arg = args[1];
 	        if ((arg instanceof String))
 	            sHost = (String) arg;
 	        else if ((arg instanceof InetAddress))
@@ -223,7 +223,7 @@ public class SocketFactory {
 	    Object[] args = thisJoinPoint.getArgs();
 
 	    if (args.length>1){
-	        Object arg = args[args.length-1];
+	        Object arg = args[1];
 	        if ((arg instanceof String))
 	            sHost = (String) arg;
 	        else if ((arg instanceof InetAddress))
