@@ -86,7 +86,7 @@ public class HttpClient {
   }
   
   /**
-   * Only the host block check applies on this path; see uriHandlerContextGuarded.
+   * The host block check and policy routing apply on this path; see uriHandlerContextGuarded.
    */
   @InterceptMethod
   public static Object execute (Object httpClient, final HttpUriRequest request, final ResponseHandler<?> responseHandler, final HttpContext context) throws IOException {
@@ -583,8 +583,8 @@ public class HttpClient {
   }
 
   /**
-   * After the block check the call always goes to the caller's client, without reading
-   * isMITMNeeded or touching CSAPIWrap.
+   * After the block check the call goes to the secure client when isMITMNeeded says so, otherwise
+   * to the caller's client.
    */
   private static final Object uriHandlerContextGuarded(Object httpClient, final HttpUriRequest request, final ResponseHandler<?> responseHandler, final HttpContext context, JoinPoint jp_enclosingPP) throws IOException {
     Object retObj = null;
@@ -605,7 +605,22 @@ public class HttpClient {
       }
     }
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = uriHandlerContextDirect(httpClient, request, responseHandler, context, jp_enclosingPP);
+    ClipboardAspect.ajc$cflowCounter$0.inc();
+    boolean isMITM = false;
+    try {
+      isMITM = PolicyManager.isMITMNeeded();
+    } finally {
+      ClipboardAspect.ajc$cflowCounter$0.dec();
+    }
+    if (isMITM) {
+      CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
+      CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$waitForSecureBrowse();
+      org.apache.http.client.HttpClient secureClient = CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$getHttpClient(csAPIWrap, (org.apache.http.client.HttpClient)httpClient);
+      CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$modifyRequest(csAPIWrap, request);
+      retObj = secureClient.execute(request, responseHandler, context);
+    } else {
+      retObj = uriHandlerContextDirect(httpClient, request, responseHandler, context, jp_enclosingPP);
+    }
     return retObj;
   }
 
