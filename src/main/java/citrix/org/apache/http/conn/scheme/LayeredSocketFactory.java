@@ -58,11 +58,11 @@ public class LayeredSocketFactory {
 	private final static Object createSocketWithAdvice(final Object inst, final Socket param1,
 			final String param2, final int param3, final boolean param4, JoinPoint jp,
 			NetworkAspect aspect,AroundClosure acJump, JoinPoint thisJoinPoint) throws IOException {
-		// targetName is the second-to-last argument
+		// targetName is the third-to-last argument
 		String targetName = null;
         Object[] jpArgs = thisJoinPoint.getArgs();
         if (jpArgs.length > 2) {
-            Object target = jpArgs[jpArgs.length-2];
+            Object target = jpArgs[jpArgs.length-3];
             if (target instanceof String)
             	targetName = (String) target;
             else
