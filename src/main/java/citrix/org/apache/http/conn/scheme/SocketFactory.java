@@ -78,11 +78,11 @@ public class SocketFactory {
 			final String param2, final int param3, final InetAddress param4, 
 			final int param5, final HttpParams param6, JoinPoint jp,
 			NetworkAspect aspect,AroundClosure acJump, JoinPoint thisJoinPoint) throws IOException {
-		// targetName is the second-to-last argument
+		// targetName is the host argument (param2), at index 2 after inst and param1
 		String targetName = null;
         Object[] jpArgs = thisJoinPoint.getArgs();
         if (jpArgs.length > 2) {
-            Object target = jpArgs[jpArgs.length-2];
+            Object target = jpArgs[2];
             if (target instanceof String)
             	targetName = (String) target;
             else
