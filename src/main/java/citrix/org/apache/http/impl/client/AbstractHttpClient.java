@@ -117,11 +117,25 @@ public class AbstractHttpClient
     }
     
     /**
-     * This overload always calls the original client and never consults PolicyManager.
+     * A single policy check decides between the replacement client and the original one.
      */
     @InterceptMethod
     public static Object execute(Object obj, HttpUriRequest request, ResponseHandler rHandler, HttpContext context) throws IOException
     {
+        ClipboardAspect.ajc$cflowCounter$0.inc();
+        boolean isThisJoinPoint;
+        try {
+            isThisJoinPoint = PolicyManager.isMITMNeeded();
+        } finally {
+            ClipboardAspect.ajc$cflowCounter$0.dec();
+        }
+        if (isThisJoinPoint) {
+            CSAPIWrap wrap = CSAPIWrap.aspectOf();
+            CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$waitForSecureBrowse();
+            HttpClient httpClient = CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$getHttpClient(wrap, (HttpClient) obj);
+            CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$modifyRequest(wrap, request);
+            return httpClient.execute(request, rHandler, context);
+        }
         return ((org.apache.http.impl.client.AbstractHttpClient)obj).execute(request, rHandler, context);
     }
     
