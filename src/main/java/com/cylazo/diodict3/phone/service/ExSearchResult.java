@@ -208,8 +208,14 @@ public final class ExSearchResult implements Parcelable {
     }
 	
 	public void recycle() {
-		mKeywordList.clear();;
-		mEquivList.clear();
-		mEntryIdList.clear();
+		if(mKeywordList != null) {
+			mKeywordList.clear();
+		}
+		if(mEquivList != null) {
+			mEquivList.clear();
+		}
+		if(mEntryIdList != null) {
+			mEntryIdList.clear();
+		}
 	}
 }
