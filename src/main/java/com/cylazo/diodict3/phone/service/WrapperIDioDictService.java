@@ -1054,7 +1054,7 @@ public class WrapperIDioDictService {
     }
 
     public boolean getMeaning(String keyword, int suid, int dicType, int resultType, int contentsType, int meanKinds, boolean bShortMean) {
-        return getMeaning(keyword, new EntryId(new int[]{suid, 0, 0}), dicType, resultType, contentsType, meanKinds, false);
+        return getMeaning(keyword, new EntryId(new int[]{suid, 0, 0}), dicType, resultType, contentsType, meanKinds, bShortMean);
     }
 
     /**
