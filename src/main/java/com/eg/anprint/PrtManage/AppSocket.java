@@ -42,6 +42,8 @@ public class AppSocket {
 	
 	private boolean isStartListener = false;
 
+	private Timer listenerTimer = null;
+
 	private static final String LOG_TAG = "AppSocket";
 	private Handler mHandler = null;
 
@@ -252,7 +254,7 @@ public class AppSocket {
 	}
 
 	/**
-	 * The timer is not cancelled here. Its next tick sees the closed socket and stops itself.
+	 * The listener timer, if any, is cancelled here.
 	 * Always returns OK.
 	 */
 	public int Close() {
@@ -260,6 +262,10 @@ public class AppSocket {
 		if(isStartListener)
 		{
 		    isStartListener = false;
+		}
+		if(listenerTimer != null) {
+			listenerTimer.cancel();
+			listenerTimer = null;
 		}
 		
 		if(socket != null && (!citrix.java.net.Socket.isClosed(socket))) {
@@ -310,6 +316,7 @@ public class AppSocket {
 	 */
 	public void startSocketListener(){
 		Timer timer = new Timer();  
+		listenerTimer = timer;
 		timer.schedule(new TimerTask() {  
             @Override
             public void run() {		  
