@@ -28,7 +28,7 @@ public class OutputDataThread extends Thread{
 	private int 			nextProcedure;
 	private int 			proParam;
 	
-	private boolean 		isDestory = false;
+	private volatile boolean 		isDestory = false;
 	//判断是否是写入数据出错
 	private boolean			isWriteDataFail = false;
 
@@ -141,6 +141,7 @@ public class OutputDataThread extends Thread{
 					}
 					InputStream mInputStream = new FileInputStream(cFile) ;			
 					byte[] pageData = new byte[1024*20] ;
+					try {
 
 					while(true && !isDestory) {
 						int read = mInputStream.read(pageData) ;	//读取20KB数据
@@ -184,7 +185,9 @@ public class OutputDataThread extends Thread{
 						}
 					}
 					
-					mInputStream.close() ;
+					} finally {
+						mInputStream.close() ;
+					}
 					
 				
 				}//end for(i<copyCount)	
@@ -193,10 +196,12 @@ public class OutputDataThread extends Thread{
 			}
 			catch(Exception e) {
 				e.printStackTrace() ;
+				isDestory = true;
+				isWriteDataFail = true;
 				return ;
 			}
 			finally{
-				// An exception leaves isDestory false, so that path also posts nextProcedure.
+				// An exception counts as a failed write, so that path posts CANCEL_THREAD with arg1 1.
 				if(isNeedSend){
 					if(!isDestory){
 						Message nextMsg = new Message();
