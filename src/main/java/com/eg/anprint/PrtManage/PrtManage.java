@@ -78,7 +78,7 @@ public class PrtManage {
     private String prtContent     =  "prtcollate.prt";
     private Handler mainHandler = null;
     private boolean isLoading = false;
-    private boolean isDestory = false;
+    private volatile boolean isDestory = false;
     private boolean isWriteDataFail = false;
     private AppSocket socket;
     private PrtDrv printDriver = new PrtDrv();
@@ -2040,6 +2040,7 @@ public class PrtManage {
                     String ip = null;
                     if (curPrtJob != null)
                         ip = curPrtJob.ip;
+                    boolean isWriteError = false;
 
                     File file = null;
                     file = new File(TEMP_DIR + prtContent);
@@ -2056,6 +2057,7 @@ public class PrtManage {
                         for (int i = 1; i < Max_COLLATE && !isDestory; i++) {
                             FileInputStream collateFileInputStream = null;
                             collateFileInputStream = new FileInputStream(file);
+                            try {
                             // Send MSG to Main Thread!
                             PostMsg(mainHandler, THREAD_MSG_PROGRESS, i + 1, COLLATE_PAGES, 0);
 
@@ -2067,18 +2069,28 @@ public class PrtManage {
                                 if (socket.WriteData(inputBuf, 0, len) != 0) {
                                     // Write data error, terminate the print job.
                                     isDestory = true;
+                                    isWriteError = true;
                                     isWriteDataFail = true;
                                     break;
                                 }
                             }
-                            collateFileInputStream.close();
+                            } finally {
+                                collateFileInputStream.close();
+                            }
                         }
                     }
-                    // This runs on the worker thread; without printDoc, DocExit only posts CLOSED
-                    // to the main handler.
-                    if (curPrtJob != null) {
-                        DocExit();
-                    }
+                    // The job check runs on the main handler, the thread that clears curPrtJob. A
+                    // user cancel has already closed the job there, so only a finished or failed
+                    // resend closes it here.
+                    final boolean isStoppedByError = isWriteError;
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (curPrtJob != null && (!isDestory || isStoppedByError)) {
+                                DocExit();
+                            }
+                        }
+                    });
                     // Next MSG is PRT_DOC_MSG_CLOSED.
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -2508,8 +2520,6 @@ public class PrtManage {
         // 初め接続.
         if(!isUSBPrinterAttached || isFirstConnectUSBPrinter || mUsbPrinter == null || (!mUsbPrinter.isUSBPrinterFound())) {
             Log.d(TAG, "First time to connect with USB Printer, get accessing permission !");
-            // USBACCESSING権利ALLOW受け取るためBroadcastreceiver.
-            citrix.android.content.Context.registerReceiver(mContext, mUsbReceiver, new IntentFilter(ACTION_USB_PERMISSION));
             mUsbManager = (UsbManager)citrix.android.content.Context.getSystemService(mContext, Context.USB_SERVICE);
             if(mUsbManager == null) {
                 //USBプリンターが見つけない.
@@ -2545,6 +2555,9 @@ public class PrtManage {
                 ToastFunc(USB_PRINTER_NOT_FOUND);
                 return;
             }
+
+            // USBACCESSING権利ALLOW受け取るためBroadcastreceiver.
+            citrix.android.content.Context.registerReceiver(mContext, mUsbReceiver, new IntentFilter(ACTION_USB_PERMISSION));
 
         	// USBACCESSING権利認証BroadcastReceiver
             PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
