@@ -35,7 +35,7 @@ public class UsbPrinter
 	private int				 transferSize		= 0;
 	private byte[ ]						usbTransferBuffer  = new byte[ 4096];
 	private int				 transferBufferDataLength = 0;
-	private boolean isDestory = false;
+	private volatile boolean isDestory = false;
 	private String[] pageArray;
 	private PrtDrv printDriver;
 	private int nextProcedure;
@@ -119,6 +119,10 @@ public class UsbPrinter
 	            index = ((mUsbInterface.getId() << 8) & 0xFF00);
 	        }
 	        int count_tmp = mConnection.controlTransfer(REQUEST_TYPE, REQUEST, VALUE, index, deviceIDByte, deviceIDByte.length, TIMEOUT);
+	        if (count_tmp < 0) {
+	            msg.arg1 = 11;
+	            mainHandler.sendMessage(msg);
+	        }
 	        if (count_tmp >= 0) {
 
 	            // the first two bytes hold the device ID length, big-endian
@@ -164,6 +168,11 @@ public class UsbPrinter
 		else
 		{
 			isUSBPrinterFound = false;
+			if ( mConnection != null )
+			{
+				mConnection.close();
+				mConnection = null;
+			}
 			msg.arg1 = 11;
 			mainHandler.sendMessage(msg);
 		}
@@ -480,7 +489,7 @@ public class UsbPrinter
 		{
 			if ( mUsbInterface != null && mConnection != null )
 			{
-				 while(!mConnection.releaseInterface(mUsbInterface));
+				mConnection.releaseInterface(mUsbInterface);
 				mConnection.close();
 			}
 			// Once the interface is null, isOpen() cannot succeed again without a new UsbPrinter.
@@ -706,6 +715,8 @@ public class UsbPrinter
 				for (copyCount=0; (copyCount<copy)&&(isDestory==false);copyCount++) 
 				{
 					InputStream inputstream = new FileInputStream(file);
+					try
+					{
 					byte bytes[] = new byte[(int)4096];
 					boolean isWriteHeader = false;
 					int n ;
@@ -772,12 +783,17 @@ public class UsbPrinter
 							break;
 						}
 					}
-					inputstream.close();
+					}
+					finally
+					{
+						inputstream.close();
+					}
 				}
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				isWriteDataFail = true;
 			}
 			finally
 			{
