@@ -11,6 +11,7 @@ import com.pelvaro.APIContainment.helper.DexMakerObject;
 import com.pelvaro.APIContainment.helper.ProxyBuilderInterface;
 
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,7 +102,7 @@ public class ClipboardAspect {
         // class-initialization error instead of being stored in initFailureCause.
         preClinit();
         try {
-            serviceMap = new HashMap();
+            serviceMap = Collections.synchronizedMap(new HashMap());
             postClinit();
         } catch (Throwable e2) {
             initFailureCause = e2;
@@ -241,6 +242,7 @@ public class ClipboardAspect {
             return ret;
 
         // reuse the proxy already built for this clipboard service
+        synchronized (serviceMap) {
         serviceProxyObj = serviceMap.get(service);
         if (serviceProxyObj != null) {
             return serviceProxyObj;
@@ -275,6 +277,7 @@ public class ClipboardAspect {
 
             if (serviceProxyObj != null)
                 return serviceProxyObj;
+        }
         }
         // Reached only when no proxy could be built, in which case the caller falls back to the
         // real service.
