@@ -432,7 +432,7 @@ public class NetworkAspect {
      */
     @Around(value = "(webView() && args(wv, url_or_html, ..))")
     public Object aroundWebView(WebView wv, String url_or_html, ProceedingJoinPoint joinPoint) throws Throwable {
-        Object result = null;
+        Object result = Boolean.TRUE;
 
 		final java.net.URI uri = Utils.toURI(url_or_html);
     	if (Utils.isUriBlocked(uri, true)) {
