@@ -250,7 +250,8 @@ public class Plugin {
     }
     
 	public void setHandler(String handlerName, Object target, CtxPluginAnnotation annotation) {
-		// Reads the field directly, without taking ctxLock.
+		// Reads the field directly while holding ctxLock.
+		synchronized (ajc$interFieldGetDispatch$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock((ObjectContext) target)) {
 		if (ajc$interFieldGetDispatch$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler((ObjectContext) target) == null) {
 			
 		    Log.d("plugin", "Initialization");
@@ -264,6 +265,7 @@ public class Plugin {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
 		}
 	}
 
