@@ -48,6 +48,6 @@ public class SendBroadcastAspect {
         }
 
 
-        point.proceed(new Object[] {o, intent});
+        point.proceed();
     }
 }
