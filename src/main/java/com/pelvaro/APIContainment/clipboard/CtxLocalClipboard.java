@@ -63,6 +63,7 @@ public class CtxLocalClipboard implements CtxClipboardImpl {
 				in.setDataPosition(0);
 				ClipData data = (ClipData) in.readValue(Parcelable.class
 						.getClassLoader());
+				in.recycle();
 
 				curText.close();
 				Log.d(TAG, "getPrimaryClip returns clip:"
@@ -152,6 +153,7 @@ public class CtxLocalClipboard implements CtxClipboardImpl {
 		out.writeValue(clip);
 		// The string must stay readable by the Base64.DEFAULT decode in getPrimaryClip.
 		String data = Base64.encodeToString(out.marshall(), Base64.NO_PADDING);
+		out.recycle();
 		values.put("CLIPDATA", data);
 		ContentResolver ctxLocalResolver = PolicyManager.getCtxContentResolver();
 		ctxLocalResolver.insert(Uri.parse("content://" + uriData), values);
