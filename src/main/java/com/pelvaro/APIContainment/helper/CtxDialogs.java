@@ -1,6 +1,7 @@
 package com.pelvaro.APIContainment.helper;
 
 import android.content.ContentResolver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -21,7 +22,10 @@ public class CtxDialogs
 		// never read.
 		Uri uri = Uri.parse("content://" + "com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider." + PolicyManager.getPackageName() + "/" + category);
 		String[] colName = new String[] { "CLIPDATA" };
-		res.query(uri, colName, clipData, null, null);
+		Cursor cursor = res.query(uri, colName, clipData, null, null);
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 	
 	public static void showDialogBox(String clipData) {
