@@ -51,6 +51,8 @@ public abstract class DexMakerObject {
                     boxedArgs[currentIndex] = new Long(0L);
                 } else if (object == Short.TYPE) {
                     boxedArgs[currentIndex] = new Short((short) 0);
+                } else if (object == Double.TYPE) {
+                    boxedArgs[currentIndex] = new Double(0.0d);
                 }
             } else if (object != null && object.isInstance(ctx)) {
                 boxedArgs[currentIndex] = ctx;
