@@ -28,15 +28,15 @@ public class FactoryDelegator extends Delegator {
             if (args == null || args.length <= 0) {
                 is_loopback = false;
             } else {
-                Object arg = args[0];
-                // The host comes from the first argument, given either as a host name or an
-                // InetAddress.
+                Object arg = args.length > 1 ? args[1] : args[0];
+                // The host comes from the argument after the socket, given either as a host name
+                // or an InetAddress.
                 if (arg instanceof String) {
                     host = (String) arg;
                 } else if (arg instanceof InetAddress) {
                     host = ((InetAddress) arg).getHostAddress();
                 } else {
-                    Log.w(TAG, "First argument is not a String or InetAddress! First argument was a " + arg.getClass().toString());
+                    Log.w(TAG, "First argument is not a String or InetAddress! First argument was a " + (arg == null ? "<null>" : arg.getClass().toString()));
                 }
                 is_loopback = Utils.isLoopbackIP(host);
             }
