@@ -4,7 +4,9 @@ import com.pelvaro.APIContainment.policies.PolicyManager;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.UndeclaredThrowableException;
 
 /**
  * Reaches ProxyBuilder through reflection from the secondary dex loader. If that class is missing,
@@ -41,6 +43,14 @@ public class ProxyBuilderInterface
 			Class[] mtypeargs = {Object.class, Method.class, Object[].class};
 			// callSuper, forClass and isProxyClass are static, hence the null receiver.
 			target = clazz.getMethod("callSuper", mtypeargs).invoke(null, object, method, objectArray);
+		} catch (InvocationTargetException e) {
+			// Exceptions thrown by the super method reach the caller.
+			Throwable cause = e.getCause();
+			if (cause instanceof RuntimeException)
+				throw (RuntimeException) cause;
+			if (cause instanceof Error)
+				throw (Error) cause;
+			throw new UndeclaredThrowableException(cause);
 		} catch (Exception e) {
 		}
 		
