@@ -572,6 +572,7 @@ public class CtxApplicationChooser {
 					parcel.setDataPosition(0);
 
 					Bundle bundle = parcel.readBundle();
+					parcel.recycle();
 
 					List packages = bundle.getStringArrayList(KEY_MAM_APP_PACKAGES);
 					if (packages != null)
