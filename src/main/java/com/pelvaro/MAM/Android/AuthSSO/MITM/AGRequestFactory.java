@@ -211,8 +211,9 @@ public class AGRequestFactory implements RequestFactory {
 		// enabled and that agent carries the CitrixPKOp marker.
 		if (mAddPKOP && aParams.getUserAgent().contains("CitrixPKOp")) {
 			
-			String userAgent = aRequest.getFirstHeader("User-Agent").getValue();
-			aRequest.setHeader("User-Agent", userAgent + " " + aParams.getUserAgent());
+			Header firstAgent = aRequest.getFirstHeader("User-Agent");
+			String userAgent = firstAgent != null ? firstAgent.getValue() + " " : "";
+			aRequest.setHeader("User-Agent", userAgent + aParams.getUserAgent());
 		}
 		/*
 		  END
