@@ -79,14 +79,15 @@ public class ClientCertSSLSocketFactory extends SocketFactory {
 	}
 		
 	/**
-	 * getDefaultFactory must have run first, or sslFactory is null. Only this overload checks the
-	 * host name against the session certificate, and getSession forces the handshake.
+	 * getDefaultFactory must have run first, or sslFactory is null. Only the overloads taking a host
+	 * name check it against the session certificate, and getSession forces the handshake.
 	 */
 	@Override
 	public Socket createSocket(String aHost, int aPort) throws IOException {
 		SSLSocket ret = (SSLSocket) sslFactory.createSocket(aHost, aPort);
 		if (ret != null) {
 			if (!verifier.verify(aHost, ret.getSession())) {
+				ret.close();
 				throw new HostVerificationFailedException(this, aHost);
 			}
 		}
@@ -96,8 +97,12 @@ public class ClientCertSSLSocketFactory extends SocketFactory {
 
 	@Override
 	public Socket createSocket(String aHost, int aPort, InetAddress aClientHost, int aClientPort) throws IOException {
-		
-		return sslFactory.createSocket(aHost, aPort, aClientHost, aClientPort);
+		SSLSocket ret = (SSLSocket) sslFactory.createSocket(aHost, aPort, aClientHost, aClientPort);
+		if (ret != null && !verifier.verify(aHost, ret.getSession())) {
+			ret.close();
+			throw new HostVerificationFailedException(this, aHost);
+		}
+		return ret;
 	}
 
 	@Override
