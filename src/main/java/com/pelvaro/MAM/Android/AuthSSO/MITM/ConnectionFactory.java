@@ -45,12 +45,12 @@ public class ConnectionFactory {
 	public Connection createConnection(String aMode, String aHost, int aPort, HttpContext aContext) throws IOException {
 		String connectionMode = aMode;
 		// AG falls back to direct when the split-tunnel rules refuse the host and no MDX FQDN
-		// entry contains the host as a substring. Example: "gw.corp.net" contains "corp.net".
+		// entry equals the host, ignoring case.
 		if (aMode.equals("AG")) {
 			ArrayList<String> mdxFQDNList = (ArrayList<String>) MDXProvider.getAGFQDNList(mAppContext);
 			boolean inmdx=false;
 			for(String str: mdxFQDNList){
-				if(str.contains(aHost)){
+				if(str.equalsIgnoreCase(aHost)){
 					inmdx=true;
 				}
 			}
@@ -87,6 +87,7 @@ public class ConnectionFactory {
                 }
             } catch (Exception ex) {
                 CtxLog.Detail(TAG, "Failed pinned certificate verification.");
+                try { socket.close(); } catch (IOException closeEx) { }
                 throw new IOException(ex);
             }
         }
