@@ -2,6 +2,7 @@ package com.pelvaro.MAM.Android.AuthSSO.MITM;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.Socket;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -80,8 +81,9 @@ public class CtxClientConnectionStream extends NetworkInputStream
 				}
 			} catch (InterruptedException e)
 			{
-				e.printStackTrace();
-				read = super.read(b, off, len);
+				// The pending task is kept so the next read collects its result in order.
+				Thread.currentThread().interrupt();
+				throw new InterruptedIOException("Interrupted while waiting for read");
 			} catch (ExecutionException e)
 			{
 				throw new IOException("");
