@@ -130,9 +130,9 @@ public class HttpHandler extends BaseHandler implements HttpRequestHandler
         catch (UnknownHostException ex) 
         {
 
-            // An unknown host is logged and yields a null response, which handle treats as
-            // "nothing to return". Any other IOException is rethrown.
+            // An unknown host is logged and rethrown, like any other IOException.
             ex.printStackTrace();                                
+            throw ex;
                 
         } 
         catch (IOException ex) 
@@ -275,8 +275,7 @@ public class HttpHandler extends BaseHandler implements HttpRequestHandler
 				    				break;
 				    			}
 	            			}
-			    			// A null comes from an unknown host, and the client response is left
-			    			// untouched.
+			    			// On a null response the client response is left untouched.
 			    			if(sendResponse == null){
 			    				//error happened while sending request to proxy
 			    				return;
