@@ -234,6 +234,8 @@ public class HttpProxy implements Runnable {
 					s.close();
 				}
 			} catch (Exception e) {
+				if (isSocketClosed())
+					return;
 				e.printStackTrace();
 			}
 	}
