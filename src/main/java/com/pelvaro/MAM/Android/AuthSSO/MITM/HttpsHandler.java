@@ -66,7 +66,7 @@ public class HttpsHandler extends BaseHandler implements HttpRequestHandler {
 		}
 		catch (UnknownHostException e) {
 			e.printStackTrace();
-			targetResponse = null;
+			throw e;
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -174,7 +174,9 @@ public class HttpsHandler extends BaseHandler implements HttpRequestHandler {
 			} else {
 				Connection conn = (Connection) context
 						.getAttribute("wrappedSocket");
-				conn.close();
+				if (conn != null) {
+					conn.close();
+				}
 
 			}
 		}
