@@ -99,7 +99,10 @@ public class MITMHttpServer
     public void bindHttpServer(byte[] preBuffer, int preBufferLength, Socket s) throws IOException
     {
         if (HttpProxy.sNetworkBlock)
+        {
             s.close();
+            return;
+        }
 
         Socket sToBePassedToConnection = s;
 
@@ -191,7 +194,7 @@ public class MITMHttpServer
                 // If the client-certificate handling does not take care of the failure in AG start
                 // mode, sNetworkBlock makes bindHttpServer close later sockets.
                 Connection proxysock = (Connection) this.context.getAttribute("wrappedSocket");
-                boolean isAG = proxysock.isMode("AG");
+                boolean isAG = proxysock != null ? proxysock.isMode("AG") : startMode == "AG";
                 if(!Utils.handleClientCertException(mContext,isAG,ex)){
                     if (startMode == "AG")
                     {
