@@ -298,6 +298,22 @@ public class MITMHttpsServer {
                 CtxLog.Detail(TAG, "hostname verification failed");
                 HttpProxy.sNetworkBlock = true;
             }
+            try {
+                if (rsocket != null)
+                    rsocket.close();
+                else
+                    socket.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+            if (ctxConn != null)
+            {
+                try {
+                    ctxConn.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         } catch (Exception e) {
             // Something went wrong!
             CtxLog.Detail(TAG, "Something wrong happened:" + e.getLocalizedMessage());
@@ -306,7 +322,7 @@ public class MITMHttpsServer {
             // handleClientCertException means the error was dealt with, so nothing is blocked.
             if (e instanceof SSLException){
                 // block the network in AG mode unless a client certificate error was handled
-                if (!Utils.handleClientCertException(mContext, ctxConn.isMode("AG") , (SSLException) e )){
+                if (!Utils.handleClientCertException(mContext, ctxConn != null ? ctxConn.isMode("AG") : startMode == "AG", (SSLException) e )){
                     if(startMode == "AG") {
                         HttpProxy.sNetworkBlock = true;
                     }  
@@ -320,6 +336,14 @@ public class MITMHttpsServer {
             {
                 try {
                     rsocket.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            else
+            {
+                try {
+                    socket.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
