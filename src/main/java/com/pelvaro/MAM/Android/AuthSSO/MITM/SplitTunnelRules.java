@@ -6,6 +6,7 @@ import com.pelvaro.worx.sdk.CtxLog;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +53,15 @@ public class SplitTunnelRules
     {
         mMatcher = mPattern.matcher(ip);
         return mMatcher.matches();
+    }
+
+    private static boolean matchesSuffix(String host, String suffix)
+    {
+        String h = host.toLowerCase(Locale.ROOT);
+        String s = suffix.toLowerCase(Locale.ROOT);
+        if (s.startsWith("."))
+            s = s.substring(1);
+        return h.equals(s) || h.endsWith("." + s);
     }
 
     private boolean isIPPresent(List routes, String targetHost)
@@ -113,8 +123,7 @@ public class SplitTunnelRules
                 {
                     if (!mReverseExclList.isEmpty())
                     {
-                        // Suffixes are matched with plain endsWith, so "corp.com" also matches
-                        // "notcorp.com".
+                        // Suffixes match only at a dot boundary, ignoring case.
                         if (hostName.contains("."))
                         {
                             for (Iterator suffixI = mReverseExclList.iterator(); suffixI.hasNext();)
@@ -122,7 +131,7 @@ public class SplitTunnelRules
                                 String suffix = (String) suffixI.next();
 
                                 CtxLog.Detail(TAG ,"Suffix: " + suffix);
-                                if (hostName.endsWith(suffix))
+                                if (matchesSuffix(hostName, suffix))
                                 {
                                     canTunnel = false;
                                 }
@@ -137,7 +146,7 @@ public class SplitTunnelRules
                         for (Iterator suffixI = mSuffixList.iterator(); suffixI.hasNext();)
                         {
                             String suffix = (String) suffixI.next();
-                            if (hostName.endsWith(suffix))
+                            if (matchesSuffix(hostName, suffix))
                             {
                                 tunnel = true;
                             }
