@@ -57,8 +57,14 @@ public class Utils {
 					throw new UnsupportedEncodingException("invalid query, encoding failed");
 				}
 				// Decoding before encoding keeps already-encoded values from being encoded twice.
-				// Both "a%20b" and "a b" become "a+b".
-				key_value[1] = URLEncoder.encode(URLDecoder.decode(key_value[1], "utf-8"), "utf-8");
+				// Both "a%20b" and "a b" become "a+b". A value that does not decode, such as "100%",
+				// is encoded as it stands.
+				String value = key_value[1];
+				try {
+					value = URLDecoder.decode(value, "utf-8");
+				} catch (IllegalArgumentException e) {
+				}
+				key_value[1] = URLEncoder.encode(value, "utf-8");
 				query_key_values[i] = TextUtils.join("=", key_value);
 			}
 			ret_uri += TextUtils.join("&", query_key_values);
@@ -68,6 +74,9 @@ public class Utils {
 			ret_uri = uri;
 			CtxLog.Warning(TAG, "Problem while failed URI :"+ uri + " Exception msg: " + e.getMessage());
 
+		}catch(IllegalArgumentException e){
+			ret_uri = uri;
+			CtxLog.Warning(TAG, "Problem while failed URI :"+ uri + " Exception msg: " + e.getMessage());
 		}
 		return ret_uri;
 	}
@@ -83,6 +92,21 @@ public class Utils {
 		// Any SSLProtocolException, and any SSLException that has no cause, counts as a
 		// client-certificate failure.
 		return (ex instanceof SSLProtocolException) || ((ex instanceof SSLException) && ex.getCause() == null);
+	}
+
+	private static URI withRawQuery(URL url, String url_string, URI fallback) {
+		// Keeps the query (and fragment) of url_string as written, so encoded separators stay encoded.
+		int query_index = url_string.indexOf('?');
+		if (query_index < 0) {
+			return fallback;
+		}
+		try {
+			String base = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(),
+					url.getPort(), url.getPath(), null, null).toString();
+			return new URI(base + url_string.substring(query_index));
+		} catch (URISyntaxException e) {
+			return fallback;
+		}
 	}
 
 	private static String sanitizeUri(String url_string) {
@@ -163,6 +187,9 @@ public class Utils {
 			} catch (UnsupportedEncodingException ex) {
 				CtxLog.Error(TAG,"Unable to decode characters in URL");
 				return ret_uri;
+			} catch (IllegalArgumentException ex) {
+				CtxLog.Error(TAG,"Unable to decode characters in URL");
+				return ret_uri;
 			}
 
 			try{
@@ -170,6 +197,7 @@ public class Utils {
 				// missing port is -1, which it treats as undefined.
 				ret_uri =  new URI(url.getProtocol(), url.getUserInfo(), url.getHost(),
 						url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+				ret_uri = withRawQuery(url, url_string, ret_uri);
 
 			}
 			catch(Exception ex){
