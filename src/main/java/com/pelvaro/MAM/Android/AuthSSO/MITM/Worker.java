@@ -82,6 +82,7 @@ public class Worker extends SocketUsingTask {
                 
                 // Let the service process the data
                 this.httpservice.handleRequest(this.conn, this.context);
+                this.ctxConn = (Connection) this.context.getAttribute("wrappedSocket");
                 
                 // Close both sides unless the connection is to be kept alive
                 Boolean keepAlive = (Boolean)this.context.getAttribute("keepalive");
