@@ -7,6 +7,7 @@ import com.pelvaro.worx.sdk.CtxLog;
 
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class AppDetector {
 	
@@ -32,10 +33,10 @@ public class AppDetector {
 			allowed = 1;
 		}
 		else {
-			// Ports are written as lowercase hex with no padding, for example 8080 -> "1f90". The
+			// Ports are written as lowercase hex zero-padded to four digits, for example 8080 -> "1f90". The
 			// scanner compares them ignoring case.
-			String destHex = Integer.toString(clientSocket.getPort(), 16);
-			String srcHex = Integer.toString(clientSocket.getLocalPort(), 16);
+			String destHex = String.format(Locale.US, "%04x", clientSocket.getPort());
+			String srcHex = String.format(Locale.US, "%04x", clientSocket.getLocalPort());
 			tcpAppDetect.setPorts(destHex, srcHex);
 			// tcp6 is read once, and tcp up to 5 times at 200 ms intervals, which is about 1 s at
 			// worst. After an interrupt the flag stays set, so the remaining sleeps end
