@@ -12,6 +12,8 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
+import org.apache.http.conn.ssl.X509HostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -22,6 +24,7 @@ import org.apache.http.params.HttpParams;
 public class CSSSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 
 	private static final String TLS = "TLS";
+	private static final X509HostnameVerifier HOSTNAME_VERIFIER = new BrowserCompatHostnameVerifier();
 	private SSLContext sslcontext = null;
 	private KeyManager[] mKeyManager;
 	private TrustManager[] mTrustManager;
@@ -45,6 +48,18 @@ public class CSSSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 			}
 		}
 		return this.sslcontext;
+	}
+
+	private void verifyHostname(SSLSocket sslsock, String host) throws IOException {
+		try {
+			HOSTNAME_VERIFIER.verify(host, sslsock);
+		} catch (IOException iox) {
+			try {
+				sslsock.close();
+			} catch (Exception x) {
+			}
+			throw iox;
+		}
 	}
 
 	public Socket connectSocket(Socket socket, String host, int port,
@@ -75,6 +90,7 @@ public class CSSSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 		// set afterwards. In both cases 0 means no limit.
 		sslsock.connect(remoteAddress, connTimeout);
 		sslsock.setSoTimeout(soTimeout);
+		verifyHostname(sslsock, host);
 		return sslsock;
 	}
 
