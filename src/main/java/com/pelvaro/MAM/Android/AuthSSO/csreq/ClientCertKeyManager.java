@@ -107,8 +107,8 @@ public class ClientCertKeyManager {
 		CtxLog.Detail(TAG, "AG fqdn list:" + sAGList.toString());
 
 		for (Object url : sAGList) {
-			// This is a substring test: an entry "gw.example.com" matches the host "example.com".
-			if (((String) url).contains(serverFQDN)) {
+			// The host must equal an entry exactly, ignoring case.
+			if (((String) url).equalsIgnoreCase(serverFQDN)) {
 				return true;
 			}
 		}
