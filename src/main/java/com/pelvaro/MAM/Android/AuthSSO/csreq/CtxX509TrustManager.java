@@ -78,9 +78,10 @@ public class CtxX509TrustManager implements X509TrustManager {
 				}
 			}
 			
-			// App managers are tried only when user-accepted managers were supplied and none of
-			// them accepted.
-			if(userAccepted == false && mAppTrustManager!=null){
+		}
+
+			// App managers are tried only when no earlier manager accepted.
+			if(!validcert && userAccepted == false && mAppTrustManager!=null){
 				for (TrustManager manager : mAppTrustManager) {
 					try {
 						((X509TrustManager) manager).checkServerTrusted(chain,authType);
@@ -90,7 +91,6 @@ public class CtxX509TrustManager implements X509TrustManager {
 					}
 				}	
 			}
-		}
 
 		if(!validcert && !userAccepted && !appCertMatch)
 		{
