@@ -108,8 +108,10 @@ public class MDXCertificate {
 
 			} catch(FileNotFoundException e) {
 				e.printStackTrace();
+				throw e;
 			} catch(IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		} else {
 
