@@ -114,10 +114,10 @@ public class AGRewriteMode {
         Scheme scheme = new Scheme("https", csssf, Utils.getPortFromURI(443, request.getURI()));
         client.getConnectionManager().getSchemeRegistry().register(scheme);
     
-		response = client.execute(request);
-        
-		int httpstatus = response.getStatusLine().getStatusCode();
 		try {
+			response = client.execute(request);
+        
+			int httpstatus = response.getStatusLine().getStatusCode();
 			switch(httpstatus){
 				case HttpStatus.SC_OK:
 					HttpEntity entity = response.getEntity();
@@ -178,8 +178,12 @@ public class AGRewriteMode {
 	            	ckm.setServer(null);
 	            }
 	        }
-	        if(is != null)
-				is.close();
+	        try {
+	        	if(is != null)
+					is.close();
+	        } finally {
+	        	client.getConnectionManager().shutdown();
+	        }
 		}
 	}
 
