@@ -70,8 +70,14 @@ public class ActivityCallbackRegistry {
         // then unregister it and set flag to record as such
         if (callbackList.isEmpty() && proxyCallbacksRegistered) {
             CtxLog.Info("MDX-Activity", "unregistering for ActivityLifecycleCallbacks");
-            draleVel.android.app.Application superApp = (draleVel.android.app.Application) parentApp;
-            superApp.super_ctx_unregisterActivityLifecycleCallbacks(lifecycleDispatcher);
+            CtxProxyApp saApp = CtxProxyApp.getProxyApplication();
+            if (saApp != null) {
+                saApp.unregisterActivityLifecycleCallbacks(lifecycleDispatcher);
+            }
+            else {
+                draleVel.android.app.Application superApp = (draleVel.android.app.Application) parentApp;
+                superApp.super_ctx_unregisterActivityLifecycleCallbacks(lifecycleDispatcher);
+            }
             proxyCallbacksRegistered = false;
         }
         return false;
