@@ -155,6 +155,7 @@ public class ActivityTimerHandler extends Handler {
                 }
 
                 if (background) {
+                    removeMessages(ActivityTimerHandler.MSG_PASSCODE_CHECK);
                     sendEmptyMessageDelayed(ActivityTimerHandler.MSG_PASSCODE_CHECK, timeToWaitForPasscode);
                 }
             }
@@ -168,9 +169,10 @@ public class ActivityTimerHandler extends Handler {
             long lastActiveTime = now - lastResumeTime;
             // but not more than 2 minutes less 500 ms
             if (lastActiveTime >= (sessionPollInterval-500)) {
-                lastActiveTime = 500;
+                lastActiveTime = sessionPollInterval - 500;
             }
             sessionPollInterval = sessionPollInterval - lastActiveTime;
+            removeMessages(MSG_SESSION_CHECK);
             sendEmptyMessageDelayed( MSG_SESSION_CHECK, sessionPollInterval);
         }
     }
@@ -218,7 +220,7 @@ public class ActivityTimerHandler extends Handler {
      *            the application being resumed
      */
     public void onResume(Activity activity) {
-        handleResume(activity, false);
+        handleResume(activity, true);
     }
 
     /**
