@@ -195,6 +195,7 @@ public class AppStateContentProvider extends ContentProvider{
 				// unboxing it throws.
 				globalVersion = values.getAsLong("globalVersion");
 				globalStateBlob = values.getAsString("globalStateBlob");
+				getContext().getContentResolver().notifyChange(uri, null);
 				result = 1;
 			}
 			break;
