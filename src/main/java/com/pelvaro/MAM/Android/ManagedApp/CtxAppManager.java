@@ -173,6 +173,8 @@ public final class CtxAppManager extends Service
 	public void onDestroy()
 	{
 		unregisterReceiver(connectivityReceiver);
+		workerExecutor.shutdown();
+		dictionaryExecutor.shutdown();
 	}
 
 	@Override
