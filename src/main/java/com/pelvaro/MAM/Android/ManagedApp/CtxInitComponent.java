@@ -83,7 +83,8 @@ public class CtxInitComponent extends ContentProvider
 	{
 		// The asset is copied again on every call, overwriting the file in the "dex" directory.
 		File f_dex = new File(context.getDir("dex", 0), "secondary-1.dex.jar");
-		CtxInitComponent.copySecondaryDex(context, f_dex);
+		if (!CtxInitComponent.copySecondaryDex(context, f_dex))
+			f_dex.delete();
 		File f_outDex = context.getDir("outdex", 0);
 		DexClassLoader dexClassLoader = new DexClassLoader(f_dex.getAbsolutePath(),
 				f_outDex.getAbsolutePath(), null, context.getClassLoader());
