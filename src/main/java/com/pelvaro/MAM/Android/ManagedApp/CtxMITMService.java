@@ -29,7 +29,7 @@ public class CtxMITMService extends Service
 	public int onStartCommand(Intent inIntent, int flags, int startId)
 	{
 		String action = "";
-		if (inIntent != null)
+		if (inIntent != null && inIntent.getAction() != null)
 			action = inIntent.getAction();
 		// Actions are compared ignoring case. Each start request launches a new proxy thread.
 		if (action.equalsIgnoreCase("com.pelvaro.MAM.intent.action.StartProxySvc"))
