@@ -361,6 +361,7 @@ public class CtxMediaMonitor extends CtxInvocationHandler{
              * If we got a value, don't let main code run.
              */
             if (tempFileName == null){
+              mp.release();
               result = Boolean.valueOf(true);
             } else {
               // When the lock UI is shown, setDisplay (if given) and prepare are queued to run
@@ -387,6 +388,9 @@ public class CtxMediaMonitor extends CtxInvocationHandler{
           {
             // Any failure falls back to the original create by returning true.
             CtxLog.Warning("MDX-MediaMonitor","mediaplayer:create failed. Proceeding on original.", e);
+            if (result instanceof MediaPlayer) {
+              ((MediaPlayer) result).release();
+            }
             result = Boolean.valueOf(true);
           }
 
