@@ -80,6 +80,9 @@ public class CtxProxyApp extends Application {
 			{
 				Log.e(TAG, "IllegalStateException: " + getAppClsName()
 						+ ".onTransitionToManaged");
+			} catch (IllegalArgumentException e) {
+				Log.e(TAG, "IllegalArgumentException: " + getAppClsName()
+						+ ".onTransitionToManaged");
 			}
 		}
 	}
@@ -116,6 +119,9 @@ public class CtxProxyApp extends Application {
 			} catch(IllegalStateException e)
 			{
 				Log.e(TAG, "IllegalStateException: " + getAppClsName()
+						+ ".getAppSpecificDrawable");
+			} catch (IllegalArgumentException e) {
+				Log.e(TAG, "IllegalArgumentException: " + getAppClsName()
 						+ ".getAppSpecificDrawable");
 			}
 
@@ -162,6 +168,9 @@ public class CtxProxyApp extends Application {
 			}catch(IllegalStateException e)
 			{
 				Log.e(TAG, "IllegalStateException: " + getAppClsName()
+						+ ".getAppSpecificView");
+			} catch (IllegalArgumentException e) {
+				Log.e(TAG, "IllegalArgumentException: " + getAppClsName()
 						+ ".getAppSpecificView");
 			}
 
@@ -214,8 +223,10 @@ public class CtxProxyApp extends Application {
 	public static void initializeApplication(Context contextIn) {
 
 		Context context = contextIn;
+		// MultiDex is installed first so classes in secondary dex files can be found.
+		MultiDex.install(context);
 		// When this is false, mApplication stays null and the getters fall back to the proxy.
-		// MultiDex and CtxManagedApplication still run below.
+		// CtxManagedApplication still runs below.
 		if (CtxInitComponent.shouldLoadApplication(context)) {
 			Class<?>[] org = { Context.class };
 			try {
@@ -253,8 +264,7 @@ public class CtxProxyApp extends Application {
 			copyField(ctxProxyApp, mApplication);
 		}
 		
-			// MultiDex is installed before CtxManagedApplication is created and initialized.
-			MultiDex.install(context);
+			// CtxManagedApplication is created and initialized after MultiDex is installed.
         ctxManagedApplication = new CtxManagedApplication();        
         ctxManagedApplication.initialize(context);
 	}
