@@ -15,10 +15,9 @@ public class GeofenceCheckTask extends AsyncTask<Bundle, Integer, Bundle> {
     Context context;
     private int messageWhat;
     /**
-     * Static, so constructing any task replaces the handler for every instance. The last one
-     * constructed receives all results.
+     * Results are posted to the handler each task was constructed with.
      */
-    static Handler replyHandler;
+    Handler replyHandler;
     
     public GeofenceCheckTask(Context context, Handler handler, int what) {
         replyHandler = handler;
