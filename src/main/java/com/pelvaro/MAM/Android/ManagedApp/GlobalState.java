@@ -74,6 +74,8 @@ public class GlobalState implements Serializable {
                     CtxLog.Detail("MDX-State", "Loading App State Version = " + time
                             + " vs this process' = " + myElapsedTime);
                     loadedState = GlobalState.deserialize(stateValues[1]);
+                    if (loadedState == null)
+                        return null;
                     // since we are reloading global state, reload the static
                     // persisted states in each of the below classes
                     ErrorCodes.setErrorCodes(loadedState.stateList);
