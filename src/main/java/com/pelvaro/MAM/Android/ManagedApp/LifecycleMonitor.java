@@ -127,7 +127,9 @@ public class LifecycleMonitor extends java.lang.Thread {
 	@Override
 	public void run() {
 		try {
-			lock.wait();
+			synchronized (lock) {
+				lock.wait();
+			}
 		}
 		catch (final InterruptedException e) {
 		}
