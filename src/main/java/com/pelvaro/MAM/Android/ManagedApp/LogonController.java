@@ -404,8 +404,8 @@ public class LogonController implements SecureBrowseListener
             boolean force =
                 ErrorCodes.isSet (PolicyManager.getTunnelPolicies().refresh);
 
-            extras.putBoolean ("Force", refreshPolicy);
-            extras.putBoolean ("Refresh", force);
+            extras.putBoolean ("Force", force);
+            extras.putBoolean ("Refresh", refreshPolicy);
             extras.putBoolean ("GetPolicies", enableAuth);
             extras.putBoolean ("Update", enableUpgrade);
             extras.putBoolean ("GetDataSAMLToken", false);
