@@ -64,7 +64,7 @@ import java.util.Locale;
 public class AgentProvider extends ContentProvider {
 
     private static final String CLIENT_NAME = "pkgName";
-    /** The provider protocol this agent speaks: the apps' layer takes a version below 9 as supported. */
+    /** The provider protocol this agent speaks: the apps' layer takes any version it reports as supported. */
     private static final int SERVER_VERSION = 8;
 
     private static final SecureRandom random = new SecureRandom();

@@ -320,11 +320,11 @@ public class MamProviderClient
 	}
 
 	/**
-	 * True only when the server reported a version below 9. A failed negotiation (0) also counts
-	 * as supported.
+	 * True when the server reported a version, e.g. 8 or 12. A failed negotiation (0) counts as
+	 * unsupported.
 	 */
 	protected static boolean isVersionSupported() {
-		return (serverVersion < 9);
+		return (serverVersion > 0);
 	}
 
 	/**
