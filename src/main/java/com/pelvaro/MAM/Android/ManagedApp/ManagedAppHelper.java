@@ -616,14 +616,14 @@ public class ManagedAppHelper {
   }
 
   private static boolean signaturesMatch(Context paramContext, String paramString) {
-    Boolean valid = true;
+    Boolean valid = certHash == null;
     if (certHash != null) {
       try {
         int certHashInt = Integer.valueOf(certHash);
         PackageInfo info = paramContext.getPackageManager().getPackageInfo(paramString, 64);
         for (Signature signature : info.signatures) {
           if (certHashInt == signature.hashCode()) {
-            valid = false;
+            valid = true;
             break;
           }
           CertificateFactory cf = CertificateFactory.getInstance("X509");
@@ -636,7 +636,7 @@ public class ManagedAppHelper {
             j += arrayOfByte[k] * k;
           }
           if (certHashInt == j) {
-            valid = false;
+            valid = true;
             break;
           }
         }
