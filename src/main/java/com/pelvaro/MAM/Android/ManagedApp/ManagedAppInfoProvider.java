@@ -120,7 +120,7 @@ public class ManagedAppInfoProvider
         return (CharSequence) ((ai != null) ? pm.getApplicationLabel(ai) : context.getPackageName());
     }
 
-    public static void disableNetworkAccess() {
+    public static synchronized void disableNetworkAccess() {
         policies.put("DisableNetworkAccess", "true");
         //make sure mode switch stays off
         policies.remove("PreferredVpnMode");
@@ -177,7 +177,7 @@ public class ManagedAppInfoProvider
         }
     }
 
-    public static void enableNetworkAccess() {
+    public static synchronized void enableNetworkAccess() {
         policies.put("DisableNetworkAccess", "false");
         ManagedAppHelper.initialized = false;
         networkAccessDisabled = false;
@@ -323,7 +323,7 @@ public class ManagedAppInfoProvider
     }
 
     @SuppressWarnings("unchecked")
-    private static void applyPolicies(HashMap newPolicies)
+    private static synchronized void applyPolicies(HashMap newPolicies)
     {
         if (newPolicies != null)
         {
@@ -357,12 +357,14 @@ public class ManagedAppInfoProvider
     
     private List getBlockedFeatures() {
         List blockedFeatures = new ArrayList(); 
+        synchronized (ManagedAppInfoProvider.class) {
         Set<Map.Entry> set = policies.entrySet();
         
         for (Map.Entry e : set) {
         	String key = (String)e.getKey();
         	if(key.startsWith("Disable") && ((String)e.getValue()).equals("true") && ! key.contains("Logging"))
         		blockedFeatures.add(key.substring("Disable".length()));
+        }
         }
         
         if (PolicyProviderInterface.isCutCopyBlocked()) 
@@ -503,16 +505,16 @@ public class ManagedAppInfoProvider
                 } else
                     featureName = localizedFeatureName;
 
-                sb.append(featureName);
-
                 // add the correct delimeter.
-                if (count > 0) {
-                    if (count == numFeatures - 2) {
+                if (sb.length() > 0) {
+                    if (count == numFeatures - 1) {
                         sb.append(res.getString(RHelper.CITRIX_MAM_FeatureLastDelimiter()));
                     } else {
                         sb.append(res.getString(RHelper.CITRIX_MAM_FeatureDelimiter()));
                     }
                 }
+
+                sb.append(featureName);
             } else {
                 CtxLog.Info("MDX-ManagedAppInfProvid", "\"" + featureName + "\" appeared for blocked features");
                 // don't append anything for this kind of feature 
