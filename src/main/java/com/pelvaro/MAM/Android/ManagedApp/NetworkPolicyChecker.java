@@ -385,7 +385,9 @@ public class NetworkPolicyChecker {
         }
 
         // Runs whether or not pm succeeded.
-        clearAppDirs(context);
+        if (context != null) {
+            clearAppDirs(context);
+        }
     }
 
     /**
