@@ -29,7 +29,7 @@ public class PackageReceiver extends BroadcastReceiver {
 			if (MDXDiscovery.getProvider() != null && MDXDiscovery.getProvider().equals(pkg)){
 				ErrorCodes.clearErrorCode(PolicyManager.getInstance().errorCode);
 			}
-            if (MDXDiscovery.getProvider().equals(pkg)) {
+            if (MDXDiscovery.getProvider() != null && MDXDiscovery.getProvider().equals(pkg)) {
                 if ( AppStateManager.getManagementState() == ManagementMode.Managed ) {
                 	PackageManager pm = context.getPackageManager();
                     try {
