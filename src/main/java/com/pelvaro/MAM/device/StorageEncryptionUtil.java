@@ -11,8 +11,9 @@ public class StorageEncryptionUtil
 {
   public static final boolean isStorageEncrypted(Context paramContext)
   {
-    // 3 is DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE. The inactive, activating and unsupported
-    // states all return false.
-    return ((DevicePolicyManager)paramContext.getSystemService("device_policy")).getStorageEncryptionStatus() == 3;
+    // 3, 4 and 5 are DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE, _ACTIVE_DEFAULT_KEY and _ACTIVE_PER_USER.
+    // The inactive, activating and unsupported states all return false.
+    int status = ((DevicePolicyManager)paramContext.getSystemService("device_policy")).getStorageEncryptionStatus();
+    return status == 3 || status == 4 || status == 5;
   }
 }
