@@ -116,7 +116,13 @@ public class PacScript {
     }
 	
 	public synchronized void close() {
-		scriptGetter.cancel();
+		if (scriptGetter != null) {
+			scriptGetter.cancel();
+		}
+		if (jni != null) {
+			jni.cleanup();
+			jni = null;
+		}
 	}
 
 	public synchronized List findProxyForURL(String spec) {
@@ -177,6 +183,7 @@ public class PacScript {
                 scriptGetter.cancel();
             }
             scriptGetter = new PacScriptDownloader(this, url);
+            scriptUrl = url;
         }
         if ((portMap != null) && (portMap.length == 2)) {
             proxyPortMap[0] = portMap[0];
