@@ -107,6 +107,11 @@ public class PacServer {
 				return;
 			}
 			boolean connect = "CONNECT".equalsIgnoreCase(requestLine[0]);
+			if (!connect && text.endsWith("\r\n\r\n")) {
+				// one request per connection, so every request gets its own PAC routing
+				head = (text.substring(0, text.length() - 2).replaceAll("(?im)^(proxy-)?connection:.*\r\n", "")
+						+ "Connection: close\r\n\r\n").getBytes("ISO-8859-1");
+			}
 			String target = requestLine[1];
 			String spec = connect ? "https://" + target + "/" : target;
 			List proxies;
