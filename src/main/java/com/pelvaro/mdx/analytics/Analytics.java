@@ -26,7 +26,7 @@ public class Analytics {
 
     static {
         // This runs once, at class load, so appContext must already be set when Analytics is first
-        // touched. Otherwise dimensions stays null.
+        // touched. Otherwise dimensions is created later from the caller's Context.
         Context context = ManagedAppHelper.appContext;
         if (context != null) {
             dimensions = new CustomDimensions(context);
@@ -92,6 +92,7 @@ public class Analytics {
             Bundle bundle = new Bundle();
             // Without a config, only the event fields are sent.
             if (config != null) {
+                initDimensions(context);
                 addPolicyDimensions(bundle, config);
                 }
             saveEvent(context, category, action, value, label, bundle);
@@ -109,6 +110,7 @@ public class Analytics {
             bundle.putString("utl", label);
             }
         if (config != null) {
+            initDimensions(context);
             addPolicyDimensions(bundle, config);
             }
         saveHit(context, bundle);
@@ -153,6 +155,12 @@ public class Analytics {
         String newValue = mode.name();
         if (oldValue == null || !oldValue.equals(newValue)) {
             addCustomDimension(bundle, "MDX Management Mode", newValue);
+            }
+        }
+
+    private static synchronized void initDimensions(final Context context) {
+        if (dimensions == null) {
+            dimensions = new CustomDimensions(context.getApplicationContext());
             }
         }
 
