@@ -194,7 +194,7 @@ public class GoogleAnalyticsService {
         // getBytes uses.
         baos.write(sb.append(URLEncoder.encode(key, "UTF-8"))
                                .append('=')
-                               .append(URLEncoder.encode(value, "UTF-8"))
+                               .append(URLEncoder.encode(value == null ? "" : value, "UTF-8"))
                 .toString().getBytes());
     }
 
