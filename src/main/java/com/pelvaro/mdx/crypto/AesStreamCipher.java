@@ -60,7 +60,15 @@ public class AesStreamCipher {
     public void encryptStream(InputStream in, OutputStream out, int offset) throws GeneralSecurityException, IOException {
         initKeys(Cipher.ENCRYPT_MODE, offset);
         if (offset > 0) {
-            in.skip(offset);
+            long remaining = offset;
+            while (remaining > 0) {
+                long s = in.skip(remaining);
+                if (s <= 0) {
+                    if (in.read() < 0) break;
+                    s = 1;
+                }
+                remaining -= s;
+            }
         }
         byte[] buf = new byte[4096];
         int n;
