@@ -886,6 +886,7 @@ public class MDXTransparentFileEnc {
 			CtxLog.Info("MDX-TFE", "File info obtained for " + fd + " successfully, info-code is " + rtNum);
 			if ((rtNum == -2) || (rtNum == -1))
 				ret = false;
+			pfd.close();
 		}
 		catch (Exception e)
 		{
@@ -910,6 +911,7 @@ public class MDXTransparentFileEnc {
 			ParcelFileDescriptor pfd = ParcelFileDescriptor.dup(fd);
 			ret = getFileNameFdNative(pfd.getFd());
 			CtxLog.Info("MDX-TFE", "File info obtained for " + fd + " successfully, path is: " + ret);
+			pfd.close();
 		}
 		catch (Exception e)
 		{
