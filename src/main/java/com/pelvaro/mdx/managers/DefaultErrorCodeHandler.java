@@ -22,7 +22,7 @@ public class DefaultErrorCodeHandler implements ErrorCodeHandler {
 
 	
 	@Override
-	public void removeErrorCodes(int[] errorCodes) {
+	public synchronized void removeErrorCodes(int[] errorCodes) {
 		for(int err: errorCodes) 
 		{
 			if(this.errorCodes.contains(err)) 
@@ -55,7 +55,7 @@ public class DefaultErrorCodeHandler implements ErrorCodeHandler {
 	}
 
 	@Override
-	public int[] getErrorCodes() {
+	public synchronized int[] getErrorCodes() {
 		// Sorts the stored list in place, so the stored order becomes ascending. An empty list
 		// returns a zero-length array.
 		Collections.sort(errorCodes);
