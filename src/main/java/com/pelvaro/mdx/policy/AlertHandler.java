@@ -73,8 +73,8 @@ public class AlertHandler extends BasePolicy {
                 return;
             case FakeLocationAppPresent:
                 lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, String.format(lc.lockedActivity.getString(RHelper.CITRIX_MAM_REMOVE_FAKE_LOCATION_APP(), new Object[]{PolicyManager.getFakeLocationAppName()})), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
-                // This clears the mock-location code, not fakeLocationAppCode.
-                ErrorCodes.clearErrorCode(this.mockLocationSettingCode);
+                // This clears fakeLocationAppCode.
+                ErrorCodes.clearErrorCode(this.fakeLocationAppCode);
                 return;
             case AllowMockLocationSettingEnabled:
                 lc.alertDialog = new PolicyAlertDialog(lc.lockedActivity, RHelper.CITRIX_MAM_ALLOW_MOCK_LOCATION_SETTING_ENABLED(), RHelper.CITRIX_MAM_AlertButtonQUIT(), lc.quitClickListener, 0, null);
