@@ -107,10 +107,10 @@ public class EncryptionState {
       }
     }
 
-    // A previous version of -1 or less skips this check. Otherwise any parsed version differing
-    // from the stored one blocks the update.
+    // A previous version of -1 or less skips this check. Otherwise a stored version differing
+    // from the version 2 that applyPolicies always writes blocks the update.
     if (prev.encryptionVersion > -1) {
-      int version = encryptionVersion;
+      int version = 2;
 
       if (version != prev.encryptionVersion) {
         change = true;
