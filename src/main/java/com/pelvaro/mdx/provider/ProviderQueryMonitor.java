@@ -174,12 +174,13 @@ public class ProviderQueryMonitor
 		StringBuilder sb = new StringBuilder();
 		
 		QueryResult r = results.get(0);
-		sb.append("MDX Query = " + r.uri.getPath()).append("\n");
+		sb.append("MDX Query = " + (r.uri != null ? r.uri.getPath() : null)).append("\n");
 		
-		if (clientMissing)
+		if (clientMissing || r.uri == null)
 		{
 			sb.append("Failed to find client");
 			clientMissing = false;
+			results.remove(0);
 		}
 		else if (r.cursor == null)
 		{
