@@ -191,6 +191,8 @@ public class CitrixSSLInputStream extends InputStream {
 	@Override
 	public long skip(long n) throws IOException {
 		/*	blocking method */
-		return read(new byte[(int) n]);
+		if (n <= 0) return 0;
+		int count = read(new byte[(int) Math.min(n, 8192)]);
+		return count < 0 ? 0 : count;
 	}
 }
