@@ -28,6 +28,7 @@ public class BluetoothConnectionService {
 		BluetoothServerSocket serverSocket = null;
 		private BluetoothSocket mSocket = null;
 		private UUID tempUuid;
+		private boolean mCancelled = false;
 
 		public AcceptThread(UUID uuidToTry) {
 			super("AcceptThread");
@@ -44,6 +45,11 @@ public class BluetoothConnectionService {
 				// This is a blocking call and will only return on a
 				// successful connection or an exception
 				serverSocket = BluetoothManager.getBluetoothAdapter().listenUsingRfcommWithServiceRecord(NAME, tempUuid);
+				synchronized (this) {
+					if (this.mCancelled) {
+						serverSocket.close();
+					}
+				}
 				socket = serverSocket.accept();
 
 				if (socket != null) {
@@ -61,7 +67,8 @@ public class BluetoothConnectionService {
 		/**
 		 * Closing the server socket makes a blocked accept() throw IOException, which ends run().
 		 */
-		public void cancel() {
+		public synchronized void cancel() {
+			this.mCancelled = true;
 			try {
 				if (this.serverSocket != null) {
 					serverSocket.close();
@@ -87,6 +94,7 @@ public class BluetoothConnectionService {
 		private final BluetoothDevice mDevice;
 		private BluetoothConnectedSocket mConnectedSocket;
 		private BluetoothSocket mSocket;
+		private volatile boolean mCancelled = false;
 
 		public ConnectThread(BluetoothDevice device, BluetoothConnectedSocket connectedSocket) {
 			super("ConnectThread");
@@ -100,11 +108,15 @@ public class BluetoothConnectionService {
 			int i = 0;
 			// The loop stops at the first UUID that connects, so i equals mUuids.size() only when
 			// every UUID failed.
-			for (i = 0; i < mUuids.size(); i++) {
+			for (i = 0; i < mUuids.size() && !this.mCancelled; i++) {
 				try {
 					UUID uuid = mUuids.get(i);
 					this.mSocket = this.mDevice.createRfcommSocketToServiceRecord(uuid);
 					this.mSocket.connect();
+					if (this.mCancelled) {
+						this.mSocket.close();
+						break;
+					}
 
 					// A reconnect re-initialises the caller's existing wrapper and does not report
 					// through connected().
@@ -115,18 +127,28 @@ public class BluetoothConnectionService {
 					}
 
 					synchronized (BluetoothConnectionService.this) {
-						BluetoothConnectionService.this.mConnectThread = null;
+						if (BluetoothConnectionService.this.mConnectThread == this) {
+							BluetoothConnectionService.this.mConnectThread = null;
+						}
 					}
 					break;
 				} catch (IOException e) {
 					e.printStackTrace();
+					try {
+						if (this.mSocket != null) {
+							this.mSocket.close();
+						}
+					} catch (IOException e2) {
+					}
 				}
 			}
 
 			// 모든 포트를 시도해도 접속이 되지 않을때
-			if (i == mUuids.size()) {
+			if (i == mUuids.size() && !this.mCancelled) {
 				synchronized (BluetoothConnectionService.this) {
-					BluetoothConnectionService.this.mConnectThread = null;
+					if (BluetoothConnectionService.this.mConnectThread == this) {
+						BluetoothConnectionService.this.mConnectThread = null;
+					}
 
 					if (this.mConnectedSocket == null) {
 						Message message = mConnectHandler.obtainMessage(11);
@@ -137,6 +159,7 @@ public class BluetoothConnectionService {
 		}
 
 		public void cancel() {
+			this.mCancelled = true;
 			try {
 				if (this.mSocket != null) {
 					this.mSocket.close();
