@@ -311,6 +311,9 @@ public class ClientCommandManager
         mStartCommandIndex = 0;
         mSocket = socket;
         if (mReceiver != null) {
+            if (mReceiver.isRunning()) {
+                mReceiver.stopReceiver();
+            }
             mReceiver = null;
         }
 
