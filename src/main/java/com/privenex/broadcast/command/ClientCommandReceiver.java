@@ -319,6 +319,8 @@ public class ClientCommandReceiver extends Thread
 
         String strRequest = CommandMessageRequest.makeRequestMessage((short) 100);
         boolean sendRequest = mConnectedSocket.send(strRequest);
+        if (!sendRequest)
+            return false;
 
         if (sendRequest)
         {
