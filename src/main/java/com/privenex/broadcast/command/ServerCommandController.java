@@ -76,15 +76,17 @@ public class ServerCommandController extends Thread {
 						   BufferedInputStream in = null;
 						   try {
 							   File blobFile = new File(BCConfig.getFilePath());
-							   int bufSize = (int) blobFile.length();
+							   int bufSize = 8192;
 							   byte[] bytebuf = new byte[bufSize];			
 							   in = new BufferedInputStream(new FileInputStream(blobFile));	
 
 							   for (int readLen; (readLen = in.read(bytebuf)) != -1;)
-								   mConnectedSocket.send(bytebuf, readLen); 
+								   if (!mConnectedSocket.send(bytebuf, readLen))
+									   throw new IOException("send failed");
 									
 						   } catch (IOException e) {
 							   BCLog.e("Command", e.toString());						
+							   throw e;
 						   } finally {
 							   if (in != null)
 		    		            	in.close();		// InputStream close
@@ -95,7 +97,12 @@ public class ServerCommandController extends Thread {
 						   mConnectedSocket.send(responseCommand);
 						   break;
 					   case 105:	// 클라이언트 요청으로 명령어 전송 시작(Command Index 변경)
-						   mCommandSender.changeCommandIndex(Integer.parseInt(request.getCommandValue()));
+						   try {
+							   mCommandSender.changeCommandIndex(Integer.parseInt(request.getCommandValue()));
+						   } catch (NumberFormatException e) {
+							   BCLog.e("Command", e.toString());
+							   break;
+						   }
 						   mCommandSender.resumeCommandSender();
 						   break;
 					   case 109:		// 클라이언트로부터 Connection 종료 명령 수신

@@ -50,9 +50,9 @@ public abstract class ConnectedSocket extends Thread
 	public abstract void close();
 	
 	/**
-	 * Failures are only logged. The caller cannot tell whether the bytes went out.
+	 * Failures are logged and return false.
 	 */
-	public void send(byte[] by, int dataLen)
+	public boolean send(byte[] by, int dataLen)
 	{
 	    if(mOutStream != null )
 	    {
@@ -63,10 +63,15 @@ public abstract class ConnectedSocket extends Thread
 	    	catch (IOException e) 
 	        {
 	    		BCLog.e(TAG, "send error => " + e.toString());
+	    		return false;
 	        }
 	    }
 	    else
+	    {
 	    	BCLog.d(TAG, "send :: msocket == null");
+	    	return false;
+	    }
+	    return true;
 	}
 	
 	/**
