@@ -83,14 +83,19 @@ public class BroadcastInfoMessage extends CommonMessage {
 	public boolean convertStrToObj(String str) {
 		String[] arrStr = str.split(">");//subject,createdate,usepwd,current clients,enable_saving,enable_bluetooth,enable_wifi
 		boolean b_ret = true;
-		if(arrStr.length == 7){
-			this.mSubject = arrStr[0];
-			this.mCreateDate = arrStr[1];
-			this.mHashedPassword = arrStr[2];
-			this.mCurrentClientCount = Short.parseShort(arrStr[3]);
-			this.mEnableSaving = Boolean.parseBoolean(arrStr[4]);
-			this.mEnableBluetooth = Boolean.parseBoolean(arrStr[5]);
-			this.mEnableWifi = Boolean.parseBoolean(arrStr[6]);
+		if(arrStr.length >= 7){
+			int n = arrStr.length - 7;
+			StringBuilder subject = new StringBuilder(arrStr[0]);
+			for(int i = 1; i <= n; i++){
+				subject.append(">").append(arrStr[i]);
+			}
+			this.mSubject = subject.toString();
+			this.mCreateDate = arrStr[n + 1];
+			this.mHashedPassword = arrStr[n + 2];
+			this.mCurrentClientCount = Short.parseShort(arrStr[n + 3]);
+			this.mEnableSaving = Boolean.parseBoolean(arrStr[n + 4]);
+			this.mEnableBluetooth = Boolean.parseBoolean(arrStr[n + 5]);
+			this.mEnableWifi = Boolean.parseBoolean(arrStr[n + 6]);
 		}else{
 			b_ret = false;
 		}
