@@ -89,6 +89,11 @@ public abstract class ConnectedSocket extends Thread
 			}
 			else
 			{
+				if( mOutStream == null )
+				{
+					BCLog.d(TAG, "send :: msocket == null");
+					return false;
+				}
 				// Writer is created lazily over the raw stream.
 				mBufWriter = new BufferedWriter(new OutputStreamWriter(mOutStream));
 				mBufWriter.write(strParams);
