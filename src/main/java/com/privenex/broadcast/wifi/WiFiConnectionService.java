@@ -59,7 +59,8 @@ public class WiFiConnectionService {
 		private String ip;
 		private int port;
 		private int mConnectTimeout;
-		private Socket mSocket;
+		private volatile Socket mSocket;
+		private volatile boolean mCanceled;
 
 		public ConnectThread(String ip, int port, int timeout) {
 			super("ConnectThread");
@@ -71,6 +72,7 @@ public class WiFiConnectionService {
 		public void run() {
 			try {
 				Socket socket = citrix.java.net.Socket.createObject();
+				this.mSocket = socket;
 				// Linger on with 0 seconds makes close reset the connection at once instead of
 				// waiting to flush.
 				citrix.java.net.Socket.setReuseAddress(socket, true);
@@ -84,8 +86,13 @@ public class WiFiConnectionService {
 					citrix.java.net.Socket.connect(socket, socketAddress);
 				}
 
-				this.mSocket = socket;
-				connected(mSocket, false);
+				synchronized (WiFiConnectionService.this) {
+					if (mCanceled) {
+						citrix.java.net.Socket.close(socket);
+						return;
+					}
+					connected(socket, false);
+				}
 
 			} catch (UnknownHostException e) {
 			    BCLog.e("Command", "connect "+e.toString());
@@ -98,7 +105,10 @@ public class WiFiConnectionService {
 
 		public void cancel() {
 			try {
-				citrix.java.net.Socket.close(mSocket);
+				mCanceled = true;
+				if (mSocket != null) {
+					citrix.java.net.Socket.close(mSocket);
+				}
 			} catch (IOException e) {
 
 			}
