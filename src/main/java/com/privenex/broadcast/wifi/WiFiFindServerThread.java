@@ -16,7 +16,7 @@ public class WiFiFindServerThread extends Thread {
 
 	private Handler mHandler = null;
 	private WifiManager mWiFiManager = null;
-	private boolean mIsRunning = false;
+	private volatile boolean mIsRunning = false;
 	private String mBaseAddress = null;
 	private int mBaseMask = 0;
 	private int mLocalIP3 = 0;
@@ -67,6 +67,9 @@ public class WiFiFindServerThread extends Thread {
 			final ConnectionThread conThread = new ConnectionThread(lastAddress, nTimeOutMilTime);
 			conThread.start();
 		}
+
+		if (mIsRunning == false)
+			return;
 
 		try {
 			// The probes are not joined; this sleep gives one group about a timeout's time before
@@ -131,7 +134,7 @@ public class WiFiFindServerThread extends Thread {
 		if (dhcp == null)
 			return mask;
 		
-		int maskAddress = (dhcp.ipAddress & dhcp.netmask) | ~dhcp.netmask;
+		int maskAddress = ~dhcp.netmask;
 		mask = (maskAddress >> 16) & 0xFF;
 
 		return mask;
@@ -184,8 +187,12 @@ public class WiFiFindServerThread extends Thread {
 				mSocket.close();
 
 			} catch (Exception e) {
+				Message message = Message.obtain();
+				message.what = 1;
+				message.arg1 = 0;
+				mHandler.sendMessage(message);
 			} finally {
-				// Any failure during the info query is swallowed; the socket is still closed here.
+				// Any failure during the info query is reported as a failed probe; the socket is still closed here.
 				terminate();
 			}
 		}
