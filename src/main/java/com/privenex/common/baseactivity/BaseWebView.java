@@ -35,10 +35,12 @@ public class BaseWebView extends PLActivity {
 		switch ( keyCode )
 		{
 			case KeyEvent.KEYCODE_BACK:
-				// The back key is always consumed. It steps back through the page history when
-				// possible and otherwise does nothing here.
+				// The back key steps back through the page history when possible and
+				// otherwise is handled by the default activity behaviour.
 				if ( m_oWebView.canGoBack())
 					m_oWebView.goBack();
+				else
+					bResult = super.ctx_onKeyDown ( keyCode, event);
 				break;
 			default:
 				bResult = super.ctx_onKeyDown ( keyCode, event);
