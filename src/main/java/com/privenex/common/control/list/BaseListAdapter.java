@@ -35,6 +35,16 @@ public class BaseListAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return mBaseList.get(position).isIsRadioBtn() ? 1 : 0;
+	}
 	
 	public void addItem( BaseListItem item )
 	{
