@@ -62,7 +62,7 @@ public class ThumbnailManager
 	 * NULL, or anything throws. Exceptions are swallowed, so null does not distinguish "absent"
 	 * from "failed".
 	 */
-	public Bitmap getThumbnail(Context aCtx, File aTargetFile)
+	public synchronized Bitmap getThumbnail(Context aCtx, File aTargetFile)
 	{
 		Bitmap retValue = null;
 		SQLiteDatabase mDB = null;
@@ -115,7 +115,7 @@ public class ThumbnailManager
 	 * accounts or services stays separate. storageName is looked up outside the try, so a bad
 	 * serviceType throws to the caller instead of returning null.
 	 */
-	public Bitmap getThumbnail(Context aCtx, String aTargetFile, int serviceType, String accountId)
+	public synchronized Bitmap getThumbnail(Context aCtx, String aTargetFile, int serviceType, String accountId)
 	{
 		Bitmap retValue = null;
 		SQLiteDatabase mDB = null;
@@ -183,7 +183,7 @@ public class ThumbnailManager
 	 * files are gone do not count, so a table holding only stale rows still reports empty. Any
 	 * exception also yields true.
 	 */
-	public boolean isEmpty()
+	public synchronized boolean isEmpty()
 	{
 		boolean retValue = true;
 
@@ -236,7 +236,7 @@ public class ThumbnailManager
 	 * exception leaves the result false. The comparison is exact to the millisecond.
 	 * File.lastModified() returns 0 for a file that does not exist, which matches only a stored 0.
 	 */
-	public boolean isModified(String aFileAbsolutePath)
+	public synchronized boolean isModified(String aFileAbsolutePath)
 	{
 		File aTargetFile = new File(aFileAbsolutePath);
 		boolean isModified = false;
@@ -326,7 +326,7 @@ public class ThumbnailManager
 		return retValue;
 	}
 
-	public ThumbnailItem getThumbnailItem(Context aCtx, File aTargetFile)
+	public synchronized ThumbnailItem getThumbnailItem(Context aCtx, File aTargetFile)
 	{
 		ThumbnailItem retValue = null;
 		SQLiteDatabase mDB = null;
@@ -375,7 +375,7 @@ public class ThumbnailManager
 		return retValue;
 	}
 
-	public ThumbnailItem getThumbnailItem(Context aCtx, String aTargetFile, int serviceType, String accountId)
+	public synchronized ThumbnailItem getThumbnailItem(Context aCtx, String aTargetFile, int serviceType, String accountId)
 	{
 		ThumbnailItem retValue = null;
 		SQLiteDatabase mDB = null;
@@ -453,7 +453,7 @@ public class ThumbnailManager
 	 * Upsert keyed on path and filename: updates the existing row if one is found, inserts
 	 * otherwise. If the lookup fails, nothing is written and only a log line is left.
 	 */
-	public void InsertFileInfoToDB(String aFileAbsolutePath, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word)
+	public synchronized void InsertFileInfoToDB(String aFileAbsolutePath, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word)
 	{
 		File aTargetFile = new File(aFileAbsolutePath);
 		int duplicateIdx = checkDuplicateFile(aTargetFile);
@@ -478,7 +478,7 @@ public class ThumbnailManager
 	 * Remote-file variant. lastModified comes from the caller instead of the file system, and
 	 * storageName is resolved from serviceType before anything is written.
 	 */
-	public void InsertFileInfoToDB(String aFileAbsolutePath, long lastModified, int serviceType, String accountId, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word)
+	public synchronized void InsertFileInfoToDB(String aFileAbsolutePath, long lastModified, int serviceType, String accountId, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word)
 	{
 		String storageName =  WebStorageAPI.WSConfigDataList.get(serviceType).WSName;
 		int duplicateIdx = checkDuplicateFile(aFileAbsolutePath, storageName, accountId);
@@ -496,13 +496,13 @@ public class ThumbnailManager
 		{
 			// An update rewrites the date, document fields and thumbnail, but keeps the storage id
 			// and name the row was first inserted with.
-			updateFile(aFileAbsolutePath, lastModified, aThumbnail, title, writer, last_editor, page, word, duplicateIdx);
+			updateFile(aFileAbsolutePath, lastModified, accountId, storageName, aThumbnail, title, writer, last_editor, page, word, duplicateIdx);
 		}
 		return;
 	}
 
 	// delete Row of target file
-	public void deleteFile(String aTargetFileFullPath, int serviceType, String accountId)
+	public synchronized void deleteFile(String aTargetFileFullPath, int serviceType, String accountId)
 	{
 		String storageName =  WebStorageAPI.WSConfigDataList.get(serviceType).WSName;
 		int duplicateIdx = checkDuplicateFile(aTargetFileFullPath, storageName, accountId);
@@ -539,7 +539,7 @@ public class ThumbnailManager
 	}
 	
 	// delete Row of target file
-	public void deleteFile(String aTargetFileFullPath)
+	public synchronized void deleteFile(String aTargetFileFullPath)
 	{
 		int duplicateIdx = checkDuplicateFile(aTargetFileFullPath);
 		if (duplicateIdx == DUPLICATE_CHECK_NOTDUP || duplicateIdx == DUPLICATE_CHECK_ERROR)	// not found or lookup error
@@ -571,7 +571,7 @@ public class ThumbnailManager
 	}
 
 	// clear all
-	public void deleteAll()
+	public synchronized void deleteAll()
 	{
 		SQLiteDatabase mDB = null;
 		try
@@ -681,7 +681,7 @@ public class ThumbnailManager
 									"\"" + word + "\");";
 
 			mDB.execSQL(insertCommand, new Object[] { fileName, filePath, String.valueOf(accountId), String.valueOf(storageName), String.valueOf(title), String.valueOf(writer), String.valueOf(last_editor) });
-			setThumbnailData(aFileAbsolutePath, aThumbnail);
+			setThumbnailData(aFileAbsolutePath, accountId, storageName, aThumbnail);
 		}
 		catch (Exception e)
 		{
@@ -698,7 +698,7 @@ public class ThumbnailManager
 	}
 	
 	// update
-	private void updateFile(String aFileAbsolutePath, long lastModified, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word, int aTargetIdx)
+	private void updateFile(String aFileAbsolutePath, long lastModified, String accountId, String storageName, byte[] aThumbnail, String title, String writer, String last_editor, int page, int word, int aTargetIdx)
 	{
 		SQLiteDatabase mDB = null;
 
@@ -718,7 +718,7 @@ public class ThumbnailManager
 						 " WHERE " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_PKEY + "=" + aTargetIdx;
 			mDB.execSQL(sql0, new Object[] { String.valueOf(title), String.valueOf(writer), String.valueOf(last_editor) });
 			CMLog.d("ThumbnailManager", "Before setThumbnailData");
-			setThumbnailData(aFileAbsolutePath, aThumbnail);
+			setThumbnailData(aFileAbsolutePath, accountId, storageName, aThumbnail);
 		}
 		catch (Exception e)
 		{
@@ -770,7 +770,7 @@ public class ThumbnailManager
 	}
 	
 	// Add Thumbnail Image
-	public void setThumbnailData(File aTargetFile, byte[] aThumbnail)
+	public synchronized void setThumbnailData(File aTargetFile, byte[] aThumbnail)
 	{
 		String filePath = aTargetFile.getPath();
 		filePath = filePath.substring(0, filePath.lastIndexOf("/"));
@@ -807,7 +807,7 @@ public class ThumbnailManager
 	}
 
 	// Add Thumbnail Image
-	public void setThumbnailData(String aFileAbsolutePath, byte[] aThumbnail)
+	public synchronized void setThumbnailData(String aFileAbsolutePath, String accountId, String storageName, byte[] aThumbnail)
 	{
 		// Same split as the storage-aware lookups. "docs/a.pdf" gives path "docs", "/a.pdf" gives
 		// path "/", and "a.pdf" gives path "" with the whole string as the name.
@@ -836,9 +836,11 @@ public class ThumbnailManager
 			cValue.put(ThumbnailDBHelper.THUMBNAIL_DB_FIELD_THUMBNAIL_DATA, aThumbnail);
 
 			String strFilter = ThumbnailDBHelper.THUMBNAIL_DB_FIELD_PATH + " = ? " +
+							   "AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_STORAGEID + " = ? " +
+							   "AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_STORAGENAME + " = ? " +
 							   "AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_NAME + " = ?";
 
-			mDB.update(ThumbnailDBHelper.THUMBNAIL_TABLE_NAME, cValue, strFilter, new String[] { filePath, fileName });
+			mDB.update(ThumbnailDBHelper.THUMBNAIL_TABLE_NAME, cValue, strFilter, new String[] { filePath, String.valueOf(accountId), String.valueOf(storageName), fileName });
 		}
 		catch (Exception e)
 		{
@@ -950,8 +952,8 @@ public class ThumbnailManager
 	}
 
 	/**
-	 * Looks up a row by path and filename and returns its _id, or a sentinel. The SQL matches on
-	 * path and filename only, so the storageName and accountId arguments do not narrow the match.
+	 * Looks up a row by path, storage id, storage name and filename and returns its _id, or a
+	 * sentinel, so the same remote path under two accounts or services stays separate.
 	 * A path with a single leading slash maps to "/", so "/a.pdf" gives path "/" and name "a.pdf".
 	 */
 	private int checkDuplicateFile(String aTargetFileFullPath, String storageName, String accountId)
@@ -963,11 +965,13 @@ public class ThumbnailManager
 		{
 			mDB = mThumbnailDBHelper.getReadableDatabase();
 			int pos = aTargetFileFullPath.lastIndexOf("/");
-			String filePath = pos == 0 ? "/" : aTargetFileFullPath.substring(0, pos);
+			String filePath = pos < 0 ? "" : pos == 0 ? "/" : aTargetFileFullPath.substring(0, pos);
 			String sql = "SELECT * FROM " + ThumbnailDBHelper.THUMBNAIL_TABLE_NAME + " WHERE path=?"
+					+ "   AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_STORAGEID + "=?"
+					+ "   AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_STORAGENAME + "=?"
 					+ "   AND " + ThumbnailDBHelper.THUMBNAIL_DB_FIELD_NAME + "=?";
 
-			mCursor = mDB.rawQuery(sql, new String[] { filePath, aTargetFileFullPath.substring(pos+1, aTargetFileFullPath.length()) });
+			mCursor = mDB.rawQuery(sql, new String[] { filePath, String.valueOf(accountId), String.valueOf(storageName), aTargetFileFullPath.substring(pos+1, aTargetFileFullPath.length()) });
 
 			//found duplicated file on DB
 			if (mCursor.getCount() > 0)
