@@ -138,11 +138,12 @@ public class NoticeNetworkConnect
  
 		public void run()
 		{
+			URLConnection conn = null;
 			try
 			{
 				CMLog.i("NoticeNetworkConnect", "[ConntectCheck] Start!!!!!!!!!!!!");
 				java.net.URL url = URL.createObject(testUrl);
-				URLConnection conn = URL.openConnection(url);
+				conn = URL.openConnection(url);
 				citrix.java.net.URLConnection.setConnectTimeout(conn, 10000); // 接続する際のタイムアウト
 				citrix.java.net.URLConnection.connect(conn);
 				
@@ -155,6 +156,11 @@ public class NoticeNetworkConnect
 				CMLog.i("NoticeNetworkConnect", "[ConntectCheck] Network Error Fail!!!!!!!!!!!");
 				mResult = 3;
 				mConnect = false;
+			}
+			finally
+			{
+				if(conn instanceof java.net.HttpURLConnection)
+					citrix.java.net.HttpURLConnection.disconnect(conn);
 			}
 			
 			if(mNs != null)
@@ -275,12 +281,15 @@ public class NoticeNetworkConnect
 				catch ( Exception e )
 				{
 					CMLog.d("NoticeNetworkConnect", "File Excpetion! : " +  e.toString());
+					throw e;
 		        }
 	    		finally
 	    		{
    					if(reader != null) reader.close();
    					if(writer != null) writer.close();
 				}
+	    		 if(!isCurrentWorker(this))
+	    			 return;
 	    		 
 	    		 if(strLine.equals("")) // 공지사항 없음
 	    		 {
@@ -295,6 +304,8 @@ public class NoticeNetworkConnect
 	    	} catch (Exception e) {
 	    		String strErrer = e.getMessage();
 	    		CMLog.i("NoticeNetworkConnect", "[RegisterNetworkConnect] Errer : " + strErrer); 
+	    		if(!isCurrentWorker(this))
+	    			return;
 	    		mResult = 6;
 	    	}
 	    	finally
@@ -302,10 +313,11 @@ public class NoticeNetworkConnect
 	    		if(httpClient != null)
 	    		{
 		    		HttpClient.getConnectionManager(httpClient).closeExpiredConnections();
+		    		HttpClient.getConnectionManager(httpClient).shutdown();
 	    		}
 	    	}
 
-	    	if(mNs != null)
+	    	if(mNs != null && isCurrentWorker(this))
 			{
 				mNs.yourTurn(true);
 			}
