@@ -163,12 +163,13 @@ public class RegisterNetworkConnect
 		
 		public void run()
 		{
+			URLConnection connection = null;
 			try
 			{
 				CMLog.i( LOG_CAT,  "[ConntectCheck] Start!!!!!!!!!!!!" );
 				java.net.URL url = URL.createObject(testUrl);
 		
-				URLConnection connection = URL.openConnection(url);
+				connection = URL.openConnection(url);
 				citrix.java.net.URLConnection.setConnectTimeout( connection, 10000 );
 				citrix.java.net.URLConnection.connect( connection );
 				CMLog.i( LOG_CAT,  "[ConntectCheck] Network Connect Success!!!!!!!!!!" );
@@ -180,6 +181,11 @@ public class RegisterNetworkConnect
 				
 				mResult = 2;
 				mConnect=false;
+			}
+			finally
+			{
+				if( connection instanceof java.net.HttpURLConnection )
+					citrix.java.net.HttpURLConnection.disconnect( connection );
 			}
 
 			if( mNs != null )
@@ -204,6 +210,7 @@ public class RegisterNetworkConnect
 
 		public void run( )
 		{
+			DefaultHttpClient httpclient = null;
 			try {
 					
 				CMLog.i( LOG_CAT, "[RegisterNetworkConnect] Start" );
@@ -213,7 +220,7 @@ public class RegisterNetworkConnect
 			    // "null".
 			    String info = mBrand + "/brand;" + mDevice + "/device;" + mModel + "/model;Android/os;" + mOSVer + "/os_version";
 							    
-				DefaultHttpClient httpclient = citrix.org.apache.http.impl.client.DefaultHttpClient.createObject();
+				httpclient = citrix.org.apache.http.impl.client.DefaultHttpClient.createObject();
 				
 				HttpParams stHttpParams = HttpClient.getParams( httpclient );
 				// The body is sent at once instead of waiting for a 100 Continue reply.
@@ -258,6 +265,8 @@ public class RegisterNetworkConnect
 				//Read the data from the stream
 				String Result = br.readLine();
 				br.close();
+				if( !isCurrentWorker(this) )
+					return;
 								
 				CMLog.i( LOG_CAT, "[RegisterNetworkConnect] Result = " + Result );
 
@@ -299,12 +308,19 @@ public class RegisterNetworkConnect
 				// Exception Error
 				CMLog.i( LOG_CAT, "[RegisterNetworkConnect] Errer : " + e.getMessage() );
 				// Any failure, including a timeout or an unreachable server, is reported as 17.
+				if( !isCurrentWorker(this) )
+					return;
 				mResult = 17;
 			}
+			finally
+			{
+				if( httpclient != null )
+					HttpClient.getConnectionManager( httpclient ).shutdown();
+			}
 			
-			// Runs on both the success and the failure path, so the waiting step is always
-			// released.
-			if( mNs != null )
+			// Runs on both the success and the failure path of the current worker, so the
+			// waiting step is released once.
+			if( mNs != null && isCurrentWorker(this) )
 				mNs.yourTurn(true);
 		}
 
