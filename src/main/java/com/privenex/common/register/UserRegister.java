@@ -273,6 +273,7 @@ public class UserRegister extends PLActivity {
                                 mEventHandler.sendEmptyMessage(EH_USER_REGISTER_SUCCESS);
                                 return;
                             default:
+                                mPopupMsg = R.string.cm_err_regist_unknown;
                                 break;
                         }
                         createDialog( POPUP_MSG );
@@ -698,9 +699,11 @@ public class UserRegister extends PLActivity {
             onOrientationChanged();
             setControlAction();
             SetEventHandler();
-            if( GetRegistryData() && m_strEmail.length() > 0) {
+            String strEmail = m_strEmail;
+            if( m_etEmail.length() == 0 && GetRegistryData() && m_strEmail.length() > 0) {
                 m_etEmail.setText(m_strEmail);
             }
+            m_strEmail = strEmail;
             SetAddBtnStatus();
         }
 
