@@ -126,6 +126,7 @@ public class UpdateService extends Service {
         if(downloadThread == null || !downloadThread.isAlive()) {
             downloadThread = new Thread(null, this.backgroundDownload, "download_docMaster");
             mThreadStatus = true;
+            mDownloadStop = false;
 
             downloadThread.start();
         }
@@ -249,6 +250,10 @@ public class UpdateService extends Service {
 
             if(fos != null)
                 fos.close();
+            if(is != null)
+                is.close();
+            if(conn != null)
+                citrix.java.net.HttpURLConnection.disconnect(conn);
 
         }
     }
@@ -267,7 +272,6 @@ public class UpdateService extends Service {
             if (m_needUpdate) {
                 i = new Intent(DOCMASTER_UPDATE_AVAILABE);
                 i.putExtra("NEW_VERSION", mstrNewVersion);
-                citrix.android.app.Service.sendBroadcast(this, i);
             } else {
                 if (curMajorVer == 0) {
                     i = new Intent(DOCMASTER_NETWORK_ERROR);
@@ -313,7 +317,7 @@ public class UpdateService extends Service {
 			ConnectivityManager cm = (ConnectivityManager) citrix.android.app.Service.getSystemService(UpdateService.this, Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			NetworkInfo wifi   = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if (mobile.isConnected() || wifi.isConnected()) {
+			if ((mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected())) {
 				java.net.URL url = URL.createObject(URLAddress);
 				urlConnection = (HttpURLConnection)URL.openConnection(url);
 				if (urlConnection == null){
@@ -331,7 +335,7 @@ public class UpdateService extends Service {
 
 				int nXmlState = eXML_NONE;
 				boolean bXmlVersion = false;
-				inputStream = URL.openStream(url);
+				inputStream = citrix.java.net.HttpURLConnection.getInputStream(urlConnection);
 
 				parserV.setInput(inputStream, null);
 				int parserEvent = parserV.getEventType();
@@ -393,6 +397,8 @@ public class UpdateService extends Service {
 					}
 					parserEvent = parserV.next();
 				}
+				if(inputStream != null)
+					inputStream.close();
 				if(urlConnection != null)
 					citrix.java.net.HttpURLConnection.disconnect(urlConnection);
 
@@ -409,7 +415,7 @@ public class UpdateService extends Service {
 
                  if (mstrNewVersion == null)
                  {
-                     mstrNewVersion = "1";
+                     mstrNewVersion = "0";
                  }
             }catch (Exception ex2) {
             }
