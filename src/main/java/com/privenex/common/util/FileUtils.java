@@ -19,8 +19,10 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 /**
@@ -107,10 +109,10 @@ public abstract class FileUtils
         String strFileName = FileUtils.getFileName(a_strFileName);
         if (strFileName != null)
         {
-            int nExtPos = a_strFileName.lastIndexOf('.');
+            int nExtPos = strFileName.lastIndexOf('.');
             if (nExtPos != -1)
             {
-                strFileExt = a_strFileName.substring(nExtPos + 1);
+                strFileExt = strFileName.substring(nExtPos + 1);
             }
         }
 
@@ -264,6 +266,10 @@ public abstract class FileUtils
             // then adds no extra storages.
             e.printStackTrace();
         }
+        finally
+        {
+            if (scanner != null) scanner.close();
+        }
 
         return mountPoints;
     }
@@ -314,6 +320,10 @@ public abstract class FileUtils
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (scanner != null) scanner.close();
         }
 
         return mountPoints;
@@ -735,7 +745,7 @@ public abstract class FileUtils
     {
         // Lowercased before the lookup, so "PDF" and "pdf" resolve alike. The result can still be
         // null when neither table knows the extension.
-        a_strExtString = a_strExtString.toLowerCase();
+        a_strExtString = a_strExtString.toLowerCase(Locale.ROOT);
         MimeTypeMap oMTM      = MimeTypeMap.getSingleton();
         String      strMIMEStr = oMTM.getMimeTypeFromExtension(a_strExtString);
 
@@ -964,11 +974,11 @@ public abstract class FileUtils
                 if (CMModelDefine.S.DEFAULT_CHAR_SET() == null)
                 {
                     String strChar = Utils.getANSICharSet(Utils.getLocaleType(citrix.android.content.Context.getResources(oContext).getConfiguration().locale));
-                    strText = new String(byteBuffer, strChar);
+                    strText = new String(byteBuffer, 0, Math.max(nRead, 0), strChar);
                 }
                 else
                 {
-                    strText = new String(byteBuffer, CMModelDefine.S.DEFAULT_CHAR_SET());
+                    strText = new String(byteBuffer, 0, Math.max(nRead, 0), CMModelDefine.S.DEFAULT_CHAR_SET());
                 }
             }
             catch (UnsupportedEncodingException e)
@@ -978,7 +988,7 @@ public abstract class FileUtils
         else
         {
             CharsetDetector oCharsetDetector = new CharsetDetector();
-            oCharsetDetector.setText(byteBuffer);
+            oCharsetDetector.setText(Arrays.copyOf(byteBuffer, nRead));
             try
             {
                 strText = oCharsetDetector.detect().getString(nMaxLength);
@@ -1000,9 +1010,9 @@ public abstract class FileUtils
     {
         // Lowercased first, so matching ignores case. CMModelDefine.isSupportDocument can add
         // extensions beyond this fixed list.
-        a_strExt = a_strExt.toLowerCase();
-
         if ((a_strExt == null) || (a_strExt.length() == 0)) return false;
+
+        a_strExt = a_strExt.toLowerCase(Locale.ROOT);
 
         if ((a_strExt.compareTo("doc") == 0) || (a_strExt.compareTo("docx") == 0) || (a_strExt.compareTo("ppt") == 0) || (a_strExt.compareTo("pptx") == 0) || (a_strExt.compareTo("pps") == 0) || (a_strExt.compareTo("ppsx") == 0) || (a_strExt.compareTo("xls") == 0) ||
                 (a_strExt.compareTo("xlsx") == 0) || (a_strExt.compareTo("csv") == 0) || (a_strExt.compareTo("hwp") == 0) || (a_strExt.compareTo("pdf") == 0) ||
@@ -1022,9 +1032,9 @@ public abstract class FileUtils
     public static boolean isSupportedBroadcast(String a_strExt)
     {
         // Lowercased first, so the support check ignores case.
-        a_strExt = a_strExt.toLowerCase();
-
         if ((a_strExt == null) || (a_strExt.length() == 0)) return false;
+
+        a_strExt = a_strExt.toLowerCase(Locale.ROOT);
 
         if (CMModelDefine.isSupportBroadcast(a_strExt))
         {
@@ -1182,6 +1192,7 @@ public abstract class FileUtils
         {
             File fList[] = null;
             fList = f.listFiles();
+            if (fList == null) return lnSize;
             for (int n = 0; n < fList.length; n++)
             {
                 if (fList[n].isDirectory())
@@ -1352,7 +1363,7 @@ public abstract class FileUtils
                     {
                         if (!bAccept)
                         {
-                            bAccept = (FileUtils.getFileExtString(name).compareToIgnoreCase(str) == 0) ? true : false;
+                            bAccept = str.equalsIgnoreCase(FileUtils.getFileExtString(name)) ? true : false;
                         }
                         else
                         {
