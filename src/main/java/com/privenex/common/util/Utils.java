@@ -522,7 +522,7 @@ public class Utils {
 		if (info.mimeType == null) {
 			int dot = path.lastIndexOf('.');
 			if (dot >= 0 && dot > path.lastIndexOf('/'))
-				info.mimeType = FileUtils.getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase());
+				info.mimeType = FileUtils.getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase(Locale.ROOT));
 		}
 		return info;
 	}
