@@ -567,8 +567,8 @@ public class FileInfoActivity extends PLActivity implements SdCardListener {
 			maxPortWidth = Utils.getScreenWidthPixels(this) / 2;
 			maxLandWidth = Utils.getScreenHightPixels(this) / 2;
 		} else {
-			maxPortWidth = Utils.getScreenWidthPixels(this) / 2;
-			maxLandWidth = Utils.getScreenHightPixels(this) / 2;
+			maxPortWidth = Utils.getScreenHightPixels(this) / 2;
+			maxLandWidth = Utils.getScreenWidthPixels(this) / 2;
 		}
 		
 		int setMinWidth = ( int )Utils.dipToPixel(this, INFO_TITLE_TEXT_MIN_SIZE_DP);
@@ -642,6 +642,7 @@ public class FileInfoActivity extends PLActivity implements SdCardListener {
 	}
 	
 	private void setWebInfo(FileListItem item) {
+		m_strLocation = "";
 		for(WebAccountListItem oTemp : WebAccountManager.getInstance(this).getWebAccountList()) {
 			if(oTemp.name.equals(item.accountId)) {
 				m_strLocation = oTemp.cloudName + "/" +  oTemp.nickName;
@@ -1228,6 +1229,7 @@ public class FileInfoActivity extends PLActivity implements SdCardListener {
 	}
 	
 	private void getLocalSubfolders( File fileInfo ) {
+		if(isFinishing()) return;
     	FileFilter filter = new FileFilter() {
     		@Override
     		public boolean accept(File pathname) {
