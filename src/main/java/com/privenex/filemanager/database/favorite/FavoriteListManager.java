@@ -643,8 +643,12 @@ public class FavoriteListManager {
 						+ ", " + FavoriteFileDBHelper.FAVORITE_FILE_DB_FIELD_DRM_TYPE + "=" + 0 +
 						" WHERE " + FavoriteFileDBHelper.FAVORITE_FILE_DB_FIELD_PKEY + "=" + aTargetIdx );
 			
-			// The cached item is updated in place so the cache matches the new row.
+			// The cached item is updated in place, or built when missing, so the cache matches the new row.
 			FileListItem item = mCache.get( aTargetFile.getAbsolutePath() );
+			if ( item == null ) {
+				String path = aTargetFile.getPath();
+				item = makeFileItem( aTargetFile.getName(), path.substring( 0, path.lastIndexOf( "/" ) ), "", "", "", "", "", size, modifiedDate, accessedDate, 0 );
+			}
 			item.size = size;
 			item.updateTime = modifiedDate;
 			item.accessTime = accessedDate;
