@@ -416,10 +416,11 @@ public class RecentFileManager {
 				long lastaccesseddate = rfCursor.getLong(RecentFileDBHelper.RECENT_FILE_DB_FIELDIDX_DATE_ACCESSED);
 				int drmtype = rfCursor.getInt(RecentFileDBHelper.RECENT_FILE_DB_FIELDIDX_DRM_TYPE);
 				
+				String storageid = rfCursor.getString(RecentFileDBHelper.RECENT_FILE_DB_FIELDIDX_STORAGEID);
 				FileListItem item = makeFileItem(pKey, filename, filepath, filesize, lastmodifieddate, lastaccesseddate, drmtype);
 				
 				File f = new File(item.getAbsolutePath()); 				
-				if( f.exists() )
+				if( (storageid != null && storageid.length() != 0) || f.exists() )
 				{
 					nCnt++;
 				}
@@ -434,8 +435,8 @@ public class RecentFileManager {
 					}
 				}	
 				
-				// Only existing files count toward the limit, so rows past the first
-				// MAX_PROVIDING_FILE_COUNT existing files are not checked.
+				// Only existing files and storage rows count toward the limit, so rows past the
+				// first MAX_PROVIDING_FILE_COUNT such rows are not checked.
 				if (nCnt == MAX_PROVIDING_FILE_COUNT) 	
 					break;
 			}
