@@ -295,7 +295,11 @@ public class WebAccountManager
 		try
 		{
 			writableDatabase = mWebAccountDBHelper.getReadableDatabase();
-			String query = "SELECT *   FROM " + WebAccountDBHelper.WEB_ACCOUNT_TABLE_NAME
+			String query = "SELECT " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_PKEY + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_SERVICE + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_USERID + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN1 + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN2 + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_DATE_ACCESSED + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_NICKNAME
+					+ "   FROM " + WebAccountDBHelper.WEB_ACCOUNT_TABLE_NAME
 					+ "  ORDER BY " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_DATE_ACCESSED + " ASC";
 
 			cursor = writableDatabase.rawQuery(query, null);
@@ -394,7 +398,10 @@ public class WebAccountManager
 		{
 			writableDatabase = mWebAccountDBHelper.getReadableDatabase();
 			// The service name is compared exactly here, with case, and rows come newest first.
-			String query = "SELECT *"
+			String query = "SELECT " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_PKEY + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_SERVICE + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_USERID + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN1 + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN2 + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_DATE_ACCESSED + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_NICKNAME
 					+ "   FROM " + WebAccountDBHelper.WEB_ACCOUNT_TABLE_NAME
 					+ "  WHERE " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_SERVICE + " = ?"
 					+ " ORDER BY " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_DATE_ACCESSED + " DESC";
@@ -600,7 +607,7 @@ public class WebAccountManager
 				+ "   SET " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN1 + " = ?,"
 				+ " " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN2 + " = ?"
 				+ " WHERE " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_PKEY + "=" + nIndex
-				+ "    AND " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_USERID + " = ? ";
+				+ "    AND LOWER(" + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_USERID + ") = LOWER(?) ";
 
 			writableDatabase.execSQL(query, new Object[] { String.valueOf(oListItem.authToken1), String.valueOf(oListItem.authToken2), String.valueOf(oListItem.name) });
 		}
@@ -631,9 +638,13 @@ public class WebAccountManager
 		try
 		{
 			writableDatabase = mWebAccountDBHelper.getWritableDatabase();
-			// The VALUES are positional, so their order must follow the table's columns. The null
+			// The VALUES follow the named column list, whatever the table's physical order. The null
 			// lets AUTOINCREMENT assign _id, and lDate is written into the statement as a literal.
-			query = "INSERT INTO " + WebAccountDBHelper.WEB_ACCOUNT_TABLE_NAME + " VALUES (null"
+			query = "INSERT INTO " + WebAccountDBHelper.WEB_ACCOUNT_TABLE_NAME + " ("
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_PKEY + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_SERVICE + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_USERID + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_NICKNAME + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN1 + ", " + WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_TOKEN2 + ", "
+					+ WebAccountDBHelper.WEB_ACCOUNT_DB_FIELD_DATE_ACCESSED + ") VALUES (null"
 					+ ", ?"
 					+ ", ?"
 					+ ", ?"
@@ -742,8 +753,8 @@ public class WebAccountManager
 
 		/**
 		 * These indexes put nickName last (6), after accessTime, which is where onUpgrade's ADD
-		 * places the column; onCreate lists nickName fourth. Every read by index depends on the
-		 * table's physical column order.
+		 * places the column; onCreate lists nickName fourth. Reads past userId therefore name their
+		 * columns in this order instead of taking the table's physical order.
 		 */
 		public static final int WEB_ACCOUNT_DB_INDEX_PKEY = 0;
 		public static final int WEB_ACCOUNT_DB_INDEX_SERVICE = 1;
