@@ -155,12 +155,12 @@ public class WebFileManager {
 					"  FROM "+ WebFileDBHelper.WEB_FILE_TABLE_NAME +
 					" WHERE "+ WebFileDBHelper.WEB_FILE_DB_FIELD_SERVICE +" = "+ serviceType +
 					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_USERID +" = ?" +
-					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +" like ?";
-			// Appending "/" before the wildcard keeps "/a" from matching the sibling "/ab". For
-			// the root, "/%" matches every path under that service and user. SQLite LIKE ignores
-			// ASCII case, unlike the exact delete above.
+					"   AND SUBSTR("+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +", 1, LENGTH(?)) = ?";
+			// Appending "/" to the prefix keeps "/a" from matching the sibling "/ab". For
+			// the root, "/" matches every path under that service and user. The prefix is
+			// compared exactly, like the delete above.
 			path = path.equals("/") ? path : path + "/";
-			db.execSQL(sql, new Object[] { String.valueOf(userId), path + "%" });
+			db.execSQL(sql, new Object[] { String.valueOf(userId), path, path });
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -282,27 +282,25 @@ public class WebFileManager {
 					"   SET "+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +" = ?" +
 					"  WHERE "+ WebFileDBHelper.WEB_FILE_DB_FIELD_SERVICE +" = "+ serviceType +
 					"    AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_USERID +" = ?" +
-					"    AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_FILEID +" = ?" +
 					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +" = ?";
 			db.execSQL(sql, new Object[] {
-					newName, String.valueOf(userId), String.valueOf(nid), oldPath });
+					newName, String.valueOf(userId), oldPath });
 
 			// Re-root every descendant path under the renamed folder
 			String oldSubPath = oldPath + "/";
 			// SQLite SUBSTR is 1-based, so starting at oldSubPath.length() keeps the separating
 			// slash. For oldPath "/a/b" (oldSubPath "/a/b/", length 5) and new path "/a/x", the
-			// row path "/a/b/c" becomes "/a/x" || "/c" = "/a/x/c". Only rows whose fileId equals
-			// nid are rewritten.
+			// row path "/a/b/c" becomes "/a/x" || "/c" = "/a/x/c". Rows are matched by an exact
+			// prefix comparison on the path.
 			sql = "UPDATE "+ WebFileDBHelper.WEB_FILE_TABLE_NAME +
 					"   SET "+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +" = "+
 							"?"+ " || " +
 							"SUBSTR("+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +", "+ oldSubPath.length() +")" +
 					"  WHERE "+ WebFileDBHelper.WEB_FILE_DB_FIELD_SERVICE +" = "+ serviceType +
 					"    AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_USERID +" = ?" +
-					"    AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_FILEID +" = ?" +
-					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +" like ?";
+					"   AND SUBSTR("+ WebFileDBHelper.WEB_FILE_DB_FIELD_PATH +", 1, LENGTH(?)) = ?";
 			db.execSQL(sql, new Object[] {
-					newName, String.valueOf(userId), String.valueOf(nid), oldSubPath + "%" });
+					newName, String.valueOf(userId), oldSubPath, oldSubPath });
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -331,7 +329,7 @@ public class WebFileManager {
 
 			db = mWebFileDBHelper.getReadableDatabase();
 
-			sql = "SELECT * " +
+			sql = "SELECT "+ WebFileDBHelper.WEB_FILE_DB_COLUMNS +" " +
 					"  FROM "+ WebFileDBHelper.WEB_FILE_TABLE_NAME +
 					" WHERE "+ WebFileDBHelper.WEB_FILE_DB_FIELD_SERVICE +" = "+ serviceType +
 					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_USERID +" = ?" +
@@ -495,7 +493,7 @@ public class WebFileManager {
 
 			db = mWebFileDBHelper.getReadableDatabase();
 
-			sql = "SELECT * " +
+			sql = "SELECT "+ WebFileDBHelper.WEB_FILE_DB_COLUMNS +" " +
 					"  FROM "+ WebFileDBHelper.WEB_FILE_TABLE_NAME +
 					" WHERE "+ WebFileDBHelper.WEB_FILE_DB_FIELD_SERVICE +" = "+ serviceType +
 					"   AND "+ WebFileDBHelper.WEB_FILE_DB_FIELD_USERID +" = ?" +
@@ -624,7 +622,7 @@ public class WebFileManager {
 
 	/**
 	 * Column names and positions for the single WebFiles table. Methods that read by these index
-	 * constants use SELECT *.
+	 * constants select WEB_FILE_DB_COLUMNS.
 	 */
 	public class WebFileDBHelper extends SQLiteOpenHelper {
 		public static final String WEB_FILE_DB_NAME						= "PrivenexWebStorageFiles.db";
@@ -689,6 +687,15 @@ public class WebFileManager {
 		// 최근 접근 시간
 		public static final String WEB_FILE_DB_FIELD_DATE_ACCESSED			= "accessTime";
 		public static final int WEB_FILE_DB_INDEX_DATE_ACCESSED			= 12;
+
+		// The columns in index order. onCreate puts parentFileId and isFavorite after fileId and
+		// isFolder, while onUpgrade adds them last, so reads name the columns.
+		public static final String WEB_FILE_DB_COLUMNS = WEB_FILE_DB_FIELD_PKEY +", "+ WEB_FILE_DB_FIELD_SERVICE +", "+
+				WEB_FILE_DB_FIELD_USERID +", "+ WEB_FILE_DB_FIELD_FILEID +", "+ WEB_FILE_DB_FIELD_SOURCE +", "+
+				WEB_FILE_DB_FIELD_ISFOLDER +", "+ WEB_FILE_DB_FIELD_PATH +", "+ WEB_FILE_DB_FIELD_NAME +", "+
+				WEB_FILE_DB_FIELD_EXT +", "+ WEB_FILE_DB_FIELD_WEBEXT +", "+ WEB_FILE_DB_FIELD_SIZE +", "+
+				WEB_FILE_DB_FIELD_DATE_MODIFIED +", "+ WEB_FILE_DB_FIELD_DATE_ACCESSED +", "+
+				WEB_FILE_DB_FIELD_PARENT_FILEID +", "+ WEB_FILE_DB_FIELD_ISFAVORITE;
 
 		public WebFileDBHelper( Context context ) {
 			super( context, WEB_FILE_DB_NAME, null, WEB_FILE_DB_VERSION );	
