@@ -1115,7 +1115,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 				onToastMessage(Activity.getString(FileBaseActivity.this, R.string.cm_err_network_connect));
 				RuntimeConfig config = RuntimeConfig.getInstance();
 			
-				String storagePath = StoragePathManager.getInstance().getStoragePath(m_oSDCardList.get(0).name);
+				String storagePath = (m_oSDCardList != null && !m_oSDCardList.isEmpty()) ? StoragePathManager.getInstance().getStoragePath(m_oSDCardList.get(0).name) : null;
 				String sdCardPath = storagePath != null ? storagePath : config.getStringPreference(FileBaseActivity.this, 15, null);
 
 				Intent resultIntent = new Intent();
@@ -1411,7 +1411,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 				int nDepth = m_oFilePathAdapter.getdepth(position);
 				if (nDepth < 0) return;
 				
-				m_nCurDepth = nDepth;
+				m_nTmpDepth = nDepth;
 				m_strTmpPath = pPath;
 				
 				onUpdateList();
@@ -1754,6 +1754,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 		public void run() 
 		{
 			CMLog.d(tag, "runPostSelect");
+			setButtonState();
 			if (m_oSelectProgress != null && m_oSelectProgress.isShowing())
 			{
 				CMLog.d(tag, "runPostSelect select progress dismiss!!");
@@ -2505,8 +2506,8 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 		private int animationCount = 7;
 		private int index = 0;
 		private int delay = 100;
-		private boolean isCancel = false;
-		private boolean isPause = false;
+		private volatile boolean isCancel = false;
+		private volatile boolean isPause = false;
 
 		@Override
 		public void run()
@@ -2587,7 +2588,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 				return;
 			}
 			
-			FileListItem item = (FileListItem)m_oFileAdapter.getItem(0);
+			FileListItem item = (FileListItem)m_oFileAdapter.getItem(m_nSyncFolderPosition);
 			if (!item.isSyncFolder)
 				return;
 
@@ -3673,6 +3674,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 			threadType = "SVC_CHECKER";
 			MAX_TIMER = MILSEC;
 			isRun = true;
+			m_nServiceLife = 10;
 		}
 
 		public void onTerminate(){
@@ -3692,6 +3694,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						break;
 					}
 				}else{
 
@@ -4157,7 +4160,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 
 		if (m_oSelectedList.size() == 0)
 		{
-			clearSelectedList();
+			m_oSelectedList.clear();
 		}
 
 		onPostSelect();
@@ -4243,14 +4246,20 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 				// dropped.
 				do
 				{
-					if (m_oMediaList.isEmpty()) 
-						break;
+					synchronized (m_oMediaList) 
+					{
+						if (m_oMediaList.isEmpty()) 
+							break;
+					}
 					
 					externalState = Environment.getExternalStorageState();
 					
 					if(!externalState.equals(Environment.MEDIA_MOUNTED))
 					{
-						m_oMediaList.clear();
+						synchronized (m_oMediaList) 
+						{
+							m_oMediaList.clear();
+						}
 						mediaItemList.clear();
 						break;
 					}
@@ -4329,7 +4338,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 								}
 								
 								if (pMimeType == null)
-									pMimeType = FileUtils.getMimeTypeFromExtension(pSrcExt.toLowerCase());
+									pMimeType = FileUtils.getMimeTypeFromExtension(pSrcExt.toLowerCase(java.util.Locale.ROOT));
 								
 								int nSlash = -1;
 								if (pMimeType != null)
