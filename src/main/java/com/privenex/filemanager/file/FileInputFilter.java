@@ -45,9 +45,9 @@ public class FileInputFilter {
 	            else if (end - start > 0) {
 	            	// 문자가 추가
 	            	filtered = new String();
-	            	for (int i = 0; i < (end - start); i++) {
+	            	for (int i = start; i < end; i++) {
 	            		
-		        		if (isValidChar(source.charAt(i))) {
+		        		if (isValidChar(source.charAt(i)) && !isCarriageReturn(source.charAt(i))) {
 		        			// Once maxLength characters are kept, the rest is dropped and the
 		        			// length toast is shown.
 		        			if (filtered.length() < maxLength)
@@ -69,7 +69,7 @@ public class FileInputFilter {
 
 	        		// If anything was removed, the shorter text is returned with the
 	        		// invalid-character toast. Returning null keeps the input as typed.
-	        		if (!filtered.equals(source.toString())) {
+	        		if (!filtered.equals(source.subSequence(start, end).toString())) {
 	        			// 특정 문자사용 불가
 	        			onToastMessage(-9);
 	        			return filtered;
@@ -90,12 +90,12 @@ public class FileInputFilter {
 		        if (maxLength  < 0) {
 		            // 파일길이 초과
 		        }
-		        else if (source.length() > maxLength) {
+		        else if (end - start > maxLength) {
 		            // 파일길이 초과
         			onToastMessage(-10);
     				// This cuts to the remaining room. For example, pasting 5 characters with room
     				// 3 keeps the first 3.
-    				filtered = source.subSequence(0, maxLength);
+    				filtered = source.subSequence(start, start + maxLength);
 		        }
 
 				return filtered;
