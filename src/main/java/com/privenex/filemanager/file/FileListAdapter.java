@@ -359,6 +359,7 @@ public class FileListAdapter extends BaseAdapter {
 		// need.
 		holder.m_layoutStorageTitle.setVisibility(View.GONE);
 		holder.m_layoutEmpty.setVisibility(View.GONE);
+		holder.m_layoutBG.setVisibility(View.VISIBLE);
 		holder.m_textEmpty.setTextColor(colorFile);
 		final int	nPos = position;
 
