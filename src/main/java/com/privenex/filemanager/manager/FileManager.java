@@ -210,12 +210,12 @@ public class FileManager {
         
         // Code 1 opens the operation and code 5 closes it.
         sendProgress(nOpCode, 1, 0, "", sender);
-        int mode = m_oActionItemList.getMode();
         // An empty or unset selection gives -4.
         if (isActionItemEmpty()) {
             sendProgress(nOpCode, 5, 0, "", sender);
             return -4;
         }
+        int mode = m_oActionItemList.getMode();
 
         // only local to local copy, move is handled here
         if (m_oActionItemList.getType() != 1 || oItem.type != 1) {  
@@ -253,6 +253,7 @@ public class FileManager {
 
         // 3. check user cancel.
         if (m_bCancel == true) {
+            sendProgress(nOpCode, 5, 0, "", sender);
             return -7;
         }
         
@@ -1355,7 +1356,6 @@ public class FileManager {
         long overhead = (source_size > FileManager.HUGE_FILE_SIZE) ? FileManager.HUGE_FILE_SIZE / 2 : source_size / 2;
 
         if(available_block < ((source_size + overhead) / block_size)) {
-             oTargetFile.delete(); //remove unfinished copy file.
              nResultCode = -29;
              return nResultCode;
         }
@@ -1417,7 +1417,7 @@ public class FileManager {
                 else {
                     // transferTo is used only for files under 2GB; larger files use buffered streams.
                     part_wsize = (int) oInputChannel.transferTo(total_wsize, CHANNEL_BUFFER_SIZE, oOutputChannel);
-                    if (part_wsize < 0) { // no data.
+                    if (part_wsize <= 0) { // no data.
                         nResultCode = -1;
                         break;
                     }
