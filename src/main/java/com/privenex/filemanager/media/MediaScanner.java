@@ -52,9 +52,12 @@ public class MediaScanner {
 	}
 	
 	class MediaScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
+		private int m_nPendingScans = 0;
+		
 		public void onMediaScannerConnected() {
 			ContentResolver resolver = citrix.android.app.Activity.getContentResolver(m_oParent);
 			MediaItem item = null;
+			holdScan();
 			// The list is drained from the front, so items are handled in the order given.
 			while(!m_oMediaList.isEmpty()) {
 				
@@ -71,6 +74,7 @@ public class MediaScanner {
 				// dbAction 1 scans the file, 2 deletes the media-store row, 3 deletes then
 				// rescans; delete actions are skipped when mediaUri is null.
 				if (item.dbAction == 1) {
+					holdScan();
 					citrix.android.media.MediaScannerConnection.scanFile(
 							m_oConnection, item.targetPath, item.mimeType);
 					
@@ -80,6 +84,7 @@ public class MediaScanner {
 						citrix.android.content.ContentResolver.delete(resolver, item.mediaUri, where, null);
 					
 					} else if (item.dbAction == 3) {
+						holdScan();
 						// remove the stale entry, then scan the file again
 						citrix.android.content.ContentResolver.delete(resolver, item.mediaUri, where, null);
 						citrix.android.media.MediaScannerConnection.scanFile(
@@ -89,10 +94,21 @@ public class MediaScanner {
 			}
 			
 			m_oParent.onPostScan();
+			releaseScan();
 		}
 
 		public void onScanCompleted(String path, Uri uri) {
-			m_oConnection.disconnect();
+			releaseScan();
+		}
+
+		private synchronized void holdScan() {
+			m_nPendingScans++;
+		}
+
+		private synchronized void releaseScan() {
+			if (--m_nPendingScans == 0) {
+				m_oConnection.disconnect();
+			}
 		}
 	}
 }
