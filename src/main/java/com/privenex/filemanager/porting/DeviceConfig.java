@@ -92,6 +92,7 @@ public interface DeviceConfig {
 			R.drawable.ico_sdcard, 
 			R.drawable.ico_sdcard, 
 			R.drawable.ico_sdcard, 
+			R.drawable.ico_sdcard, 
 		};	
 		
 		/**
