@@ -207,7 +207,7 @@ public class FolderTreeList {
     	for(int i = m_oFolderTreeList.size() -1; i>=0; i--) {
     		FolderTreeItem item = m_oFolderTreeList.get(i);
     		
-    		if(item.getParent().getAbsolutePath().equals(removeItem.getAbsolutePath())) {
+    		if(item.getParent() != null && item.getParent().getAbsolutePath().equals(removeItem.getAbsolutePath())) {
     			m_oFolderTreeList.remove(i);
     		} else {
     			// Adding "/" keeps a sibling such as "/a/bc" from matching "/a/b".
