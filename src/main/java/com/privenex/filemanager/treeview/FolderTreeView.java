@@ -340,11 +340,13 @@ public class FolderTreeView extends ListView {
         	}
         } 
         
-        expandItem.setExpandedItself(false);
-        
-        // Read before the loop clears ancestor flags, then written back after it, so one row keeps
-        // focus.
+        // Read before the folder closes, while focus positions still match the adapter rows; the
+        // focused item's new row is written back after the loop, so one row keeps focus.
         int currentPosition = m_oTreeList.getFocusPosition();
+        FolderTreeItem focusedItem = (currentPosition >= 0 && currentPosition < m_oTreeAdapter.getCount())
+        		? m_oTreeAdapter.getItem(currentPosition) : null;
+        
+        expandItem.setExpandedItself(false);
         
         // Parents come before children in the flat list. Clearing a child's ancestor flag
         // therefore hides its descendants later in the same pass. Index 0 is never removed.
@@ -358,6 +360,9 @@ public class FolderTreeView extends ListView {
         	}
         }
         
+        if(focusedItem != null) {
+        	currentPosition = m_oTreeAdapter.getPosition(focusedItem);
+        }
         m_oTreeList.setFocusPosition(currentPosition);
         
         updateLastDepth();
@@ -434,7 +439,7 @@ public class FolderTreeView extends ListView {
      */
     public int getFocusedItemDepth(){
     	if(m_oTreeAdapter != null){
-    		m_oTreeList.getFocusPosition();
+    		m_nFocusedPostion = Math.max(m_oTreeList.getFocusPosition(), 0);
     		FolderTreeItem item = m_oTreeAdapter.getItem(m_nFocusedPostion);
     		return (item != null)? item.getDepth() : 0;
     	}
@@ -583,13 +588,13 @@ public class FolderTreeView extends ListView {
         	return 0;
         }
 
-        // The adapter row is used as the flat-list index here as well.
-        String strSelectedPath = m_oTreeList.getItem(position).getAbsolutePath();
+        // Adapter rows are used throughout, so the subtree end is an adapter row too.
+        String strSelectedPath = m_oTreeAdapter.getItem(position).getAbsolutePath();
         
         // 선택된 폴더와 그 하위 폴더들이 끝나는 위치
         int lastPosition = position + 1;
-        for(int index=position+1; index<m_oTreeList.getCount(); index++) {
-            String strPath = m_oTreeList.getItem(index).getAbsolutePath();
+        for(int index=position+1; index<m_oTreeAdapter.getCount(); index++) {
+            String strPath = m_oTreeAdapter.getItem(index).getAbsolutePath();
             
             if(!strPath.equals(strSelectedPath) && !strPath.startsWith(strSelectedPath+"/")) {
             	lastPosition = index - 1;
