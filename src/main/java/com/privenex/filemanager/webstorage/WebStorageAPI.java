@@ -166,7 +166,8 @@ public class WebStorageAPI {
 	
 	public boolean checkLoginThreadAlive() {
 		// Relies on the running thread's name being "LOGIN".
-		if(checkThreadAlive() && mRunningThread.getName().compareTo("LOGIN") == 0) {
+		AbstractThread thread = mRunningThread;
+		if(checkThreadAlive() && thread != null && thread.getName().compareTo("LOGIN") == 0) {
 			return true;
 		}
 		return false;
@@ -200,6 +201,7 @@ public class WebStorageAPI {
 	public boolean cancelServiceAction(Context context, int serviceType, String userId) {
 		boolean result = false;
 		WebStorageData webStorageService = WebStorage.getInstance().getData(serviceType, userId);
+		if(null == webStorageService) { return false; }
 		try {
 			webStorageService.cancelAction(context);
 			webStorageService.wsListener.resumeWebStorageData();
