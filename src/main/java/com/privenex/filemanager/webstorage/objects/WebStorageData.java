@@ -99,15 +99,22 @@ public class WebStorageData {
 	    
 	    /**
 	     * Blocks the calling thread until resumeWebStorageData is called on this same listener
-	     * object. The flag is cleared before waiting so that a resume from an earlier request does
-	     * not let this wait fall through. The while loop keeps waiting through wakeups that come
-	     * without a resume.
+	     * object. readyWebStorageData clears the flag before each request is sent, so a resume from
+	     * an earlier request does not let this wait fall through, and a reply that arrives before
+	     * this call is not lost. The while loop keeps waiting through wakeups that come without a
+	     * resume.
 	     */
-	    public synchronized void pauseWebStorageData() throws InterruptedException{
+	    private boolean isReceive = false;
+
+	    public synchronized void readyWebStorageData(){
 	        isReceive = false;
+	    }
+
+	    public synchronized void pauseWebStorageData() throws InterruptedException{
 	        while(isReceive == false){
 	            wait();
 	        }
+	        isReceive = false;
 	    }
 	    
 	    /**
@@ -156,8 +163,7 @@ public class WebStorageData {
 	
 	
 	/**
-	 * One flag belongs to WebStorageData, not to each listener, so all five listeners set and test
-	 * the same isReceive. A resume on any listener sets it true for whichever listener is waiting.
+	 * The listeners do not use this flag; each listener keeps its own isReceive.
 	 */
 	private boolean isReceive = false;
 
@@ -245,6 +251,7 @@ public class WebStorageData {
 		intent.putExtra("com.privenex.filemanager.webstorage.enterprise.REQUEST", 1000);
 		intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PASSWORD", password);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsLoginListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -285,6 +292,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", parentPath);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH2", folderName);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -333,6 +341,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ISFOLDER", isFolder);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ISDELETE", isDelete);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsCancelListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -350,6 +359,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", dstItem.path);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.FILE_PATH", srcItem.getAbsolutePath());
 		intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsUploadListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -458,6 +468,7 @@ public class WebStorageData {
 	    
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.SIZE", srcItem.size);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsDownloadListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -484,6 +495,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.FILEID", fileId);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", path);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    //웹 드라이브 타임 체크..//
@@ -568,6 +580,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", path);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ISFOLDER", isFolder);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -594,6 +607,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH2", dstPath);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.SIZE", srcFileSize);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -657,6 +671,7 @@ public class WebStorageData {
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH2", dstPath);
 	    intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ISFOLDER", isFolder);
 	    intent.setPackage(citrix.android.content.Context.getPackageName(context));
+	    wsListener.readyWebStorageData();
 	    citrix.android.content.Context.startService(context, intent);
 	    
 	    try {
@@ -683,6 +698,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH2", dstFilePath);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ISFOLDER", isFolder);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -711,6 +727,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.FILEID", fileId);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", path);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -732,6 +749,7 @@ public class WebStorageData {
         // and path and contentSrc are copied as received, null included.
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", "/");
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -776,6 +794,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PATH", item.getAbsolutePath());
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.ENTRY_NO", entryNo);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -797,6 +816,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.REQUEST", 3000);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.PASSWORD", pass);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -815,6 +835,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.REQUEST", 2005);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.SYNC_PATH", syncPath);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -832,6 +853,7 @@ public class WebStorageData {
         Intent intent = getIntent(context, 3);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.REQUEST", 2006);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -851,6 +873,7 @@ public class WebStorageData {
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.SYNC_PERIOD", settingItem.syncPeriod);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.SYNC_MAXSIZE", settingItem.syncMaxSize);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
@@ -869,6 +892,7 @@ public class WebStorageData {
         Intent intent = getIntent(context, 3);
         intent.putExtra("com.privenex.filemanager.webstorage.enterprise.REQUEST", 2004);
         intent.setPackage(citrix.android.content.Context.getPackageName(context));
+        wsListener.readyWebStorageData();
         citrix.android.content.Context.startService(context, intent);
         
         try {
