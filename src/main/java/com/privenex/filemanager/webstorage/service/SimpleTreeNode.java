@@ -118,6 +118,7 @@ public class SimpleTreeNode implements Cloneable {
 
 		try {
 			node = (SimpleTreeNode) super.clone();
+			node.childs = new ArrayList<SimpleTreeNode>(childs);
 		} catch (CloneNotSupportedException e) {
 			
 		}
