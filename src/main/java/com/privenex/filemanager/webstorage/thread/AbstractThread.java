@@ -26,7 +26,7 @@ public abstract class AbstractThread extends Thread {
 	public static final String THREAD_TYPE_DOWNLOAD	= "DOWNLOAD";
 	public static final String THREAD_TYPE_UPLOAD = "UPLOAD";
 	
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 	private boolean isDone = false;
 	private String  threadName = null;
 	
