@@ -42,10 +42,14 @@ public class LoginThread extends AbstractThread {
 			try {
 				result = api.login(((FileAsyncControlHandler) resultHandler).activityCtx, serviceType, userId, password, true, this);
 			} catch (WebStorageException e) {
-				// Unlike the transfer threads, there is no null or empty check. The message must
-				// parse as a number.
-				int errorCode = Integer.parseInt(e.getMessage());
-				errorCode = WSError.getErrorDefineCode(((FileAsyncControlHandler) resultHandler).activityCtx, errorCode);
+				// A message that does not parse as a number is reported as -1.
+				int errorCode;
+				try {
+					errorCode = Integer.parseInt(e.getMessage());
+					errorCode = WSError.getErrorDefineCode(((FileAsyncControlHandler) resultHandler).activityCtx, errorCode);
+				} catch (NumberFormatException nfe) {
+					errorCode = -1;
+				}
 				sendMessage(10, errorCode, 0xFFFFFFFF, "");
 				sendMessage(10, 5, 0xFFFFFFFF, "");
 				super.done();
