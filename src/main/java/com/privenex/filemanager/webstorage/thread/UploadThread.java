@@ -36,7 +36,7 @@ public class UploadThread extends AbstractThread {
 		// 11: upload thread messages
 		sendMessage(11, 1, sourceList.size(), "");
 		if ( !WebStorageAPI.WSConfigDataList.get(serviceType).WSPutProgress ) {
-			sendMessage(12, 8, 0, "");
+			sendMessage(11, 8, 0, "");
 		}
 		
 		WebStorageAPI api = WebStorageAPI.getInstance();
