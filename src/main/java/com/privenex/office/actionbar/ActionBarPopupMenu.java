@@ -415,7 +415,7 @@ public class ActionBarPopupMenu extends PopupWindow implements LocaleChangeListe
     @Override
     public void onLocaleChanged() {
         if ( isShowing() )
-            dismiss();
+            super.dismiss();
 
         show();
     }
@@ -546,7 +546,7 @@ public class ActionBarPopupMenu extends PopupWindow implements LocaleChangeListe
         // Valid only after show() has built the children for menu type 6. Other item kinds have no
         // mCheckBox.
         if ( idex < mCount )
-            return ((PopoverMenuItem)mLinearLayout.getChildAt(idex)).mCheckBox.isChecked();
+            return ((PopoverMenuItem)mLinearLayout.getChildAt(idex * 2)).mCheckBox.isChecked();
 
         return false;
     }
