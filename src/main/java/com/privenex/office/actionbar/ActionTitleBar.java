@@ -335,7 +335,7 @@ public class ActionTitleBar implements LocaleChangeListener, EvBaseE.EV_ACTIONBA
 				
 				if (isPrintMenu) 
 				{
-					mActionBarBackup.setVisibility(View.GONE);	
+					mActionBarBackup.setVisibility(View.VISIBLE);	
 					mActionBarIconButton.setVisibility(View.GONE);
 					mActionBarImage.setVisibility(View.GONE);
 				}
