@@ -324,8 +324,8 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                     if( !mTempSaveMode && !mbPdfExport )
                         mView.SetOpenType(0);
 
-                    // The export flag and error id are cleared here only. The failure cases below
-                    // set an error id and leave mbPdfExport as it was.
+                    // The error id is cleared here only; the failure cases below set one. The
+                    // export flag is cleared here and again after the switch for every result.
                     mbPdfExport = false;
                     m_nErrMsgId = 0;
                     // uploadWebStorage, called above, keeps mSaveWebStorage set when
@@ -399,6 +399,8 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
             // Only a positive id shows a toast; 0 means nothing to report.
             if( m_nErrMsgId > 0 )
                 onToastMessage(m_nErrMsgId);
+
+            mbPdfExport = false;
 
             if( mAutoSaveTest == 4 )
                 finishAutoTest();
@@ -951,7 +953,9 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 				while (start < size) {
 					// transferTo may move fewer than 64 KiB per call, so the offset advances by
 					// the count it actually returned until the whole size is copied.
-					start += src.transferTo(start, 65536L, dst);
+					long part = src.transferTo(start, 65536L, dst);
+					if (part <= 0L) throw new IOException("source file truncated"); // no data.
+					start += part;
 					tranNum++;
 				}
 				copyState = true;
@@ -1733,7 +1737,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 					if (type != null) {
 						if (type.startsWith("image")) {
 							OnResultInsertImageActivity(data);
-						} else if (type.startsWith("video") && checkSupportInsertVideo(data.resolveType(EvBaseEditorActivity.this))) {
+						} else if (type.startsWith("video") && checkSupportInsertVideo(type)) {
 							OnResultVideoActivity(data);
 						}
 					}
@@ -2037,12 +2041,15 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 
 	
     // OnResizeImage's result on the UI thread: what 1 inserts mInsertBitmap at arg1 x arg2 pixels,
-    // 2 and 3 replace the selected image with it.
+    // 2 and 3 replace the selected image with it; 5 inserts the picked video.
     private Handler mExternalHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what >= 1 && msg.what <= 3) {
 				mEvInterface.IImageInsert(null, mInsertBitmap, msg.arg1, msg.arg2, mIsReplace);
+				mInsertBitmap.recycle();
+			} else if (msg.what == 5 && mInsertBitmap != null) {
+				mEvInterface.IVideoInsert(null, mInsertBitmap, 0, 0, mIsReplace, m_szVideoFilePath, msg.arg1 == 1);
 				mInsertBitmap.recycle();
 			}
 		}
@@ -2267,7 +2274,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 			try {
 				bitmap = BitmapFactory.decodeFile(filename, sampleOptions);
 			} catch(OutOfMemoryError e) {
-				Toast.makeText(Activity.getApplicationContext(this), Activity.getResources(this).getString(R.string.cm_not_enough_memory), Toast.LENGTH_SHORT).show();
+				// The bitmap stays null and is reported below, on the UI thread.
 			}
 			
 			if (null != bitmap) {
@@ -2275,11 +2282,11 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 				try {
 					scaledBitmap = Bitmap.createScaledBitmap(bitmap, desNewSize.x, desNewSize.y, true);
 				} catch(OutOfMemoryError e) {
-					Toast.makeText(Activity.getApplicationContext(this), Activity.getResources(this).getString(R.string.cm_not_enough_memory), Toast.LENGTH_SHORT).show();
+					// The scaled bitmap stays null and is reported below, on the UI thread.
 				}
 				// createScaledBitmap can hand back the same instance when no scaling is needed, so
-				// the source is recycled only when a new bitmap was made.
-				if(bitmap.hashCode() != scaledBitmap.hashCode()) {
+				// the source is recycled only when a new bitmap was made or scaling failed.
+				if(scaledBitmap == null || bitmap.hashCode() != scaledBitmap.hashCode()) {
 					try {
 						bitmap.recycle();
 					} catch(Exception e) {
@@ -2292,12 +2299,17 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 			try {
 				bitmap = BitmapFactory.decodeFile(filename, sampleOptions);
 			} catch(OutOfMemoryError e) {
-				Toast.makeText(Activity.getApplicationContext(this), Activity.getResources(this).getString(R.string.cm_not_enough_memory),	Toast.LENGTH_SHORT).show();
+				// The bitmap stays null and is reported below, on the UI thread.
 			}
 		}
 		
 		if(bitmap == null) {
-			Toast.makeText(Activity.getApplicationContext(this), Activity.getResources(this).getString(R.string.cm_not_enough_memory), Toast.LENGTH_SHORT).show();
+			mExternalHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(Activity.getApplicationContext(EvBaseEditorActivity.this), Activity.getResources(EvBaseEditorActivity.this).getString(R.string.cm_not_enough_memory), Toast.LENGTH_SHORT).show();
+				}
+			});
 			return;
 		}
 		// GIF 이미지는 RGB_565로 변환해줌.
@@ -2598,14 +2610,20 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 		else if (uriStr.contains("file://"))
 		{	
 			// file:// 로 바로 uri 값이 넘어오는 경우
+			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			try {
 				m_szVideoFilePath = oUri.getPath();
-				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				
 				retriever.setDataSource(m_szVideoFilePath);
 				mInsertBitmap = retriever.getFrameAtTime();
 			} catch(IllegalArgumentException exception) {				
 				exception.printStackTrace();
+			} finally {
+				try {
+					retriever.release();
+				} catch (java.io.IOException exception) {
+					exception.printStackTrace();
+				}
 			}
 		}
 		
@@ -2615,6 +2633,8 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 
 		// MediaDirectory is everything before the last '/', and Filename is everything after it.
 		int idx = m_szVideoFilePath.lastIndexOf('/');
+		if (idx < 0)
+			return;
 		MediaDirectory = m_szVideoFilePath.substring(0, idx);
 
 		String Filename = m_szVideoFilePath.substring(idx + 1);
@@ -2694,7 +2714,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                     cursor.close();
 
                     Bitmap thumbnailBmp = MediaStore.Video.Thumbnails.getThumbnail(Activity.getContentResolver(this),video_id , MediaStore.Images.Thumbnails.MINI_KIND, null);
-                    if(thumbnailBmp != null && thumbnailBmp.getHeight() > 0 && thumbnailBmp.getWidth() > 0){
+                    if(thumbnailBmp != null && thumbnailBmp.getHeight() > 0 && thumbnailBmp.getWidth() > 0 && videoPath != null && videoPath.lastIndexOf('/') >= 0){
 
                         // Splits the path at its last '/'. MediaDirectory keeps the folder and
                         // name keeps the file name for the support check.
@@ -3313,12 +3333,12 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 					EV.HYPERLINK_INFO hyperlink_info = mEvInterface.IGetHyperLinkInfo_Editor();
 					// When the caret is on a hyperlink, Ctrl+K opens it and never reaches event
 					// 16. Only the listed schemes are opened, compared in lower case, and the
-					// lowercased link is what gets passed on.
+					// link is passed on as written.
 					if( hyperlink_info != null && hyperlink_info.bUse == 1 ) {
 						if( hyperlink_info.szHyperLink != null ) {
 							String sLink = hyperlink_info.szHyperLink.toLowerCase();
 							if( sLink.startsWith( "http" ) || sLink.startsWith("mailto:") || sLink.startsWith("sms:") || sLink.startsWith("smsto:") || sLink.startsWith("tel:") || sLink.startsWith("telto:") ) {
-								ExternalCallManager.runHyperlink( this, sLink );
+								ExternalCallManager.runHyperlink( this, hyperlink_info.szHyperLink );
 							}
 						}
 						break;
