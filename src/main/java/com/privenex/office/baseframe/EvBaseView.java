@@ -1454,7 +1454,10 @@ public class EvBaseView extends SurfaceView implements SurfaceHolder.Callback, E
 
 		CMModelDefine.S.CURRENT_VENDOR().equals("FT03");
 
-		return mGestureProc.onKeyDown(event.getKeyCode(), event) ? true : super.dispatchKeyEventPreIme(event);
+		if (mGestureProc != null && event.getAction() == KeyEvent.ACTION_DOWN && mGestureProc.onKeyDown(event.getKeyCode(), event)) {
+			return true;
+		}
+		return super.dispatchKeyEventPreIme(event);
 	}
 
 	public void dismissPageInfoTimer() {
@@ -1511,7 +1514,6 @@ public class EvBaseView extends SurfaceView implements SurfaceHolder.Callback, E
 			    doc_prop.dwOutlineColor = res.getColor(R.color.doc_outline_color);
 			} catch (NullPointerException e) {
                 e.printStackTrace();
-            } finally {
                 doc_prop.dwBgColor = 0xFFDADADA;
                 doc_prop.dwEdgeColor = 0xFF000000;
                 doc_prop.dwOutlineColor = 0xFF000000;
