@@ -1074,6 +1074,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private void checkForeground(){
         if(mForeTimer == null){
+            mHandler = new Handler();
             // This polls the top running task on the timer thread. mBackground records the last
             // state reported, so onOfficeResume and onOfficePause fire only when the state
             // changes, not on every tick.
@@ -1186,6 +1187,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	}
 
 	private CloseActionReceiver mCloseReceiver;
+
+	private boolean mbReceiversStopped;
 
 	
 	/**
@@ -2819,6 +2822,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                                 m_nPrintStartPage = 0;
                                 m_nPrintEndPage = 0;
                             }
+                            Activity.startActivity(this, shareDoc);
                             
                         }
                     } catch (ActivityNotFoundException e) {
@@ -3577,7 +3581,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 			try {
 
-				String mimeType = FileUtils.getMimeTypeFromExtension(extType.toLowerCase());
+				String mimeType = FileUtils.getMimeTypeFromExtension(extType.toLowerCase(java.util.Locale.ROOT));
 				// to support other file type...
 				if( mimeType == null )
 				{
@@ -4754,13 +4758,16 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             endPage = mEvInterface.IGetConfig().nCurPage;
             pages = 1;
         }
-        else if( mPrintEditLayout.getVisibility() == View.VISIBLE && mPrintPage.isChecked() )
+        else if( ( CMModelDefine.S.CURRENT_VENDOR().equals("FV13") ? mPrintEditLayoutAcer : mPrintEditLayout ).getVisibility() == View.VISIBLE && mPrintPage.isChecked() )
         {
-            if(mPrintStartEdit.getText() != null && mPrintStartEdit.getText().length() > 0 &&
-               mPrintEndEdit.getText() != null && mPrintEndEdit.getText().length() > 0)
+            boolean bAcer = CMModelDefine.S.CURRENT_VENDOR().equals("FV13");
+            EditText startEdit = bAcer ? mPrintEditStart : mPrintStartEdit;
+            EditText endEdit = bAcer ? mPrintEditEnd : mPrintEndEdit;
+            if(startEdit.getText() != null && startEdit.getText().length() > 0 &&
+               endEdit.getText() != null && endEdit.getText().length() > 0)
             {
-                String szStartPageNumber = mPrintStartEdit.getText().toString().trim();
-                String szEndPageNumber = mPrintEndEdit.getText().toString().trim();
+                String szStartPageNumber = startEdit.getText().toString().trim();
+                String szEndPageNumber = endEdit.getText().toString().trim();
                 
                 startPage = Integer.valueOf(szStartPageNumber);
                 endPage = Integer.valueOf(szEndPageNumber);
@@ -5257,7 +5264,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             url = (String) pObj;
             
             try {
-                if( url.indexOf("http://") < 0 )
+                if( url.indexOf("http://") < 0 && url.indexOf("https://") < 0 )
                     url = "http://" + url;
                 
                 Activity.startActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -5926,6 +5933,15 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 		super.ctx_onStart();
 
+		if (mbReceiversStopped)
+		{
+			Activity.registerReceiver(this, m_oSDReceiver, getSdcardIntentFilter());
+			IntentFilter oCloseFilter = new IntentFilter();
+			oCloseFilter.addAction("com.privenex.polarisoffice.entbiz.citrix.DEACTIVE");
+			Activity.registerReceiver(this, mCloseReceiver, oCloseFilter);
+			mbReceiversStopped = false;
+		}
+
 	}
 
 	@Override
@@ -5948,6 +5964,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		} catch (IllegalArgumentException e) {
 			// 이미 해제된 리시버는 무시
 		}
+		mbReceiversStopped = true;
 	}
 
 	public boolean isFindReplaceMode()
