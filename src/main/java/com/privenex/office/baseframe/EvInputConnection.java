@@ -120,6 +120,7 @@ public class EvInputConnection extends BaseInputConnection
         String strBackupCell = "";
 
         beginBatchEdit();
+        try {
 
         Editable content = getEditable();
         if (content == null) {
@@ -223,6 +224,8 @@ public class EvInputConnection extends BaseInputConnection
                 }
             }
 
+        }
+        } finally {
             endBatchEdit();
         }
 
