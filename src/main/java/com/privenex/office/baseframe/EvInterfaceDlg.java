@@ -17,6 +17,7 @@ public class EvInterfaceDlg extends Thread
 	int mTitleId;
 	int mMessageId;
 	Looper mLoop;
+	boolean mStopped;
 
 	public EvInterfaceDlg (Context c, int title, int message)
 	{
@@ -37,7 +38,15 @@ public class EvInterfaceDlg extends Thread
 		mProgress.setMessage(citrix.android.content.Context.getResources(mContext).getString(mMessageId));
 		mProgress.setCancelable(false);
 		mProgress.show();
-		mLoop = Looper.myLooper();
+		synchronized (this)
+		{
+			if (mStopped)
+			{
+				mProgress.dismiss();
+				return;
+			}
+			mLoop = Looper.myLooper();
+		}
 		Looper.loop();
 	}
 	
@@ -52,8 +61,17 @@ public class EvInterfaceDlg extends Thread
 			Thread.sleep (100);
 		}
 		catch (InterruptedException e) {}
-		// mLoop is set only after run reaches the looper, so stop must not be called before the
-		// thread gets there.
-		d.mLoop.quit();
+		// mLoop is set only after run reaches the looper; if stop comes earlier, run sees mStopped
+		// and dismisses the dialog itself instead of looping.
+		Looper loop;
+		synchronized (d)
+		{
+			d.mStopped = true;
+			loop = d.mLoop;
+		}
+		if (loop != null)
+		{
+			loop.quit();
+		}
 	}
 }
