@@ -415,7 +415,7 @@ public abstract class EvBaseGestureProc implements EvAdvanceGestureDetector.OnEv
 					case TRANSFORMINFO_INVISIBLE:
 					{
 						if (mTransformInfo != null) {
-							mPageInfo.setVisibility(View.INVISIBLE);
+							mTransformInfo.setVisibility(View.INVISIBLE);
 						}
 					}
 					break;
@@ -519,9 +519,9 @@ public abstract class EvBaseGestureProc implements EvAdvanceGestureDetector.OnEv
 				default :
 				{
 					mTransformInfoType = TRANSFORMINFO_WIDTHHEIGHT;
-					float fTempWidth = (ptObjRange.startPointFromPage.x)/10.f;
+					float fTempWidth = (ptObjRange.sObjectSize.x)/10.f;
 					mString1 = "W : " + Float.toString( fTempWidth ) + "cm";
-					float fTempHeight = (ptObjRange.startPointFromPage.y)/10.f;
+					float fTempHeight = (ptObjRange.sObjectSize.y)/10.f;
 					mString2 = "H : " + Float.toString( fTempHeight ) + "cm";
 					break;
 				}
@@ -766,7 +766,7 @@ public abstract class EvBaseGestureProc implements EvAdvanceGestureDetector.OnEv
 			if( w < mScrollBarMinSize )
 				w = mScrollBarMinSize;
 			
-			if( x + mScrollBarMinSize > rectScroll.right  )
+			if( x + mScrollBarMinSize > base.right  )
 				x = base.right - mScrollBarMinSize;
 
 			hor.set( x, y, x + w, y + mScrollBarThickness );
