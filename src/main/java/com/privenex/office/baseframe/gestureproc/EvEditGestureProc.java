@@ -1781,7 +1781,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 								: info.nFSize > 48 && info.nFSize <= 72 ? 48
 								: info.nFSize > 72 && info.nFSize <= 80 ? 72
 								: info.nFSize > 120 ? 120
-								: info.nFSize == 1 ? info.nFSize : info.nFSize - 10 + info.nFSize % 10;
+								: info.nFSize == 1 ? info.nFSize : ( info.nFSize - 1 ) / 10 * 10;
 						mActivity.mMainActionBar.mPanelEditMain.getEditPanelCmd()
 								.SetFont( 0, null, nSize, 0, 4, 0, 0, 0, 0, 0, 0 );
 						updateCaretPos( true, true );
