@@ -661,11 +661,9 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
                         mTextInfo.endPressedId = R.drawable.touch_txtselection_bottom_pressed;
                     }
 
-                    // Only the first point is checked. This method sets mIsDrawBar false and never
-                    // sets it back to true.
-                    if (object.ptObjPoint[0].nObjectType == 0) {
-                        mTextInfo.mIsDrawBar = false;
-                    }
+                    // Only the first point is checked. Point type 0 hides the drag bar; any other
+                    // type shows it.
+                    mTextInfo.mIsDrawBar = object.ptObjPoint[0].nObjectType != 0;
 
                     int nCnt = object.ptObjRange.nMarkingRectCount;
                     if (nCnt > 0) {
@@ -841,7 +839,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 
 	/**
 	 * Draw order matters: clip to the object area, draw the object for mBaseType, draw the caret,
-	 * then reapply the saved bounds before the sheet overlays, which are drawn outside the object
+	 * then restore the saved clip before the sheet overlays, which are drawn outside the object
 	 * clip.
 	 */
 	public void drawObjectProc(Canvas canvas, EvBaseView ebv) {
@@ -854,11 +852,12 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 		if (mainActionBar != null && mainActionBar.getDrawMode() == 1)
 			return;
 
-		// Stays null unless clipping is enabled. A non-null value later means the bounds captured
-		// here are clipped again after the objects and caret are drawn.
+		// Stays null unless clipping is enabled. A non-null value later means the canvas state
+		// saved here is restored after the objects and caret are drawn.
 		Rect savedClip = null;
 		if (mObjectInfo.bClipEnable) {
 			savedClip = canvas.getClipBounds();
+			canvas.save();
 			canvas.clipRect(mObjectInfo.clipStartPoint.x, mObjectInfo.clipStartPoint.y, mObjectInfo.clipEndPoint.x, mObjectInfo.clipEndPoint.y);
 		}
 
@@ -867,8 +866,11 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 
 		// For doc type 2 in action mode 1 nothing else is drawn: no object, caret or sheet
 		// overlay.
-		if (mGestureProc.getActionMode() == 1 && mActivity.getDocType() == 2)
+		if (mGestureProc.getActionMode() == 1 && mActivity.getDocType() == 2) {
+			if (savedClip != null)
+				canvas.restore();
 			return;
+		}
 
 		// Types 1 to 5 are skipped while the view is drawing its cursor. Ink pen types 6 and 7 are
 		// always drawn.
@@ -910,7 +912,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 			drawCaret(canvas, Res);
 
 		if (savedClip != null)
-			canvas.clipRect(savedClip);
+			canvas.restore();
 
 		if (!mActivity.IsViewerMode() && mSheetAutofilterInfo != null && mActivity.mEvInterface.ISheetFilterIsRunning())
 			drawSheetAutoFilter(canvas, Res);
@@ -1181,7 +1183,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 
 				//////////////////////////////////////////////////////////////////////
 				if( mActivity.IsViewerMode()){
-					return;
+					continue;
 				}
 				//////////////////////////////////////////////////////////////////////
 
@@ -1263,8 +1265,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 	
 	/**
 	 * Draws a line object's end handles, adjustment handles and connection points. mObjectInfo and
-	 * mLineInfo must be set, and mRectInfo too when adjustment handles are shown on a rotated
-	 * line.
+	 * mLineInfo must be set.
 	 */
 	private void drawBaseLine( Canvas canvas, Resources res )
     {
@@ -1317,8 +1318,8 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
             
             if( 0 != mLineInfo.rotateAngle )
             {
-                bitmapAdjustNor = rotate(bitmapAdjustNor, mRectInfo.rotateAngle);
-                bitmapAdjustPre = rotate(bitmapAdjustPre, mRectInfo.rotateAngle);
+                bitmapAdjustNor = rotate(bitmapAdjustNor, mLineInfo.rotateAngle);
+                bitmapAdjustPre = rotate(bitmapAdjustPre, mLineInfo.rotateAngle);
             }
             
             // Both handle bitmaps are centred using the normal bitmap's size, taken after any
@@ -2067,9 +2068,8 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 			iconHalfWidth 	= normalIcon2.getWidth() / 2;
 			iconHalfHeight	= normalIcon2.getHeight() / 2;
 			
-			int nMaxAdjCtrlCnt = 10;
-			// All ten adjust slots are drawn whatever nAdjustHandleCnt says, so ptAdjustControls
-			// needs at least ten entries.
+			int nMaxAdjCtrlCnt = Math.min(mRectInfo.nAdjustHandleCnt, 10);
+			// Only the first nAdjustHandleCnt adjust slots are drawn, at most ten.
 			for (int i=0;i <nMaxAdjCtrlCnt;i++)
 			{	
 				// Any selected value from 10 to 20 draws every adjust handle as pressed.
@@ -4124,7 +4124,10 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 			Bitmap normalImage = BitmapFactory.decodeResource(res, mRectInfo.AnimtionOrderNomal);
 			Bitmap addNumBitmap = BitmapFactory.decodeResource(res, mRectInfo.AnimtionOrderAdd);
 			Paint paint = new Paint();
-			int[] imageIndexCount = new int[10];
+			int nMaxOrder = 0;
+			for (int j = 0; j < mRectInfo.nAnimationOrderCnt; j++)
+				nMaxOrder = Math.max(nMaxOrder, mRectInfo.ptAnimationOrder[j]);
+			int[] imageIndexCount = new int[nMaxOrder + 1];
 			int ordeerMargin = (int) Utils.dipToPx(mView.getContext(), 11);
 			// The badge column sits left of the object: 12.5dp plus one icon width before
 			// startRangePoint.x.
@@ -4146,8 +4149,8 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 			// Half of it is added to the badge centre so the text sits mid-icon.
 			textHeight = (textRect.bottom - textRect.top) / 2;
 
-			// Counts how often each order number occurs. Each order value must be between 0 and 9,
-			// because imageIndexCount has only 10 slots; other values throw.
+			// Counts how often each order number occurs. imageIndexCount is sized by the largest
+			// order value, so order values must not be negative.
 			for (int j = 0; j < mRectInfo.nAnimationOrderCnt; j++)
 			{
 				imageIndexCount[mRectInfo.ptAnimationOrder[j]]++;
