@@ -169,8 +169,8 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 				}
 			}
 				
-			// For doc type 2, moves always use the real coordinates.
-			if( mIsFastMove && (mActivity.getDocType() != 2) ) 
+			// In a fast move, moves carry the same offset as the restarted down.
+			if( mIsFastMove ) 
 			{
 				mEvInterface.IHIDAction( 1, x-FASTMOVE_EXTERNAL_POINT, y-FASTMOVE_EXTERNAL_POINT, 0, (int)touchEvent2.getEventTime(), Utils.getPressure(touchEvent2, -1) );
 			} else {
