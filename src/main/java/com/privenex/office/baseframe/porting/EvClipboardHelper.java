@@ -62,7 +62,10 @@ public class EvClipboardHelper
 	public String getText()
 	{
 		if( mClipboardManagerForGinger != null )
-			return citrix.android.text.ClipboardManager.getText(mClipboardManagerForGinger).toString();
+		{
+			CharSequence text = citrix.android.text.ClipboardManager.getText(mClipboardManagerForGinger);
+			return text != null ? text.toString() : null;
+		}
 		return null;
 	}
 	
