@@ -101,8 +101,8 @@ public class EvTextToSpeechHelper implements TextToSpeech.OnInitListener, TextTo
         m_bClose = true;
         mAudioManager.abandonAudioFocus(mAudioFocusListener);
         mEvInterface.IGetTextToSpeachString(65535);
-        // stop() and shutdown() run only if onInit succeeded.
-        if (m_bTTSInit)
+        // stop() and shutdown() run whenever the engine exists, even if onInit has not succeeded.
+        if (m_TtsEngine != null)
         {
             m_TtsEngine.stop();
             m_TtsEngine.shutdown();
