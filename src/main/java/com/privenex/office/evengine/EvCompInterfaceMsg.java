@@ -20,10 +20,22 @@ public class EvCompInterfaceMsg extends EvInterface {
 	private final Runnable mTimerTask = new Runnable() {
 		@Override
 		public void run() {
-			if (Native.ITimer())
-				mTimerHandler.post(this);
+			if (currentTimerHandler() == null)
+				return;
+			if (Native.ITimer()) {
+				synchronized (EvCompInterfaceMsg.this) {
+					Handler handler = currentTimerHandler();
+					if (handler != null)
+						handler.post(this);
+				}
+			}
 		}
 	};
+
+	private synchronized Handler currentTimerHandler() {
+		Handler handler = mTimerHandler;
+		return handler != null && handler.getLooper() == Looper.myLooper() ? handler : null;
+	}
 
 	public EvCompInterfaceMsg(String AppDir) {
 		super(AppDir);
@@ -31,7 +43,7 @@ public class EvCompInterfaceMsg extends EvInterface {
 
 	/** The timer runs on the looper of the thread starting it, or the main one if it has none. */
 	@Override
-	void OnTimerStart() {
+	synchronized void OnTimerStart() {
 		Looper looper = Looper.myLooper();
 		if (looper == null)
 			looper = Looper.getMainLooper();
@@ -45,7 +57,7 @@ public class EvCompInterfaceMsg extends EvInterface {
 	}
 
 	@Override
-	void OnTimerStop() {
+	synchronized void OnTimerStop() {
 		if (mTimerHandler != null)
 			mTimerHandler.removeCallbacks(mTimerTask);
 	}
