@@ -197,10 +197,10 @@ public class EvUtil {
 	}
 
 	public static String removeZeroValue(String a_sNumber){
-		// Strips every leading zero when the length is over 1, so "007" gives "7" and "000" gives
-		// "". A single "0" is kept.
+		// Strips leading zeros when the length is over 1, so "007" gives "7" and "000" gives
+		// "0". A single "0" is kept.
 		if(a_sNumber.length() > 1) {
-			while(a_sNumber.startsWith("0")) {
+			while(a_sNumber.length() > 1 && a_sNumber.startsWith("0")) {
 				a_sNumber = a_sNumber.substring(1, a_sNumber.length());
 			}
 
@@ -236,15 +236,17 @@ public class EvUtil {
 
 		OutputStream outStream = null;
 		try {
+			file.getParentFile().mkdirs();
 			file.createNewFile();
 			outStream = new FileOutputStream(file);
 
-			// Full-quality JPEG. Errors while creating or writing are only printed; only close can
-			// throw to the caller.
+			// Full-quality JPEG. Errors while creating or writing are passed to the caller as
+			// IOException.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
         } catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
         }finally {
 			if(outStream != null)
 				outStream.close();
