@@ -33,13 +33,13 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType {
                 if(end - start > 0) {
                     // Collects only digits. Returning null accepts the input unchanged; returning
                     // the digits drops the rest.
-                    for( int i = 0 ; i < end - start; i++ ) {
+                    for( int i = start ; i < end; i++ ) {
                         if(isValidChar(source.charAt(i))) {
                             strPatten += source.charAt(i);
                         }
                     }
 
-                    if(!strPatten.equals(source.toString())) {
+                    if(!strPatten.equals(source.subSequence(start, end).toString())) {
                         onToastMessage();
                         return strPatten;
                     }
@@ -58,12 +58,12 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType {
                 if ( restrictedInputLength < 0 ) {
                     return null;
                 }
-                if (source.length() <= restrictedInputLength) {
+                if (end - start <= restrictedInputLength) {
                     return null;
                 }
 
                 onToastMessage();
-                return source.subSequence(0, restrictedInputLength);
+                return source.subSequence(start, start + restrictedInputLength);
             }
         };
 	}
