@@ -199,12 +199,12 @@ public class OfficeLauncher extends PLActivity
         {
             if( mOpenType == 2 || mOpenType == 3 )
             {
-                mOpenFilePath = bundle.getString("key_template_file");
+                mOpenFilePath = intent.getStringExtra("key_template_file");
                 processOpen(null);
             }
             else
             {
-                mOpenFilePath = bundle.getString("key_filename");
+                mOpenFilePath = intent.getStringExtra("key_filename");
                 processOpen(bundle);
             }
         }
@@ -477,7 +477,7 @@ public class OfficeLauncher extends PLActivity
                 strContentSrc		= bundle.getString("key_contentsrc");
                 sync_service_type	= bundle.getInt("key_sync_service_type", -1);
                 nUpdateTime			= bundle.getLong("key_sync_updatetime");
-                nFileSize			= bundle.getLong("key_sync_updatetime");
+                nFileSize			= bundle.getLong("key_sync_size");
             }
             
             // -1 means no sync service, so none of the sync extras are added.
