@@ -47,6 +47,8 @@ public class NomalISecureFileIMP implements ISecureFile {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return data;
