@@ -129,11 +129,13 @@ public class ARIA {
 				System.arraycopy(buffer, 0, data, mRemainData.length, buffer.length);
 				mRemainData = null;
 			} else {
-				data = new byte[((mRemainData.length + buffer.length) / BLOCK_SIZE) * BLOCK_SIZE];
-				System.arraycopy(mRemainData, 0, data, 0, mRemainData.length);
-				System.arraycopy(buffer, 0, data, mRemainData.length, data.length - mRemainData.length);
+				byte[] all = new byte[mRemainData.length + buffer.length];
+				System.arraycopy(mRemainData, 0, all, 0, mRemainData.length);
+				System.arraycopy(buffer, 0, all, mRemainData.length, buffer.length);
+				data = new byte[(all.length / BLOCK_SIZE) * BLOCK_SIZE];
+				System.arraycopy(all, 0, data, 0, data.length);
 				mRemainData = new byte[remain];
-				System.arraycopy(buffer, buffer.length - remain, mRemainData, 0, remain);
+				System.arraycopy(all, data.length, mRemainData, 0, remain);
 			}
 		}
 		return data;
