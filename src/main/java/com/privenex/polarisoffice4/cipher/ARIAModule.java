@@ -38,7 +38,9 @@ public class ARIAModule extends CipherModule {
 				data = mAria.update(buffer);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			InvalidParameterException ipe = new InvalidParameterException(e.getMessage());
+			ipe.initCause(e);
+			throw ipe;
 		}
 		return data;
 	}
