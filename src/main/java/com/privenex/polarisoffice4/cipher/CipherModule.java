@@ -96,6 +96,8 @@ public abstract class CipherModule implements ISecureFile {
 			data = update(mReadBuffer, bLast);
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return data;
 	}
@@ -131,21 +133,25 @@ public abstract class CipherModule implements ISecureFile {
 	public void cryptFile(CIPHER_MODE mode, String srcFile, String destFile) {
 
 		init(mode);
-
+		FileInputStream fi = null;
+		FileOutputStream fo = null;
 		try {
 
-			FileInputStream fi = new FileInputStream(srcFile);
+			fi = new FileInputStream(srcFile);
 			File ff = new File(destFile);
 			if (ff.exists()) {
 				ff.delete();
 			}
 
-			FileOutputStream fo = new FileOutputStream(ff);
+			fo = new FileOutputStream(ff);
 
 			byte[] data = new byte[4096];
 			boolean bLast = false;
 			do {
 				int nRead = fi.read(data);
+				if (nRead < 0) {
+					nRead = 0;
+				}
 				if (nRead != data.length) {
 					byte[] tmp = data;
 					data = new byte[nRead];
@@ -164,6 +170,19 @@ public abstract class CipherModule implements ISecureFile {
 		} catch (Exception e) {
 			Log.e("","!!!!!!!!!!" +" Exception");
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fi != null) {
+					fi.close();
+				}
+			} catch (Exception e) {
+			}
+			try {
+				if (fo != null) {
+					fo.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 	}
 	static {
