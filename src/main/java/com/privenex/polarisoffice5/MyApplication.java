@@ -110,6 +110,12 @@ public class MyApplication extends Application {
 	private void registerSelvasReciever(String a_strAction) {
 		if (a_strAction != null && a_strAction.length() != 0) {
 			m_strSelvasAction = a_strAction;
+			if (onSelvasReceiver != null) {
+				try {
+					citrix.android.app.Application.unregisterReceiver(this, onSelvasReceiver);
+				} catch (IllegalArgumentException e) {
+				}
+			}
 			onSelvasReceiver = new PrivateReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(a_strAction);
@@ -424,6 +430,9 @@ public class MyApplication extends Application {
 				}
 			} catch (IOException ioe) {
 				ioe.printStackTrace();				
+				if (pAPKFile != oPathFile)
+					pAPKFile.delete();
+				pAPKFile = null;
 			} finally {
 				try {
 					if(in != null)
@@ -528,14 +537,17 @@ public class MyApplication extends Application {
 								if (strVersion.equalsIgnoreCase("1.2"))
 									return;
 
-								if(m_oPackageList != null && m_oPackageList.isEmpty() == false){
+								ArrayList<String> oPackageList = m_oPackageList;
+								if(oPackageList != null) synchronized (oPackageList) {
+								if(oPackageList.isEmpty() == false){
 									WebPackageManager manager = WebPackageManager.getInstance(citrix.android.app.Application.getBaseContext(MyApplication.this));
-									for(int i=0; i<m_oPackageList.size(); i++){
-										String serviceName = manager.getServiceName(m_oPackageList.get(i));
+									for(int i=0; i<oPackageList.size(); i++){
+										String serviceName = manager.getServiceName(oPackageList.get(i));
 										if(serviceName.equals(config.WSName)){
 											return;
 										}
 									}
+								}
 								}
 								DeviceConfig.DeviceCloud.checkDeviceCloud(citrix.android.app.Application.getBaseContext(MyApplication.this), config.WSVersion);
 								if(DeviceConfig.DeviceCloud.useDeviceCloud() == true){
