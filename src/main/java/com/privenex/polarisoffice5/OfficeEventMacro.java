@@ -17,7 +17,7 @@ import com.privenex.porting.activity.PLActivity;
 public class OfficeEventMacro extends PLActivity
 {
 	static public boolean isRecording = false;
-	static public boolean isBinding = false;
+	static public volatile boolean isBinding = false;
 	static public boolean isRecordAfterBind = false;
 	
 	static public String macroFilePath = "";
@@ -44,6 +44,10 @@ public class OfficeEventMacro extends PLActivity
 				if( isRecordAfterBind )
 				{
 					startRecord();
+				}
+				else
+				{
+					stopRecord();
 				}
 				finish();
 				break;
@@ -87,8 +91,8 @@ public class OfficeEventMacro extends PLActivity
 		}
 		else
 		{
-			// While binding, the recording state is remembered and reapplied when the bind ends.
-			isRecordAfterBind = isRecording;
+			// While binding, the requested recording state is remembered and applied when the bind ends.
+			isRecordAfterBind = isRecord;
 		}
 		
 		finish();
@@ -100,6 +104,7 @@ public class OfficeEventMacro extends PLActivity
 		if( isBindStart )
 		{
 			m_oHandler.sendEmptyMessage(MSG_BIND_START);
+			isBindStart = false;
 		}
 	}
 	
@@ -119,13 +124,15 @@ public class OfficeEventMacro extends PLActivity
 	private void bindMacro()
 	{
 		   m_oProgress = ProgressDialog.show(this, "Bind Macro", bindFilePath);
+		   isBinding = true;
+		   isRecordAfterBind = isRecording;
 		   
 		    new Thread(new Runnable() {
 	            @Override
 	            public void run() {
 	            	
-	            	// isBinding is set on the worker thread, so a launch right after bindMacro may
-	            	// still see it as false.
+	            	// isBinding is already set on the main thread in bindMacro before this thread
+	            	// starts.
 	            	isBinding = true;
 	            	
 	            	try {
