@@ -760,7 +760,8 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                                     // m_oActionItem is set only on the local clash path, for the
                                     // overwrite dialog's OK listener.
                                     m_oActionItem = new FileListItem();
-                                    m_oActionItem.path = strNewFolder;
+                                    m_oActionItem.path = new File(strNewFolder).getParent();
+                                    m_oActionItem.name = new File(strNewFolder).getName();
                                     bExist = true;
                                     break;
                                 }
@@ -2747,6 +2748,15 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     }
 
                 } catch (WebStorageException e) {
+                    // The error code travels as the exception message; an empty message is shown as -1.
+                    final int nError = e.getMessage() == null || e.getMessage().length() <= 0 ? -1 : Integer.parseInt( e.getMessage() );
+                    m_oHandler.post(new Runnable() {
+                        @Override
+                        public void run()
+                        {
+                            onErrorMessage( nError, true );
+                        }
+                    });
                 }
 
                 // Posted in every case, so the progress closes even after a failure or a web
