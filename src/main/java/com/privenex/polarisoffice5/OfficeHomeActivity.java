@@ -1599,7 +1599,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 	}
 	else {
 		strExt = _strPath.substring(nFindIndex+1);
-		strExt = strExt.toLowerCase();
+		strExt = strExt.toLowerCase(Locale.ROOT);
 	}
 	// Pads use the ico_file_* set and phones the home_ico_* set. The two extension lists must be
 	// kept in step.
@@ -2255,6 +2255,9 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		if( oAccountList == null || oAccountList.size() == 0 ) {
 
 			bAccount = false;
+			if (oAccountList == null) {
+				oAccountList = new ArrayList<WebAccountListItem>();
+			}
 			if (WebStorageAPI.WSConfigDataList != null) {
 				if (oAccountList.isEmpty()) {
 					for (int i = 0; i < WebStorageAPI.WSConfigDataList.size(); i++) {
@@ -2307,6 +2310,9 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 					WebAccountListItem account = (WebAccountListItem) m_oAccountAdapter.getItem(position);
+					if (isAddAccountItem(account)) {
+						return true;
+					}
 					String strCloudname = WebStorageAPI.WSConfigDataList.get(account.serviceType).WSName;
 					if(DeviceConfig.DeviceCloud.useDeviceCloud()
 							&& DeviceConfig.DeviceCloud.getServiceName().equals(strCloudname)) {
@@ -2386,6 +2392,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 			m_oMenuPopup.setClippingEnabled(false);
 
 			m_oMenuPopup.setOnDismissListener(m_oDismissListener);
+			m_oMenuPopup.showAtLocation(m_layoutRoot, Gravity.CENTER, 0, 0);
 			m_oMenuPopup.update();
 			return;
 		}
@@ -2409,6 +2416,9 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 					WebAccountListItem account = (WebAccountListItem) m_oAccountAdapter.getItem(position);
+					if (isAddAccountItem(account)) {
+						return true;
+					}
 					String strCloudname = WebStorageAPI.WSConfigDataList.get(account.serviceType).WSName;
 					if(DeviceConfig.DeviceCloud.useDeviceCloud()
 							&& DeviceConfig.DeviceCloud.getServiceName().equals(strCloudname)) {
