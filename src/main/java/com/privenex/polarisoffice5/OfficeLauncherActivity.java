@@ -555,7 +555,7 @@ public class OfficeLauncherActivity extends PLActivity
 					else 
 						strName = "download-"+System.currentTimeMillis()+strExt;
 					
-					outputStream = Activity.openFileOutput(this, strName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+					outputStream = Activity.openFileOutput(this, strName, Context.MODE_PRIVATE);
 					
 					byte[] buf = new byte[1024];
 				    int len;
@@ -738,7 +738,7 @@ public class OfficeLauncherActivity extends PLActivity
 				sync_contentsrc = extras.getString("key_contentsrc");
 				sync_service_type = extras.getInt("key_sync_service_type", -1);
 				sync_updatetime = extras.getLong("key_sync_updatetime");
-				sync_size = extras.getLong("key_sync_updatetime");
+				sync_size = extras.getLong("key_sync_size");
 				
 				String searchKey = extras.getString("search-key");
 				if(searchKey != null)
@@ -778,7 +778,7 @@ public class OfficeLauncherActivity extends PLActivity
 							else if(mListOpenInfoItems[1].texteditor != null)
 								checkMultipleLaunch(mListOpenInfoItems[1].texteditor, mListOpenInfoItems[1].internalType, 1);
 							else if(mListOpenInfoItems[1].slideshow != null)
-								checkMultipleLaunch(mListOpenInfoItems[1].slideshow, mListOpenInfoItems[1].internalType, 0);
+								checkMultipleLaunch(mListOpenInfoItems[1].slideshow, mListOpenInfoItems[1].internalType, 1);
 							else {
 								if(m_oLaunchIntent != null)
 								{
