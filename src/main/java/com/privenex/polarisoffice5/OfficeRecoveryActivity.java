@@ -121,8 +121,11 @@ public class OfficeRecoveryActivity extends PLActivity
 			}
 
 			String strName_Type = strPath.substring( strPath.lastIndexOf( "/" ) + 1 );
-			String strName = strName_Type.substring( 0, strName_Type.lastIndexOf( "." ));
-			String strType = strName_Type.substring( strName_Type.lastIndexOf( "." ));
+			int nDotPos = strName_Type.lastIndexOf( "." );
+			if( nDotPos < 0 )
+				nDotPos = strName_Type.length();
+			String strName = strName_Type.substring( 0, nDotPos );
+			String strType = strName_Type.substring( nDotPos );
 			// The temp copy is found by the original file name inside the temp folder, not through
 			// the m_arSaveList entry.
 			String strOriginalPath = CMDefine.OfficeDefaultPath.TEMP_SAVE_PATH + "/" + strName_Type;
@@ -331,8 +334,11 @@ public class OfficeRecoveryActivity extends PLActivity
 				strSDcardPath = strPath.substring( 0, nDividePos );
 			}
 			String strName_Type = strPath.substring( strPath.lastIndexOf( "/" ) + 1 );
-			String strName = strName_Type.substring( 0, strName_Type.lastIndexOf( "." ));
-			String strType = strName_Type.substring( strName_Type.lastIndexOf( "." ));
+			int nDotPos = strName_Type.lastIndexOf( "." );
+			if( nDotPos < 0 )
+				nDotPos = strName_Type.length();
+			String strName = strName_Type.substring( 0, nDotPos );
+			String strType = strName_Type.substring( nDotPos );
 			String strOriginalPath = CMDefine.OfficeDefaultPath.TEMP_SAVE_PATH + "/" + strName_Type;
 			String strDstpath = decideFileName( strSDcardPath, strName, strType, true );
 
@@ -431,7 +437,10 @@ public class OfficeRecoveryActivity extends PLActivity
 			int nLoopCount = 0;
 			while ( nCopyPos < nSourceFileSize )
 			{
-				nCopyPos += srcChannel.transferTo( nCopyPos, nCount, dstChannel );
+				long nPart = srcChannel.transferTo( nCopyPos, nCount, dstChannel );
+				if ( nPart <= 0 ) // no data.
+					throw new IOException( "source file truncated" );
+				nCopyPos += nPart;
 				nLoopCount++;
 			}
 
