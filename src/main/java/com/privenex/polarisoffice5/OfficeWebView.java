@@ -137,7 +137,7 @@ public class OfficeWebView extends BaseWebView
 				finish();
 				return true;
 			default:
-				return super.ctx_onKeyDown(keyCode, event);
+				return super.ctx_onKeyUp(keyCode, event);
 		}
 	}
 
