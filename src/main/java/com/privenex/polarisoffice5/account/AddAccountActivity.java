@@ -369,8 +369,8 @@ public class AddAccountActivity extends PLActivity {
                     int index = 0;
                     String text = new String();
                     for (int i = start; i < end; i++) {
-                        if (index == s.length() || checkNick(s.charAt(index++))) {
-                            acceptedChars[i - start] = s.charAt(i);
+                        if (checkNick(s.charAt(i))) {
+                            acceptedChars[index++] = s.charAt(i);
                         } else
                             break;
                     }
@@ -381,8 +381,8 @@ public class AddAccountActivity extends PLActivity {
                     }
 
                     if (index != end - start) {
-                        char[] fill = new char[index + 1];
-                        System.arraycopy(acceptedChars, 0, fill, 0, index + 1);
+                        char[] fill = new char[index];
+                        System.arraycopy(acceptedChars, 0, fill, 0, index);
                         text = new String(fill);
 
                         return text;
@@ -481,7 +481,7 @@ public class AddAccountActivity extends PLActivity {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 					if(m_ivTitle.isEnabled()) {
 						Utils.hideVirtualKeyboard(AddAccountActivity.this, m_etEmail);
-						m_oEventHandler.sendEmptyMessage(ACCOUNT_ACTION_CHECK);
+						m_oEventHandler.sendEmptyMessage(m_bUseSync ? ACCOUNT_ACTION_SYNC_DATA : ACCOUNT_ACTION_CHECK);
 						return true;
 					}
                 }
@@ -513,7 +513,7 @@ public class AddAccountActivity extends PLActivity {
                                     finish();
                                 }
                             } else
-                                m_oEventHandler.sendEmptyMessage(ACCOUNT_ACTION_CHECK);
+                                m_oEventHandler.sendEmptyMessage(m_bUseSync ? ACCOUNT_ACTION_SYNC_DATA : ACCOUNT_ACTION_CHECK);
                         } else {
                             m_layoutError.setVisibility(View.VISIBLE);
                             m_tvError.setText(R.string.cm_err_invalid_account);
@@ -580,6 +580,8 @@ public class AddAccountActivity extends PLActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // the protocol is joined with "://" in makeWebDavURL()
+                String strPort = m_etPort.getText().toString();
+                m_bUseSpecialPort = strPort.length() > 0 && !strPort.equals(HTTP_DEFAULT_PORT) && !strPort.equals(HTTPS_DEFAULT_PORT);
                 if (position == 0) {
                     m_strProtocol = "http";
                     // A port the user typed is kept. Only a default port follows the protocol: 80
@@ -724,7 +726,7 @@ public class AddAccountActivity extends PLActivity {
 
         String strServiceName = "";
 
-        if (WebStorageAPI.WSConfigDataList != null)
+        if (WebStorageAPI.WSConfigDataList != null && m_nServiceType >= 0)
             strServiceName = WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSName;
         // First resume for the device cloud service: hide the form and broadcast a sign-in
         // request. The next resume is then handled by the block above.
@@ -1161,8 +1163,10 @@ public class AddAccountActivity extends PLActivity {
         } else
             m_tvTerms.setVisibility(View.GONE);
 
-        if (WebStorageAPI.WSConfigDataList != null && WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSIsWebDAV)
+        if (WebStorageAPI.WSConfigDataList != null && WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSIsWebDAV) {
             m_layoutDAV.setVisibility(View.VISIBLE);
+            m_etNickname.setVisibility(View.VISIBLE);
+        }
 
         setButtonTextSize();
     }
