@@ -453,6 +453,7 @@ public class BroadcastActivity extends PLActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				stopProgress();
+				mConnectedSocket.close();
 			}
 		});
 		builder.setCancelable(true);
@@ -460,6 +461,7 @@ public class BroadcastActivity extends PLActivity {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				stopProgress();
+				mConnectedSocket.close();
 			}
 		});
 		builder.setTitle(mRoomTitle);
@@ -720,7 +722,7 @@ public class BroadcastActivity extends PLActivity {
 					mSyncFileContentSrc 	= data.getStringExtra( "key_contentsrc" );
 					mSyncFileServiceType	= data.getIntExtra( "key_sync_service_type", -1 );
 					mSyncFileUpdatTime		= data.getLongExtra("key_sync_updatetime", 0L);
-					mSyncFileSize			= data.getLongExtra("key_sync_updatetime", 0L);
+					mSyncFileSize			= data.getLongExtra("key_sync_size", 0L);
 					
 					fileListActivityIntent.putExtra("key_sync_current_file", mSyncAbsolutePath);
 					fileListActivityIntent.putExtra("key_sync_file_path", mSyncFilePath);
