@@ -84,7 +84,11 @@ public class BroadcastListAdapter extends BaseAdapter {
 		
 		BroadcastData data = (BroadcastData)this.getItem(position);
 		if( data == null) {
-			view = null;
+			holder.m_ivIcon.setVisibility(View.GONE);
+			holder.m_ivLock.setVisibility(View.GONE);
+			holder.m_tvName.setVisibility(View.GONE);
+			holder.m_tvDate.setVisibility(View.GONE);
+			holder.m_tvCount.setVisibility(View.GONE);
 		}
 		else {
 			holder.m_tvName.setVisibility(View.VISIBLE);
