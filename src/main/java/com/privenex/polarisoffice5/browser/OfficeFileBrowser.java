@@ -291,7 +291,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 					}
 				}
 			} else {
-				if (WebStorageAPI.WSConfigDataList.size() > 0) {
+				if (m_nServiceType != -1 && WebStorageAPI.WSConfigDataList.size() > 0) {
 					String strServiceName = WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSName;
 					// A null file id becomes "" so the joined strings never contain the text
 					// "null".
