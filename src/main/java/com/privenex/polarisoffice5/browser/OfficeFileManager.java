@@ -619,7 +619,8 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
                                     if (FileManager.isExist(strSelectFolder + "/" + item.getFullFileName())) {
                                         // 기본경로에 이미 같은 파일이 있으면 중복 메시지창 출력
                                         m_oActionItem = new FileListItem();
-                                        m_oActionItem.path = strSelectFolder;
+                                        m_oActionItem.path = new File(strSelectFolder).getParent();
+                                        m_oActionItem.name = new File(strSelectFolder).getName();
                                         isDuplicate = true;
                                         break;
                                     }
@@ -764,8 +765,8 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
             String message = String.format(citrix.android.app.Activity.getString(this, R.string.po_msg_download_param), m_oSelectedItem.getFullFileName());
             m_oDownloadPopup.setTitle(R.string.cm_notification_title);
             m_oDownloadPopup.setMessage(message);
-            m_oDownloadPopup.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.cm_btn_yes);
-            m_oDownloadPopup.getButton(AlertDialog.BUTTON_NEGATIVE).setText(R.string.cm_btn_no);
+            m_oDownloadPopup.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.cm_btn_ok);
+            m_oDownloadPopup.getButton(AlertDialog.BUTTON_NEGATIVE).setText(R.string.cm_btn_cancel);
         }
 
         super.onLocaleChanged(nLocaleCode);
@@ -1065,7 +1066,8 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
             if (FileManager.isExist(strSyncFolder + "/" + item.getFullFileName())) {
                 // 폴더안에 이미 같은 파일이 있으면 중복 메시지창 출력
                 m_oActionItem = new FileListItem();
-                m_oActionItem.path = strSyncFolder;
+                m_oActionItem.path = new File(strSyncFolder).getParent();
+                m_oActionItem.name = new File(strSyncFolder).getName();
                 bExist = true;
                 break;
             }
@@ -1216,7 +1218,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
         m_oSelectedList.setMode(0);
         oManager.setItemList(m_oSelectedList);
 
-        OfficeFileUpdateHandler oFileUpdateHandler = new OfficeFileUpdateHandler(m_oRootContext, m_nServiceType, m_nStorageType, m_strAccountId, m_strCurPath);
+        OfficeFileUpdateHandler oFileUpdateHandler = new OfficeFileUpdateHandler(m_oRootContext, m_nServiceType, m_nStorageType, m_strStorageId, m_strCurPath);
         FileAsyncControlHandler oHandler = new FileAsyncControlHandler(m_oRootContext, null, oFileUpdateHandler);
         WebStorageAPI.webHandler = oHandler;
         int iResult = oManager.download(null, oHandler, m_oPostItem, m_nServiceType, true);
@@ -1283,7 +1285,6 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
         if (getSelectMode() != 0) {
             int nAllCount = m_oFileAdapter.getCount();
             if (nAllCount != 0) {
-                nAllCount--;
                 if (m_oSelectedList.size() != nAllCount)
                     menu.add(0, 91, nMenuId++, R.string.fm_msg_select_all).setIcon(R.drawable.menu_icon_selectall_n);
 
