@@ -131,7 +131,12 @@ public class BrClipboardManager
 					break;
 				fis.read(DATASIZE_LEN);
 				String szDataSize = byteToString(DATASIZE_LEN);
-				int nSize = Integer.parseInt(szDataSize);
+				int nSize;
+				try {
+					nSize = Integer.parseInt(szDataSize);
+				} catch (NumberFormatException e) {
+					break;
+				}
 				
 				nOffset += 10;
 				if(nSize < 1 || nOffset + nSize > nLen)
@@ -226,8 +231,8 @@ public class BrClipboardManager
 			if(nCallerLen > 0)
 			{
 				byte[] buffer = m_pszCaller.getBytes();
-				nWriteNextPosition = buffer.length;
-				fos.write(buffer);
+				nWriteNextPosition = Math.min(buffer.length, 16);
+				fos.write(buffer, 0, nWriteNextPosition);
 			}
 			if(nWriteNextPosition < 16)
 				fos.write(padding, 0, 16-nWriteNextPosition);
@@ -271,6 +276,7 @@ public class BrClipboardManager
 			}
 		}catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}finally {
 			try {
 				fos.close();
@@ -395,6 +401,8 @@ public class BrClipboardManager
 		}
 		// With no match, the data goes into the first empty slot found above. Slots fill from 0
 		// without gaps.
+		if(nIndex >= 5)
+			return false;
 		mFormat[nIndex] = szFormat;
 		switch(nIndex)
 		{
