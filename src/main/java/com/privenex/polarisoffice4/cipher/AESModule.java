@@ -1,6 +1,7 @@
 package com.privenex.polarisoffice4.cipher;
 
 import java.security.InvalidKeyException;
+import java.security.InvalidParameterException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -40,7 +41,9 @@ public class AESModule extends CipherModule {
 				result =  mCipher.doFinal(buffer);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			InvalidParameterException ipe = new InvalidParameterException(e.getMessage());
+			ipe.initCause(e);
+			throw ipe;
 		} 
 		return result;
 	}
