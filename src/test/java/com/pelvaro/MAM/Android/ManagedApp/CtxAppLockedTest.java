@@ -204,6 +204,34 @@ public class CtxAppLockedTest {
     }
 
     /**
+     * A process of its own, under the same passcode policy: the user leaves the app's screen and
+     * comes back to it; a minute idle after that still brings the lock screen over it.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.inactivityresume")
+    public void backInTheAppAfterLeavingItTheInactivityTimerStillLocksIt() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("agentstub", Context.MODE_PRIVATE).edit().putString("Policies",
+                "<Policies><AppPasscode>true</AppPasscode><InactivityTimer>1</InactivityTimer></Policies>").commit();
+        ActivityController<Activity> locked = ManagedAppPoliciesTest.lockScreenAfterLaunch();
+        Intent logon = shadowOf(locked.get()).getNextStartedActivity();
+        agentAnswers(locked, logon, AgentProvider.logonResult(ctx, logon, true));
+        locked.pause();
+        ActivityController<Activity> app = Host.startNext(locked.get());
+        locked.stop().destroy();
+
+        app.pause();
+        Host.idle(Duration.ofSeconds(5).toMillis());
+        app.resume();
+        shadowOf((Application) ctx).clearNextStartedActivities();
+        Host.idle(Duration.ofMinutes(1).toMillis());
+
+        Intent relock = shadowOf((Application) ctx).getNextStartedActivity();
+        assertNotNull(relock);
+        assertEquals(CtxAppLocked.class.getName(), relock.getComponent().getClassName());
+    }
+
+    /**
      * A process of its own, for an app the agent keeps behind its VPN tunnel, which it can't bring
      * up: the lock screen's logon asks for the VPN; when the tunnel fails, Retry logs on with the
      * VPN again and Quit quits.
