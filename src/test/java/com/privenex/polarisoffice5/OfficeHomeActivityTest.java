@@ -22,8 +22,12 @@ import com.privenex.common.notice.NoticeService;
 import com.privenex.filemanager.TemplateListActivity;
 import com.privenex.filemanager.database.favorite.FavoriteListManager;
 import com.privenex.filemanager.database.recent.RecentFileManager;
+import com.privenex.filemanager.webstorage.WebStorageAPI;
+import com.privenex.filemanager.webstorage.objects.WebStorageConfigData;
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.account.AddAccountActivity;
+import com.privenex.polarisoffice5.account.CloudListActivity;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
 import com.privenex.polarisoffice5.common.SaveAsActivity;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
@@ -404,6 +408,39 @@ public class OfficeHomeActivityTest {
 					return w;
 			}
 		return null;
+	}
+
+	/**
+	 * The add-account screen with a storage plug-in announced: opened as the cloud popup's add row
+	 * opens it (no service type), it asks for a cloud; opened for a WebDAV service, it shows the
+	 * nickname field that its OK button waits for (issue 62).
+	 */
+	@Test
+	public void addAccountAsksForACloudAndTakesAWebDavAccount() throws Exception {
+		java.util.ArrayList<WebStorageConfigData> announced = WebStorageAPI.WSConfigDataList;
+		WebStorageConfigData webDav = new WebStorageConfigData();
+		webDav.WSName = "WebDAV";
+		webDav.WSIsWebDAV = true;
+		WebStorageAPI.WSConfigDataList = new java.util.ArrayList<WebStorageConfigData>(java.util.Collections.singletonList(webDav));
+		try {
+			AddAccountActivity any = org.robolectric.Robolectric.buildActivity(AddAccountActivity.class,
+					new Intent(ProgramStart.app(), AddAccountActivity.class)).setup().get();
+			ShadowActivity.IntentForResult pick = shadowOf(any).peekNextStartedActivityForResult();
+			assertEquals(CloudListActivity.class.getName(), pick.intent.getComponent().getClassName());
+			assertEquals(259, pick.requestCode);
+
+			AddAccountActivity add = org.robolectric.Robolectric.buildActivity(AddAccountActivity.class,
+					new Intent(ProgramStart.app(), AddAccountActivity.class).putExtra("key_service_type", 0)).setup().get();
+			EditText nickname = (EditText) add.findViewById(R.id.po_account_nickname);
+			assertEquals(View.VISIBLE, nickname.getVisibility());
+			nickname.setText("Team files");
+			((EditText) add.findViewById(R.id.po_account_address)).setText("files.example.com");
+			((EditText) add.findViewById(R.id.po_account_id)).setText("user@example.com");
+			((EditText) add.findViewById(R.id.po_account_password)).setText("secret");
+			assertTrue(add.findViewById(R.id.title_menu_ok).isEnabled());
+		} finally {
+			WebStorageAPI.WSConfigDataList = announced;
+		}
 	}
 
 	@Test
