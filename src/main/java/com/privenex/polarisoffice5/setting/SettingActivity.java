@@ -488,7 +488,7 @@ public class SettingActivity extends PLActivity {
 			setResult(RESULT_OK, new Intent());
 			finish();
 		}
-		return super.ctx_onKeyDown(keyCode, event);
+		return super.ctx_onKeyUp(keyCode, event);
 	}
 	
 	/**
@@ -1699,10 +1699,7 @@ public class SettingActivity extends PLActivity {
 		NetworkInfo oNetworkInfoMobile = oConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo oNetworkInfoWiFi = oConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
-		if( oNetworkInfoMobile == null || oNetworkInfoWiFi == null )
-			return false;
-		
-		if( oNetworkInfoMobile.isConnected() || oNetworkInfoWiFi.isConnected() )
+		if( (oNetworkInfoMobile != null && oNetworkInfoMobile.isConnected()) || (oNetworkInfoWiFi != null && oNetworkInfoWiFi.isConnected()) )
 		{
 			Intent oServiceIntent = new Intent(this, UpdateService.class);
 			
