@@ -326,6 +326,22 @@ public class OfficeFileBrowserTest {
         Host.waitFor(() -> new File(docs, "sub/report.docx").length() == new File(docs, "report.docx").length());
     }
 
+    /** An overwrite that the folder has no room for fails, and the file there is kept. */
+    @Test
+    public void overwriteWithoutRoomKeepsTheExistingFile() throws Exception {
+        write(new File(docs, "report.docx"), new String(new char[64 * 1024]).replace('\0', 'r'));
+        write(new File(docs, "sub/report.docx"), "old");
+        // the target folder's volume has no free block left
+        org.robolectric.shadows.ShadowStatFs.registerStats(new File(docs, "sub"), 1024, 0, 0);
+        OfficeFileBrowser b = open(docs.getAbsolutePath());
+        contextAction(b, "report.docx", R.id.fm_file_copy);
+        pick(b, "sub", R.id.title_menu_copy, 4127, 11);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String noRoom = b.getString(R.string.fm_err_insufficient_memory);
+        Host.waitFor(() -> noRoom.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals(3, new File(docs, "sub/report.docx").length());
+    }
+
     @Test
     public void newFolderNameThatExistsCannotBeConfirmed() throws Exception {
         OfficeFileBrowser b = open(docs.getAbsolutePath());
