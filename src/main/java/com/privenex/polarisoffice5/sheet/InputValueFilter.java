@@ -62,7 +62,7 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType
                 // filter except 0~9 char only
                 if(end - start > 0)
                 {
-                    for(int i = 0; i < end - start; i++)
+                    for(int i = start; i < end; i++)
                     {
                         if(isValidChar(source.charAt(i)) == true)
                             s += source.charAt(i);
@@ -70,7 +70,7 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType
                     
                     // Returning null keeps the input as typed. Returning s keeps only its digits;
                     // for example, "1a2" becomes "12" and a toast is shown.
-                    if(!s.equals(source.toString()))
+                    if(!s.equals(source.subSequence(start, end).toString()))
                     {
                         onToastMessage(nErrMsgId);
                         return s;
@@ -93,10 +93,10 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType
                 int len = nMaxLength - (dest.length() - (dend-dstart));
                 if(len >= 0)
                 {
-                    if(source.length() > len) 
+                    if(end - start > len) 
                     {
                         onToastMessage(nErrMsgId);
-                        output = source.subSequence(0, len);
+                        output = source.subSequence(start, start + len);
                     }
                 }
                 return output;
