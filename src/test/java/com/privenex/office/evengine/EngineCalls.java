@@ -69,6 +69,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void IVideoInsert(String fileName, Bitmap bm, int mode, int mode2, boolean decodable, String path, boolean gif) {
+        add("IVideoInsert", path);
+        super.IVideoInsert(fileName, bm, mode, mode2, decodable, path, gif);
+    }
+
+    @Override
     public void IInsertShapeStyle(int shapeType, int subType) {
         add("IInsertShapeStyle", shapeType, subType);
         super.IInsertShapeStyle(shapeType, subType);

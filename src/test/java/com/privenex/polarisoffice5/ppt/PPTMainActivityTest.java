@@ -547,6 +547,23 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void videoPickedFromTheGalleryIsInsertedOnTheSlide() throws Exception {
+        EngineCalls engine = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        PPTMainActivity activity = open("Only slide");
+        menu(activity, 280); // edit mode
+        File clip = writeDoc("clip.mp4", "video");
+        // its first frame, as the device's decoder gives it
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 1,
+                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 23); // from the gallery
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // the gallery hands back the chosen video as a file, with no type
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        Host.waitFor(() -> !engine.of("IVideoInsert").isEmpty());
+        assertEquals(java.util.Arrays.asList("IVideoInsert " + clip.getAbsolutePath()), engine.of("IVideoInsert"));
+    }
+
+    @Test
     public void shapeRotatedFromItsMoreListShowsItsAngleWhenRotateOpensAgain() throws Exception {
         PPTMainActivity activity = withShape("Only slide");
         android.graphics.Rect shape = new android.graphics.Rect(activity.getScreenView().GetObjectInfo().startRangePoint.x, activity.getScreenView().GetObjectInfo().startRangePoint.y,
