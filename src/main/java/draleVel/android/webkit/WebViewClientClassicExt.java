@@ -32,9 +32,9 @@ public class WebViewClientClassicExt extends android.webkit.WebViewClientClassic
 		}
     }
 	
-	// Returns null when the URL is blocked, otherwise the boxed result of the original method
+	// Returns true (handled, not loaded) when the URL is blocked, otherwise the boxed result of the original method
 	private static Object shouldOverrideUrlLoadingAdvice(WebViewClientClassicExt arg0, android.webkit.WebView arg1, String arg2, NetworkAspect aspect){
-		Object result = null;
+		Object result = Boolean.TRUE;
 		URI uri = Utils.toURI(arg2);
 		if (Utils.isUriBlocked(uri, true)) {
 			Log.w("MDX-NetworkAspect", "URI is blocked!");
