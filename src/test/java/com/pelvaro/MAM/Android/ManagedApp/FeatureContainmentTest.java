@@ -105,4 +105,14 @@ public class FeatureContainmentTest {
 
         assertNull(shadowOf(webViewOf(web)).getLastLoadedUrl());
     }
+
+    @Test
+    @Config(instrumentedPackages = "host.process.nonetwork")
+    public void networkAccessBlockedKeepsALinkOnTheWebPageUnloaded() throws Exception {
+        host = Host.start("<Policies><NetworkAccess>NetworkAccessBlocked</NetworkAccess></Policies>");
+        WebView view = webViewOf(openWeb("https://www.example.com/help"));
+
+        // a link the user follows on the page: true keeps the WebView from loading it itself
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/next"));
+    }
 }
