@@ -148,9 +148,9 @@ public class IconManager
 	{
 		// The input is lowercased to match the keys, so "DOCX" and "docx" give the same icon.
 		// Null, empty or unregistered extensions give the unknown icon, never an exception.
-		if(aExt != null && aExt.length() != 0 && mResIconMap.containsKey(aExt.toLowerCase()))
+		if(aExt != null && aExt.length() != 0 && mResIconMap.containsKey(aExt.toLowerCase(java.util.Locale.ROOT)))
 		{
-			return mResIconMap.get(aExt.toLowerCase()).intValue();
+			return mResIconMap.get(aExt.toLowerCase(java.util.Locale.ROOT)).intValue();
 		}
 		else
 		{
@@ -188,9 +188,9 @@ public class IconManager
 	{
 		// Returns a string resource id. Null, empty or unregistered extensions give the unknown
 		// type string.
-		if(aExt != null && aExt.length() != 0 && mResTypeMap.containsKey(aExt.toLowerCase()))
+		if(aExt != null && aExt.length() != 0 && mResTypeMap.containsKey(aExt.toLowerCase(java.util.Locale.ROOT)))
 		{
-			return mResTypeMap.get(aExt.toLowerCase()).intValue();
+			return mResTypeMap.get(aExt.toLowerCase(java.util.Locale.ROOT)).intValue();
 		}
 		else
 		{
@@ -233,9 +233,9 @@ public class IconManager
 		{
 			return false;
 		}
-		else if(mResIconMap.containsKey(aExt.toLowerCase()))
+		else if(mResIconMap.containsKey(aExt.toLowerCase(java.util.Locale.ROOT)))
 		{
-			int tempValue = mResIconMap.get(aExt.toLowerCase()).intValue();
+			int tempValue = mResIconMap.get(aExt.toLowerCase(java.util.Locale.ROOT)).intValue();
 			// An extension counts as an image only if it was registered with the image icon. An
 			// image extension dropped by setResMap for lack of a viewer returns false here.
 			return (tempValue == ICON_RES_IMG);
