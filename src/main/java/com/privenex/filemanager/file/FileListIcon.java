@@ -163,7 +163,7 @@ public class FileListIcon {
 		
 		// Extensions are lowercased before lookup, and an empty one gets the null-extension icon.
 		if ( ext.length() > 0 ) {
-			return getIconByFileExt(ext.toLowerCase());
+			return getIconByFileExt(ext.toLowerCase(java.util.Locale.ROOT));
 		} else {
 			return IconManager.getInstance(context).getBmpByExt(null);
 		}
@@ -183,7 +183,7 @@ public class FileListIcon {
 		if (dotIndex >= 0) {
 			String ext = name.substring(dotIndex + 1);
 			if ( ext.length() > 0 ) {
-				bm = getIconByFileExt(ext.toLowerCase());
+				bm = getIconByFileExt(ext.toLowerCase(java.util.Locale.ROOT));
 			} else {
 				bm = IconManager.getInstance(context).getBmpByExt(null);
 			}
