@@ -138,7 +138,7 @@ public abstract class EvInterface implements E,
 		// dot yields "." and falls through to 255.
 		if(nPos >= 0) {
 			// 문서 유형을 체크한다.
-			String sExt = filename.substring(nPos).toLowerCase();
+			String sExt = filename.substring(nPos).toLowerCase(java.util.Locale.ROOT);
 
 			// Template variants share the code of their base format, so .dot gives 2, .pot gives 1
 			// and .xltx gives 20. The show formats differ: .pps gives 39 and .ppsx gives 40, not
