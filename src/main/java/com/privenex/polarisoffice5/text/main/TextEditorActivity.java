@@ -4800,7 +4800,9 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                // transferTo may move fewer bytes than asked for, so the loop advances by what was
                // actually moved, in chunks of at most 64 KB, until the whole size is copied.
                while(moved < fileSize){
-                   moved += inc.transferTo(moved, 64 * 1024, outc);
+                   long part = inc.transferTo(moved, 64 * 1024, outc);
+                   if (part <= 0) throw new IOException("source file truncated"); // no data.
+                   moved += part;
                }
                result = true;
            }catch(Exception e){
