@@ -84,7 +84,7 @@ public class ChartDataActivity extends PLActivity {
 			for(int nRow = RowCntFix -1 ; nRow >= 0 ; nRow--)
 			{
 				TextView mPrevSelected = (TextView) findViewById(nBaseID + (nRow+2)*100 + 2 + nCol);
-				if(mPrevSelected.getText().toString().length() == 0)
+				if(mPrevSelected == null || mPrevSelected.getText().toString().length() == 0)
 					bCheckEmpty = true;
 				else
 				{
@@ -105,7 +105,7 @@ public class ChartDataActivity extends PLActivity {
 			for(int nCol = ColCntFix-1 ; nCol >= 0 ; nCol--)
 			{
 				TextView mPrevSelected = (TextView) findViewById(nBaseID + (nRow+2)*100 + 2 + nCol);
-				if(mPrevSelected.getText().toString().length() == 0)
+				if(mPrevSelected == null || mPrevSelected.getText().toString().length() == 0)
 					bCheckEmpty = true;
 				else
 				{
@@ -516,6 +516,8 @@ public class ChartDataActivity extends PLActivity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
+			if(mPrevSelected != null && mPrevSelected.getText().toString().equals(s.toString()))
+				return;
 			if(mPrevSelected != null)
 			{
 				// Each keystroke is copied straight into the selected cell and marks the chart as
