@@ -45,6 +45,8 @@ public class ChartListActivity extends BaseActivity implements E.EV_SHEET_CHART_
 
 	private RelativeLayout mMainListView = null;
 
+	private TypedArray mChartImages = null;
+
 	int MAX_CHART_TYPE_COUNT = 20;
 	int MAX_CHART_STYLE_COUNT = 24;
 	
@@ -143,6 +145,10 @@ public class ChartListActivity extends BaseActivity implements E.EV_SHEET_CHART_
 			// activity.
 			Utils.unbindDrawables(mMainListView.getRootView());
 		}
+		if(mChartImages != null){
+			mChartImages.recycle();
+			mChartImages = null;
+		}
 		super.ctx_onDestroy();
 	}
 	
@@ -155,14 +161,17 @@ public class ChartListActivity extends BaseActivity implements E.EV_SHEET_CHART_
 	/**
 	 * Shows version and hides version2, then gives version a fresh adapter over the
 	 * chart_grid_list images plus the click handler. It runs again on every configuration change,
-	 * so nothing carries over from the previous adapter.
+	 * so nothing but the shared image array carries over from the previous adapter.
 	 */
 	public void settingLayout(GridView version, GridView version2){
 
 		version2.setVisibility(View.GONE);
 		version.setVisibility(View.VISIBLE);
 
-		TypedArray imgs = Activity.getResources(this).obtainTypedArray(R.array.chart_grid_list);
+		if(mChartImages == null){
+			mChartImages = Activity.getResources(this).obtainTypedArray(R.array.chart_grid_list);
+		}
+		TypedArray imgs = mChartImages;
 		
 		final GridView grid = (GridView) version;
 		
