@@ -141,7 +141,8 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			mColorRedInput.setOnTouchListener(new View.OnTouchListener() {		
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					showPopkeypad(v, event);
+					if(event.getAction() == MotionEvent.ACTION_UP)
+						showPopkeypad(v, event);
 					// Returning true consumes the touch, so the field never opens the system IME
 					// itself. Input goes only through the number popup.
 					return true;
@@ -151,7 +152,8 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			mColorGreenInput.setOnTouchListener(new View.OnTouchListener() {		
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					showPopkeypad(v, event);
+					if(event.getAction() == MotionEvent.ACTION_UP)
+						showPopkeypad(v, event);
 					return true;
 				}
 			});
@@ -159,7 +161,8 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			mColorBlueInput.setOnTouchListener(new View.OnTouchListener() {		
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {					
-					showPopkeypad(v, event);
+					if(event.getAction() == MotionEvent.ACTION_UP)
+						showPopkeypad(v, event);
 					return true;
 				}
 			});
@@ -275,7 +278,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 
 			if(mColorRedInput.getEditableText() == s) {
 				String sR = mColorRedInput.getText().toString();
-				sR.trim();
+				sR = sR.trim();
 				// An emptied field is set to "0". That setText runs this watcher again, which then
 				// applies 0. The whole text is selected so the next digit replaces it.
 				if(sR.length() == 0) {
@@ -297,7 +300,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			}
 			else if (mColorGreenInput.getEditableText() == s) {
 				String sG = mColorGreenInput.getText().toString();
-				sG.trim();
+				sG = sG.trim();
 				if(sG.length() == 0) {
 					mColorGreenInput.setText("0");
 					mColorGreenInput.setSelection(0,mColorGreenInput.length());
@@ -315,7 +318,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			}
 			else if(mColorBlueInput.getEditableText() == s) {
 				String sB = mColorBlueInput.getText().toString();
-				sB.trim();
+				sB = sB.trim();
 				if(sB.length() == 0) {
 					mColorBlueInput.setText("0");
 					mColorBlueInput.setSelection(0,mColorBlueInput.length());
@@ -495,6 +498,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 	
 	// Shows the number input popup for a color field and moves the caret to the touched position
 	public void showPopkeypad(final View v, final MotionEvent event) {
+		final MotionEvent touchEvent = MotionEvent.obtain(event);
 		v.requestFocus();
 		int nSelect = v.getId();
 		// The popup title is the channel's name string. If the view is none of the three fields,
@@ -511,7 +515,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			public void onKey(String text) {
 				((EditText)v).setText(text);
 				// After each key, the caret goes back to the position of the original touch.
-				int idxSeletion = EvUtil.getTextIndex((EditText)v, event, ColorPickerActivity.this);
+				int idxSeletion = EvUtil.getTextIndex((EditText)v, touchEvent, ColorPickerActivity.this);
 				((EditText)v).setSelection(idxSeletion);
 			}
 		};
@@ -530,7 +534,7 @@ public class ColorPickerActivity extends BaseActivity implements EvBaseE.EV_ACTI
 					 
 					@Override
 					public void onConfirmed(float nValue) {
-						int idxSeletion = EvUtil.getTextIndex((EditText)v, event, ColorPickerActivity.this);
+						int idxSeletion = EvUtil.getTextIndex((EditText)v, touchEvent, ColorPickerActivity.this);
 						((EditText)v).setSelection(idxSeletion);
 					}
 				})
