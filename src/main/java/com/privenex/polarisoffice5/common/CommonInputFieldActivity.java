@@ -107,6 +107,7 @@ public class CommonInputFieldActivity extends BaseActivity implements EvBaseE.EV
 			mInputField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(31)});
 			mInputField.setSelectAllOnFocus(true);
 			mInputField.addTextChangedListener(editNameWatcher);
+			mActionTitleBar.getButton().setEnabled(mInputField.getText().length() > 0);
 		}
 		
 		
