@@ -200,7 +200,7 @@ public class CommonNumberInputActivity extends BaseActivity implements EvBaseE.E
 				else if(mFieldType == 6)
 					mEvInterface.ISheetSetRowColSize(1, nValue, 0);
 			}
-			else if( mFieldType == 35 )
+			else
 			{
 				Intent oIntent = new Intent();
 				oIntent.putExtra("key_wheel_type", mWheelType);
@@ -252,7 +252,7 @@ public class CommonNumberInputActivity extends BaseActivity implements EvBaseE.E
 		}
 		else if( mFieldType == 35 )
 		{
-			if( !mStrValue.equalsIgnoreCase("") )
+			if( mStrValue != null && !mStrValue.equalsIgnoreCase("") )
 				mEditNumber.setText( mStrValue );
 		}
 
