@@ -21,6 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import com.privenex.common.define.CMModelDefine;
 import com.privenex.common.util.CMLog;
 import com.privenex.polarisoffice.entbiz.citrix.R;
@@ -193,7 +195,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			}
 		}else if(mFieldType == INPUT_TYPE_FLOAT){
 			// The tenths value is shown with one decimal: 123 becomes "12.3".
-			mEditNumber.setText(String.format("%.1f", (mValue/10.0f)));
+			mEditNumber.setText(String.format(Locale.US, "%.1f", (mValue/10.0f)));
 		}
 		
 		mEditNumber.addTextChangedListener(textwatcher);
@@ -276,6 +278,13 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			}
 		}catch(NumberFormatException nfe){
 			nfe.printStackTrace();
+			warning();
+			return;
+		}
+		
+		if(mValue < mMin || mValue > mMax){
+			warning();
+			return;
 		}
 		
 		// The listener fires only when the value differs from the default. Confirming an unchanged
@@ -350,7 +359,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			}
 			else if (id == R.id.button_empty)
 			{
-				if(mFieldType == INPUT_TYPE_FLOAT) // Float
+				if(mFieldType == INPUT_TYPE_FLOAT && mMin >= 0) // Float
 				{
 					if(mEditNumber.getText().toString().contains("."))
 					{						
@@ -471,7 +480,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 							// 100 it is clamped and shown as "10.0".
 							if(fValue < mMin || fValue > mMax){
 								fValue = Math.min(Math.max(fValue, mMin), mMax);
-								mEditNumber.setText(String.format("%.1f", fValue/10.0f));
+								mEditNumber.setText(String.format(Locale.US, "%.1f", fValue/10.0f));
 								mEditNumber.setSelection(mEditNumber.getText().toString().length());
 								warning();
 							}
@@ -493,10 +502,10 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 								// decimal.
 								buf= buf.substring(0,buf.length()-1);
 								if( tmpBufArr.length() > 2 ){
-									mEditNumber.setText(String.format("%.1f", Float.valueOf(buf)));
+									mEditNumber.setText(String.format(Locale.US, "%.1f", Float.valueOf(buf)));
 								}
 								else if( tmpBufArr.length() > 3 ){
-									mEditNumber.setText(String.format("%.2f", Float.valueOf(buf)));
+									mEditNumber.setText(String.format(Locale.US, "%.2f", Float.valueOf(buf)));
 								}
 								mEditNumber.setSelection(mEditNumber.getText().toString().length());
 								mEditNumber.addTextChangedListener(textwatcher);
@@ -572,13 +581,17 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 	{
 		if(mEditNumber.getText().toString().length() > 0)
 		{
-			if( mFieldType==INPUT_TYPE_INTEGER )
-			{
-				mValue = Integer.valueOf(mEditNumber.getText().toString());
-			}
-			else
-			{
-				mValue = (int)(Float.valueOf(mEditNumber.getText().toString())*10);
+			try{
+				if( mFieldType==INPUT_TYPE_INTEGER )
+				{
+					mValue = Integer.valueOf(mEditNumber.getText().toString());
+				}
+				else
+				{
+					mValue = (int)(Float.valueOf(mEditNumber.getText().toString())*10);
+				}
+			}catch(NumberFormatException nfe){
+				nfe.printStackTrace();
 			}
 		}
 	}
@@ -649,7 +662,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			// static memory leak fix
 			if (mPopup.mEditNumber != null)
 			{
-				mPopup.mEditNumber.addTextChangedListener(null);
+				mPopup.mEditNumber.removeTextChangedListener(mPopup.textwatcher);
 				mPopup.mEditNumber = null;
 			}
 			if (mPopup.mBtnOk != null)
