@@ -227,6 +227,7 @@ public class DictionarySearchControl
 			        // An explicitly passed dictionary overrides the saved preference.
 			        if(info != null)
 				        mCurDicType = info.dicType;
+			        prepareTypeface(false);
 			        
 			        if(mDioDictService.searchWord(m_Keyword.trim(), mCurDicType, mSearchType)){
 			        	String tmp = mDioDictService.getKeyword().toLowerCase();
@@ -448,8 +449,10 @@ public class DictionarySearchControl
 			mDioDictService = null;
 		}
 		
-		m_DicInfo.clear();
-		m_DicList.clear();
+		if(m_DicInfo != null)
+			m_DicInfo.clear();
+		if(m_DicList != null)
+			m_DicList.clear();
 		
 		CMModelDefine.Cylazo.initialize();
 	}	
@@ -701,7 +704,7 @@ public class DictionarySearchControl
 			//No action
 		}
 		
-		if(mDioDictService.isServiceBinded() != true){
+		if(mDioDictService != null && mDioDictService.isServiceBinded() != true){
 			mDioDictService.bindservice();
 			isBinding = true;
 		}
