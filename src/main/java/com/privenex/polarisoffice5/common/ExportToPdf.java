@@ -310,8 +310,8 @@ public class ExportToPdf extends BaseActivity implements EvBaseE.EV_ACTIONBAR_EV
 				}
 			});
 			
-			AlertTextWatcher watcher = new AlertTextWatcher(mActionTitleBar.getButton());
-			m_etFileName.addTextChangedListener(watcher);
+			m_oTextWatcher = new AlertTextWatcher(mActionTitleBar.getButton());
+			m_etFileName.addTextChangedListener(m_oTextWatcher);
 			
 			// The prefilled name may already exist before the watcher ever fires, so it is checked
 			// once here.
