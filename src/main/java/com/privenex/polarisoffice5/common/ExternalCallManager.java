@@ -177,7 +177,7 @@ public class ExternalCallManager implements E.EV_DOCTYPE {
         
         try{
             String targetUrl = a_Data.split(":")[1];
-            Intent emailintent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto://" + targetUrl));
+            Intent emailintent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:" + targetUrl));
             Activity.startActivity(a_main, emailintent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

@@ -830,6 +830,20 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void mailLinkInACellOpensMailToItsAddress() throws Exception {
+        SheetEditorActivity activity = open("a\tb");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 23); // on "b"
+        EV.SHEET_HYPERLINK_INFO link = EvInterface.getInterface().IGetSheetHyperLinkInfo();
+        link.nType = 15; // an e-mail address, as a file's mail link is read
+        link.szHyperLink = "mailto:pilot@example.org";
+        link.szHyperText = "b";
+        EvInterface.getInterface().ISetSheetHyperLinkInfo(link);
+        moreOnCell(activity, 130, 23).findViewById(23).performClick(); // open link
+        assertEquals("mailto:pilot@example.org", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void insertedChartOpensTheChartPanelKeepsAnotherTypeStyleAndFont() throws Exception {
         EngineCalls calls = EngineCalls.install(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         SheetEditorActivity activity = open("a\t1\nb\t2");
