@@ -217,7 +217,7 @@ public class InsertHyperlinkActivity extends BaseActivity implements View.OnClic
     }
 
     private boolean isValidUrlAddress(String UrlAddress) {
-        String regex = "^(((http://)|(file://)|(https://)|(mailto:)|(mailto://)|(www.))([a-zA-Z0-9]+\\-?\\.?[a-zA-Z0-9]+@?)[a-zA-Z0-9\\-\\./&=\\?]+)$";
+        String regex = "^(((http://)|(file://)|(https://)|(mailto:)|(mailto://)|(www.))([a-zA-Z0-9]+\\-?\\.?[a-zA-Z0-9]+@?)[a-zA-Z0-9\\-\\./&=\\?:_%#]+)$";
         return UrlAddress.toLowerCase().matches(regex);
     }
 
@@ -324,8 +324,10 @@ public class InsertHyperlinkActivity extends BaseActivity implements View.OnClic
     protected void ctx_onPause() {
         
         // Hides the keyboard for each field that exists.
-        if(mEdit_Text != null)
+        if(mEdit_Text != null) {
             EvUtil.hideIme(this, mEdit_Text.getWindowToken());
+            mTextString = mEdit_Text.getText().toString();
+        }
         
         if(mEdit_Url != null)
             EvUtil.hideIme(this, mEdit_Url.getWindowToken());

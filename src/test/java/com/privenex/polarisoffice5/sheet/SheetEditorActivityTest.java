@@ -811,6 +811,19 @@ public class SheetEditorActivityTest {
     }
 
     @Test
+    public void hyperlinkWithAPortAndAFragmentCanBeInserted() throws Exception {
+        SheetEditorActivity activity = open("a\tb");
+        menu(activity, 280); // edit mode
+        tap(activity, 130, 23); // on "b"
+        DocumentScreens.menu(activity, android.R.drawable.ic_menu_add, 16); // hyperlink
+        DocumentScreens.runStarted(activity, link -> {
+            ((EditText) link.findViewById(R.id.insert_hyperlink_layer02_edittext)).setText("http://example.org:8080/a_b#top");
+            assertTrue(link.findViewById(R.id.common_actionbar_text_button).isEnabled());
+            DocumentScreens.done(link);
+        });
+    }
+
+    @Test
     public void linkToAPlaceInTheBookOpensTheFirstSheetFromTheSecond() throws Exception {
         SheetEditorActivity activity = open("a\fb\tc");
         View root = activity.getWindow().getDecorView();
