@@ -188,7 +188,8 @@ public class InsertImageActivity extends BaseListActivity implements EvBaseE.Pop
 	@Override
 	public void onLocaleChange(int nLocale)
 	{
-		setTitle(R.string.dm_view_sheet_list);
+		int type = getIntent().getIntExtra("type", IMAGE_INSERT);
+		mActionTitleBar.setTitle(type == IMAGE_REPLACE ? R.string.dm_replace_image : R.string.dm_insert_image);
 	}
 
 	@Override
@@ -301,8 +302,10 @@ public class InsertImageActivity extends BaseListActivity implements EvBaseE.Pop
 		if(data != null)
 		{
 			com.privenex.common.util.CMLog.e("camera", "OnResultCameraActivity = data != null");
-			Bitmap bmp = (Bitmap)data.getExtras().get("data");
-			bmp = bmp.copy(Bitmap.Config.RGB_565, true);
+			Bitmap src = (Bitmap)data.getExtras().get("data");
+			Bitmap bmp = (src != null) ? src.copy(Bitmap.Config.RGB_565, true) : null;
+			if (src != null)
+				src.recycle();
 			if (bmp == null)
 			{
 				Toast.makeText(ListActivity.getApplicationContext(this),
@@ -495,12 +498,12 @@ public class InsertImageActivity extends BaseListActivity implements EvBaseE.Pop
 		  }		  
 		  
 		  // Insert without replace defers insertion: the bitmap waits in mBitmap until
-		  // ResizeImageActivity returns under request 32. mDeleteFile is false here, so the file
-		  // is kept even when deleteFile is true.
+		  // ResizeImageActivity returns under request 32. mDeleteFile carries deleteFile, so the
+		  // file is removed once the resized image has been inserted.
 		  if(!isReplace)
 		  {
 			  mBitmap = resizedBitmap;
-			  mDeleteFile = false;
+			  mDeleteFile = deleteFile;
 			  mFilename = filename;
 			  OnManualResizeObj(ConvertPxToMm(imgSize.x), ConvertPxToMm(imgSize.y));
 		  }
