@@ -136,7 +136,7 @@ public class InsertTableDrawView extends View {
 						setBackgroundResource(R.drawable.insert_table_preview_02);
 						mDrawingCol = DRAWING_COL_10;
 					}
-				} else {
+				} else if (m_nCol < 4 && m_nRow < 6) {
 					setBackgroundResource(R.drawable.insert_table_preview_01);
 					mDrawingCol = DRAWING_COL_4;
 				}
@@ -148,7 +148,7 @@ public class InsertTableDrawView extends View {
 						setBackgroundResource(R.drawable.insert_table_preview_03);
 						mDrawingCol = DRAWING_COL_20;
 					}
-				} else {
+				} else if (mDrawingCol == DRAWING_COL_4 || (m_nCol < 10 && m_nRow < 15)) {
 					setBackgroundResource(R.drawable.insert_table_preview_02);
 					mDrawingCol = DRAWING_COL_10;
 				}
