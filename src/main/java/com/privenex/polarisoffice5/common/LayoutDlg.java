@@ -237,13 +237,15 @@ public class LayoutDlg extends AlertDialog implements ConfigurationChangeObserve
 				
 				// A clickable row takes the touch itself, so the ListView never calls onItemClick
 				// for a disabled item.
-				if (enable == false)
-					convertView.setClickable(true);				
+				convertView.setClickable(enable == false);
 				
 				convertView.setTag(holder);
 			} else {
 				holder = (Holder) convertView.getTag();
+				boolean enable = mData.get(position).booleanValue();
+				holder.txt.setEnabled(enable);
 				holder.txt.setText((String) getItem(position));
+				convertView.setClickable(enable == false);
 			}
 			
 			return convertView;
