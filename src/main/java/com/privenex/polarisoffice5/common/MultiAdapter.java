@@ -483,8 +483,8 @@ public class MultiAdapter extends BaseAdapter implements E.EV_SHEET_CHART_FONTLI
 		}	
         
         // The text and image views are cross-linked through their tags only when the context is a
-        // TextEditorActivity and Utils.isICS() holds.
-        if( mContext instanceof TextEditorActivity && Utils.isICS() ) {
+        // TextEditorActivity, Utils.isICS() holds and the row has both views.
+        if( mContext instanceof TextEditorActivity && Utils.isICS() && textView != null && imageView != null ) {
             textView.setTag(imageView);
             imageView.setTag(textView);
         }
