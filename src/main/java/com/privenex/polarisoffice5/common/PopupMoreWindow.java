@@ -648,8 +648,8 @@ public class PopupMoreWindow extends PopupWindow implements
 				String markString = EvInterface.getInterface().IGetMarkString();
 				if (markString != null && markString.length() > 0) {
 					if (mDocType == 1 && !Utils.isKnoxMode(Activity.getApplicationContext(mActivity))) {
-						supportFocusTTS();
-						AddButton(MORE_CMDID_TTS);
+						if (supportFocusTTS())
+							AddButton(MORE_CMDID_TTS);
 					}
 					if (InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bShare) {
 						AddButton(MORE_CMDID_SHARE); // 공유
