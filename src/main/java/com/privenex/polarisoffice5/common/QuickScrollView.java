@@ -290,7 +290,7 @@ public class QuickScrollView extends View
 		if(moveDistance > 0){
 			int pre = returnValue.nCurPosY;
 			// Example: moveDistance 3000, position 370, maxPos 740 → target offset 1500.
-			int factor = (int)((double) (moveDistance * position) / maxPos2);
+			int factor = (int)((double) moveDistance * position / maxPos2);
 
 			// The difference from the current offset nCurPosY is passed, not the target itself.
 			evInterface.IScroll(6, -1, 0, factor-pre, 0);
@@ -318,7 +318,7 @@ public class QuickScrollView extends View
 				if(plusValue.nCurPosY > moveable) return false;
 				
 				// Example: maxPos 740, nCurPosY 1500, moveable 3000 → finalPos 370.
-				finalPos = (int) ((double) (maxPos * plusValue.nCurPosY) / moveable);
+				finalPos = (int) ((double) maxPos * plusValue.nCurPosY / moveable);
 				
 				// Positions within 5 px of either end snap to that end.
 				if(finalPos < 5)	finalPos = 0;
