@@ -641,7 +641,7 @@ public class ResizeImageActivity extends BaseActivity implements View.OnClickLis
 			// With the ratio kept, the limits follow the image proportions. For example, 200x400
 			// gives mMaxHeight 558, mMaxWidth 279, mMinWidth 2 and mMinHeight 4. Without it, both
 			// sides use 2..558.
-			if(checkBox.isChecked())
+			if(checkBox.isChecked() && mImageSize.x != 0 && mImageSize.y != 0)
 			{
 				if ( mImageSize.x < mImageSize.y)
 				{
