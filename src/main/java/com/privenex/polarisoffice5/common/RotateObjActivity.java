@@ -103,7 +103,7 @@ public class RotateObjActivity extends BaseActivity implements View.OnClickListe
 					// limit the angle to 359 degrees
 					if (nDegree > 359) {
 						mEditDegree.setText("359");
-						mEditDegree.setSelection(strDegree.length());
+						mEditDegree.setSelection(mEditDegree.getText().toString().length());
 						onToastMessage(Activity.getResources(RotateObjActivity.this).getString(R.string.dm_degree_limit));
 					}
 				}

@@ -388,6 +388,18 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void rotateAngleOfFourDigitsIsCutTo359() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        View page = activity.findViewById(R.id.EvBaseView);
+        DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2).findViewById(35).performClick(); // the More list's rotate entry
+        Host.idle(100);
+        android.widget.EditText degree = Host.startNext(activity).get().findViewById(R.id.edit_degree);
+        degree.setText("123");
+        degree.append("4"); // a fourth digit
+        assertEquals("359", degree.getText().toString());
+    }
+
+    @Test
     public void effectOptionPickedLastIsTheOneSet() throws Exception {
         PPTMainActivity activity = withShape("Only slide");
         EvInterface.getInterface().ISetSlideAnimationAdd(1, 3, 0, 0, 0, 0, 2, 0); // Fly in, as the add screen's Done adds it
