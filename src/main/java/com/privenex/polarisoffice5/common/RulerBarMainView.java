@@ -131,6 +131,12 @@ public class RulerBarMainView extends ImageView {
 			hideBottomBubble();
 			
 			break;
+
+		case MotionEvent.ACTION_CANCEL :
+			mManager.setPressedType( 0 );
+			mTitleBar.hideRulerBubble();
+			hideBottomBubble();
+			break;
 		}
 		invalidate();
 		return true;
