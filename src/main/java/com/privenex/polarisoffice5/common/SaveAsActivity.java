@@ -454,7 +454,7 @@ public class SaveAsActivity extends BaseActivity implements  EvBaseE.EV_ACTIONBA
 		}
 		else 
     	{
-			if(checkFile(strEditName))
+			if(strEditName.charAt(0) != '.' && checkFile(strEditName))
 			{
 				mActionTitleBar.setButtonEnabled(true);
 				mFilePathErrorLayout.setVisibility(View.GONE);
@@ -556,10 +556,18 @@ public class SaveAsActivity extends BaseActivity implements  EvBaseE.EV_ACTIONBA
     		// checkFile returns true when the name is usable, so false here means blank or already
     		// taken.
     		boolean bExist = checkFile(strEditName);
-    		if(bExist == false)
+    		boolean bDot = strEditName.startsWith(".");
+    		if(bExist == false || bDot)
     		{
     			mActionTitleBar.setButtonEnabled(false);
-    			mFilePathErrorLayout.setVisibility(View.VISIBLE);
+    			if(strEditName.trim().length() == 0)
+    				mFilePathErrorLayout.setVisibility(View.GONE);
+    			else
+    			{
+    				m_nErrorMsgId = bDot ? R.string.fm_err_invalid_filename : R.string.fm_err_already_exist;
+    				mFilePathError.setText(m_nErrorMsgId);
+    				mFilePathErrorLayout.setVisibility(View.VISIBLE);
+    			}
     		}
     		else
     		{

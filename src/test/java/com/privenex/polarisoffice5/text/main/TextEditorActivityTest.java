@@ -281,6 +281,18 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void saveAsKeepsANameStartingWithADotRefusedWhenShownAgain() throws Exception {
+        TextEditorActivity a = open(write("dot.txt", "first\n".getBytes("UTF-8")));
+        toEditMode(a);
+        menu(a, R.id.tvFormatIcon, 1);
+        ActivityController<Activity> saveAs = Host.startNext(a);
+        ((android.widget.EditText) saveAs.get().findViewById(R.id.saveas_editname)).setText(".hidden");
+        assertTrue(!saveAs.get().findViewById(R.id.common_actionbar_text_button).isEnabled());
+        saveAs.pause().resume();
+        assertTrue(!saveAs.get().findViewById(R.id.common_actionbar_text_button).isEnabled());
+    }
+
+    @Test
     public void backWithChangesAsksToSaveAndSavesBeforeClosing() throws Exception {
         File f = write("back.txt", "kept\n".getBytes("UTF-8"));
         TextEditorActivity a = open(f);
