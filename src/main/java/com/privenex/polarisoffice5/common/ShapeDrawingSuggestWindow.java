@@ -199,8 +199,7 @@ public class ShapeDrawingSuggestWindow extends PopupWindow{
 			mSelectRect.top = nParentTopY;
 		}
 
-		// Left and right are clamped to 0 and the parent width. Top and bottom are clamped to the
-		// parent's screen edges.
+		// Left is clamped to 0. Right, top and bottom are clamped to the parent's screen edges.
 		if ( mSelectRect.left < 0 ) {
 			mSelectRect.left = 0;
 		}
@@ -209,8 +208,8 @@ public class ShapeDrawingSuggestWindow extends PopupWindow{
 			mSelectRect.bottom = nParentBotomY;
 		}
 			
-		if ( mSelectRect.right > nParentWidth ) {
-			mSelectRect.right = nParentWidth;
+		if ( mSelectRect.right > mParentRect.right ) {
+			mSelectRect.right = mParentRect.right;
 		}
 
 		int pop_width = getWidth();
