@@ -445,7 +445,7 @@ public class SpellCheckPopupWindow extends PopupWindow implements E.EV_EDIT_OBJE
 				} 
 				else
 				{
-					nTop =  nParentTopY + pop_height;
+					nTop =  nParentTopY;
 				}
 			}
 		}
