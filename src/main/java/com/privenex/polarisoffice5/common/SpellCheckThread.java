@@ -42,6 +42,7 @@ public class SpellCheckThread implements SpellCheckerSession.SpellCheckerSession
 	int mCandidateWordNumber=5;
 	Rect mRect=null;
 	private int mCheckType=SPELLCHECK_UNDERLINE;
+	private Runnable mSpellCheckRunnable;
 	public SpellCheckThread(EvBaseEditorActivity activity)
 	{
 		mActivity = activity;
@@ -58,7 +59,7 @@ public class SpellCheckThread implements SpellCheckerSession.SpellCheckerSession
 		if(mScs != null)
 		{
 			mHandler = new Handler();
-			mThread =  new Thread(new Runnable() {
+			mThread =  new Thread(mSpellCheckRunnable = new Runnable() {
 				public void run() {
 					// mSpellCheckWord is read when the thread runs, so setWord must be called
 					// before runSpellCheckThread.
@@ -75,13 +76,18 @@ public class SpellCheckThread implements SpellCheckerSession.SpellCheckerSession
 			// Set the mode before starting, because the callback reads mCheckType to choose what
 			// to do.
 			this.mCheckType = mode;
+			if (mThread.getState() != Thread.State.NEW)
+				mThread = new Thread(mSpellCheckRunnable);
 			mThread.start();
 		}
 	}
 
 	public void closeSpellCheckThread()
 	{
-		mThread.interrupt();
+		if (mThread != null)
+			mThread.interrupt();
+		if (mScs != null)
+			mScs.close();
 	}
 
 	@Override
@@ -94,9 +100,9 @@ public class SpellCheckThread implements SpellCheckerSession.SpellCheckerSession
 
 		if(mCheckType == SPELLCHECK_UNDERLINE)
 		{
-			// This compares by equality, so a result that carries other attribute flags as well is
-			// not reported.
-			if(results[0].getSuggestionsAttributes() == SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO)
+			// This tests the typo flag alone, so a result that carries other attribute flags as well
+			// is still reported.
+			if((results[0].getSuggestionsAttributes() & SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO) != 0)
 			{
 				mActivity.mEvInterface.ISpellCheckWrong(mSpellCheckWord,mSpellCheckLen,mSpellCheckClass,mSpellCheckPageNum,mSpellCheckObjectID,mSpellCheckNoteNum,mSpellCheckParaIndex,mSpellCheckColIndex);
 			}
