@@ -1486,10 +1486,10 @@ public class UiPropertyEditFragment extends DialogFragment implements LocaleChan
                     }
                     mViews[index] = mLineFormat;
                 }else{
-                    if (mShapePara == null) {
-                        mShapePara = new EditPanelTextPara(mActivity, mCmd, type);
+                    if (mShapeFormat == null) {
+                        mShapeFormat = new EditPanelShapeFormat(mActivity, mCmd, EDIT_PANEL_TYPE_SHAPE);
                     }
-                    mViews[index] = mShapePara;
+                    mViews[index] = mShapeFormat;
                 }
             }
 
