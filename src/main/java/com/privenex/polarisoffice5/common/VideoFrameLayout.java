@@ -53,6 +53,8 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 	private long m_lInsertVideoTotalSize = 0;
 	public ProgressDialog mVideoProgress = null;
 	private boolean mbVideoCtrlAttached; // VideoView 부착 유무
+	private int mnPlaySession = 0;
+	private boolean mbDocModifiedForced = false;
 	Point prevPoint = new Point( -100 , -100 );
 
 	/**
@@ -121,6 +123,7 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 
 		if(!setSelectedVideoInfo())
 		{	
+			showVideoProgress(false);
 			Toast.makeText((PPTMainActivity)mActivity,Activity.getString(mActivity,R.string.string_video_cannot_find_file), Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -133,7 +136,8 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 
 		boolean bVideoFullScreen = false;
 		
-		m_bBackupDocModifiedFlag = mActivity.mEvInterface.IDocumentModified_Editor();
+		if(!mbDocModifiedForced)
+			m_bBackupDocModifiedFlag = mActivity.mEvInterface.IDocumentModified_Editor();
 
 		if(bVideoFullScreen)
 		{
@@ -156,6 +160,7 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 			setVisibility(View.VISIBLE);
 
 			mbVideoCtrlAttached = true;
+			mnPlaySession++;
 			setVideoViewListener();			
 			
 			// The path is set on a later UI pass, after the holder's new layout params are
@@ -211,10 +216,13 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 
 						if(mActivity != null && mActivity.mEvInterface != null)
 						{
-							// Saves the document's modified state, then forces it to unmodified
-							// while the video plays. removeVideoCtrl puts the saved value back.
-							m_bBackupDocModifiedFlag = mActivity.mEvInterface.IDocumentModified_Editor();
+							// Saves the document's modified state unless it is already forced, then
+							// forces it to unmodified while the video plays. removeVideoCtrl puts
+							// the saved value back.
+							if(!mbDocModifiedForced)
+								m_bBackupDocModifiedFlag = mActivity.mEvInterface.IDocumentModified_Editor();
 							mActivity.mEvInterface.ISetForceDocumentModified(false);
+							mbDocModifiedForced = true;
 							setVideoStatus(2);	
 						}
 					}
@@ -393,11 +401,12 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 			{
 				mVideoView.stopPlayback();
 			}
+			final int nSession = mnPlaySession;
 			
 			mVideoView.post(new Runnable() {
 				@Override
 				public void run() {
-					if(mbVideoCtrlAttached)
+					if(mbVideoCtrlAttached && nSession == mnPlaySession)
 					{
 						mVideoView.setVisibility(View.GONE);
 						mVideoViewHolder.setVisibility(View.GONE);
@@ -409,6 +418,7 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 							// false set in onPrepared. When the saved flag is true, mActivity must
 							// be an EvBaseEditorActivity or the cast throws.
 							mActivity.mEvInterface.ISetForceDocumentModified(m_bBackupDocModifiedFlag);
+							mbDocModifiedForced = false;
 							if(m_bBackupDocModifiedFlag == true)
 								((EvBaseEditorActivity)mActivity).resetTempSaveTimer();
 						}
@@ -689,6 +699,7 @@ public class VideoFrameLayout extends FrameLayout implements E.EV_VIDEO_STATUS
 				return;
 			} catch (Exception e) {
 				Toast.makeText(mActivity, Activity.getString(mActivity,R.string.po_msg_not_support_app), Toast.LENGTH_SHORT).show();
+				return;
 			}
 		}
 		Toast.makeText(mActivity, Activity.getString(mActivity,R.string.po_msg_not_support_app), Toast.LENGTH_SHORT).show();
