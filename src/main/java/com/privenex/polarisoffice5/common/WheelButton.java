@@ -98,6 +98,7 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 	}
 	public WheelButton(Context context) {
         super(context);
+        mPrevSelectionIndex = -1;
         mContext = context;
         mButtonUint = 1;
         m_nTitle = -1;
