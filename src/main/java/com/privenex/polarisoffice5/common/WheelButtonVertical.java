@@ -321,9 +321,15 @@ public class WheelButtonVertical extends LinearLayout implements View.OnLongClic
 		if(isEnabled())
 		{
 			if(pos == 0)
+			{
 				mDecButton.setEnabled(false);
+				mInsButton.setEnabled(true);
+			}
 			else if(pos == mGallery.getMaxDataIndex())
+			{
+				mDecButton.setEnabled(true);
 				mInsButton.setEnabled(false);
+			}
 			else
 			{
 				if(!mDecButton.isEnabled())
@@ -385,11 +391,11 @@ public class WheelButtonVertical extends LinearLayout implements View.OnLongClic
 
 	public void setSelection(float flCurSelect)
 	{
-		if(flCurSelect < m_nMin)
-			flCurSelect = m_nMin;
+		if(flCurSelect < m_nMin / 10.0f)
+			flCurSelect = m_nMin / 10.0f;
 
-		if(flCurSelect > m_nMax)
-			flCurSelect = m_nMax;
+		if(flCurSelect > m_nMax / 10.0f)
+			flCurSelect = m_nMax / 10.0f;
 
 		// Float data is held as tenths, so 1.5 becomes 15 before the index lookup. The cast
 		// truncates toward zero.
@@ -406,11 +412,11 @@ public class WheelButtonVertical extends LinearLayout implements View.OnLongClic
 	
 	public void setSelectionDirect(float flCurSelect)
 	{
-		if( flCurSelect < m_nMin )
-			flCurSelect = m_nMin;
+		if( flCurSelect < m_nMin / 10.0f )
+			flCurSelect = m_nMin / 10.0f;
 
-		if( flCurSelect > m_nMax )
-			flCurSelect = m_nMax;
+		if( flCurSelect > m_nMax / 10.0f )
+			flCurSelect = m_nMax / 10.0f;
 		
 		int nCurSelect = (int)(flCurSelect * 10);
 
