@@ -317,6 +317,7 @@ public class WheelScroll extends HorizontalScrollView {
 		long mScrollInterval = 600;
 		double[] mPosArray = new double[22];	
 		int mCnt = 0;
+		Timer mTimer = mScrollTimer;
 		
 		ScrollTimerTask(boolean isShort, int srcX, int dstX, int charWidth) {
 			// Distance in item widths, rounded: 260 px at 50 px per item gives 5. A zero item
@@ -397,7 +398,7 @@ public class WheelScroll extends HorizontalScrollView {
 			// index at 20 or less.
 			if( interval>(mScrollInterval/30) ) {
 				synchronized (mTimerSyncObj) {
-					if (mScrollTimer != null) {
+					if (mScrollTimer != null && mScrollTimer == mTimer) {
 						mScrollTimer.cancel();
 						mScrollTimer = null;
 					}
