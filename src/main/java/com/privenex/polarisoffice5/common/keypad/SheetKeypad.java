@@ -449,6 +449,8 @@ public class SheetKeypad implements OnSheetKeypadActionListener
 		// This recreates both custom layouts on every show, so state held by the previous
 		// instances (such as unit/percent selection) is not carried over. The delayed runnables
 		// read the fields when they run, so they attach the new instances.
+		if(mImeLayout.getChildCount() > 0)
+			mImeLayout.removeAllViews();
 		invalidate();
 		
 		switch (aStatus)
