@@ -131,7 +131,7 @@ public class ColorPaletteLinearLayout extends LinearLayout
     /**
      * Clears every swatch, then selects the first whose colour equals nColor. -1 selects the
      * seventh swatch, and any colour with no match selects the twelfth (picker) swatch. mColor is
-     * not changed here.
+     * set to the colour of the selected swatch.
      */
     public void setSelectedColor(int nColor)
     {
@@ -174,6 +174,8 @@ public class ColorPaletteLinearLayout extends LinearLayout
             mColor11.setSelected(true);
         else
             mColor12.setSelected(true);
+        
+        mColor = (nColor == -1) ? mColor07.getColor() : mColor12.isSelected() ? mColor12.getColor() : nColor;
     }
     
     /**
