@@ -139,7 +139,7 @@ public class MarkerColorImageView extends ImageView
             // The pressed look is dropped once the pointer leaves the rectangle, and it is not
             // restored if the pointer comes back.
             case MotionEvent.ACTION_MOVE :
-                Rect rt = new Rect(getLeft(),getTop(),getRight(),getBottom());
+                Rect rt = new Rect(0, 0, getWidth(), getHeight());
                 if(rt.contains((int)event.getX(), (int)event.getY()) == false)
                 {
                     mbPress = false;
