@@ -68,10 +68,9 @@ public class MarkerModeImageView extends ImageView
     {
         super.onSizeChanged(w, h, oldw, oldh);
         
-        // Non-square sizes shift the bar by half the difference from 36 dp. At density 1 with w=48
-        // and h=36, the bar moves 6 px right and 0 px down. Square sizes leave the rectangle as it
-        // was.
-        if(mColorRect != null && w != h)
+        // Sizes other than 36 dp shift the bar by half the difference from 36 dp. At density 1 with w=48
+        // and h=36, the bar moves 6 px right and 0 px down.
+        if(mColorRect != null)
         {
             final int SIZE = Utils.dipToPixel(getContext(), 36);
             
