@@ -207,13 +207,14 @@ public class MarkerOptionsView extends LinearLayout implements E.EV_PEN_MODE {
     }
     
     /**
-     * Deselects the old swatch before mColor changes, because getColorView finds it by mColor. The
+     * Deselects the old swatch, unless it is the last one, before mColor changes, because
+     * getColorView finds it by mColor. The
      * last swatch keeps the colour so later lookups match it. It is not reselected here; the click
      * handler already selected it.
      */
     public void setOtherColor(int color) {
     	View view = getColorView();
-    	if(view != null) {
+    	if(view != null && view != mColor12) {
     		view.setSelected(false);
     	}
     	
