@@ -93,6 +93,7 @@ public class FileActionBarAdapter extends BaseAdapter {
 		if(item.m_nIconId != 0 || item.m_nServiceType != -1) {
 
 			layout_base = (LinearLayout) citrix.android.view.View.findViewById(convertView, R.id.popup_menu_icon_item);
+			citrix.android.view.View.findViewById(convertView, R.id.popup_menu_text_item).setVisibility(View.GONE);
 			
 			iconView = (ImageView) layout_base.findViewById(R.id.popup_menu_icon);
 			nameView = (TextView) layout_base.findViewById(R.id.popup_menu_name);
@@ -133,6 +134,7 @@ public class FileActionBarAdapter extends BaseAdapter {
 		}
 		else {
 			layout_base = (LinearLayout) citrix.android.view.View.findViewById(convertView, R.id.popup_menu_text_item);
+			citrix.android.view.View.findViewById(convertView, R.id.popup_menu_icon_item).setVisibility(View.GONE);
 			nameView = (TextView) layout_base.findViewById(R.id.popup_menu_name);
 		}
 
