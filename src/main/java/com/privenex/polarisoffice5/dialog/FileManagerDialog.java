@@ -161,6 +161,7 @@ public class FileManagerDialog {
 
         switch (m_nDialogType) {
             case DLG_ID_RENAME_FILE :
+                m_bEditFolder = false;
                 m_nTitleId = R.string.po_dlg_title_rename_file;
                 // The extension goes into the editable text only when boolean preference 13
                 // (default true) is set, the file is local and USE_EXT_CHANGE holds. isExist uses
