@@ -94,6 +94,7 @@ public class FileManagerProgressDialog extends AlertDialog {
 			dialog =new FileManagerProgressDialog(context);
 		}
 		dialog.setTitle(title);
+		dialog.setMessage(message);
 		dialog.setIndeterminate(indeterminate);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(cancelListener);
@@ -276,11 +277,11 @@ public class FileManagerProgressDialog extends AlertDialog {
 		}
 
 		if (mProgressVal > 0) {
-			setProgress(mProgressVal);
+			mProgressBar.setProgress(mProgressVal);
 		}
 		
 		if (mProgressSubVal > 0) {
-			this.setProgressSub(mProgressSubVal);
+			mProgressBarSub.setProgress(mProgressSubVal);
 		}
 
 		if (mSecondaryProgressVal > 0) {
