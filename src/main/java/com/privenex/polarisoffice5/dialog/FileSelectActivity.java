@@ -480,7 +480,7 @@ public class FileSelectActivity extends FileBaseActivity implements SdCardListen
 		if (m_oReceiver != null)
 			Activity.unregisterReceiver(this, m_oReceiver);
 		
-		// Drops pending focus runnables posted on m_oHandler.
+		// Drops pending focus and SD card list runnables posted on m_oHandler.
 		if (m_oHandler != null)
 			m_oHandler.removeCallbacksAndMessages(null);
 		
@@ -1540,7 +1540,7 @@ public class FileSelectActivity extends FileBaseActivity implements SdCardListen
 				// The SD card list is rebuilt after a 2 s delay, giving the mount state time to
 				// settle. If more than one card remains, the view jumps to the primary external
 				// storage directory.
-				new Handler().postDelayed(new Runnable()
+				m_oHandler.postDelayed(new Runnable()
 				{
 					@Override
 					public void run()
