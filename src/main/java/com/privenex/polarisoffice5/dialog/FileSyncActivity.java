@@ -128,6 +128,7 @@ public class FileSyncActivity extends PLActivity
 		else
 		{
 			finish();
+			return;
 		}
 
 		if (m_strCurPath == null || m_strCurPath.length() == 0 )
@@ -154,6 +155,11 @@ public class FileSyncActivity extends PLActivity
 
 			// Needs m_strAbsolutePath to be non-null and its last segment to contain a dot. For
 			// "/docs/report.v2.docx" this gives name "report.v2" and ext "docx".
+			if (m_strAbsolutePath == null)
+			{
+				finish();
+				return;
+			}
 			int nIndex = m_strAbsolutePath.lastIndexOf("/");
 			String path = m_strAbsolutePath.substring(nIndex+1);
 
@@ -293,7 +299,7 @@ public class FileSyncActivity extends PLActivity
 
 		if( m_oProgressDialog != null && m_oProgressDialog.isShowing() )
 		{
-			m_oProgressDialog.setMessage(Activity.getString(this, R.string.fm_msg_progress_web_upload));
+			m_oProgressDialog.setMessage(Activity.getString(this, m_strProgressDialogTitleID != 0 ? m_strProgressDialogTitleID : R.string.fm_msg_progress_web_upload));
 			m_oProgressDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.cm_btn_cancel);
 		}
 
@@ -365,13 +371,16 @@ public class FileSyncActivity extends PLActivity
 				if (ret != 0)
 				{
 					onToastMessage(FileError.getErrorMessage(this, ret));
+					setResult(4100);
+					finish();
+					return;
 				}
 				else
 				{
 					m_oDownloadItem = m_oPostItem;
 				}
 
-				// The watchdog is started even when download() returned an error.
+				// The watchdog is started only when download() succeeded.
 				AddServiceChecker(3000, fileHandler);
 			}
 		}
@@ -438,6 +447,7 @@ public class FileSyncActivity extends PLActivity
 
 				setResult(4100);
 				finish();
+				return;
 			}
 
 			AddServiceChecker(3000, fileHandler);
