@@ -289,7 +289,7 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 			menu.findItem( R.id.fm_file_send ).setVisible( false );
 			menu.findItem( R.id.fm_goto_folder ).setVisible( false );
 			menu.findItem( R.id.fm_file_delete ).setVisible( false );
-			menu.findItem( R.id.fm_folder_rename ).setVisible( false );
+			menu.findItem( R.id.fm_file_rename ).setVisible( false );
 			menu.findItem( R.id.fm_file_copy ).setVisible( false );
 			menu.findItem( R.id.fm_file_move ).setVisible( false );
 			 
