@@ -267,13 +267,13 @@ public class SideNaviListView extends ListView {
                 doExpansion (m_nCurrentPosition);
                 
                 int nScrollVal = 0;
-                // Scroll speed is half the depth into the edge band. With getBottom() 800 and y
+                // Scroll speed is half the depth into the edge band. With getHeight() 800 and y
                 // 780, (780 - 800 + 100) / 2 = 40. Near the top the result is negative and scrolls
                 // up.
-                if (y > getBottom () - SCROLLPOINT) {
-                    nScrollVal = (y - getBottom () + SCROLLPOINT) / 2;
-                } else if (y < getTop () + SCROLLPOINT) {
-                    nScrollVal = (y - getTop () - SCROLLPOINT) / 2;
+                if (y > getHeight () - SCROLLPOINT) {
+                    nScrollVal = (y - getHeight () + SCROLLPOINT) / 2;
+                } else if (y < SCROLLPOINT) {
+                    nScrollVal = (y - SCROLLPOINT) / 2;
                 }
                 
                 if (nScrollVal != 0) {
@@ -332,7 +332,7 @@ public class SideNaviListView extends ListView {
             }
 
             case MotionEvent.ACTION_CANCEL: {
-                for (int i = getFirstVisiblePosition(); i + getFirstVisiblePosition() < this.getLastVisiblePosition(); i++) {
+                for (int i = getFirstVisiblePosition(); i <= this.getLastVisiblePosition(); i++) {
                     View oChildLayout = getChildAt (i - getFirstVisiblePosition());
                     oChildLayout.setVisibility (View.VISIBLE);
                 }
@@ -363,8 +363,8 @@ public class SideNaviListView extends ListView {
         
         View oDragView = getChildAt (m_nDragIndex - getFirstVisiblePosition());
         
-        for (int i = m_nMinIndex - 1; i <= m_nMaxIndex; i++) {
-            View oChild = getChildAt (i);
+        for (int i = Math.max (m_nMinIndex - 1, getFirstVisiblePosition()); i <= m_nMaxIndex; i++) {
+            View oChild = getChildAt (i - getFirstVisiblePosition());
             
             if (oChild == null) {
                 // Stops at the first index with no child view.
@@ -380,7 +380,7 @@ public class SideNaviListView extends ListView {
                 } else {
                     nItemheight = 1;
                 }
-            } else if ((i == nFirstPosition) && (a_nIndex < getCount() - 1)) {
+            } else if ((i - getFirstVisiblePosition() == nFirstPosition) && (a_nIndex < getCount() - 1)) {
                 nItemheight = mItemHeightExpanded;
             }
             
@@ -397,8 +397,8 @@ public class SideNaviListView extends ListView {
      * its offset are then restored so the list does not jump.
      */
     private void unExpandViews (boolean a_bDeletion) { // for after drop
-        for (int i = m_nMinIndex - 1; i <= m_nMaxIndex; i++) {
-            View oChild = getChildAt (i);
+        for (int i = Math.max (m_nMinIndex - 1, getFirstVisiblePosition()); i <= m_nMaxIndex; i++) {
+            View oChild = getChildAt (i - getFirstVisiblePosition());
             if (oChild == null) {
                 if (a_bDeletion) {
                     // HACK force update of mItemCount
@@ -410,7 +410,7 @@ public class SideNaviListView extends ListView {
                 }
                 // force children to be recreated where needed
                 layoutChildren();
-                oChild = getChildAt (i);
+                oChild = getChildAt (i - getFirstVisiblePosition());
                 if (oChild == null) {
                     break;
                 }
