@@ -1057,7 +1057,7 @@ public class DictionaryPanelMain implements OnClickListener
 	private void setPanelSize()
 	{
 		// Recomputed for the new orientation before any full-screen branch uses it.
-		mFullScreenHeight = getRootViewRectOnScreen().height() - mActionbarHeight - 1;
+		mFullScreenHeight = getScreenHeight() - getIndicatorHeight() - mActionbarHeight - 1;
 	
 		if(m_mode == Configuration.ORIENTATION_PORTRAIT)
 		{
