@@ -672,12 +672,9 @@ public class EditPanelChartChart extends EditPanelContentBase
 				if( aChart.nChartType == 8 )
 					mChangeColrow.setEnabled( false );
 			
-	        //	Chart 버튼 모두 disable
-	        if( aChart.nChartType == 10 )
-	        {
-	        	for( int i = 0 ; i < ButtonID.length ; i++ )
-	        		((ImageButton)findViewById(ButtonID[i])).setEnabled( false );
-	        }
+	        //	결합 차트일 때만 Chart 버튼 모두 disable
+	        for( int i = 0 ; i < ButtonID.length ; i++ )
+	        	((ImageButton)findViewById(ButtonID[i])).setEnabled( aChart.nChartType != 10 );
 	        
 	        int nSerialCnt = aChart.nSerialCnt;
 		}
