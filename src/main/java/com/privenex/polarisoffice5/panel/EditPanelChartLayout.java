@@ -309,7 +309,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
                 mBtLabelTitle.setText( chart_all_info.szTitle );
             }
             mBtLabelTitle.setEnabled( false );
-            mBtLabelTitle.setHintTextColor( R.color.panel_button_text_color_disabled );
+            mBtLabelTitle.setHintTextColor( getContext().getResources().getColor( R.color.panel_button_text_color_disabled ) );
         }
         // X축 title 체크 유무
         if( ( chart_axes_info.bAxesInfo[0] & 4 ) != 0 ){
@@ -329,7 +329,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
                 mBtLabelX.setText( chart_all_info.szXAxis );
             }
             mBtLabelX.setEnabled( false );
-            mBtLabelX.setHintTextColor( R.color.panel_button_text_color_disabled );
+            mBtLabelX.setHintTextColor( getContext().getResources().getColor( R.color.panel_button_text_color_disabled ) );
         }
 
         // Y축 title check 유무
@@ -350,7 +350,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
                 mBtLabelY.setText( chart_all_info.szYAxis );
             }
             mBtLabelY.setEnabled( false );
-            mBtLabelY.setHintTextColor( R.color.panel_button_text_color_disabled );
+            mBtLabelY.setHintTextColor( getContext().getResources().getColor( R.color.panel_button_text_color_disabled ) );
         }
         // Engine legend values 2 and 3 appear as items 3 and 2. The other values 0, 1 and 4 map to
         // the same item. setLayoutLegend applies the same swap in reverse. Other engine values
@@ -438,7 +438,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
                 mCkLabelX.setChecked(false);
                 mBtLabelX.setText("");
                 mBtLabelX.setEnabled(false);
-                mBtLabelX.setHintTextColor(R.color.panel_button_text_color_disabled);
+                mBtLabelX.setHintTextColor(getContext().getResources().getColor(R.color.panel_button_text_color_disabled));
             } else {
                 mCkLabelX.setChecked(true);
                 mBtLabelX.setText(chart.szXAxis);
@@ -450,7 +450,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
                 mCkLabelY.setChecked(false);
                 mBtLabelY.setText("");
                 mBtLabelY.setEnabled(false);
-                mBtLabelY.setHintTextColor(R.color.panel_button_text_color_disabled);
+                mBtLabelY.setHintTextColor(getContext().getResources().getColor(R.color.panel_button_text_color_disabled));
             } else {
                 mCkLabelY.setChecked(true);
                 mBtLabelY.setText(chart.szYAxis);
@@ -465,7 +465,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
             mCkLabelTitle.setChecked(false);
             mBtLabelTitle.setText("");
             mBtLabelTitle.setEnabled(false);
-            mBtLabelTitle.setHintTextColor(R.color.panel_button_text_color_disabled);
+            mBtLabelTitle.setHintTextColor(getContext().getResources().getColor(R.color.panel_button_text_color_disabled));
         } else {
             mCkLabelTitle.setChecked(true);
             mBtLabelTitle.setText(chart.szTitle);
@@ -1600,15 +1600,15 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
 
 		textview = (Button) findViewById(R.id.slide_text_label_x);
 		if (textview != null)
-			textview.setText(R.string.dm_chart_layout_label);
+			textview.setHint(R.string.dm_chart_text_empty);
 
 		textview = (Button) findViewById(R.id.slide_text_label_y);
 		if (textview != null)
-			textview.setText(R.string.dm_chart_layout_label);
+			textview.setHint(R.string.dm_chart_text_empty);
 
 		textview = (Button) findViewById(R.id.slide_text_label);
 		if (textview != null)
-			textview.setText(R.string.dm_chart_layout_label);
+			textview.setHint(R.string.dm_chart_text_empty);
 
 		textview = (TextView) findViewById(R.id.chartDataLabel);
 		if (textview != null)
