@@ -194,7 +194,7 @@ public class EditPanelChartNewStyle extends EditPanelContentBase
         bShowTitle = chartInfo.bShowTitle;
         bShowBorder = chartInfo.bShowPlotBorder;  
         
-        // Stays -1 when the engine code is not in the table. Then every portrait button is cleared
+        // Stays -1 when the engine code is not in the table. Then every button is cleared
         // and none is selected.
         int nCurrentSelectedStyleID = -1;
         // Engine style codes run 1–6, 9–14, 25–30 and 41–46. Each run fills one column of the
@@ -258,7 +258,7 @@ public class EditPanelChartNewStyle extends EditPanelContentBase
         else if( nCurrentSelectedStyle == 46 )
             nCurrentSelectedStyleID = R.id.ico_insert_style_chart_64;
         
-        // select the current style and clear the other portrait buttons
+        // select the current style and clear the other buttons in both grids
         for (int i = 0; i < ButtonID.length / 2; i++) 
         {
             // Only the first 24 ids are scanned. The matching landscape twin at i + 24 is selected
@@ -271,6 +271,7 @@ public class EditPanelChartNewStyle extends EditPanelContentBase
             else 
             {
                 ((ImageButton) findViewById(ButtonID[i])).setSelected( false );
+                ((ImageButton) findViewById(ButtonID[i + 24] )).setSelected( false );
             }//else
         }//for
 	}
