@@ -803,11 +803,11 @@ public class EditPanelInsertShape extends EditPanelContentBase implements Locale
 	public boolean insertRecent(char data) {
 		boolean isIndert = false;
 		
-		// 6개보다 많으면 인덱스 5 항목을 지운다.
-		if( m_Recent.size() > RECENT_MAX )
+		// 6개 이상이고 새 도형이면 가장 오래된 항목을 지운다.
+		if( m_Recent.size() >= RECENT_MAX && !m_Recent.contains( data ) )
 		{
-			m_Recent.remove( 6 - 1 );
-			m_RecentRedId.remove( 6 - 1 );
+			m_Recent.remove( m_Recent.size() - 1 );
+			m_RecentRedId.remove( m_RecentRedId.size() - 1 );
 		}
 		// 현재 저장된 도형과 같다면 지운다.
 		if( m_Recent.contains( data ) )
