@@ -1581,8 +1581,8 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
 			}
 
 			// This runs after the switch, so for tab 1 of INSERT_SHAPE it wins. The body is
-			// mLineFormat when the action bar reports panel type 8, and mShapePara otherwise,
-			// replacing the mShapeFormat chosen above.
+			// mLineFormat when the action bar reports panel type 8, and mShapeFormat otherwise,
+			// as chosen above.
 			if ((type == EDIT_PANEL_TYPE_INSERT_SHAPE) && (1 == headIndex)) {
 				if (mActivity.getMainActionBar().getPanelType() == 8) {
 					if (mLineFormat == null) {
@@ -1590,10 +1590,10 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
 					}
 					mViews[headIndex] = mLineFormat;
 				} else {
-					if (mShapePara == null) {
-						mShapePara = new EditPanelTextPara(mActivity, mCmd, type);
+					if (mShapeFormat == null) {
+						mShapeFormat = new EditPanelShapeFormat(mActivity, mCmd, EDIT_PANEL_TYPE_SHAPE);
 					}
-					mViews[headIndex] = mShapePara;
+					mViews[headIndex] = mShapeFormat;
 				}
 			}
 
