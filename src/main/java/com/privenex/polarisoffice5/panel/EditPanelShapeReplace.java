@@ -226,13 +226,13 @@ public class EditPanelShapeReplace extends EditPanelContentBase implements Local
 				else if(nID == R.id.showcut_04)
 				{mEditScrollView.scrollToView(gv_port_array[2]);}		
 				else if(nID == R.id.showcut_06)
-				{mEditScrollView.scrollToView(gv_port_array[4]);}
+				{mEditScrollView.scrollToView(gv_port_array[3]);}
 				else if(nID == R.id.showcut_07)
-				{mEditScrollView.scrollToView(gv_port_array[5]);}
+				{mEditScrollView.scrollToView(gv_port_array[4]);}
 				else if(nID == R.id.showcut_08)
-				{mEditScrollView.scrollToView(gv_port_array[6]);}
+				{mEditScrollView.scrollToView(gv_port_array[5]);}
 				else if(nID == R.id.showcut_09)
-				{mEditScrollView.scrollToView(gv_port_array[7]);}	
+				{mEditScrollView.scrollToView(gv_port_array[6]);}	
 			}		
 		}
 	};
