@@ -340,6 +340,11 @@ public class EditPanelTextFont extends EditPanelContentBase implements LocaleCha
     }
 
     private void cmdUIFontFace(String newFontFace){
+        // A null face (no format font name and no used fonts) selects nothing.
+        if( newFontFace == null ) {
+            mFontFaceListView.setSelection(-1);
+            return;
+        }
         for( int i = 0; i < mFontNames.size(); i++) {
             if( mFontNames.get(i).equalsIgnoreCase(newFontFace) ) {
                 mFontFaceListView.setSelection(i);
@@ -348,8 +353,7 @@ public class EditPanelTextFont extends EditPanelContentBase implements LocaleCha
         }
 
         // Maps alias 8 to 5, 9 to 6 and 10 to 7. matches() is a regex, but these entries hold no
-        // metacharacters, so it acts as an exact, case-sensitive compare. newFontFace must be
-        // non-null here.
+        // metacharacters, so it acts as an exact, case-sensitive compare.
         String strFont = "";
         if( newFontFace.matches(mFixFontSet[8]) )
             strFont = mFixFontSet[5];
@@ -797,7 +801,7 @@ public class EditPanelTextFont extends EditPanelContentBase implements LocaleCha
 
     /**
      * Rebuilds mFontNames from the engine's used fonts, or from the first eight fixed names when
-     * the engine returns null. newFontFace must be non-null whenever a name is compared. A face
+     * the engine returns null. newFontFace must be non-null when the engine returns names. A face
      * not found is appended, so the current font can always be selected.
      */
     public void getFontFaceList(String newFontFace) {
@@ -811,7 +815,7 @@ public class EditPanelTextFont extends EditPanelContentBase implements LocaleCha
         if (fontDisplayName == null) {
             for(i = 0; i < 8; i++) {
                 mFontNames.add(mFixFontSet[i]);
-                if( newFontFace.equalsIgnoreCase(mFixFontSet[i]) )
+                if( mFixFontSet[i].equalsIgnoreCase(newFontFace) )
                     bUseFontExist = true;
             }
         }
