@@ -183,12 +183,13 @@ public class CommonColorRadioButton extends RadioButton {
 		}
 
 		
-		// Bitmaps are decoded anew on every draw and recycled here, after super.draw has finished
-		// with the canvas.
+		// Bitmaps are decoded anew on every draw and, on a software canvas, recycled here after
+		// super.draw has finished with the canvas.
 		super.draw(canvas);
-		if( bmp != null )
+		boolean canRecycle = !canvas.isHardwareAccelerated();
+		if( bmp != null && canRecycle )
 			bmp.recycle();
-		if(noneBmp != null)
+		if(noneBmp != null && canRecycle)
 			noneBmp.recycle();
 	}
 
