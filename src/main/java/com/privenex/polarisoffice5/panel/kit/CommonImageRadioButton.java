@@ -172,18 +172,18 @@ public class CommonImageRadioButton extends RadioButton {
 				paint.setARGB(255, 60, 60, 60);
 				paint.setStrokeWidth(1);
 				canvas.drawLine(0, 0, width-1, 0, paint);
-				canvas.drawLine(width, 0, width-1, height-1, paint);
+				canvas.drawLine(width-1, 0, width-1, height-1, paint);
 				canvas.drawLine(0, height-1, width, height-1, paint);
 				canvas.drawLine(0, 0, 0, height-1, paint);
 	    	}
 		}
 
 		
-		// Bitmaps are decoded on every draw and recycled after super.draw.
+		// Bitmaps are decoded on every draw and recycled after super.draw when the canvas is not hardware accelerated.
 		super.draw(canvas);
-		if( bmp != null )
+		if( bmp != null && !canvas.isHardwareAccelerated() )
 			bmp.recycle();
-		if(noneBmp != null)
+		if(noneBmp != null && !canvas.isHardwareAccelerated() )
 			noneBmp.recycle();
 	}
 
