@@ -467,7 +467,7 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
 	}
 
     /**
-     * Missing slots get white swatches here, but the visibility pass still treats them as empty.
+     * Missing slots get INVISIBLE_COLOR swatches here, and the visibility pass treats them as empty.
      */
     public void updateRecentColor() {
         int []colorValue2 = EditPanelMain.getRecentColor((Activity)getContext());
@@ -478,7 +478,7 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
         		mRecentColors[i].setColor(colorValue2[i]);
         	}
         	else {
-        		mRecentColors[i].setColor(Color.WHITE);
+        		mRecentColors[i].setColor(INVISIBLE_COLOR);
         	}
         }
 
@@ -511,8 +511,10 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
         	mRecentColorArea.setVisibility(GONE);
         }
         else{
+            if (mType != TEXT_UNDER_LINE_COLOR) {
 			mRecentColorArea.setVisibility(VISIBLE);
 			addSeperateLine();
+            }
         }
         
 		// clear check
