@@ -88,7 +88,7 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
         {
             mUiType = EFFECT_UI_TYPE_SLIDE_2003;
             useUnderLineColor = false;
-            isSheet = true;
+            isSlide = true;
         }
         else if ( mExtType == 19 )
         {
@@ -560,8 +560,8 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
         }
 
         // Bits 1 and 2 are exclusive here; bit 1 wins when both are set. The same pair lands on
-        // different buttons per layout: Word uses button 2 indices 2/3, Sheet uses button 1
-        // indices 3/4, and the rest use button 2 indices 0/1. These match the engrave/emboss items
+        // different buttons per layout: Word uses button 2 indices 2/3, Sheet and the 2003 slide
+        // layout use button 1 indices 3/4, and Slide uses button 2 indices 0/1. These match the engrave/emboss items
         // in the matching click handlers.
         if ( (iChar & 1) != 0)
         {
@@ -573,7 +573,7 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
                     mFontEffectButton2.setSelection(2);
                 }
             }
-            else if ( EFFECT_UI_TYPE_SHEET == mUiType )
+            else if ( EFFECT_UI_TYPE_SHEET == mUiType || EFFECT_UI_TYPE_SLIDE_2003 == mUiType )
             {
                 if ( mFontEffectButton1 != null )
                 {
@@ -600,7 +600,7 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
                     mFontEffectButton2.setSelection(3);
                 }
             }
-            else if ( EFFECT_UI_TYPE_SHEET == mUiType )
+            else if ( EFFECT_UI_TYPE_SHEET == mUiType || EFFECT_UI_TYPE_SLIDE_2003 == mUiType )
             {
                 if ( mFontEffectButton1 != null )
                 {
@@ -622,7 +622,7 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
         {
             // Only when the layer has been measured
             if( mUnderLineLayer.getHeight() != 0 )
-                mUnderlineAnimationHeight *= -1;
+                mUnderlineAnimationHeight = mUnderLineLayer.getHeight() * -1;
         }
 
         // Runs after the button selections so that the underline sublayer and case buttons are
