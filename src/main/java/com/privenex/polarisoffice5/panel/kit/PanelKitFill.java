@@ -560,7 +560,7 @@ public class PanelKitFill extends LinearLayout implements LocaleChangeListener,
 			}
 
 			v.setSelected(true);
-			((CommonGradientRadioButton) v).setChecked(false);
+			((CommonGradientRadioButton) v).setChecked(true);
 
 			// true tells updateGradationDirectionCtrl to keep the button the user just pressed.
 			setShapeInfo(true);
@@ -1090,7 +1090,7 @@ public class PanelKitFill extends LinearLayout implements LocaleChangeListener,
 			}
 		}
 		
-		if(mFillListener != null)
+		if(mFillColorListener != null)
 		{
 			if(pFill.nSolidColor == 0)
 			{
@@ -1412,7 +1412,7 @@ public class PanelKitFill extends LinearLayout implements LocaleChangeListener,
 		Hashtable<Integer, Object> hashResult = EvShapeInterfaceUtil.getShapeInfo(mActivity.mEvInterface, 2);
 		EV.SHAPE_FILL pFill = (EV.SHAPE_FILL) hashResult.get(2);
 
-		return (pFill != null ? 255-(pFill.nSolidTransparency / 100 * 255) : 0);
+		return (pFill != null ? 255-(pFill.nSolidTransparency * 255 / 100) : 0);
 	}
 	
 
