@@ -75,6 +75,12 @@ public final class EngineCalls extends EvNative {
     }
 
     @Override
+    public void IBulletNumbering(int type, int numbering, int start) {
+        add("IBulletNumbering", type, numbering, start);
+        super.IBulletNumbering(type, numbering, start);
+    }
+
+    @Override
     public void IInsertShapeStyle(int shapeType, int subType) {
         add("IInsertShapeStyle", shapeType, subType);
         super.IInsertShapeStyle(shapeType, subType);

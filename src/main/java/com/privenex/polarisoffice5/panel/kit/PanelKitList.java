@@ -195,7 +195,9 @@ public class PanelKitList extends LinearLayout implements LocaleChangeListener, 
             }
 
             mcbRenumbering.setEnabled(true);
+            mcbRenumbering.setOnCheckedChangeListener(null);
             mcbRenumbering.setChecked(false);
+            mcbRenumbering.setOnCheckedChangeListener(mCheckListener);
             mcbRenumbering.setTextColor(getResources().getColorStateList(R.color.panel_button_title_text_color));
             mcbRenumbering.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.btn_check), null);
             mibtnNone.setChecked(false);
@@ -255,7 +257,7 @@ public class PanelKitList extends LinearLayout implements LocaleChangeListener, 
 				case R.id.ibtnNone:
 					if(isChecked)
 					{									
-						mcbRenumbering.setEnabled(true);
+						mcbRenumbering.setEnabled(false);
 						mcbRenumbering.setChecked(false);
 						mListBullet.clearSelection();
 						mListNumbering.clearSelection();
