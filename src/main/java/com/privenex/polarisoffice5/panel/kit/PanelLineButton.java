@@ -993,13 +993,13 @@ public class PanelLineButton extends LinearLayout
         if(mType2 != null)
             mType2.clearSelection();
 
-        // With width, styles 0-2 go to row 1 and 3-5 to row 2. Without width, styles 0-5 go to row
+        // With width, styles 0-3 go to row 1 and 4-7 to row 2. Without width, styles 0-5 go to row
         // 1 and 6-11 to row 2.
         if(mAddWidth) {
-            if ((nStyle >= 0) && (nStyle < 3))
+            if ((nStyle >= 0) && (nStyle < 4))
                 mType1.setSelection(nStyle);
-            else if (nStyle < 6)
-                mType2.setSelection(nStyle - 3);
+            else if (nStyle < 8)
+                mType2.setSelection(nStyle - 4);
         } else {
             if ((nStyle >= 0) && (nStyle < 6))
                 mType1.setSelection(nStyle);
