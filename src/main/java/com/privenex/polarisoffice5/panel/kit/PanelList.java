@@ -238,6 +238,7 @@ public class PanelList extends LinearLayout implements LocaleChangeListener,View
 		m_nButtonCount = buttonCount;
 		m_nImageArray = imageArray;
 		mTitleResId = title_resid;
+		setTitle();
 		addEventImage();
 		initializeImageRes( m_nImageArray );
 	}
@@ -884,8 +885,8 @@ public class PanelList extends LinearLayout implements LocaleChangeListener,View
 			}
 		}
 		
-		// -1 is set only by initializeFontface() and means the panel has no title to refresh.
-		if(-1 != mTitleResId){
+		// Only a panel given a title resource holds a positive id here; 0 and -1 mean no title to refresh.
+		if(mTitleResId > 0){
 			TextView title = (TextView)findViewById( R.id.title );
 			if( title != null ){
 				title.setText( mTitleResId );			
