@@ -562,6 +562,8 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				
 				EV.SHAPE_GLOW glow = (EV.SHAPE_GLOW) map.get(64);
 				
+				if(glow == null)
+					return true;
 				// 네온 크기가 안찍힌 경우엔 10으로 세팅을한다.
 				if(glow.nPreset == 0){
 					// Preset 0 means no glow. It is promoted to preset 2 before a color is
@@ -829,7 +831,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 		mTapShadowNoneCheck.setChecked(false);
 		
 		if(android.os.Build.VERSION.SDK_INT < 11 ) {
-			mTapShadow.startAnimation(mAlpha1f);
+			mTapShadowMain.startAnimation(mAlpha1f);
 		} else {
 			mTapShadowMain.setAlpha(1.0f);
 		}
@@ -1710,7 +1712,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				if(mTapReflection != null) {
 					mTapReflection.setEnabled(true);
 					if(android.os.Build.VERSION.SDK_INT < 11 ) {
-						mTapReflection.setVisibility(View.GONE);
+						mTapReflection.setVisibility(View.VISIBLE);
 					} else {
 						mTapReflection.setAlpha(1.0f);
 					}
@@ -1721,7 +1723,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				if(mTapNeon != null) {
 					mTapNeon.setEnabled(true);
 					if(android.os.Build.VERSION.SDK_INT < 11 ) {
-						mTapNeon.setVisibility(View.GONE);
+						mTapNeon.setVisibility(View.VISIBLE);
 					} else {
 						mTapNeon.setAlpha(1.0f);
 					}
@@ -1776,7 +1778,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				if(mTap3DFormat != null) {
 					mTap3DFormat.setEnabled(true);
 					if(android.os.Build.VERSION.SDK_INT < 11 ) {
-						mTap3DFormat.setVisibility(View.GONE);
+						mTap3DFormat.setVisibility(View.VISIBLE);
 					} else {
 						mTap3DFormat.setAlpha(1.0f);
 					}
@@ -2242,6 +2244,8 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 			case HANDLER_REFLCET_TRANS :
 				map		= EvShapeInterfaceUtil.getShapeInfo(mEbva.mEvInterface, 32);
 				EV.SHAPE_REFLECTION pForm = (EV.SHAPE_REFLECTION) map.get(32);
+				if(pForm == null)
+					return;
 				
 				// reflection preset 이 0 혹은 1 인 경우 1로 설정
 				if(pForm.nPreset == 0 || pForm.nPreset == 1 )
@@ -2255,6 +2259,8 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				
 				map		= EvShapeInterfaceUtil.getShapeInfo(mEbva.mEvInterface, 32);
 				EV.SHAPE_REFLECTION pFormS = (EV.SHAPE_REFLECTION) map.get(32);
+				if(pFormS == null)
+					return;
 						
 				if(pFormS.nPreset == 0 || pFormS.nPreset == 1 )
 					pFormS.nPreset = 1;
