@@ -463,7 +463,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 			Activity.unregisterReceiver(this, mBroadcastReceiver);
 		mHandler.removeMessages(MSG_UPDATE_SLIDE_NOTE);
 		mThumbnailRequester.removeAllMessage();
-		mHandler = null;
+		mHandler.removeCallbacksAndMessages(null);
 		if ( mVideoFrameLayout != null )
 		{
 			onStopVideo();
