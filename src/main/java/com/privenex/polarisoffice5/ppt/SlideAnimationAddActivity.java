@@ -129,11 +129,6 @@ public class SlideAnimationAddActivity extends BaseSwitchableActivity
 	private SlideShowSurfaceView mSlideImage = null;	
 	private SlideShowGLSurfaceView mSlideGLImage = null;
 
-	/**
-	 * Start page for ISlideShow; never reassigned in this class.
-	 */
-	private int mStartPage = 1;
-
 	
 	/**
 	 * Starts true, matching the software surface being hidden in InitLayer. setViewMode compares
@@ -157,6 +152,9 @@ public class SlideAnimationAddActivity extends BaseSwitchableActivity
 
 	@Override
 	protected void ctx_onDestroy() {
+		
+		if ( mMenubar != null && mMenubar.isShowing() )
+			mMenubar.dismiss();
 		
 		// Frees drawables for the whole view tree through the root of the first button; skipped
 		// when the layout was never found.
@@ -342,9 +340,8 @@ public class SlideAnimationAddActivity extends BaseSwitchableActivity
 				
 				v.setSelected(true);
 				
-				// nTypeCheck is set only in setPopoverItemInsert and is cleared after one pick. A
-				// later pick from the same popover falls to the default case and changes no field.
-				nTypeCheck = 0;
+				// nTypeCheck is set only in setPopoverItemInsert and stays set, so a later pick
+				// from the same popover still updates its field.
 				mMenubar.dismiss();
 				
 			}
@@ -681,9 +678,8 @@ public class SlideAnimationAddActivity extends BaseSwitchableActivity
 
 		public void onStart(int width, int height) {
 			mbSlideShow = true;
-			// The show always starts at mStartPage, which is assigned only at its declaration. The
-			// animation itself is written to mSlideShowStartPage.
-			mEvInterface.ISlideShow(width, height, mStartPage, 0, 0, true);
+			// The show starts at mSlideShowStartPage, the slide the animation is written to.
+			mEvInterface.ISlideShow(width, height, mSlideShowStartPage, 0, 0, true);
 		}
 
 		public void onPlay(int nPlayType, int nPage) {

@@ -400,6 +400,23 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void optionPickedAgainFromTheSameEffectIsTheOneAdded() throws Exception {
+        PPTMainActivity activity = withShape("Only slide");
+        View page = activity.findViewById(R.id.EvBaseView);
+        DocumentScreens.moreAt(activity, page.getWidth() / 2, page.getHeight() / 2).findViewById(71).performClick();
+        Host.idle(100);
+        Activity add = Host.startNext(activity).get();
+        Host.surfaceUp(add, 480, 800);
+        add.findViewById(R.id.ico_ani_entrance_03).performClick(); // Fly in: its directions
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(5).performClick();
+        add.findViewById(R.id.ico_ani_entrance_03).performClick(); // the user changes their mind
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(2).performClick();
+        add.findViewById(R.id.common_actionbar_text_button).performClick();
+        Host.idle(100);
+        assertEquals(2, EvInterface.getInterface().IGetAnimationInfo(1).nDirectionType);
+    }
+
+    @Test
     public void effectOptionPickedLastIsTheOneSet() throws Exception {
         PPTMainActivity activity = withShape("Only slide");
         EvInterface.getInterface().ISetSlideAnimationAdd(1, 3, 0, 0, 0, 0, 2, 0); // Fly in, as the add screen's Done adds it
