@@ -220,6 +220,8 @@ public class SlideAnimationDragNDropListView extends ListView {
 
 		if (v != null) {
 			mGestureMode = GestureMode.GESTURE_HOLD_MOVE;
+			mUpperBound = 0;
+			mLowerBound = getHeight();
 
 			v = citrix.android.view.View.findViewById(v, R.id.slide_animation_list_item);
 
@@ -312,9 +314,9 @@ public class SlideAnimationDragNDropListView extends ListView {
 			adjustScrollBounds(y);
 			if (y >= mLowerBound && y > mPrevY) {
 				if (y > (mLowerBound + height) / 2) {
-					speed = SLOWSPEED;
-				} else {
 					speed = FASTSPEED;
+				} else {
+					speed = SLOWSPEED;
 				}
 			} else if (y <= mUpperBound && y < mPrevY) {
 				if (y < mUpperBound / 2) {
@@ -358,7 +360,8 @@ public class SlideAnimationDragNDropListView extends ListView {
 	}
 
 	/**
-	 * Both bounds start at 0 and are armed only once the pointer has been in the middle band. A
+	 * At each drag start the upper bound is 0 and the lower bound the list height; they are armed
+	 * only once the pointer has been in the middle band. A
 	 * drag that starts near an edge therefore does not scroll at once. For a height of 1000, the
 	 * upper bound becomes 200 and the lower bound 800.
 	 */
