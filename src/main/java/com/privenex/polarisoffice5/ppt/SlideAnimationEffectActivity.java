@@ -366,7 +366,7 @@ public class SlideAnimationEffectActivity extends BaseSwitchableActivity impleme
 				string_id = R.string.slide_ani_menu_from_right_up;
 				break;
 			case 9:
-				string_id = R.string.slide_ani_menu_up;
+				string_id = R.string.slide_ani_menu_down;
 				break;
 			case 10:
 				string_id = R.string.slide_ani_menu_left;
