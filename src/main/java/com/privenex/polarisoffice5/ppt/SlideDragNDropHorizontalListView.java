@@ -238,7 +238,7 @@ public class SlideDragNDropHorizontalListView extends HorizontalListView {
 						// Child index is the adapter position minus the first visible position.
 						int index = mStartPosition - this.getFirstVisiblePosition();
 						
-						if ( mbSlideMoveEnable ) {
+						if ( mbSlideSelectEnable ) {
 							mSlideDragNDropListener.onSelect( getChildAt(index), mStartPosition);
 						}
 					}
