@@ -53,6 +53,7 @@ public class SlideLayoutActivity extends BaseActivity implements EvListener.PptE
 	
 	private int mLeft, mTop, mWidth, mHeight;
     private TimerTask mForeTimer = null;
+    private Timer mForeTimerThread = null;
     private boolean mBackground = false;
 	
 	@Override
@@ -155,7 +156,8 @@ public class SlideLayoutActivity extends BaseActivity implements EvListener.PptE
             };
             // The first check runs after 500 ms, then one runs every 1000 ms until the task is
             // cancelled in ctx_onDestroy.
-            new Timer().schedule( mForeTimer, 500, 1000 );
+            mForeTimerThread = new Timer();
+            mForeTimerThread.schedule( mForeTimer, 500, 1000 );
         }
     }
 	
@@ -174,6 +176,10 @@ public class SlideLayoutActivity extends BaseActivity implements EvListener.PptE
         if( InterfaceManager.getInstance().useOfficeResume() && mForeTimer != null )
 	    {
             mForeTimer.cancel();
+            if( mForeTimerThread != null )
+            {
+                mForeTimerThread.cancel();
+            }
         }
         
         super.ctx_onDestroy();
