@@ -294,6 +294,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
     private int mDlgId                    = 0;
 
 	private TimerTask	mForeTimer	= null;
+	private Timer		mTimer		= null;
 	private boolean		mBackground	= false;
 
     // 화면 전환 및 모드 처리 메시지 핸들러
@@ -376,8 +377,8 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
 			}
 		};
 
-		Timer timer = new Timer();
-		timer.schedule(mForeTimer, 500, 1000);
+		mTimer = new Timer();
+		mTimer.schedule(mForeTimer, 500, 1000);
 	}
 
 	@Override
@@ -1992,7 +1993,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
                     mnPageJump = mTotalPageNum;
                 }
 
-                if(mEvInterface.IIsNoneEffect(5, mSlideShowStartPage)) {
+                if(mEvInterface.IIsNoneEffect(5, mnPageJump)) {
                     changeScreenForSlideShow();
                     mEvInterface.ISlideShowPlay(5, mnPageJump, -1);
                 } else {
@@ -2138,7 +2139,12 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
 		if(InterfaceManager.getInstance().useOfficeResume() == true) {
 			if(mForeTimer != null)
 				mForeTimer.cancel();
+			if(mTimer != null)
+				mTimer.cancel();
 		}
+
+        if(mBroadcastThread != null)
+            mBroadcastThread.interrupt();
 
         super.ctx_onDestroy();
 
@@ -2794,9 +2800,9 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
                     if(isBroadcastMaster()) {
                         ServerCommandManager.getInstance().sendPageNext();
                     }
-
-                    mIsClicking = false;
                 }
+
+                mIsClicking = false;
             }
         }
     }
@@ -2826,9 +2832,9 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
                     if(isBroadcastMaster()) {
                         ServerCommandManager.getInstance().sendPagePrev();
                     }
-
-                    mIsClicking = false;
                 }
+
+                mIsClicking = false;
             }
         }
     }
@@ -3447,6 +3453,9 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
             // Finishing here happens only after a successful save.
             if(mbSaveAndFinish)
                 onFinish();
+        } else {
+            mSlideHandler.sendMessage(mSlideHandler.obtainMessage(SLIDE_MESSAGE_CHANGE_MODE, mSavedSlideMode, 0));
+            mSlideHandler.sendEmptyMessage(100);
         }
     }
 
