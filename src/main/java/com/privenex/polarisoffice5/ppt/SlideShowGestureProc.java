@@ -375,7 +375,7 @@ public class SlideShowGestureProc
 			}
 		}
 		// A tap outside any video removes it before moving to the next slide.
-		if ( mVideo != null)
+		if ( mVideo != null || isPlay != VIDEO_NONE)
 		{
 			removeVideoView();
 		}
@@ -412,7 +412,7 @@ public class SlideShowGestureProc
 			if( Math.abs( velocityX ) > Math.abs( velocityY ) ) {
 				mGestureMode = GestureMode.GESTURE_FLING;
 				//	동영상이 있으면 플래그를 해제하고 뷰를 제거하는 코드
-				if ( mVideo != null )
+				if ( mVideo != null || isPlay != VIDEO_NONE )
 				{
 					removeVideoView();
 				}
@@ -539,11 +539,13 @@ public class SlideShowGestureProc
 			params2.height = 1;
 			mVideo.setOnCompletionListener(null);
 
+			mVideo.setVisibility( View.GONE );
+		}
+		if(m_VideoFrame != null) {
 			m_VideoFrame.setVisibility( View.GONE );
 			mVideobtn.setVisibility( View.GONE );
-			mVideo.setVisibility( View.GONE );
-			isPlay = VIDEO_NONE;
 		}
+		isPlay = VIDEO_NONE;
 	}
 	
 	public boolean checkExistVideoFile(String mStrVideoPath)
