@@ -254,7 +254,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 		// text/plain is uploaded as is. Any other type needs the engine for PDF export and for the
 		// page count.
-		if (!mMimeType.equals("text/plain")) {
+		if (!"text/plain".equals(mMimeType)) {
 			mEvInterface = EvInterface.getInterface();
 			mEvInterface.ISetPrintListener(this);
 			MAX_PAGE_NUM = mEvInterface.IGetConfig().nTotalPages;
@@ -323,7 +323,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 			// With no stored and no system account there is nothing to list, so the user is
 			// offered the add-account flow.
-			if (mAccountDbOpenHelper.getAllColumns().getCount() == 0
+			if (mDbAccountCount == 0
 					&& m_oAccountManager.getAccountsByType("com.google").length == 0) {
 				AlertDialog.Builder oDlgBuilder;
 					if ( Build.VERSION.SDK_INT  >= 11) {
@@ -1276,6 +1276,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 		mCursor = null;
 		mCursor = mAccountDbOpenHelper.getAllColumns();
+		mDbAccountTokenList.clear();
 
 		while (mCursor.moveToNext()) {
 			mCursor.getInt(mCursor.getColumnIndex("_id"));
@@ -1308,16 +1309,18 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 					.equals(accountId)) {
 				getDbToken = mCursor.getString(mCursor
 						.getColumnIndex("AccountToken"));
+				mCursor.close();
 				return true;
 			}
 		}
+		mCursor.close();
 
 		if (m_oAccountManager != null) {
 			if(m_oAccountManager.getAccountsByType("com.google").length >0 )
 			{
 				for (int i = 0; i < m_oAccountManager
 					.getAccountsByType("com.google").length; i++) {
-				if (m_oAccountArray[i].name.matches(accountId))
+				if (m_oAccountManager.getAccountsByType("com.google")[i].name.equals(accountId))
 					return true;
 			}		
 			}
@@ -1362,7 +1365,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 	 * Text files are sent as they are. Everything else sends the PDF written by ExportToPdf.
 	 */
 	private void SubmitThreadStart() {
-		if (mMimeType.equals("text/plain")) {
+		if ("text/plain".equals(mMimeType)) {
 			new PrinterSubmitThread(mContext, mSubmitThreadHandler,
 					m_Authtoken, m_sPrinterId, mMimeType, m_strFilePath,
 					m_nCopy).start();
@@ -1385,7 +1388,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 		showDialog(26);
 
-		if (mMimeType.equals("text/plain")) {
+		if ("text/plain".equals(mMimeType)) {
 			SubmitThreadStart();
 		} else {
 			ExportToPdf();
@@ -1422,7 +1425,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 		// A PDF source gets a "_copy" suffix so the export is not written over the file being
 		// printed.
-		if (mMimeType.equals("application/pdf")) {
+		if ("application/pdf".equals(mMimeType)) {
 			mstrPdfExportFilePath = FileUtils.getFileNameWithoutExt(strE)
 					+ "_copy.pdf";
 		} else {
@@ -1466,6 +1469,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 			m_nErrMsgId = R.string.dm_open_document_truncated;
 			break;
 		case 1:
+			m_nErrMsgId = 0;
 			SubmitThreadStart();
 			break;
 		case 48:
