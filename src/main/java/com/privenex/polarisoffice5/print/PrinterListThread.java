@@ -153,6 +153,16 @@ public class PrinterListThread extends Thread {
 		} catch (AuthenticatorException e) {
 			e.printStackTrace();
 		} finally {
+			if (mInputStream != null) {
+				try {
+					mInputStream.close();
+				} catch (IOException e) {
+					CMLog.e(TAG, e.toString());
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 			// The handler always gets the token and the result, which is null on failure
 			try {
 				// Closing a ByteArrayOutputStream has no effect. It was created first in the try,
