@@ -144,10 +144,12 @@ public class PrinterSubmitThread extends Thread {
 			httppost.setEntity(entity);
 
 			HttpResponse response = null;
+			InputStream is = null;
+			try {
 			// Runs on this thread and blocks until the response arrives.
 			response = HttpClient.execute(httpclient, httppost);
 
-			InputStream is = response.getEntity().getContent();
+			is = response.getEntity().getContent();
 			int readCnt;
 			byte[] data2 = new byte[1024];
 			String result;
@@ -161,11 +163,20 @@ public class PrinterSubmitThread extends Thread {
 				// buffer.
 				mByteArrayOutputStream.write(data2, 0, readCnt);
 			}
+			} finally {
+				try {
+					if( is != null ) {
+						is.close();
+					}
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
+			}
 
 			CMLog.d(TAG, "resultSubmit get input string!!!!!!!!!!!");
 			byte[] byteData = mByteArrayOutputStream.toByteArray();
-			// The response is decoded as EUC-KR, while the request parts were sent as UTF-8.
-			result = new String( byteData, "euc-kr" );
+			// The response is decoded as UTF-8, like the request parts that were sent.
+			result = new String( byteData, "UTF-8" );
 			
 			return result;
 		}
