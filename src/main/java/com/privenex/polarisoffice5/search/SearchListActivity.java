@@ -545,6 +545,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             break;
 
         case 101:
+        case 301:
             // Remembered so the Yes button knows which prompt it answers.
             m_nPopupType = id;
             
@@ -570,6 +571,10 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                                         Message msg = new Message();
                                         msg.what = 5;
                                         unzipProgressHandler.sendMessage(msg);
+                                    } break;
+
+                                    case 301 : {
+                                        onPostAction(FMACTION_WEB_STORAGE_DOWNLOAD, m_oActionItem);
                                     } break;
 
                                     default: break;
