@@ -113,9 +113,6 @@ public class SearchListAdapter extends BaseAdapter
             {
                 holder.m_tvItem.setText(oItem.m_strWord);
             }
-            // The word is cleared after one use. Only the next row bound gets highlighting until
-            // setSearchWord is called again.
-            m_strSearchWord = null;
         }
         else
         {
