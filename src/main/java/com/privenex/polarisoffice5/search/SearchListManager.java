@@ -354,7 +354,7 @@ public class SearchListManager
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
         {
-            String sQuery = new String("DROP TABLE IF EXISTS " + SEARCH_WORD_DB_NAME);
+            String sQuery = new String("DROP TABLE IF EXISTS " + SEARCH_WORD_TABLE_NAME);
             db.execSQL(sQuery);
 
             onCreate(db);
