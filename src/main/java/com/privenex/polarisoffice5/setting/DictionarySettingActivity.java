@@ -194,10 +194,8 @@ public class DictionarySettingActivity extends PLActivity
 		oItem = new DictSettingItem();
 		oItem.m_nId = DICTIONARY_SETTING_ENGLISH;
 		oItem.m_nTitleId = R.string.cm_dictionary_english;
-		if(dicInfo.size() == 0) {
-			if(dicInfo.get(DICTIONARY_SETTING_ENGLISH - 1).dicType == 0){
-				oItem.m_bIsEnable = false;
-			}
+		if(dicInfo.size() == 0 || dicInfo.get(DICTIONARY_SETTING_ENGLISH - 1).dicType == 0) {
+			oItem.m_bIsEnable = false;
 			oItem.m_nSummary = Activity.getResources( this ).getString(R.string.cm_dictionary_no_dict_summary);	
 		}
 		else{
