@@ -181,14 +181,14 @@ public class SetDictionaryActivity extends PLActivity {
 	}
 
 	/**
-	 * Reopens the dialog so its option strings follow the new locale, and resets the title for the
-	 * same reason. This opens the dialog even when none was showing, for SET_DICTIONARY_KO if no
-	 * row was ever tapped.
+	 * Reopens the dialog, if one is showing, so its option strings follow the new locale, and
+	 * resets the title for the same reason.
 	 */
 	private void onLocaleChanged(int nLocale)
 	{
 		m_nLocaleCode = Utils.getCurrentLocaleType(Activity.getResources(SetDictionaryActivity.this));
-		showDictionaryDialog();
+		if (m_oDictionaryDialog != null && m_oDictionaryDialog.isShowing())
+			showDictionaryDialog();
 		// 타이틀 설정
 		TextView oTitleView = (TextView) findViewById(R.id.cm_setting_title);
 		oTitleView.setText(R.string.cm_setting_dictionary);
