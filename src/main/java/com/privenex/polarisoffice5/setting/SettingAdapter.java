@@ -191,8 +191,8 @@ public class SettingAdapter extends BaseAdapter
                 break;
             }
             case 4:     // delete recent list
-                if(setting.m_bIsEnable == true && RecentFileManager.getInstance().isEmpty(m_oContext) == false)
-                    setting.m_bIsEnable = true;
+                if(setting.m_bIsEnable == true && RecentFileManager.getInstance().isEmpty(m_oContext) == true)
+                    setting.m_bIsEnable = false;
                 break;
             case 21:    // version
             {
