@@ -120,7 +120,7 @@ public class RecentFunctionDBManager
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
         {
-            db.execSQL("DROP TABLE IF EXISTS "+RECENT_FUNCTION_DB_NAME);
+            db.execSQL("DROP TABLE IF EXISTS "+RECENT_FUNCTION_TABLE_NAME);
             initializeRecentFunctionList(db);
         }
         
@@ -147,8 +147,8 @@ public class RecentFunctionDBManager
             updateColum.put(RecentFunctionDBHelper.RECENT_FUNTION_DB_FIELD_DETAIL, strDetail);
             
             try {
-                db.insert(RecentFunctionDBHelper.RECENT_FUNCTION_TABLE_NAME, null, updateColum);
-                bResult = true;
+                nResult = db.insert(RecentFunctionDBHelper.RECENT_FUNCTION_TABLE_NAME, null, updateColum);
+                bResult = (nResult != -1);
             } catch (Exception e) {
                 nResult = 0;
                 CMLog.d("INSERT_RESULT", Long.toString(nResult));
