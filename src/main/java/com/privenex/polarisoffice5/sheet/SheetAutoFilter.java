@@ -198,6 +198,15 @@ public class SheetAutoFilter extends BaseActivity implements EvBaseE.PopupDialog
 		}
 	}
 	
+	private int getSourceIndex(int position) {
+		int nIndex = position;
+		if( nIndex >= FILTER_ASC && 0 == m_sfilter_list_item[FILTER_ASC].compareToIgnoreCase("Ascending") )
+			nIndex++;
+		if( nIndex >= FILTER_DES && 0 == m_sfilter_list_item[FILTER_DES].compareToIgnoreCase("Descending") )
+			nIndex++;
+		return nIndex;
+	}
+	
 	private class Holder 
 	{
 		TextView txt_filter_item;
@@ -250,14 +259,12 @@ public class SheetAutoFilter extends BaseActivity implements EvBaseE.PopupDialog
 			else
 			{
 				holder = (Holder) convertView.getTag();
-				
-				if(position == 1 && m_baCheckedItem[position-1] == true)
-					convertView.setBackgroundResource(R.drawable.list_selected);
-				else if(true == m_baCheckedItem[position+1])
-					convertView.setBackgroundResource(R.drawable.list_selected);
-				else
-					convertView.setBackgroundColor(Color.TRANSPARENT);
 			}
+			
+			if(true == m_baCheckedItem[getSourceIndex(position)])
+				convertView.setBackgroundResource(R.drawable.list_selected);
+			else
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 			
 			holder.txt_filter_item.setText((String) getItem(position));
 			return convertView;
