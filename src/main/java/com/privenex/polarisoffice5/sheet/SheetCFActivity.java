@@ -409,6 +409,7 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 			}
 			else
 			{
+				mbNeedInputValue = false;
 				finishActivity();
 			}
 		}
@@ -443,6 +444,7 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 		}
 		else
 		{
+			mbNeedInputValue = false;
 			finishActivity();
 		}
 	}
@@ -520,9 +522,10 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 	@Override
 	protected void ctx_onSaveInstanceState(Bundle savedInstanceState)
 	{
-		// Only type and index are kept. The standard value and mbNeedInputValue are not saved.
+		// Type, index and mbNeedInputValue are kept. The standard value is not saved.
 		savedInstanceState.putInt( "key_type", mSelectedType );
 		savedInstanceState.putInt( "key_index", mSelectedIndex );
+		savedInstanceState.putBoolean( "key_need_input", mbNeedInputValue );
 		
 		super.ctx_onSaveInstanceState(savedInstanceState);
 	}
@@ -534,6 +537,7 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 		// redrawn here.
 		mSelectedType = savedInstanceState.getInt( "key_type" );
 		mSelectedIndex = savedInstanceState.getInt( "key_index" );
+		mbNeedInputValue = savedInstanceState.getBoolean( "key_need_input" );
 		
 		super.ctx_onRestoreInstanceState(savedInstanceState);
 	}

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -469,6 +470,24 @@ public class SheetEditorActivityTest {
         Host.returnResult(activity, cf, 35);
         assertEquals(calls.log.toString(), 1, calls.of("ISheetEditCF").size());
         assertEquals("ISheetEditCF 8 0 2 -1", calls.of("ISheetEditCF").get(0));
+    }
+
+    @Test
+    public void conditionalFormatValueEnteredWhileItsScreenIsRecreatedIsReturned() throws Exception {
+        SheetEditorActivity activity = open("5\n7\n9");
+        menu(activity, 280); // edit mode
+        activity.ActivityMsgProc(50, 0, 0, 0, 0, null); // the cell menu's conditional format entry
+        Host.idle(100);
+        ActivityController<android.app.Activity> cf = Host.startNext(activity);
+        cfItem(cf.get(), 1).performClick(); // Less Than, which asks for its value
+        Host.idle(100);
+        android.app.Activity value = Host.startNext(cf.get()).get();
+        cf.recreate(); // turned while the value is typed
+        ((EditText) value.findViewById(R.id.edit_num)).setText("12");
+        DocumentScreens.done(value);
+        Host.returnResult(cf.get(), value, 0);
+        assertTrue(cf.get().isFinishing());
+        assertEquals(12, shadowOf(cf.get()).getResultIntent().getIntExtra("key_value", -1));
     }
 
     @Test
