@@ -2696,9 +2696,11 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 			{
 				FileOutputStream fos = new FileOutputStream( tPathNormal );
 				normalBmp.compress( Bitmap.CompressFormat.PNG, 90, fos );
+				fos.close();
 				
 				FileOutputStream fosPressed = new FileOutputStream(tPathPressed);
 				pressedBmp.compress( Bitmap.CompressFormat.PNG, 90, fosPressed );
+				fosPressed.close();
 			}
 			
 		}
@@ -2719,12 +2721,24 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		// Copies the resource in chunks of up to 1024 bytes until available() reports nothing
 		// left. For example, a 2500-byte image is written as 1024, 1024 and 452 bytes. The memory
 		// file is closed afterwards.
-		while( isDefaultImage.available() > 0 )
+		try
 		{
-			ev.IWriteMFile( nMFile, buffer, isDefaultImage.read(buffer) );
+			while( isDefaultImage.available() > 0 )
+			{
+				ev.IWriteMFile( nMFile, buffer, isDefaultImage.read(buffer) );
+			}
 		}
-		
-		ev.ICloseMFile( nMFile );
+		finally
+		{
+			try
+			{
+				ev.ICloseMFile( nMFile );
+			}
+			finally
+			{
+				isDefaultImage.close();
+			}
+		}
 
 	}
 
@@ -5623,7 +5637,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                 mMainFunctionEditText.setOnKeyPreImeListener(null);
                 mMainFunctionEditText.setOnFocusChangeListener(null);
                 mMainFunctionEditText.setOnEditorActionListener(null);
-                mMainFunctionEditText.addTextChangedListener(null);
+                mMainFunctionEditText.removeTextChangedListener(mTextListener);
                 mMainFunctionEditText.setOnKeyListener(null);
                 mMainFunctionEditText.setOnClickListener(null);
                 mMainFunctionEditText = null;
