@@ -49,7 +49,7 @@ public class SheetNameFilter {
                 {
                     for(int i = 0 ; i < end - start ; ++i)
                     {
-                        if( isValid(source.charAt(i)) == true) 
+                        if( isValid(source.charAt(i)) == true && !isCarriageReturn(source.charAt(i))) 
                         {
                             // At the limit only what fits is kept, and the user is told.
                             if( replace.length() >= keep) 

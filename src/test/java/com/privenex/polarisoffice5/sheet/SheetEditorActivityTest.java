@@ -181,6 +181,23 @@ public class SheetEditorActivityTest {
         assertEquals(2, EvInterface.getInterface().IGetSheetNameList().length);
     }
 
+    @Test
+    public void sheetNamePastedWithALineBreakKeepsItsFirstLine() throws Exception {
+        SheetEditorActivity activity = open("a");
+        View root = activity.getWindow().getDecorView();
+        menu(activity, 280); // edit mode
+        text(root, "Sheet1").performClick();
+        Host.idle(100);
+        text(activity.getSheetBar().getTabPopupMenu().getContentView(), activity.getString(R.string.dm_rename_sheet)).performClick();
+        Host.idle(100);
+        EditText name = (EditText) text(root, "Sheet1");
+        name.setText("Q1\nQ2"); // pasted
+        name.append("3"); // typed after it
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(500);
+        assertEquals("Q13", EvInterface.getInterface().IGetSheetNameList()[0]);
+    }
+
     /** The entries the action bar's menu shows, read as the user opens it; closed again. */
     private static List<String> menuTexts(SheetEditorActivity activity) {
         barButton(activity, android.R.drawable.ic_menu_more).performClick();
