@@ -3,6 +3,7 @@ package com.privenex.polarisoffice5.sheet;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -342,7 +343,7 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 					szTemp[0] = (char) (i % 26 + 'A');
 					for(j = 0, nTemp = i / 26 - 1; nTemp >= 0; nTemp = nTemp / 26 - 1, j++)
 					{
-						szTemp[j + 1] = szTemp[j];
+						System.arraycopy(szTemp, 0, szTemp, 1, j + 1);
 						szTemp[0] = (char) (nTemp % 26 + 'A');
 					}
 					// Unused slots of szTemp are '\0', and trim() strips them because they are
@@ -477,7 +478,7 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 				mSortKeyBtn[1].setEnabled(true);
 				
 				mSortByBtn[1].setAllEnable( true );
-				mTextViews[2].setEnabled(true);
+				mTextViews[1].setEnabled(true);
 				mSortByBtn[1].setSelection(0);
 				mSortKeyBtn[2].setText("");
 				mSortKeyBtn[2].setEnabled(false);
@@ -807,6 +808,7 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 						holder = new Holder();
 						convertView = m_oInflater.inflate(R.layout.sheet_sort_detaillist_item, null);
 						holder.txt_sortkey = (TextView) citrix.android.view.View.findViewById(convertView, R.id.text_sort_detail);
+						holder.sortkeyColors = holder.txt_sortkey.getTextColors();
 						convertView.setTag(holder);
 					} else {
 						holder = (Holder) convertView.getTag();
@@ -814,6 +816,8 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 					
 					if(!isEnabled(i))
 						holder.txt_sortkey.setTextColor(0xffb3b3b3);
+					else
+						holder.txt_sortkey.setTextColor(holder.sortkeyColors);
 					
 					holder.txt_sortkey.setText((String) getItem(i));
 					
@@ -839,5 +843,6 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 	{
 		TextView txt_orientation;
 		TextView txt_sortkey;
+		ColorStateList sortkeyColors;
 	}
 }
