@@ -1422,7 +1422,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 			// Text was inserted above, so the same lines moved down by the new block top, and the
 			// scroll is shifted by that amount.
 			int curBlockTop = getLineTopForOffset(m_nBlockStartOffset, true);
-			scrollTo(0, m_nScrollY + curBlockTop);
+			scrollTo(0, nAbsoluteCurScrollY + curBlockTop);
 			m_nScrollY = nAbsoluteCurScrollY + curBlockTop;
 		}
 
