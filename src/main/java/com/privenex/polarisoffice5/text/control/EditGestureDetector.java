@@ -66,7 +66,6 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
             return m_bAfterFling;
         }
             
-        m_Edit.setSelection( 0 );                    
                     
         if( m_Edit.getActParent().getShowMode() == 2 || m_Edit.getActParent().getShowMode() == 3 )
         {   

@@ -448,6 +448,23 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void tapBesideAFoundWordKeepsItSelected() throws Exception {
+        TextEditorActivity a = open(write("tap.txt", "one cat, two cat, three dog\n".getBytes("UTF-8")));
+        EditCtrl edit = a.getEditCtrl();
+        bar(a, R.id.btnFind).performClick();
+        Host.idle(0);
+        ((EditText) bar(a, R.id.edtFind)).setText("cat");
+        bar(a, R.id.btnFindNextFind).performClick();
+        waitFor(() -> edit.getSelectionEnd() - edit.getSelectionStart() == 3);
+        long t = android.os.SystemClock.uptimeMillis();
+        edit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        edit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.idle(1000);
+        assertEquals(4, edit.getSelectionStart());
+        assertEquals(7, edit.getSelectionEnd());
+    }
+
+    @Test
     public void printHandsPagesToPrintScreen() throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 120; i++) {
