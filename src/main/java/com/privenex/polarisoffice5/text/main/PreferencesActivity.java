@@ -266,7 +266,7 @@ public class PreferencesActivity extends PLActivity implements View.OnClickListe
 				if (encodingArray[nIndex].toLowerCase().contains("utf-8"))
 				{
 					// auto detect check로 인해 + 1
-					m_utf8index = nIndex + 1;
+					m_utf8index = encodingList.size();
 				}
 			}
 		}
@@ -454,7 +454,7 @@ public class PreferencesActivity extends PLActivity implements View.OnClickListe
 
 	/**
 	 * The dialog is kept in a field so onLocaleChanged can rebuild it in the new language. Tapping
-	 * OK clears the field.
+	 * OK or cancelling it clears the field.
 	 */
 	private void showNeedSaveFileMsg()
 	{
@@ -477,7 +477,14 @@ public class PreferencesActivity extends PLActivity implements View.OnClickListe
 					}
 				});
 		m_needSaveAlertDialog = alertDialogBuilder.create();
-		// Only the OK button dismisses it.
+		m_needSaveAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog)
+			{
+				m_needSaveAlertDialog = null;
+			}
+		});
+		// Touching outside does not dismiss it.
 		m_needSaveAlertDialog.setCanceledOnTouchOutside(false);
 		m_needSaveAlertDialog.show();
 	}
