@@ -457,6 +457,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 
  // 현재 파일및 문서, 첫 화면 View Mode 연결 UX 처리를 위한 변수
     private boolean m_bIsFirstLoad = true;
+    private boolean m_bListenersAdded = false;
     
     private boolean mIsChangedFontSizePref = false;
     private int mTempPreferenceFontSize = 10;
@@ -641,18 +642,24 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         
         mKeyContoller = new TextEditorKeyController();
         
-		m_edtFindModeSearch.setOnTouchListener(onEditTextTouchListener);
-		m_edtReplaceModeSearch.setOnTouchListener(onEditTextTouchListener);
-		m_edtReplaceModeReplaceWord.setOnTouchListener(onEditTextTouchListener);
+		m_edtFindModeSearch_View.setOnTouchListener(onEditTextTouchListener);
+		m_edtReplaceModeSearch_View.setOnTouchListener(onEditTextTouchListener);
+		m_edtReplaceModeReplaceWord_View.setOnTouchListener(onEditTextTouchListener);
+		m_edtFindModeSearch_Edit.setOnTouchListener(onEditTextTouchListener);
+		m_edtReplaceModeSearch_Edit.setOnTouchListener(onEditTextTouchListener);
+		m_edtReplaceModeReplaceWord_Edit.setOnTouchListener(onEditTextTouchListener);
 		
 		// Set max charcter
 		m_oInputFilter = new EditInputFilter(Activity.getApplicationContext(this));
 		// The find, replace-search and replace-with fields share one filter set that limits input
 		// to 40 characters.
 		m_oInputFilter.setMaxLength(40);
-		m_edtFindModeSearch.setFilters(m_oInputFilter.getFilters());
-		m_edtReplaceModeSearch.setFilters(m_oInputFilter.getFilters());
-		m_edtReplaceModeReplaceWord.setFilters(m_oInputFilter.getFilters());
+		m_edtFindModeSearch_View.setFilters(m_oInputFilter.getFilters());
+		m_edtReplaceModeSearch_View.setFilters(m_oInputFilter.getFilters());
+		m_edtReplaceModeReplaceWord_View.setFilters(m_oInputFilter.getFilters());
+		m_edtFindModeSearch_Edit.setFilters(m_oInputFilter.getFilters());
+		m_edtReplaceModeSearch_Edit.setFilters(m_oInputFilter.getFilters());
+		m_edtReplaceModeReplaceWord_Edit.setFilters(m_oInputFilter.getFilters());
         
 		// The temp and print folders are created on every start, so later saves and prints can
 		// assume they exist.
@@ -687,9 +694,9 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             }
         }
 		
-		// This replaces the field default of 1 with the stored preference, or -1 when none is
-		// stored.
-		m_nEncoding 	= RuntimeConfig.getInstance().getIntPreference(this, 23, -1);
+		// This replaces the field default of 1 with the stored preference, or 0 (automatic) when
+		// none is stored.
+		m_nEncoding 	= RuntimeConfig.getInstance().getIntPreference(this, 23, 0);
 	
 		setScrollThumbTimer();
 		
@@ -1449,11 +1456,11 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
      * not.
      */
     private void setEventListener() {
-        // The editor watcher and the SD card receiver are added only while m_bIsFirstLoad is set.
-        // The flag is cleared first, so a later call does not stack a second watcher on m_EditText
+        // The editor watcher and the SD card receiver are added only until m_bListenersAdded is
+        // set. The flag is set first, so a later call does not stack a second watcher on m_EditText
         // or register the receiver again.
-        if (m_bIsFirstLoad) {
-            m_bIsFirstLoad = false;
+        if (!m_bListenersAdded) {
+            m_bListenersAdded = true;
             m_EditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1651,15 +1658,15 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                 boolean result = false;
 
                 // A touch the gesture detector consumes stops here. Any other touch hides the
-                // dictionary panel and, when undo/redo history exists, pauses change tracking.
-                // Returning false leaves the event to later handlers.
+                // dictionary panel and, when unsaved edits have undo/redo history, pauses change
+                // tracking. Returning false leaves the event to later handlers.
                 if (mDetector.onTouchEvent(event)) {
                     result = true;
                 } else {
                     if (m_DictionaryPanel != null && m_DictionaryPanel.isShown()) {
                         m_DictionaryPanel.hidePanel();
                     }
-                    if (m_EditText.hasAnyUndoRedo()) {
+                    if (m_EditText.hasAnyUndoRedo() && m_EditText.isChanged()) {
                         m_EditText.setChanged(false);
                         // Timer tasks run on the timer's own thread. Posting through m_Handler
                         // brings setChanged(true) back to the handler's thread, 2000 ms after the
@@ -3562,8 +3569,8 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 	private void setPreSelection(int block, int pos)
 	{
 		// Clamps the block and position so the restored selection stays within the loaded text.
-		if(block > m_EditText.getBlockCount()) {
-			m_EditText.loadBlock(m_EditText.getBlockCount(), false);
+		if(block >= m_EditText.getBlockCount()) {
+			m_EditText.loadBlock(m_EditText.getBlockCount() - 1, false);
 			m_EditText.setSelection(m_EditText.length());
 		} else {
 			if(m_EditText.getCurBlock() != block) {
@@ -4306,9 +4313,15 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 			m_strFilePath = CMDefine.OfficeDefaultPath.TEMP_PATH + "/tempsave/" + m_strFile;
 			setAfterSave(3);
 			
-			// The share intent is built as soon as start() returns; nothing here waits for the
-			// save.
-			new SaveProgress(3).start();
+			// The share intent is built only after the temporary copy has been written.
+			SaveProgress tempSave = new SaveProgress(3);
+			tempSave.start();
+			try {
+				tempSave.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			setAfterSave(0);
 		}
 
 		Uri uri = Uri.fromFile(new File(m_strFilePath));
@@ -5108,6 +5121,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         private ProgressDialog pd = null;
         private int type = 0;
         private String path = null;
+        private boolean refused = false;
 
         /**
          * saveFile() runs here on the caller's thread before the worker starts. The dismiss
@@ -5127,6 +5141,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             pd.setMessage( Activity.getResources(TextEditorActivity.this).getString(R.string.dm_progress_saving));
             pd.show();
             saveFile(m_strFilePath);
+            refused = getAfterSave() != 3 && m_EditText.isChanged();
             path = m_strFilePath;
 
             m_EditText.setLoadingProgress( true );
@@ -5162,7 +5177,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
                     pd.dismiss();
 
                     // Type 3 keeps the current show mode, and type 1 closes the activity after the
-                    // backup file is made.
+                    // backup file is made, unless saveFile refused the file.
                     if(type != 3)
                         setShowMode( 1 );
 
@@ -5170,7 +5185,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 
                     makeBackupFile();
 
-                    if(type == 1) {
+                    if(type == 1 && !refused) {
                         TextEditorActivity.this.finish();
                     }
 

@@ -448,6 +448,22 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void ctrlSAfterMailingAChangedDocumentSavesIt() throws Exception {
+        File f = write("mailsave.txt", "draft\n".getBytes("UTF-8"));
+        Host.installMailApp();
+        TextEditorActivity a = open(f);
+        toEditMode(a);
+        a.getEditCtrl().getText().insert(0, "new ");
+        Host.idle(0);
+        menu(a, R.id.btnMenu, 16);
+        menu(a, R.id.tvFormatIcon, 4);
+        Host.idle(500);
+        bar(a, R.id.btnMenu).dispatchKeyEvent(new android.view.KeyEvent(0, 0, android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_S, 0, android.view.KeyEvent.META_CTRL_ON));
+        waitFor(() -> readQuietly(f).equals("new draft\n"));
+    }
+
+    @Test
     public void tapBesideAFoundWordKeepsItSelected() throws Exception {
         TextEditorActivity a = open(write("tap.txt", "one cat, two cat, three dog\n".getBytes("UTF-8")));
         EditCtrl edit = a.getEditCtrl();
