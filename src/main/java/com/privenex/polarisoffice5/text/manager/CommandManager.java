@@ -158,7 +158,10 @@ public class CommandManager implements TEConstant.Size{
     	if( command.isInsert() == bInsert && command.getBlock() == uBlockIndex) {
     		String temp;
     		if( bInsert ) {
-				String str = strCommand.substring( 0, 1 );
+				String str = "";
+				if( strCommand.length() > 0 ) {
+					str = strCommand.substring( 0, 1 );
+				}
 				if( ( str.compareTo( " " ) == 0 || str.compareTo( "\n" ) == 0 || str.compareTo( "\t" ) == 0 )
 						&& ( strBuffer.compareTo( " " ) != 0 && strBuffer.compareTo( "\n" ) != 0 && strBuffer.compareTo( "\t" ) != 0 ) ) {
 					return bResult;
@@ -217,6 +220,9 @@ public class CommandManager implements TEConstant.Size{
         try {
             
             nNum = currentStack.get(nSize-1).getNum();
+            if( numStack.size() > 0 ) {
+            	numStack.remove( numStack.size() - 1 );
+            }
              
             // nSize is tested before indexing, so the loop stops when the stack drains in the
             // middle of a group.
@@ -265,6 +271,7 @@ public class CommandManager implements TEConstant.Size{
         try {
             
             nNum = redoStack.get(nSize-1).getNum();
+            numStack.add( nNum );
             
                         
             while( nSize > nLength

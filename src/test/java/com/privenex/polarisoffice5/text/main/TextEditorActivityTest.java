@@ -185,6 +185,26 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void anEditAfterTenUndoneCanItselfBeUndone() throws Exception {
+        TextEditorActivity a = open(write("groups.txt", "text\n".getBytes("UTF-8")));
+        toEditMode(a);
+        EditCtrl edit = a.getEditCtrl();
+        for (int i = 0; i < 10; i++) {
+            edit.getText().insert(edit.length() - 1, i + " "); // a word each: ten undo steps
+            Host.idle(0);
+        }
+        for (int i = 0; i < 10; i++) {
+            int length = edit.length();
+            bar(a, R.id.btnUndo).performClick();
+            waitFor(() -> edit.length() == length - 2);
+        }
+        edit.getText().insert(4, "new");
+        Host.idle(0);
+        bar(a, R.id.btnUndo).performClick();
+        waitFor(() -> edit.getText().toString().equals("text\n"));
+    }
+
+    @Test
     public void undoOfAnEditFarIntoALongFileTakesBackThatEdit() throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 800; i++) {
