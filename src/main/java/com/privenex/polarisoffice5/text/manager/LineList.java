@@ -95,7 +95,8 @@ public class LineList implements TEConstant.Path
 	{
 		try
 		{
-			m_reader.close();
+			if(m_reader != null)
+				m_reader.close();
 		}
 		catch(IOException e)
 		{
