@@ -107,11 +107,11 @@ public class PreviewManager implements TEConstant.Size, TEConstant.Type
 
 		if (this.m_strFilePath != null) {
 			if (m_BufferManager.initBufferFromFile(m_strFilePath) == false) {
-				// On load failure this returns before the page sizes and DrawingTool are set,
-				// leaving them at 0 and null.
-				return;
+				// On load failure the buffer is not loaded, but the page sizes and DrawingTool
+				// below are still set.
+			} else {
+				m_BufferManager.loadBuffer(m_currentBlockCnt);
 			}
-			m_BufferManager.loadBuffer(m_currentBlockCnt);
 		}
 
 		// Text area inside the margins: height 842 - (int)173.58 = 669, width 595 - (int)161.96 =
