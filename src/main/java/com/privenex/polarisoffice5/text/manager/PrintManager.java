@@ -235,7 +235,15 @@ public class PrintManager implements TEConstant.Path, TEConstant.Type, TEConstan
 					m_oneLineWidth += (paint.measureText(m_blockText.substring(start+count-1, start+count)) * m_multiinfo);
 					float iBitmapWidth = m_oneLineWidth;
 					
-					if(iBitmapWidth > iWide || m_blockText.charAt(start+count) == '\n')
+					if(count == 1 && m_blockText.charAt(start) == '\n')
+					{
+						// a line break at the start of a line is an empty line
+						m_oneLineWidth = 0;
+						m_linelist.add("");
+						start++;
+						count = 0;
+					}
+					else if(iBitmapWidth > iWide || m_blockText.charAt(start+count) == '\n')
 					{
 						m_oneLineWidth = 0;
 						if(m_blockText.charAt(start+count) == '\n')

@@ -521,6 +521,25 @@ public class TextEditorActivityTest {
     }
 
     @Test
+    public void printKeepsBlankLines() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            sb.append("word ");
+        }
+        sb.append('\n');
+        for (int i = 0; i < 100; i++) {
+            sb.append('\n'); // a hundred blank lines
+        }
+        sb.append("end\n");
+        InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bPrint = true;
+        TextEditorActivity a = open(write("blank.txt", sb.toString().getBytes("UTF-8")));
+        menu(a, R.id.tvFormatIcon, 3);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        // over a hundred lines at 45 a page
+        assertEquals(3, shadowOf(a).getNextStartedActivity().getIntArrayExtra("key_print_page_range").length);
+    }
+
+    @Test
     public void ctrlPAfterACancelledPrintOpensThePrintScreen() throws Exception {
         InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bPrint = true;
         TextEditorActivity a = open(write("again.txt", "Print me twice.\n".getBytes("UTF-8")));
