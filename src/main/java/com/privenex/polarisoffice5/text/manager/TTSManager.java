@@ -234,7 +234,7 @@ public class TTSManager implements TextToSpeech.OnInitListener, TextToSpeech.OnU
 		// The array has one slot per market. Supported markets fill it from index 0 in list order,
 		// and the unused slots stay null.
 		Locale[] locales = new Locale[11];
-		Locale[] markets = { Locale.US, Locale.KOREA, Locale.UK, Locale.GERMAN, Locale.FRANCE, Locale.ITALY, new Locale("spa", "ESP"),Locale.SIMPLIFIED_CHINESE
+		Locale[] markets = { Locale.US, Locale.KOREA, Locale.UK, Locale.GERMANY, Locale.FRANCE, Locale.ITALY, new Locale("spa", "ESP"),Locale.SIMPLIFIED_CHINESE
 									, Locale.TRADITIONAL_CHINESE ,Locale.TAIWAN ,Locale.JAPAN};
 		
 		int index =0;
@@ -312,7 +312,7 @@ public class TTSManager implements TextToSpeech.OnInitListener, TextToSpeech.OnU
 		
 		String editorText = m_activity.getEditCtrl().getText().toString();
 		OrignalSelEnd = m_activity.getEditCtrl().getTTSSelectEnd();
-		OrignalSelStart = m_activity.getEditCtrl().getTTSSelectEnd();
+		OrignalSelStart = m_activity.getEditCtrl().getTTSSelectStart();
 		SelEndLine = m_activity.getEditCtrl().getLayout().getLineForOffset(OrignalSelEnd);
 		SelStartLine = m_activity.getEditCtrl().getLayout().getLineForOffset(OrignalSelStart);
 
