@@ -160,12 +160,13 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		m_BlockOffsetList.clear();
 		m_bBufferChanged = false;
 
+        int destinationChannel = 0, sourceChannel = 0;
         try {
         	// TextBlock에 파일이름이 붙어있어야 한다.
 
         	//(1) 파일 열어서 PATH_TEXTBUFF 열고
-            int destinationChannel	= mInterface.IOpenMFile(strFilePath, "r");
-            int sourceChannel	= mInterface.IOpenMFile(PATH_TEXTBUFFER, "w");
+            destinationChannel	= mInterface.IOpenMFile(strFilePath, "r");
+            sourceChannel	= mInterface.IOpenMFile(PATH_TEXTBUFFER, "w");
             m_nTotalTextLen = 0;
 
             TextBlock offset;
@@ -255,10 +256,12 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
             mInterface.ICloseMFile(sourceChannel);
         }
         catch (IOException e) {
-            // An IOException is only logged. The method still builds the running totals and
-            // returns true with whatever blocks were made.
+            // An IOException is logged, the open handles are closed and false is returned.
             e.printStackTrace();
             Log.e("","initBufferFromFile_memory error");
+            if ( destinationChannel != 0 ) mInterface.ICloseMFile(destinationChannel);
+            if ( sourceChannel != 0 ) mInterface.ICloseMFile(sourceChannel);
+            return false;
         }
 		Log.e("","initBufferFromFile_memory return");
 
@@ -434,6 +437,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         finally {
         	try {
@@ -496,7 +500,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			// Pending buffer edits are written into the temp files first, since the save copies
 			// only from them.
 			if ( m_bBufferChanged ) {
-				replaceFileBufferM(m_Buffer.toString(), m_nBufferBlockStart, m_nBufferBlockEnd);
+				loadBuffer(m_nLoadingBlock);
 			}
 
 			int sourceChannel = -1;
@@ -830,7 +834,9 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-	            mInterface.ICloseMFile(nChannel);
+            }
+            if ( nChannel != 0 ) {
+            	mInterface.ICloseMFile(nChannel);
             }
         }
 
@@ -1368,7 +1374,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		              	TextBlock blockOffset = new TextBlock();
 		              	blockOffset.m_nStartOffset = offset_start;
 		              	blockOffset.m_nEndOffset = offset_end;
-		              	blockOffset.m_nFileNum = m_nTempFileCount;
+		              	blockOffset.m_nFileNum = 0;
 		              	blockOffset.m_nCharCount = 3000;
           					m_BlockOffsetList.add(blockOffset);
 
@@ -1385,7 +1391,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 				        		// The whole chunk became this block, so its end is the start plus
 				        		// the bytes read.
 				        		blockOffset.m_nEndOffset = startOffset + blockReadLen;
-		          			blockOffset.m_nFileNum = m_nTempFileCount;
+		          			blockOffset.m_nFileNum = 0;
 		          			blockOffset.m_nCharCount = m_nLastBlockLen;
 				        		m_BlockOffsetList.add(blockOffset);
 
@@ -1513,7 +1519,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	              	TextBlock blockOffset = new TextBlock();
 	              	blockOffset.m_nStartOffset = offset_start;
 	              	blockOffset.m_nEndOffset = offset_end;
-	              	blockOffset.m_nFileNum = m_nTempFileCount;
+	              	blockOffset.m_nFileNum = 0;
 	              	blockOffset.m_nCharCount = 3000;
       					m_BlockOffsetList.add(blockOffset);
 
@@ -1529,7 +1535,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
         				TextBlock blockOffset = new TextBlock();
 	        			blockOffset.m_nStartOffset = startOffset;
 	        			blockOffset.m_nEndOffset = startOffset + blockReadLen;
-	        			blockOffset.m_nFileNum = m_nTempFileCount;
+	        			blockOffset.m_nFileNum = 0;
 	        			blockOffset.m_nCharCount = m_nLastBlockLen;
 	        			m_BlockOffsetList.add(blockOffset);
 
@@ -2247,9 +2253,9 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	 * @return					전체 길이
 	 */
 	public int getTotalTextLen ( boolean bBuffer ) {
-		// The flag is captured before loadBuffer, which clears m_bBufferChanged. The block sum is
-		// redone only when edits were pending, whether or not bBuffer asked for the flush.
-		boolean bChangedBlockWritten = m_bBufferChanged;
+		// The block sum is redone on every call, since a flush made while editing may already
+		// have cleared m_bBufferChanged.
+		boolean bChangedBlockWritten = true;
 
 		if ( m_bBufferChanged && bBuffer)
 			loadBuffer(m_nLoadingBlock);
