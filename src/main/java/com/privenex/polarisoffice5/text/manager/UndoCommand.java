@@ -77,6 +77,10 @@ public class UndoCommand implements TEConstant.Size
 					
 					//³²¾ÆÀÖ´Â³»¿ëÀ» ÀÚ¿¬½º·´°Ô ¼öÁ¤
 					m_EditCtrl.deleteSubBuffer(m_nBlock, rlt, nBlockCount);
+					
+					m_nBlock++;
+					rlt = 0;
+					nBlockCount = m_EditCtrl.getBlockCharCount(m_nBlock);
 				}
 			}
 			
