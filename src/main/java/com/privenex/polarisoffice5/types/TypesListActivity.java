@@ -1124,7 +1124,7 @@ public class TypesListActivity extends OfficeFileBaseActivity
 				FileListItem selectItem = m_oSelectedList.get(i);
 				if(selectItem.isSelect && 
 						selectItem.serviceType == item.serviceType
-						&& selectItem.accountId == item.accountId)
+						&& selectItem.accountId.equals(item.accountId))
 				{
 					copyList.add(selectItem);
 				}
@@ -1271,7 +1271,8 @@ public class TypesListActivity extends OfficeFileBaseActivity
     			{
     				// Tapping the storage being loaded cancels its search. Tapping a storage that
     				// is only queued removes it from the queue and resets its title to -1.
-    				if(m_oCurLoadingItem.equals(item))
+    				if(m_oCurLoadingItem != null ? m_oCurLoadingItem.equals(item)
+    						: (item.serviceType == m_nServiceType && item.accountId.equals(m_strStorageId)))
     				{
     					if(m_oAsyncController != null){
 	    				    m_bFinish = true;
