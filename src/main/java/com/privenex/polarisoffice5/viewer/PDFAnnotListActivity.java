@@ -542,7 +542,7 @@ public class PDFAnnotListActivity extends BaseSwitchableActivity
 
 		// Scrolls by the gap between the item top and the list top, so the item lands at the top
 		// edge.
-		if ( top > toggle2 || toggle2 > treeView.getHeight() )
+		if ( top > toggle2 || toggle2 > top + treeView.getHeight() )
 		{
 			treeView.scrollBy(0, toggle2 - top );
 		}
