@@ -9,8 +9,8 @@ import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
 /**
- * Handles taps on annotation list rows. A tap can reach both onTouch and onClick, and both can run
- * the same jump-to-annotation path.
+ * Handles taps on annotation list rows. A tap that jumps to the annotation is consumed in onTouch,
+ * so onClick runs the same jump only for a click that comes without a touch.
  */
 public class PDFAnnotListItemViewEventListener implements View.OnClickListener, View.OnTouchListener
 {
@@ -69,6 +69,7 @@ public class PDFAnnotListItemViewEventListener implements View.OnClickListener, 
 								EvInterface.getInterface().IGotoAnnotation(0, item.nType, item.nPageNum, item.nIndex, item.rect[0], item.rect[1], item.rect[2], item.rect[3], false);
 								v.invalidate();
 								itemView.getActivity().finish();
+								return true;
 							}
 						}
 						break;
