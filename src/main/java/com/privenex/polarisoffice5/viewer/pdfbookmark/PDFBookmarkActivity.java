@@ -130,7 +130,7 @@ public class PDFBookmarkActivity extends BaseSwitchableActivity {
     	for(int i = 0; i < item.length; i++)
 			item[i] = EvInterface.getInterface().EV().getPdfBookmarkListItem();
 		
-    	EvInterface.getInterface().IGetPDFBookmarkList(treeElement.getItem(), 0, item);
+    	EvInterface.getInterface().IGetPDFBookmarkList(treeElement.getItem(), item.length, item);
 		
 		// insert in reverse so the children keep their order right after the parent
     	for(int i = nCount - 1; i >= 0; i--)
