@@ -614,17 +614,17 @@ public class PageLayoutActivity extends BaseSwitchableActivity implements E, Vie
 	}
 
 	private void spinUpdate() {
-		mCustomTop.setData((int)(m_nCustomTop / 10.0f), false );
-		mCustomLeft.setData((int)(m_nCustomLeft / 10.0f), false );
-		mCustomRight.setData((int)(m_nCustomRight / 10.0f), false );
-		mCustomBottom.setData((int)(m_nCustomBottom / 10.0f), false );
+		mCustomTop.setData(m_nCustomTop / 10.0f, false );
+		mCustomLeft.setData(m_nCustomLeft / 10.0f, false );
+		mCustomRight.setData(m_nCustomRight / 10.0f, false );
+		mCustomBottom.setData(m_nCustomBottom / 10.0f, false );
 	}
 
 	private void spinUpdate(int top, int left, int right, int botttom) {
-		mCustomTop.setData((int)(top / 10.0f), false );
-		mCustomLeft.setData((int)(left / 10.0f), false );
-		mCustomRight.setData((int)(right / 10.0f), false );
-		mCustomBottom.setData((int)(botttom / 10.0f), false );
+		mCustomTop.setData(top / 10.0f, false );
+		mCustomLeft.setData(left / 10.0f, false );
+		mCustomRight.setData(right / 10.0f, false );
+		mCustomBottom.setData(botttom / 10.0f, false );
 	}
 
 	int latestChangedCustomMarginType = 0;
