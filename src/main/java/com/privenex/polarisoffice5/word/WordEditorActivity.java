@@ -107,6 +107,8 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 		}
 		if(mEvTextToSpeechHelper != null) {
 			mEvTextToSpeechHelper.removeAllMessage();
+			mEvTextToSpeechHelper.finalizeSpeech();
+			mEvTextToSpeechHelper = null;
 		}
 	    super.ctx_onDestroy();
     }
@@ -879,8 +881,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 	@Override
 	public void ctx_onBackPressed() {
 		if( mEvTextToSpeechHelper != null ) {
-			mEvTextToSpeechHelper.finalizeSpeech();
-			mEvTextToSpeechHelper = null;
+			onEndTextToSpeech();
 		} else if (getScreenView().mGestureProc.mPopupMenu.isShowing()) {
 			getScreenView().mGestureProc.mPopupMenu.dismissAll();
 		} else if( !onHideMemoView() ){
@@ -1195,7 +1196,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 			// In landscape the action bar is hidden while the memo or edit panel shows.
 			// Find/replace mode always hides it.
 			if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && 
-					((mMemo_view != null && mMemo_view.isShown()) || getMainActionBar().getPanelMain().isShown())) {
+					((mMemo_view != null && mMemo_view.isShown()) || (getMainActionBar().getPanelMain() != null && getMainActionBar().getPanelMain().isShown()))) {
 				getMainActionBar().hide();
 			} else {
 				getMainActionBar().show();
