@@ -163,6 +163,8 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
         if(unzipProgressHandler != null)
             unzipProgressHandler.removeCallbacksAndMessages(null);
 
+        m_bCancel = true;
+
 
         super.ctx_onDestroy();
     }
@@ -502,7 +504,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                     String itemName = item.getName();
                     itemName = FileUtils.convertFileNameToValid( itemName );
 
-                    itemName.replace('\\', '/');
+                    itemName = itemName.replace('\\', '/');
 
                     // Turns "./x" into "/x". The length check keeps a bare "./" unchanged.
                     if(itemName.length() > 2 && itemName.substring(0, 2).equals("./"))
@@ -635,7 +637,13 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                     if(m_oZipIS != null)
                         m_oZipIS.close();
                 } catch (IOException e) { }
+                Message errMsg = unzipCallbackHandler.obtainMessage(2, Activity.getString(UnzipFileListActivity.this, R.string.fm_err_unknown));
+                unzipCallbackHandler.sendMessage(errMsg);
             } finally {
+                try {
+                    if(m_oZipIS != null)
+                        m_oZipIS.close();
+                } catch (IOException e) { }
                 try {
                     if(m_oFileIS != null)
                         m_oFileIS.close();

@@ -242,6 +242,19 @@ public class UnzipFileListActivityTest {
         assertFalse(new File(docs, "secret/plans/budget.txt").exists());
     }
 
+    /** A zip cut off in its second entry's header, as a broken download leaves it. */
+    @Test
+    public void cutOffZipListsWhatWasReadAndSaysItFailed() throws Exception {
+        byte[] whole = Files.readAllBytes(zip(new File(docs, "cut.zip"), StandardCharsets.UTF_8,
+                "a.txt", "kept", "b.txt", "lost").toPath());
+        int second = new String(whole, StandardCharsets.ISO_8859_1).indexOf("PK\3\4", 4);
+        File cut = new File(docs, "cut.zip");
+        Files.write(cut.toPath(), Arrays.copyOf(whole, second + 32));
+        UnzipFileListActivity a = preview(cut, null);
+        assertEquals(Arrays.asList("a.txt"), names(a));
+        assertEquals(a.getString(R.string.fm_err_unknown), ShadowToast.getTextOfLatestToast());
+    }
+
     private void copySecretZip() throws Exception {
         try (InputStream in = getClass().getResourceAsStream("secret.zip")) {
             Files.copy(in, new File(docs, "secret.zip").toPath());
