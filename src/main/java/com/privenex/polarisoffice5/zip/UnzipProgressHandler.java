@@ -124,7 +124,7 @@ public class UnzipProgressHandler extends Handler{
 		// "UTF-8" is the last fallback.
 		try
 		{
-			if( this.charSet == null && Charset.isSupported(charSet))
+			if( this.charSet == null && charSet != null && Charset.isSupported(charSet))
 				this.charSet = charSet;
 		}
 		catch (IllegalCharsetNameException e)
@@ -223,7 +223,7 @@ public class UnzipProgressHandler extends Handler{
 		
 		try
 		{
-			if( this.charSet == null && Charset.isSupported(charSet))
+			if( this.charSet == null && charSet != null && Charset.isSupported(charSet))
 				this.charSet = charSet;
 		}
 		catch (IllegalCharsetNameException e)
@@ -354,6 +354,7 @@ public class UnzipProgressHandler extends Handler{
 					@Override
 					public void run()
 					{
+						File partialFile = null;
 						try
 						{
 							if(UnzipProgressHandler.this.zipType == ZipType.Encryption)
@@ -387,7 +388,7 @@ public class UnzipProgressHandler extends Handler{
                                     continue;
                                 
                                 if (ze.isDirectory()) {
-                                	targetDir.mkdir();
+                                	targetFile.mkdirs();
                                 }
                                 else
                                 {
@@ -419,6 +420,7 @@ public class UnzipProgressHandler extends Handler{
         							{	
         								errorMsg = citrix.android.content.Context.getString(context, R.string.fm_err_insufficient_memory);
         								UnzipProgressHandler.this.sendEmptyMessage(CMD_ERROR);
+        								closeZipStream();
         								return;
         							}
         			    			// The required space is the entry size plus half of it, with
@@ -437,6 +439,7 @@ public class UnzipProgressHandler extends Handler{
      		    					if( targetAvailBlock < maxSize/targetBlockSize )
      		    					{
         								errorMsg = citrix.android.content.Context.getString(context, R.string.fm_err_insufficient_memory);
+        								closeZipStream();
         								UnzipProgressHandler.this.sendEmptyMessage(CMD_ERROR);
         								return;
      		    					}
@@ -449,6 +452,7 @@ public class UnzipProgressHandler extends Handler{
 	                                int readBytes = 0;
 	                                try{
 		                                fileOutputStream = new FileOutputStream(targetFile);
+		                                partialFile = targetFile;
 	                                    byte[] buffer = new byte[CHANNEL_BUFFER_SIZE];                                        
 		                                while ((readBytes = zis.read(buffer)) != -1) {                                                
 		    	                            fileOutputStream.write(buffer, 0, readBytes);
@@ -465,6 +469,7 @@ public class UnzipProgressHandler extends Handler{
 		    	                            }
 		                                }
 		                                completed = true;
+		                                partialFile = null;
 	                                }
 	                                finally
 		                            {
@@ -502,13 +507,14 @@ public class UnzipProgressHandler extends Handler{
 							// On cancel the partly written target file is left in place. On any
 							// other failure it is deleted, and a "data error" message is reported
 							// as a password error.
+							closeZipStream();
 							if(isCancel)
 								errorMsg = citrix.android.content.Context.getString(context, R.string.fm_msg_unzip_cancel);
 							else
 							{
-								if(targetFile != null)
-									targetFile.delete();
-								if( e.getMessage().compareToIgnoreCase("data error") == 0 )
+								if(partialFile != null)
+									partialFile.delete();
+								if( "data error".equalsIgnoreCase(e.getMessage()) )
 									errorMsg = citrix.android.content.Context.getString(context, R.string.fm_err_extract_password);
 								else
 									errorMsg = citrix.android.content.Context.getString(context, R.string.fm_err_extract_unknown);
@@ -622,6 +628,20 @@ public class UnzipProgressHandler extends Handler{
 		return path.equals(basePath) || path.startsWith(basePath.endsWith(File.separator) ? basePath : basePath + File.separator);
 	}
 
+	private void closeZipStream()
+	{
+		if(zis != null)
+		{
+			try
+			{
+				zis.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+	}
+
 	private void sendMessageToCallbackHandler(int msgType, int resValue)
 	{
 		Message msg = new Message();
@@ -649,14 +669,16 @@ public class UnzipProgressHandler extends Handler{
 	private ZipType getZipType(String fileName)
 	{
 		ZipFile zf = null;
+		FileInputStream tmp = null;
+		ZipInputStream zin = null;
 	    try
 	    {
 	    	zf = new ZipFile(zipFileName);
 			fileCount = zf.size();
 
-			FileInputStream tmp = new FileInputStream(fileName);
+			tmp = new FileInputStream(fileName);
             UnzipDecryptInputStream in = new UnzipDecryptInputStream(tmp, "");
-			ZipInputStream zin = new ZipInputStream(in);
+			zin = new ZipInputStream(in);
 			zin.getNextEntry();
 			zin.closeEntry();
 			zf.close();
@@ -679,6 +701,19 @@ public class UnzipProgressHandler extends Handler{
 	    	else
 	    		return ZipType.NotSupported;
 			return ZipType.Encryption;
+		}
+		finally
+		{
+			try
+			{
+				if(tmp != null)
+					tmp.close();
+				if(zin != null)
+					zin.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 		
 		return ZipType.NotSupported;
