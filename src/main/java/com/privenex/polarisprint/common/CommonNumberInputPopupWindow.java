@@ -287,7 +287,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 				}	
 				value="";
 			} else if (v.getId() == R.id.button_empty) {
-				if (mFieldType == TYPE_FLOAT) {
+				if (mFieldType == TYPE_FLOAT && mMin >= 0) {
 					// Allows one dot only, and never as the first character, because an empty
 					// field leaves value empty.
 					if(mEditNumber.getText().toString().contains(".")) {
@@ -314,8 +314,8 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 				if(mEditNumber.getSelectionStart() != mEditNumber.getSelectionEnd()) {
 					mEditNumber.getText().replace(mEditNumber.getSelectionStart(), mEditNumber.getSelectionEnd(), "");
 				}
-				// A leading 0 is cleared before the insert, e.g. "0" then key 7 gives "7".
-				if (mEditNumber.getText().length() > 0 && mEditNumber.getText().charAt(0) == '0') {
+				// A lone 0 is replaced by the digit or minus typed next, e.g. "0" then key 7 gives "7".
+				if (mEditNumber.getText().toString().equals("0") && value.length() > 0 && !value.equals(".")) {
 					mEditNumber.getText().clear();
 				}
 				mEditNumber.getText().insert(mEditNumber.getSelectionStart(), value);
@@ -330,6 +330,10 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			mValue = Integer.valueOf(mEditNumber.getText().toString());
 		} else {
 			mValue = (int)(Float.valueOf(mEditNumber.getText().toString())*10);
+		}
+		if(mValue < mMin || mValue > mMax) {
+			warning();
+			return;
 		}
 		// The listener is told only when the value differs from the default. The popup closes
 		// either way.
