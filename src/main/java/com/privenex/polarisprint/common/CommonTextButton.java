@@ -108,6 +108,7 @@ public class CommonTextButton extends LinearLayout implements LocaleChangeListen
 	{
 		initLayer(isRadio, isToggle, true);
 		initButton();
+		mButtonTextArrayId = dataArrayID;
 		initTextResource(dataArrayID);
 	}
 	
