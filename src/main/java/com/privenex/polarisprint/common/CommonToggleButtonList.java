@@ -85,6 +85,7 @@ public class CommonToggleButtonList extends LinearLayout implements LocaleChange
 		initLayer(bRadio, bToggle, true);
 		initButton();
 		initTextResource(dataArrayID);
+		mButtonTextArrayId = dataArrayID;
 	}
 	
 	// 버튼 클릭	
