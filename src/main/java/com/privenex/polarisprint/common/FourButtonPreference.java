@@ -84,7 +84,7 @@ public class FourButtonPreference extends Preference implements View.OnClickList
 				mButton[i] = new ImageButton(getContext());
 				mButton[i].setLayoutParams(params);
 				mButton[i].setImageResource(resId[i]);
-				mButton[i].setBackgroundColor(android.R.color.transparent);
+				mButton[i].setBackgroundColor(android.graphics.Color.TRANSPARENT);
 				mLayoutButton.addView(mButton[i]);
 				mButton[i].setOnClickListener(this);
 			}
