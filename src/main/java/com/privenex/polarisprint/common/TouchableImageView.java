@@ -113,6 +113,7 @@ public class TouchableImageView extends ImageView {
 			// 이미지 사이즈가 너비 또는 높이보다 큰 경우 해상도에 맞도록 조정함
 			float fMin = 0;
 			int nNewScaleWidth = 0, nNewScaleHeight = 0;
+			values[0] = values[4] = 1;
 			// Uses the larger ratio, so the image fills the view and may still overflow one side.
 			// For a 400x300 view and an 800x400 image, the scale is max(0.5, 0.75) = 0.75, giving
 			// 600x300.
