@@ -127,9 +127,11 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 			mVisibleViews = 5;
 		}
 		
-		mDecButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_prev_selector));
-		mInsButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_next_selector));		
-		mGallery.setBackgroundDrawable(getResources().getDrawable(R.drawable.wheel_btn_center));
+		if ( mType != TYPE_03_PANEL) {
+			mDecButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_prev_selector));
+			mInsButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_next_selector));
+			mGallery.setBackgroundDrawable(getResources().getDrawable(R.drawable.wheel_btn_center));
+		}
 		mGallery.setLayoutParams(newParam);
 		mHandler = null;
 		mGallery.setVerticalScrollBarEnabled(false);
@@ -209,25 +211,26 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
    	}
    
    public  void setSelection (float value){
-		if (value < m_nMin)
-			value = m_nMin;
-		if (value > m_nMax) 
-			value = m_nMax;		
-			
 		// Scales to tenths to match the stored list, so 1.5 looks up 15. The cast truncates toward
 		// zero.
-		int position = mGallery.getIndex((int)(value * 10));
+		int scaled = (int)(value * 10);
+		if (scaled < m_nMin)
+			scaled = m_nMin;
+		if (scaled > m_nMax)
+			scaled = m_nMax;
+		int position = mGallery.getIndex(scaled);
 		CMLog.d("#####", "m_bSendMsg ..false....... " );
 		m_bSendMsg = false;
 		mGallery.setSelectionDirect(position);
    	}   
       
    public void setSelectionDirect(float value) {
-		if (value < m_nMin)
-			value = m_nMin;
-		if (value > m_nMax) 
-			value = m_nMax;
-		int position = mGallery.getIndex((int)(value * 10));
+		int scaled = (int)(value * 10);
+		if (scaled < m_nMin)
+			scaled = m_nMin;
+		if (scaled > m_nMax)
+			scaled = m_nMax;
+		int position = mGallery.getIndex(scaled);
 		CMLog.d("#####", "m_bSendMsg ..false....... " );
 		m_bSendMsg = false;
 		mGallery.setSelectionDirect(position);
