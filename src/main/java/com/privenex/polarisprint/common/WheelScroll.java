@@ -269,22 +269,24 @@ public class WheelScroll extends HorizontalScrollView {
 			return;
 
 		// Only one animation runs at a time, so a pending one is cancelled first.
-		if (mScrollTimer != null) {
-			mScrollTimer.cancel();
-			mScrollTimer = null;
-		}
+		synchronized (this) {
+			if (mScrollTimer != null) {
+				mScrollTimer.cancel();
+				mScrollTimer = null;
+			}
 
-		if (mScrollTimer == null) {
-			mScrollTimer = new Timer();
-			int w = getWidth();
-			int u = mView.getVisibleWidth();
-			// A distance under one view width counts as short.
-			if (Math.abs(from - to) < w) {
-				// short..
-				mScrollTimer.schedule(new ScrollTimerTask(true, from, to, u), 30, 30);
-			} else {
-				// long...
-				mScrollTimer.schedule(new ScrollTimerTask(false, from, to, u), 30, 30);
+			if (mScrollTimer == null) {
+				mScrollTimer = new Timer();
+				int w = getWidth();
+				int u = mView.getVisibleWidth();
+				// A distance under one view width counts as short.
+				if (Math.abs(from - to) < w) {
+					// short..
+					mScrollTimer.schedule(new ScrollTimerTask(true, from, to, u), 30, 30);
+				} else {
+					// long...
+					mScrollTimer.schedule(new ScrollTimerTask(false, from, to, u), 30, 30);
+				}
 			}
 		}
 	}
@@ -302,6 +304,8 @@ public class WheelScroll extends HorizontalScrollView {
 		long mStartTime;
 		double mPosArray[] = new double[22];
 		protected Handler mHandler = new Handler();
+		// The timer this task was scheduled on; set while startTimer holds the lock.
+		Timer mTimer = mScrollTimer;
 		float mAccel;
 		
 		long mScrollInterval = 600;
@@ -366,9 +370,13 @@ public class WheelScroll extends HorizontalScrollView {
 			// stretching the animation. After the last frame the timer cancels itself.
 			int cnt = (int) ((System.currentTimeMillis() - mStartTime) / 30);
 			if (cnt > (mScrollInterval / 30)) {
-				if (mScrollTimer != null) {
-					mScrollTimer.cancel();
-					mScrollTimer = null;
+				synchronized (WheelScroll.this) {
+					if (mTimer != null) {
+						mTimer.cancel();
+					}
+					if (mScrollTimer == mTimer) {
+						mScrollTimer = null;
+					}
 				}
 				return;
 			}
