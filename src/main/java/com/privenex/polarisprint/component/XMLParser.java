@@ -36,6 +36,7 @@ public class XMLParser {
 	public String getXMLFileFromAssets(Context context) throws IOException {
 		AssetManager.AssetInputStream is = (AssetManager.AssetInputStream) citrix.android.content.Context.getResources(context).getAssets().open("not_support_printer.xml");
 		BufferedReader rd = new BufferedReader(new InputStreamReader(is));
+		try {
 		StringBuilder sb = new StringBuilder();
 		String line;
 		// readLine drops line breaks, so text split over lines is joined with no separator.
@@ -43,6 +44,9 @@ public class XMLParser {
 			sb.append(line);
 		}
 		return sb.toString();
+		} finally {
+			rd.close();
+		}
 	}
 
 	public ArrayList<PrinterNotSupportItem> pullParserFromXML(String xml_string) {
