@@ -94,7 +94,8 @@ class PrinterDBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS "+PRINTER_DB_NAME);
+		db.execSQL("DROP TABLE IF EXISTS "+PRINTER_TABLE_NAME);
+		db.execSQL("DROP TABLE IF EXISTS "+NOT_SUPPORT_PRINTER_TABLE_NAME);
 		onCreate(db);
 	}
 }
