@@ -304,7 +304,11 @@ public class PrinterDBManager {
 				where = PrinterDBHelper.PRINTER_DB_FIELD_NAME + "=? AND " + PrinterDBHelper.PRINTER_DB_FIELD_IP + "=?";
 				whereArgs = new String[] { String.valueOf(aPrinterItem.getSysName()), String.valueOf(aPrinterItem.getIp()) };
 			}
-			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_NAME, aPrinterItem.getSysName());
+			if (sName == null || sName.equals("")) {
+				cv.put(PrinterDBHelper.PRINTER_DB_FIELD_NAME, aPrinterItem.getDescription());
+			} else {
+				cv.put(PrinterDBHelper.PRINTER_DB_FIELD_NAME, aPrinterItem.getSysName());
+			}
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_IP, aPrinterItem.getIp());
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_COLOR_SUPPORTED, aPrinterItem.isColorSupported()); // color
 			cv.put(PrinterDBHelper.PRINTER_DB_FIELD_EMUL_SUPPORTED, aPrinterItem.isEmulatorSupported()); // emulator
