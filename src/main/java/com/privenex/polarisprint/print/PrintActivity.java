@@ -544,7 +544,7 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 						// status.
 						int resIsStatus = Activity.getResources(PrintActivity.this).getIdentifier("str_prt_stat_msg_" + printerStatus.printerStatus, "string", Activity.getPackageName(PrintActivity.this));
 
-						if (resIsStatus != 3)
+						if (resIsStatus != 0)
 						{
 							mPrinterStatus.append(Activity.getString(PrintActivity.this, resIsStatus));
 						}
@@ -995,7 +995,7 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 		// Counts rendered page files. The total feeds getPrintPageCount.
 		mPrintIndex++;
 		CMLog.i(TAG, "OnPrintMode mPrintIndex:" + mPrintIndex + " strPrintFile:" + strPrintFile);
-		mFileCreateDialog.incrementProgressBy(mPrintIndex);
+		mFileCreateDialog.incrementProgressBy(1);
 	}
 
 	@Override
@@ -1249,7 +1249,7 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 					if (curPageId != page)
 					{
 						curPageId = page;
-						mPrintDialog.setProgress(curPageProgress++);
+						mPrintDialog.setProgress(++curPageProgress);
 					}
 				}
 
