@@ -127,7 +127,9 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
 
         // The count goes up even when this instance finishes at once below. onDestroy always
         // decrements it, so every created preview is balanced by exactly one decrement.
-        PrinterManager.PrintPreviewCount ++;
+        synchronized (PrinterManager.class) {
+            PrinterManager.PrintPreviewCount ++;
+        }
         CMLog.i(TAG, "****life cycle**** onCreate PrintPreviewCount : " + PrinterManager.PrintPreviewCount);
 
         if (PrinterManager.isPrintPreview) {
@@ -381,6 +383,7 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
 
                         if (item.getUSBPrinter()) {    // USB type printers hide the status message
                             mPrinterStatusTextView.setVisibility(View.GONE);
+                            errorBIT = null;
                         } else {
                             mPrinterStatusTextView.setVisibility(View.VISIBLE);
                             new NetworkCheck().execute(null, null, null);
@@ -485,10 +488,12 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
                 // The count and the flag are static and shared by all preview instances. Only the
                 // last one destroyed (count at or below zero) deletes the shared print directory
                 // and clears isPrintPreview.
-                PrinterManager.PrintPreviewCount--;
-                if (PrinterManager.PrintPreviewCount <= 0) {
-                    FileUtils.deleteDirectory(PrinterManager.PRINT_DIR_PATH, true);
-                    PrinterManager.isPrintPreview = false;
+                synchronized (PrinterManager.class) {
+                    PrinterManager.PrintPreviewCount--;
+                    if (PrinterManager.PrintPreviewCount <= 0) {
+                        FileUtils.deleteDirectory(PrinterManager.PRINT_DIR_PATH, true);
+                        PrinterManager.isPrintPreview = false;
+                    }
                 }
                 CMLog.i(TAG, "****life cycle**** onDestroy PrintPreviewCount : " + PrinterManager.PrintPreviewCount);
             }
@@ -866,6 +871,7 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
         private int printerStatus = 3;
         WifiManager mWifiManager = null;
         WifiInfo mWifiInfo = null;
+        private PrinterItem mSelectedItem = null;
         
         @Override
         protected void onPreExecute() {
@@ -878,20 +884,21 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
             PrinterManager.getInstance().createPrtManage(Activity.getApplicationContext(PrintPreviewActivityForPad.this), PrinterManager.PRINT_DIR_PATH);
     
             PrinterManager.getInstance().getJarVersion();
+
+            int i = getPrinterIndex();
+            mSelectedItem = (i == -1) ? null : m_listPrinter.get(i);
         }         
         
 
         @Override
         protected Void doInBackground(Void... params) {
     
-            // getPrinterIndex reloads m_listPrinter on this background thread. An index of -1 with
-            // a non-empty list makes get(-1) throw inside the try, so the catch leaves errMsg
-            // empty and the status line shows only its label.
-            int i = getPrinterIndex();
+            // The selected printer is taken on the UI thread in onPreExecute. If none is selected,
+            // errMsg stays empty and the status line shows only its label.
             try {
 
-                if (m_listPrinter.size() != 0) {
-                    PrinterItem item = m_listPrinter.get(i);
+                if (mSelectedItem != null) {
+                    PrinterItem item = mSelectedItem;
                     if (item != null) {
 
                         if (!item.getUSBPrinter()) {
@@ -969,6 +976,7 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
                                         errMsg.append(Activity.getString(PrintPreviewActivityForPad.this, R.string.str_prt_err_msg_wait));
                                     }
                                 } else {
+                                    errorBIT = null;
                                     CMLog.i(TAG, "NetworkCheck success no error!!!!!!");
                                 }
                             } else {
@@ -1082,6 +1090,8 @@ public class PrintPreviewActivityForPad extends BaseActivity implements OnChecke
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mConn.getConnectionManager().shutdown();
             }
     
             return false;
