@@ -256,7 +256,10 @@ public class PrinterListActivity extends PLActivity
 		// Only a locale change rebuilds the title bar; setTitleBar reapplies the title text and
 		// back listener.
 		if (m_nLocaleCode != nLocaleCode)
+		{
+			m_nLocaleCode = nLocaleCode;
             setTitleBar();
+		}
 
 		super.onConfigurationChanged(_newConfig);
 	}
@@ -369,6 +372,7 @@ public class PrinterListActivity extends PLActivity
 			if(view.getTag() != null)
 			{
 				onListItemLongClick((ListView) parent, view, position, id);
+				return true;
 			}
 			return false;
 		}
@@ -435,7 +439,7 @@ public class PrinterListActivity extends PLActivity
 					PrinterManager.getInstance().connUsbPrinter();					
 				}
 			}
-			else if(STEP == VIEW_TYPE_PRINTER_LIST)
+			else if(STEP == VIEW_TYPE_PRINTER_LIST || STEP == VIEW_TYPE_DELETE_PRINTER)
 			{				
 				changeActionBarTitle(MENU_TYPE_PRINTER_LIST);
 				
@@ -535,12 +539,15 @@ public class PrinterListActivity extends PLActivity
 			
 			// With printers stored, the list is reloaded from the database and shown; with none,
 			// the add menu is shown.
-			if(PrinterListActivity.this.mPrinterList.size() == 0)
-				changeView(PrinterListActivity.VIEW_TYPE_MENU_SUB_LIST);
-			else
+			synchronized (PrinterListActivity.this.mPrinterList)
 			{
-				PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivity.this)).reflashPrinterList(mPrinterList);
-				changeView(PrinterListActivity.VIEW_TYPE_PRINTER_LIST);
+				if(PrinterListActivity.this.mPrinterList.size() == 0)
+					changeView(PrinterListActivity.VIEW_TYPE_MENU_SUB_LIST);
+				else
+				{
+					PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivity.this)).reflashPrinterList(mPrinterList);
+					changeView(PrinterListActivity.VIEW_TYPE_PRINTER_LIST);
+				}
 			}
 			return false;
 		}
@@ -583,8 +590,8 @@ public class PrinterListActivity extends PLActivity
 
 			holder.cb_del.setVisibility(View.VISIBLE);
 			
-			if(!printer.isDeleted())
-				holder.cb_del.setChecked(false);
+			holder.cb_del.setOnCheckedChangeListener(null);
+			holder.cb_del.setChecked(printer.isDeleted());
 
 			// Rows are recycled, so the listener is replaced on every bind to point at this row's
 			// printer.
@@ -731,8 +738,8 @@ public class PrinterListActivity extends PLActivity
 
 		for(PrinterItem item : mSelectedList)
 		{
-			deletePrinter(item);
 			mPrinterList.remove(item);
+			deletePrinter(item);
 		}
 
 		m_oPrinterAdapter.notifyDataSetChanged();
@@ -1411,6 +1418,7 @@ public class PrinterListActivity extends PLActivity
 	
 	class NetworkCheck extends AsyncTask<Void, Void, Void>
 	{
+		ArrayList<PrinterItem> mItems = new ArrayList<PrinterItem>(PrinterListActivity.this.mPrinterList);
 		WifiManager mWifiManager = null;
 		WifiInfo    mWifiInfo    = null;
 		
@@ -1437,7 +1445,7 @@ public class PrinterListActivity extends PLActivity
 					mac = mWifiInfo.getBSSID();
 				}
 				// loop 초기화
-				for(PrinterItem item : PrinterListActivity.this.mPrinterList)
+				for(PrinterItem item : mItems)
 				{
 					// usb printer skip
 					if(item.getIp() != null && item.getIp().length() != 0)
@@ -1453,7 +1461,7 @@ public class PrinterListActivity extends PLActivity
 				// probes start; onProgressUpdate ignores its arguments.
 				publishProgress(null);
 				// loop 시작
-				for(PrinterItem item : PrinterListActivity.this.mPrinterList)
+				for(PrinterItem item : mItems)
 				{
 					// usb printer skip
 					if(item.getIp() != null && item.getIp().length() != 0)
@@ -1605,6 +1613,10 @@ public class PrinterListActivity extends PLActivity
 				e.printStackTrace();
 				bRet = false;
 			}
+			finally
+			{
+				client.getConnectionManager().shutdown();
+			}
 
 			return bRet;
 		}
@@ -1688,8 +1700,11 @@ public class PrinterListActivity extends PLActivity
 					// Only auto-search results enter the in-memory list, and only when the
 					// database does not already hold them. The database step below still runs for
 					// every returned printer.
-					if(cmd == null && !PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivity.this)).isDuplicate(item))
-						PrinterListActivity.this.mPrinterList.add(item);
+					synchronized (PrinterListActivity.this.mPrinterList)
+					{
+						if(cmd == null && !PrinterDBManager.getInstance(Activity.getApplicationContext(PrinterListActivity.this)).isDuplicate(item))
+							PrinterListActivity.this.mPrinterList.add(item);
+					}
 
 					// With the unsupported-printer filter on, a printer the database rejects is
 					// not stored. Each rejected printer posts its own message, so three rejected

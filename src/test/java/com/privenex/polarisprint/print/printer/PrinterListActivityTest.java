@@ -124,6 +124,26 @@ public class PrinterListActivityTest {
     }
 
     @Test
+    public void printersMarkedByTapsAndAllDeletedCloseTheList() throws Exception {
+        PrinterItem other = officeLaser();
+        other.setSysName("Back Office");
+        PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(officeLaser());
+        PrinterDBManager.getInstance(RuntimeEnvironment.getApplication()).insertPrinterItemToDB(other);
+        PrinterListActivity a = Robolectric.buildActivity(PrinterListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrinterListActivity.class)).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.printer_list);
+        // The first tap marks a row and turns on delete mode; the second marks the other row.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        a.findViewById(R.id.common_actionbar_image_button_delete_printer).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        assertTrue(saved().isEmpty());
+        assertTrue(a.isFinishing());
+        assertEquals(-1, shadowOf(a).getResultIntent().getIntExtra("key_printer_index", 0));
+    }
+
+    @Test
     public void searchFindingNoPrinterSaysSoAndOffersTheAddress() throws Exception {
         printer.close();
         PrinterListActivity a = Robolectric.buildActivity(PrinterListActivity.class,
