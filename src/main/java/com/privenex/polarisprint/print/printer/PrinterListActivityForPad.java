@@ -133,14 +133,16 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 	
 	/**
 	 * This handler is created with the activity on the UI thread. PrinterSearch can therefore post
-	 * to it from its background thread to show a toast. The handler then shows the sub-menu if
-	 * nothing is listed, or reloads the list from the DB.
+	 * to it from its background thread to show a toast. When no search is running, the handler
+	 * then shows the sub-menu if nothing is listed, or reloads the list from the DB.
 	 */
 	Handler	mNotSupportToast = new Handler(new Handler.Callback() {
 		
 		@Override
 		public boolean handleMessage(Message msg) {
 			Toast.makeText(Activity.getApplicationContext(PrinterListActivityForPad.this), R.string.str_printer_not_supported, Toast.LENGTH_SHORT).show();
+			if ( mSearchTask != null && mSearchTask.getStatus() == AsyncTask.Status.RUNNING )
+				return false;
 			if ( mPrinterList.size() == 0 )
 				changeView(MENU_TYPE_PRINTER_LIST);
 			else {
@@ -648,8 +650,8 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 		CMLog.i(TAG, "delete count " + mSelectedList.size());
 		for( PrinterItem item : mSelectedList )
 		{
-			deletePrinter(item);
 			mPrinterList.remove(item);
+			deletePrinter(item);
 		}
 		m_oPrinterAdapter.notifyDataSetChanged();
 		
@@ -1226,7 +1228,7 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 				
 				// First pass: blank the status of every network printer. The adapter then shows
 				// each one as "checking" and disabled until its own probe finishes.
-				for (PrinterItem item : mPrinterList) {
+				for (PrinterItem item : new ArrayList<PrinterItem>(mPrinterList)) {
 					if ( item.getIp() != null && item.getIp().length() != 0) {
 						item.setStrStatus("");
 						item.setStrErrStatus("");
@@ -1234,7 +1236,7 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 				}
 				publishProgress();
 				
-				for (PrinterItem item : mPrinterList) {
+				for (PrinterItem item : new ArrayList<PrinterItem>(mPrinterList)) {
 					if ( item.getIp() != null && item.getIp().length() != 0) {
 						if ( checkWifiStatus() ) {
 							if ( connCheck(item.getIp()) ) {
@@ -1352,6 +1354,8 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 			} catch (Exception e) {
 				e.printStackTrace();
 				bResult = false;
+			} finally {
+				httpcon.getConnectionManager().shutdown();
 			}
 
 			return bResult;
@@ -1399,11 +1403,11 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 				holder = (viewHolder) v.getTag();
 
 			final PrinterItem printer = items.get(position);
-			// A row is unchecked here only when its item is not marked deleted, so recycled rows
-			// do not keep another printer's tick.
+			// The old listener is detached first; the row's tick then follows its item's delete
+			// mark, so recycled rows do not keep another printer's tick.
 			holder.cb_del.setVisibility(View.VISIBLE);
-			if( !printer.isDeleted() )
-				holder.cb_del.setChecked(false);
+			holder.cb_del.setOnCheckedChangeListener(null);
+			holder.cb_del.setChecked(printer.isDeleted());
 			// The listener is replaced on every bind so that it refers to this row's printer.
 			holder
 				.cb_del.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
