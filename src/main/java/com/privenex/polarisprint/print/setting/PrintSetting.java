@@ -294,8 +294,8 @@ public class PrintSetting {
 			String pritnSettingKey = m_oIntPrintSettingKeyMap.get(2001 + i);
 			if( pritnSettingKey != null )
 			{
-				int cnt = pref.getInt(pritnSettingKey, 0);
-				str += cnt + "/" + pritnSettingKey + ";";
+				Object cnt = pref.getAll().get(pritnSettingKey);
+				str += (cnt != null ? cnt : 0) + "/" + pritnSettingKey + ";";
 			}
 		}
 		return str;
