@@ -1,6 +1,7 @@
 package com.privenex.polarisprint.util;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class TThreeDate
 {
@@ -55,6 +56,7 @@ public class TThreeDate
 	public String getTimeOperation(long startTimeMillis, long endTimeMillis)
 	{
 		SimpleDateFormat curTimeSet = new SimpleDateFormat("mm:ss:S");
+		curTimeSet.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// The difference is formatted as a time of day, so whole hours are not shown.
 		return curTimeSet.format(endTimeMillis - startTimeMillis);
 	}
