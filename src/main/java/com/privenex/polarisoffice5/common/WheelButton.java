@@ -413,9 +413,11 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		if(nData == m_nMin)
 		{
 			mDecButton.setEnabled(false);
+			mInsButton.setEnabled(true);
 		}
 		else if(nData == m_nMax)
 		{
+			mDecButton.setEnabled(true);
 			mInsButton.setEnabled(false);
 		}
 		else
@@ -443,9 +445,11 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		if(nData == m_nMin)
 		{
 			mDecButton.setEnabled(false);
+			mInsButton.setEnabled(true);
 		}
 		else if(nData == m_nMax)
 		{
+			mDecButton.setEnabled(true);
 			mInsButton.setEnabled(false);
 		}
 		else
@@ -485,9 +489,11 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		if(nData == m_nMin)
 		{
 			mDecButton.setEnabled(false);
+			mInsButton.setEnabled(true);
 		}
 		else if(nData == m_nMax)
 		{
+			mDecButton.setEnabled(true);
 			mInsButton.setEnabled(false);
 		}
 		else
@@ -523,9 +529,11 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		if(nData == m_nMin)
 		{
 			mDecButton.setEnabled(false);
+			mInsButton.setEnabled(true);
 		}
 		else if(nData == m_nMax)
 		{
+			mDecButton.setEnabled(true);
 			mInsButton.setEnabled(false);
 		}
 		else
