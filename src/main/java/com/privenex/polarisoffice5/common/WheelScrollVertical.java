@@ -299,6 +299,7 @@ public class WheelScrollVertical extends ScrollView {
 		long mScrollInterval = 600;
 		double[] mPosArray = new double[22];	
 		int mCnt = 0;
+		Timer mTimer = mScrollTimer;
 		
 		ScrollTimerTask(boolean isShort, int srcY, int dstY, int charHeight) {
 			// Distance in item heights, rounded: 130 px at 40 px per item gives 3, so a quadratic
@@ -377,7 +378,7 @@ public class WheelScrollVertical extends ScrollView {
 			// 20.
 			if( interval>(mScrollInterval/30) ) {
 				synchronized (mTimerSyncObj) {
-					if (mScrollTimer != null) {
+					if (mScrollTimer != null && mScrollTimer == mTimer) {
 						mScrollTimer.cancel();
 						mScrollTimer = null;
 					}
