@@ -354,11 +354,12 @@ public class CommonGradientRadioButton extends RadioButton
 			npBorder.draw( canvas, rect );
 		}
 		
-	    // Frame bitmaps are decoded on every draw and recycled only after super.draw has run.
+	    // Frame bitmaps are decoded on every draw and, on a software canvas, recycled only after
+	    // super.draw has run.
 	    super.draw(canvas);
-	    if( bmp != null )
+	    if( bmp != null && !canvas.isHardwareAccelerated() )
 	    	bmp.recycle();
-	    if( bmpBorder != null )
+	    if( bmpBorder != null && !canvas.isHardwareAccelerated() )
 	    	bmpBorder.recycle();
 	}
 	
