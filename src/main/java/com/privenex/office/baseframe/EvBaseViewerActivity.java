@@ -283,6 +283,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     private Handler mHandler;
     private TimerTask mForeTimer;
+    private Timer mWakeTimer;
     private boolean mBackground;
 	/**
 	 * @brief		Foreground/Background Flag
@@ -1113,10 +1114,10 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                     } 
                 }
             };
-            Timer wakeTimer = new Timer();
+            mWakeTimer = new Timer();
             // The task first runs 500 ms after scheduling and then every 1000 ms. Only the first
             // call starts it, because mForeTimer stays non-null afterwards.
-            wakeTimer.schedule(mForeTimer, 500, 1000);
+            mWakeTimer.schedule(mForeTimer, 500, 1000);
         }
     }
 
@@ -2982,6 +2983,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                 Activity.unregisterReceiver(this, mCloseReceiver);
             } catch(IllegalArgumentException e){}
             if(InterfaceManager.getInstance().useOfficeResume() && mForeTimer != null) mForeTimer.cancel();
+            if(mWakeTimer != null) mWakeTimer.cancel();
             
             if(mClipBoard != null) {
                 // When copy-paste is turned off in the SDK user config, the system clipboard is
