@@ -446,6 +446,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 
     // Resume 기능.
     private TimerTask mForeTimer = null;
+    private Timer mForeTimerThread = null;
     /**
      * True while another package's activity is on top. Only the timer task in checkForeground sets
      * it, so each pause or resume is reported once per change.
@@ -519,7 +520,8 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 		        }
 		    };
 	    	// The first check runs 500 ms after scheduling, then every 1000 ms.
-	    	new Timer().schedule(mForeTimer, 500, 1000);
+	    	mForeTimerThread = new Timer();
+	    	mForeTimerThread.schedule(mForeTimer, 500, 1000);
 		}
     }
     /**
@@ -1036,6 +1038,8 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             if (InterfaceManager.getInstance().useOfficeResume()) {
                 if(mForeTimer != null)
                     mForeTimer.cancel();
+                if(mForeTimerThread != null)
+                    mForeTimerThread.cancel();
             }
 
             if (InterfaceManager.getInstance().isMemoryOpen()) {
