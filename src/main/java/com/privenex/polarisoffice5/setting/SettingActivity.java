@@ -124,7 +124,8 @@ public class SettingActivity extends PLActivity {
 	private long				m_nFreeSize;
 	private String				m_strNewVersion = "";
 	
-	private boolean				m_isDownloading = false;
+	private volatile boolean	m_isDownloading = false;
+	private boolean				m_bServiceBound = false;
 	private boolean				mIsSubUpdate = false;
 	
 	private	boolean				m_bInternalMode = false;
@@ -274,6 +275,10 @@ public class SettingActivity extends PLActivity {
 		
 		if(m_oEventHandler != null)
 			m_oEventHandler.removeCallbacksAndMessages(null);
+		
+		m_isDownloading = false;
+		if(m_bServiceBound)
+			Activity.unbindService(this, mConnection);
 		
 		super.ctx_onDestroy();
 	}
@@ -810,13 +815,19 @@ public class SettingActivity extends PLActivity {
 					else
 						builder = new AlertDialog.Builder(SettingActivity.this);
 					
-					mSizeDialog = builder.setView( layout )
-					.setTitle(R.string.cm_setting_sync_size)
-					.setPositiveButton(R.string.cm_btn_ok, new DialogInterface.OnClickListener()
+					final DialogInterface.OnClickListener oSizeListener = new DialogInterface.OnClickListener()
 					{
 						public void onClick( DialogInterface dialog , int whichButton )
 						{
-							int nNewSize = Integer.parseInt(editText.getText().toString());
+							int nNewSize;
+							try
+							{
+								nNewSize = Integer.parseInt(editText.getText().toString());
+							}
+							catch(NumberFormatException e)
+							{
+								return;
+							}
 							long nNewSize_bytes = (long) nNewSize * 1024 * 1024;
 							
 							if(m_nPathSize > nNewSize_bytes)
@@ -839,9 +850,19 @@ public class SettingActivity extends PLActivity {
 								mSizeDialog.dismiss();
 							}
 						}
-					}).create();
+					};
+					mSizeDialog = builder.setView( layout )
+					.setTitle(R.string.cm_setting_sync_size)
+					.setPositiveButton(R.string.cm_btn_ok, null).create();
 					mSizeDialog.setCanceledOnTouchOutside(false);
 					mSizeDialog.show();
+					mSizeDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener()
+					{
+						public void onClick( View v )
+						{
+							oSizeListener.onClick(mSizeDialog, DialogInterface.BUTTON_POSITIVE);
+						}
+					});
 					break;
 					
 				case SETTING_UPDATE:
@@ -1223,6 +1244,14 @@ public class SettingActivity extends PLActivity {
 									.create();
 				mDownloadDialog.setCanceledOnTouchOutside(false);
 				
+				bar = (ProgressBar) citrix.android.view.View.findViewById(m_oView, R.id.po_progress_bar);
+				bar.setMax(1000);
+				bar.setVisibility(View.VISIBLE);
+				((TextView)citrix.android.view.View.findViewById(m_oView, R.id.po_progress_message)).setText(R.string.fm_msg_progress_web_download);
+				citrix.android.view.View.findViewById(m_oView, R.id.po_progress_circle).setVisibility(View.GONE);
+				citrix.android.view.View.findViewById(m_oView, R.id.po_progress_count).setVisibility(View.VISIBLE);
+				citrix.android.view.View.findViewById(m_oView, R.id.po_progress_percent).setVisibility(View.VISIBLE);
+				
 				// Update 다운로드 시작...
 				updateBinder.downloadProcess();
 				
@@ -1233,19 +1262,10 @@ public class SettingActivity extends PLActivity {
 						CMLog.d("DOWNLOAD_TRHEAD", "Thread Start!, UpdateBinder : " + updateBinder.toString());
 						
 						ProgressBar bar = (ProgressBar) citrix.android.view.View.findViewById(m_oView, R.id.po_progress_bar);
-						bar.setMax(1000);
-						bar.setVisibility(View.VISIBLE);
-						
-						TextView tv = (TextView)citrix.android.view.View.findViewById(m_oView, R.id.po_progress_message);
-						tv.setText(R.string.fm_msg_progress_web_download);
-						
-						citrix.android.view.View.findViewById(m_oView, R.id.po_progress_circle).setVisibility(View.GONE);
 						
 						final TextView mProgressCount = (TextView)citrix.android.view.View.findViewById(m_oView, R.id.po_progress_count);
-						mProgressCount.setVisibility(View.VISIBLE);
 						
 						final TextView mProgressPercent = (TextView)citrix.android.view.View.findViewById(m_oView, R.id.po_progress_percent);
-						mProgressPercent.setVisibility(View.VISIBLE);
 						m_isDownloading = true;
 
 						final Runnable mUpdateCount = new Runnable()
@@ -1711,6 +1731,7 @@ public class SettingActivity extends PLActivity {
 			oServiceIntent.putExtra("CURRENT_VER", strCurVersion);
 	
 			Activity.bindService( this, oServiceIntent, mConnection, Context.BIND_AUTO_CREATE );
+			m_bServiceBound = true;
 		}
 		
 		return true;
@@ -1721,8 +1742,12 @@ public class SettingActivity extends PLActivity {
 		if(updateBinder != null)
 		{
 			updateBinder.mThreadStatus = false;
-			Activity.unbindService(this, mConnection);
 			updateBinder = null;
+		}
+		if(m_bServiceBound)
+		{
+			Activity.unbindService(this, mConnection);
+			m_bServiceBound = false;
 		}
 		
 		if(m_bPause)
