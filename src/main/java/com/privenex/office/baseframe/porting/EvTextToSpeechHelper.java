@@ -617,7 +617,7 @@ public class EvTextToSpeechHelper implements TextToSpeech.OnInitListener, TextTo
         Locale[] localList = { Locale.US,
                 Locale.KOREA,
                 Locale.UK,
-                Locale.GERMAN,
+                Locale.GERMANY,
                 Locale.FRANCE,
                 Locale.ITALY,
                 new Locale("spa", "ESP"),
@@ -656,7 +656,7 @@ public class EvTextToSpeechHelper implements TextToSpeech.OnInitListener, TextTo
             ttsLangNum += 1;
         if (m_TtsEngine.isLanguageAvailable(Locale.UK) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
             ttsLangNum += 1;
-        if (m_TtsEngine.isLanguageAvailable(Locale.GERMAN) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
+        if (m_TtsEngine.isLanguageAvailable(Locale.GERMANY) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
             ttsLangNum += 1;
         if (m_TtsEngine.isLanguageAvailable(Locale.FRANCE) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
             ttsLangNum += 1;
