@@ -220,6 +220,21 @@ public class PreviewManager implements TEConstant.Size, TEConstant.Type
 				// offset from 0 to 1.
 				m_oneLineWidth += cutpt.measureText(m_blockText.substring(anchor + offset - 1, anchor + offset));
 
+				// a line break at the start of a line is an empty line
+				if (offset == 1 && m_blockText.charAt(anchor) == '\n') {
+					if (m_bOnlyFirstPage) {
+						m_lineString = "";
+						if (this.getDrawingTool().draw())
+							break;
+					} else {
+						m_linelist.add("");
+					}
+					anchor++;
+					offset = 0;
+					m_oneLineWidth = 0.0f;
+					continue;
+				}
+
 				// Width accumulates the character before the current one. A break is signalled on
 				// overflow or when the current character is a newline.
 				if (m_oneLineWidth > maxWidth || m_blockText.charAt(anchor + offset) == '\n') {
