@@ -93,6 +93,7 @@ public class CommonImageButton extends LinearLayout implements LocaleChangeListe
         initLayer(layerId, bTobble, true);
         initButton();
         initImageResource(dataArrayID);
+        mButtonTextArrayId = dataArrayID;
     }
 
     /* 버튼 클릭 이벤트 핸들러 */
