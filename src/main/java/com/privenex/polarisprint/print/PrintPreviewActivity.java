@@ -186,7 +186,9 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 		
 		// Incremented even when this instance finishes at once below; ctx_onDestroy decrements it,
 		// so the count stays balanced across instances.
-		PrinterManager.PrintPreviewCount++;
+		synchronized(PrinterManager.class){
+			PrinterManager.PrintPreviewCount++;
+		}
 		CMLog.i(TAG, "****life cycle**** onCreate PrintPreviewCount : "+PrinterManager.PrintPreviewCount);
 		
 		// Only one preview may be open at a time; a second one shows a toast and finishes.
@@ -418,6 +420,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 							if(item.getUSBPrinter())
 							{
 								mPrinterStatusTextView.setVisibility(View.GONE);
+								errorBIT = null;
 							}
 							else
 							{
@@ -546,6 +549,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 				// Runs on a worker thread. When the last preview instance is destroyed, the shared
 				// print directory is deleted and isPrintPreview is cleared, so a new preview may
 				// open.
+				synchronized(PrinterManager.class){
 				PrinterManager.PrintPreviewCount--;
 						
 		        if(PrinterManager.PrintPreviewCount<=0)
@@ -553,6 +557,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 		        	FileUtils.deleteDirectory(PrinterManager.PRINT_DIR_PATH, true);
 		            PrinterManager.isPrintPreview = false;
 		        }
+				}
 		        CMLog.i(TAG, "****life cycle**** onDestroy PrintPreviewCount : "+PrinterManager.PrintPreviewCount);
 			}
 		}).start();		
@@ -871,6 +876,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 		int printerStatus = 3;
 		WifiManager mWifiManager = null;
 		WifiInfo mWifiInfo = null;
+		PrinterItem mSelectedItem = null;
 		
 		@Override
 		protected void onPreExecute() {
@@ -880,21 +886,20 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
         	PrinterManager.getInstance().createPrtManage(Activity.getApplicationContext(com.privenex.polarisprint.print.PrintPreviewActivity.this), PrinterManager.PRINT_DIR_PATH);
         	PrinterManager.getInstance().getJarVersion();
         	mActionTitleBar.getButton().setEnabled(false);
-			
+			int IpIndex = getPrinterIndex();
+			mSelectedItem = (IpIndex == -1) ? null : m_listPrinter.get(IpIndex);
 		}
 		
 		@Override
 		protected Void doInBackground(Void... params) {
 			
-			int IpIndex = getPrinterIndex();
-
            try
            {
            		// Network Connection Check
         	   
-           		if(m_listPrinter.size() != 0)
+           		if(mSelectedItem != null)
            		{
-           			PrinterItem item = m_listPrinter.get(IpIndex);
+           			PrinterItem item = mSelectedItem;
            			if(item != null)
            			{
            				// USB printers skip the network probe and keep the default status.
@@ -957,6 +962,7 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
 	           					}
 	           					else
 	           					{
+	           						errorBIT = null;
 	           						CMLog.i(TAG, "NetworkCheck success no error!!!!!!");
 	           					}
 	           				}
@@ -1084,6 +1090,8 @@ public class PrintPreviewActivity extends BaseActivity implements CompoundButton
             } catch(Exception e){
             	e.printStackTrace();
             	isNormal = false;
+            } finally {
+            	httpClient.getConnectionManager().shutdown();
             }
             return isNormal;
 
