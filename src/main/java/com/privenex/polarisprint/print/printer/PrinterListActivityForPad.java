@@ -159,7 +159,7 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 		public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
 			if(v.getTag() != null)
 				onListItemLongClick((ListView) l, v, position, id);
-			return false;
+			return v.getTag() != null;
 		}		
 	};
 	
