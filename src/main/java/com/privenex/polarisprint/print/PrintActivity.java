@@ -660,6 +660,10 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
             {
             	e.printStackTrace();
             }
+            finally
+            {
+            	client.getConnectionManager().shutdown();
+            }
 
             CMLog.i(TAG, "connCheck ret:" + ret);
             return ret;
