@@ -534,13 +534,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             // for this object, so both calls must use the same string. The cast requires getThis
             // to be an ObjectContext. This class is one; any other target throws
             // ClassCastException.
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
             // The failure is logged with the intercepted signature, then a new
             // IncompatibleClassChangeError is thrown. The callback fails and the original is not
             // run.
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
@@ -551,16 +551,16 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             return null;
         }
         // The value returned by phase 0 is ignored; only the result of phase 1 is read.
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Phase 1 must return a non-null Boolean. A null result throws NullPointerException when
         // it is unboxed below, and by then phase 0 has already run.
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnActivityResult(accountAuthenticatorActivity, n, n2, intent, joinPoint);
         }
         // No finally guards this call, so if the original throws, phase 2 is skipped and the
         // exception reaches the caller.
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // The intercepted method is void, so the advice returns null on every path.
         return null;
     }
@@ -587,10 +587,10 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
@@ -598,12 +598,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnAttachFragment(accountAuthenticatorActivity, fragment, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnAttachFragment(accountAuthenticatorActivity, fragment, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -630,10 +630,10 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
@@ -641,12 +641,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnBackPressed(accountAuthenticatorActivity, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnBackPressed(accountAuthenticatorActivity, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -672,10 +672,10 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
@@ -683,12 +683,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnContentChanged(accountAuthenticatorActivity, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnContentChanged(accountAuthenticatorActivity, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -719,18 +719,18 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreateOptionsMenu(accountAuthenticatorActivity, menu, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Stays null when the handler vetoes the original call
         Object result = null;
         if (bl.booleanValue()) {
@@ -738,7 +738,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             // Object return type.
             result = Conversions.booleanObject(AccountAuthenticatorActivity.proceedOnCreateOptionsMenu(accountAuthenticatorActivity, menu, joinPoint));
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return result;
     }
 
@@ -764,24 +764,24 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreatePanelMenu(accountAuthenticatorActivity, n, menu, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Stays null when the handler vetoes the original call
         Object result = null;
         if (bl.booleanValue()) {
             result = Conversions.booleanObject(AccountAuthenticatorActivity.proceedOnCreatePanelMenu(accountAuthenticatorActivity, n, menu, joinPoint));
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return result;
     }
 
@@ -806,23 +806,23 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreatePanelView(accountAuthenticatorActivity, n, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         View view = null;
         if (bl.booleanValue()) {
             view = AccountAuthenticatorActivity.proceedOnCreatePanelView(accountAuthenticatorActivity, n, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return view;
     }
 
@@ -849,10 +849,10 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             }
             string = ctxPluginAnnotation.plugin();
             plugin.setHandler(string, object, ctxPluginAnnotation);
-            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)((ObjectContext)object), (String)string);
+            ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)object, string);
         }
         catch (IncompatibleClassChangeError incompatibleClassChangeError) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             IncompatibleClassChangeError incompatibleClassChangeError2 = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw incompatibleClassChangeError2;
         }
@@ -860,12 +860,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnCreate(accountAuthenticatorActivity, bundle, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnCreate(accountAuthenticatorActivity, bundle, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)((ObjectContext)object)));
+        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
