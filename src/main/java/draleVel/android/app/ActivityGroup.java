@@ -4482,7 +4482,7 @@ public class ActivityGroup
      * 1 returning true.
      */
     private final static LayoutInflater getLayoutInflaterDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getLayoutInflater();
+        return aActivityGroup.ctx_getLayoutInflater();
     }
 
     /**
@@ -4527,7 +4527,7 @@ public class ActivityGroup
     }
 
     private static final LoaderManager getLoaderManagerDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getLoaderManager();
+        return aActivityGroup.ctx_getLoaderManager();
     }
 
     /**
@@ -4571,7 +4571,7 @@ public class ActivityGroup
     }
 
     private final static  String getLocalClassNameDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getLocalClassName();
+        return aActivityGroup.ctx_getLocalClassName();
     }
 
     /**
@@ -4615,7 +4615,7 @@ public class ActivityGroup
     }
 
     private final static  Looper getMainLooperDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getMainLooper();
+        return aActivityGroup.ctx_getMainLooper();
     }
 
     /**
@@ -4659,7 +4659,7 @@ public class ActivityGroup
     }
 
     private final static  MenuInflater getMenuInflaterDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getMenuInflater();
+        return aActivityGroup.ctx_getMenuInflater();
     }
 
     /**
@@ -4703,7 +4703,7 @@ public class ActivityGroup
     }
 
     private final static  File getNoBackupFilesDirDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getNoBackupFilesDir();
+        return aActivityGroup.ctx_getNoBackupFilesDir();
     }
 
     /**
@@ -4748,7 +4748,7 @@ public class ActivityGroup
     }
 
     private final static  File getObbDirDelegate(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getObbDir();
+        return aActivityGroup.ctx_getObbDir();
     }
 
     /**
@@ -4796,7 +4796,7 @@ public class ActivityGroup
      * Returns the array from ctx_getObbDirs as it comes back, with no handler stages around it.
      */
     private final static  File[] getObbDirs_aroundBody462(ActivityGroup aActivityGroup, JoinPoint point) {
-        return ((ActivityGroup)aActivityGroup).ctx_getObbDirs();
+        return aActivityGroup.ctx_getObbDirs();
     }
 
 
@@ -5591,7 +5591,7 @@ public class ActivityGroup
 	    {
 	    	// A null annotation leaves the handler null. The call then goes straight to the
 	    	// original body, with no handler steps.
-	    	pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+	    	pa = aspectPlugin.getAnnotation(_ajc_signature);
 	    	if (pa != null) 
 	    	{
 	    		String plugin = pa.plugin();
@@ -5656,7 +5656,7 @@ public class ActivityGroup
 	    CtxPluginAnnotation pa;
 	    try 
 	    {
-	    	pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+	    	pa = aspectPlugin.getAnnotation(_ajc_signature);
 	    	if (pa != null) 
 	    	{
 	    		String plugin = pa.plugin();
@@ -5710,7 +5710,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -5761,7 +5761,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -5812,7 +5812,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -5863,7 +5863,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -5914,7 +5914,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -5965,7 +5965,7 @@ public class ActivityGroup
 		CtxPluginAnnotation pa;
 		try 
 		{
-		    pa = (CtxPluginAnnotation)aspectPlugin.getAnnotation(_ajc_signature);
+		    pa = aspectPlugin.getAnnotation(_ajc_signature);
 		    if (pa != null) 
 		    {
 		    	String plugin = pa.plugin();
@@ -6420,7 +6420,7 @@ public class ActivityGroup
       // reflective method and context, and the arguments and context are fetched anew for each
       // call.
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       // Phase 1 must return a non-null Boolean. A null result throws NullPointerException and any
       // other type throws ClassCastException, after phase 0 has already run. A false result skips
       // the body, but phase 2 still runs.
@@ -6474,7 +6474,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         ActivityGroup.onContentChanged_aroundBody136(group, joinPoint);
@@ -6528,7 +6528,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       // The boxed body result is kept in result rather than returned here, so that phase 2 still
       // runs before the method returns.
       if(((java.lang.Boolean)ret).booleanValue())
@@ -6586,7 +6586,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         ActivityGroup.onAttachFragment_aroundBody86(group, fragment, joinPoint);
@@ -6633,7 +6633,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         ActivityGroup.onAttachedToWindow_aroundBody140(group, joinPoint);
@@ -6681,7 +6681,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         ActivityGroup.onConfigurationChanged_aroundBody72(group, newConfig, joinPoint);
@@ -6729,7 +6729,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         ActivityGroup.onBackPressed_aroundBody122(group, joinPoint);
@@ -6771,7 +6771,7 @@ public class ActivityGroup
     else
     {
       handler.invoke(0, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
-      Object ret = (java.lang.Object)handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
+      Object ret = handler.invoke(1, __this, mlocal, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((com.pelvaro.APIContainment.helper.ObjectContext)__this));
       if(((java.lang.Boolean)ret).booleanValue())
       {
         // The theme is applied here only when phase 1 returns true. A false result leaves the
