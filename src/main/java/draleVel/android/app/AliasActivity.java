@@ -871,7 +871,7 @@ private static final  Object getApplicationContextProxyAdvice(AliasActivity aThi
 					
 					
 		if(retval != null) return retval;
-		else result = (Context)getApplicationContextBody(aThis);
+		else result = getApplicationContextBody(aThis);
 		
 		return result;
 	} 
