@@ -6459,7 +6459,7 @@ public class TabActivity extends android.app.TabActivity implements
     
         // The handler is looked up per target and plugin name. A null here is allowed and leads to
         // the no-phase path below.
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6480,17 +6480,17 @@ public class TabActivity extends android.app.TabActivity implements
       else {
         // The arguments and context are fetched again for each of the three phases instead of
         // being reused.
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
         // Phase 1 must return a non-null Boolean. A null result fails on unboxing and any other
         // type fails on the cast, and both happen after phase 0 has already run.
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onBackPressed_aroundBody124(ajc$this, joinPoint);
         // Phase 2 runs whether or not the callback ran. If the callback throws, phase 2 is
         // skipped, because nothing here wraps it in a finally block.
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6525,7 +6525,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6539,13 +6539,13 @@ public class TabActivity extends android.app.TabActivity implements
         onContentChanged_aroundBody6(ajc$this, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onContentChanged_aroundBody6(ajc$this, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6580,7 +6580,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6594,13 +6594,13 @@ public class TabActivity extends android.app.TabActivity implements
         onChildTitleChanged_aroundBody8(ajc$this, childActivity, title, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onChildTitleChanged_aroundBody8(ajc$this, childActivity, title, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6635,7 +6635,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6649,13 +6649,13 @@ public class TabActivity extends android.app.TabActivity implements
         onConfigurationChanged_aroundBody76(ajc$this, newConfig, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onConfigurationChanged_aroundBody76(ajc$this, newConfig, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6695,7 +6695,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6710,15 +6710,15 @@ public class TabActivity extends android.app.TabActivity implements
         _ajc_result = Conversions.booleanObject(onContextItemSelected_aroundBody202(ajc$this, item, joinPoint));
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         // If phase 1 says not to proceed, the result stays null instead of a boxed false, so this
         // advice returns null for the selection.
         if (proceed)
           _ajc_result = Conversions.booleanObject(onContextItemSelected_aroundBody202(ajc$this, item, joinPoint));
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return _ajc_result;
     }
@@ -6753,7 +6753,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6767,13 +6767,13 @@ public class TabActivity extends android.app.TabActivity implements
         onContextMenuClosed_aroundBody204(ajc$this, menu, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onContextMenuClosed_aroundBody204(ajc$this, menu, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6808,7 +6808,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6822,13 +6822,13 @@ public class TabActivity extends android.app.TabActivity implements
         onCreateContextMenu_aroundBody192(ajc$this, menu, v, menuInfo, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         if (proceed)
           onCreateContextMenu_aroundBody192(ajc$this, menu, v, menuInfo, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return null;
     }
@@ -6866,7 +6866,7 @@ public class TabActivity extends android.app.TabActivity implements
         String pluginName = annotation.plugin();
         aspect.setHandler(pluginName, target, annotation);
     
-        h = ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
+        h = aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)target, pluginName);
       }
       catch (IncompatibleClassChangeError icce)
       {
@@ -6881,14 +6881,14 @@ public class TabActivity extends android.app.TabActivity implements
         _ajc_result = onCreateDescription_aroundBody66(ajc$this, joinPoint);
       }
       else {
-        h.invoke(0, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(0, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
     
-        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+        boolean proceed = ((Boolean)h.invoke(1, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
     
         // If phase 1 says not to proceed, the description stays null.
         if (proceed)
           _ajc_result = onCreateDescription_aroundBody66(ajc$this, joinPoint);
-        h.invoke(2, target, method, thisJoinPoint.getArgs(), ((Plugin)aspect).ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+        h.invoke(2, target, method, thisJoinPoint.getArgs(), aspect.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       }
       return _ajc_result;
     }
@@ -9637,7 +9637,7 @@ public class TabActivity extends android.app.TabActivity implements
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
         }
         catch (IncompatibleClassChangeError icce) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
             // The caught error is replaced by one that carries only a fixed message. The method
             // signature survives only in the log line above, so keep that log call if this message
             // changes.
@@ -9698,7 +9698,7 @@ public class TabActivity extends android.app.TabActivity implements
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
         }
         catch (IncompatibleClassChangeError icce) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
             icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw icce;
         }
@@ -9743,7 +9743,7 @@ public class TabActivity extends android.app.TabActivity implements
 	            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
 	        }
 	        catch (IncompatibleClassChangeError icce) {
-	            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+	            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
 	            icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 	            throw icce;
 	        }
@@ -9790,7 +9790,7 @@ public class TabActivity extends android.app.TabActivity implements
 		            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
 		        }
 		        catch (IncompatibleClassChangeError icce) {
-		            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+		            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
 		            icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		            throw icce;
 		        }
@@ -9836,7 +9836,7 @@ public class TabActivity extends android.app.TabActivity implements
 		            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
 		        }
 		        catch (IncompatibleClassChangeError icce) {
-		            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+		            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
 		            icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		            throw icce;
 		        }
@@ -9883,7 +9883,7 @@ public class TabActivity extends android.app.TabActivity implements
 	            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
 	        }
 	        catch (IncompatibleClassChangeError icce) {
-	            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+	            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
 	            icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 	            throw icce;
 	        }
@@ -9930,7 +9930,7 @@ public class TabActivity extends android.app.TabActivity implements
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
         }
         catch (IncompatibleClassChangeError icce) {
-            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
             icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
             throw icce;
         }
@@ -9975,7 +9975,7 @@ public class TabActivity extends android.app.TabActivity implements
 	            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)ajc$obj, plugin);
 	        }
 	        catch (IncompatibleClassChangeError icce) {
-	            Log.e((String)"MDX-aspects", (String)("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature));
+	            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + ajc$methodSignature);
 	            icce = new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 	            throw icce;
 	        }
@@ -13150,7 +13150,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 	private static final Object startIntentSenderFromChildAdvice(TabActivity activity, android.app.Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		// Only IncompatibleClassChangeError is caught. On the null-annotation path the try also
@@ -13213,7 +13213,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 */
 	private static final Object startIntentSenderAdvice(TabActivity activity, IntentSender intent, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13256,7 +13256,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 */
 	private static final Object startIntentSenderAdvice(TabActivity activity, IntentSender intent, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13296,7 +13296,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 */
 	private static final Object startLockTaskAdvice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13336,7 +13336,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 */
 	private static final Object startManagingCursorAdvice(TabActivity activity, Cursor c, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13380,7 +13380,7 @@ public class TabActivity extends android.app.TabActivity implements
 	private static final Object startNextMatchingActivityAdvice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object assignThis = null;
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13428,7 +13428,7 @@ public class TabActivity extends android.app.TabActivity implements
 	private static final Object startNextMatchingActivityAdvice(TabActivity activity, Intent intent, Bundle options, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object assignThis = null;
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
@@ -13471,7 +13471,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 */
 	private static final Object startPostponedEnterTransitionAdvice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Signature signature = thisJoinPoint.getSignature();
-		Method method = plugin.getMethod((Signature) signature);
+		Method method = plugin.getMethod(signature);
 		Object target = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try{
