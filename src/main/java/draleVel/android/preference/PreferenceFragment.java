@@ -81,9 +81,9 @@ public class PreferenceFragment extends android.preference.PreferenceFragment im
   public  java.lang.Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock() { return this.ctxLock; }
   public  com.pelvaro.APIContainment.helper.CtxInvocationHandler ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler() { return this.handler; }
   public  java.lang.Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj() { return this.obj; }
-  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock( java.lang.Object ajc$private_ctxLock) { this.ctxLock = (java.lang.Object) ajc$private_ctxLock; }
-  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler( com.pelvaro.APIContainment.helper.CtxInvocationHandler ajc$private_handler) { this.handler = (com.pelvaro.APIContainment.helper.CtxInvocationHandler) ajc$private_handler; }
-  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj( java.lang.Object ajc$private_obj) { this.obj = (java.lang.Object) ajc$private_obj; }
+  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock( java.lang.Object ajc$private_ctxLock) { this.ctxLock = ajc$private_ctxLock; }
+  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$handler( com.pelvaro.APIContainment.helper.CtxInvocationHandler ajc$private_handler) { this.handler = ajc$private_handler; }
+  public  void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$obj( java.lang.Object ajc$private_obj) { this.obj = ajc$private_obj; }
   public CtxInvocationHandler handler;
   public java.lang.Object obj;
   public java.lang.Object ctxLock;
