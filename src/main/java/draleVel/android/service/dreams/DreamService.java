@@ -51,7 +51,7 @@ public class DreamService extends android.service.dreams.DreamService implements
    public Object ctxLock;
 
    public Context getApplicationContext() {
-      return (Context)getApplicationContext_aroundBody3$advice(this, (ProxyFix)ProxyFix.aspectOf(), (AroundClosure)null);
+      return (Context)getApplicationContext_aroundBody3$advice(this, ProxyFix.aspectOf(), (AroundClosure)null);
    }
 
    public Object getContext_2() {
@@ -246,7 +246,7 @@ public class DreamService extends android.service.dreams.DreamService implements
    )
    public void onCreate() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-      onCreate_aroundBody1$advice(this, joinPoint, (Plugin)Plugin.aspectOf(), (AroundClosure)null, joinPoint);
+      onCreate_aroundBody1$advice(this, joinPoint, Plugin.aspectOf(), (AroundClosure)null, joinPoint);
    }
 
    public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory) {
@@ -310,7 +310,7 @@ public class DreamService extends android.service.dreams.DreamService implements
       // The int mode is boxed so it can sit in the Object[] the handlers receive from getArgs().
       // For example, mode 0 becomes Integer 0 at index 1.
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{name, Conversions.intObject(mode), factory});
-      return (SQLiteDatabase)openOrCreateDatabase_aroundBody5$advice(this, name, mode, factory, joinPoint, (Plugin)Plugin.aspectOf(), (AroundClosure)null, joinPoint);
+      return (SQLiteDatabase)openOrCreateDatabase_aroundBody5$advice(this, name, mode, factory, joinPoint, Plugin.aspectOf(), (AroundClosure)null, joinPoint);
    }
 
    public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler) {
@@ -372,7 +372,7 @@ public class DreamService extends android.service.dreams.DreamService implements
    )
    public SQLiteDatabase openOrCreateDatabase(String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{name, Conversions.intObject(mode), factory, errorHandler});
-      return (SQLiteDatabase)openOrCreateDatabase_aroundBody7$advice(this, name, mode, factory, errorHandler, joinPoint, (Plugin)Plugin.aspectOf(), (AroundClosure)null, joinPoint);
+      return (SQLiteDatabase)openOrCreateDatabase_aroundBody7$advice(this, name, mode, factory, errorHandler, joinPoint, Plugin.aspectOf(), (AroundClosure)null, joinPoint);
    }
 
    /**
