@@ -197,7 +197,7 @@ public void onCreate() {
 private static final Object onCreate_aroundBody1$advice(final TextToSpeechService ajc$this, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint ajc$aroundClosureThisJoinPoint) {
 	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = (Object)ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -206,7 +206,7 @@ private static final Object onCreate_aroundBody1$advice(final TextToSpeechServic
 			return null;
 		}
 		String ctxPlugin = __aspectj_annotation.plugin();
-		ajc$aspectInstance.setHandler(ctxPlugin, (Object)__proxy_obj, __aspectj_annotation);
+		ajc$aspectInstance.setHandler(ctxPlugin, __proxy_obj, __aspectj_annotation);
 		handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)__proxy_obj, ctxPlugin);
 	} catch (final IncompatibleClassChangeError icce) {
 		Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + __aspectj_sig);
@@ -285,7 +285,7 @@ private static final Object openOrCreateDatabase_aroundBody5$advice(final TextTo
 	Object database = null;
 	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = (Object)ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		final CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -294,7 +294,7 @@ private static final Object openOrCreateDatabase_aroundBody5$advice(final TextTo
 			return database;
 		}
 		final String ctxPlugin = __aspectj_annotation.plugin();
-		ajc$aspectInstance.setHandler(ctxPlugin, (Object)__proxy_obj, __aspectj_annotation);
+		ajc$aspectInstance.setHandler(ctxPlugin, __proxy_obj, __aspectj_annotation);
 		handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)__proxy_obj, ctxPlugin);
 	}
 	catch (final IncompatibleClassChangeError icce) {
@@ -347,7 +347,7 @@ private static final Object openOrCreateDatabase_aroundBody7$advice(final TextTo
 	Object database = null;
 	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = (Object)ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		final CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -356,7 +356,7 @@ private static final Object openOrCreateDatabase_aroundBody7$advice(final TextTo
 			return database;
 		}
 		final String ctxPlugin = __aspectj_annotation.plugin();
-		ajc$aspectInstance.setHandler(ctxPlugin, (Object)__proxy_obj, __aspectj_annotation);
+		ajc$aspectInstance.setHandler(ctxPlugin, __proxy_obj, __aspectj_annotation);
 		handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext)__proxy_obj, ctxPlugin);
 	}
 	catch (final IncompatibleClassChangeError icce) {
@@ -451,7 +451,7 @@ public Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pe
 
 @Override
 public void ajc$interFieldSet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock(Object value) {
-	ctxLock = (Object)value;
+	ctxLock = value;
 }
 
 public Object ctxLock;
