@@ -883,7 +883,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Policies are initialized and notified of onCreate before the bundle is dispatched. This way
 	 * they are in place before any plugin handler or ctx_ code runs for this activity.
 	 */
-	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle b, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint inthis) {Activity a = (Activity)inthis.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,b,joinPoint);return null;}
+	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint inthis) {Activity a = (Activity)inthis.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,savedInstanceState,joinPoint);return null;}
 	
 	
 	/**
@@ -951,14 +951,14 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		pluginOnCreateAdvice(ado, savedInstanceState,persistentState,jp, Plugin.aspectOf(), null,jp);
 	}
 
-	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity ado, final Bundle b,PersistableBundle p ,JoinPoint jp, ActivityAspect aspect, AroundClosure c, JoinPoint inthis)
+	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity ado, final Bundle savedInstanceState,PersistableBundle persistentState ,JoinPoint jp, ActivityAspect aspect, AroundClosure c, JoinPoint inthis)
 	{
 		Activity a = (Activity)inthis.getThis();
 		// initialize must precede onCreate, which acts on the activity registered here.
 		PolicyManager.initialize(a); 
 		PolicyManager.onCreate(a);
 		Log.d("ActivityAspect", "onCreate");
-		dispatchOnCreate(ado,b,p,jp);
+		dispatchOnCreate(ado,savedInstanceState,persistentState,jp);
 		return null; 
 	}
 	private static final void callCtxOnDestroy(AccountAuthenticatorActivity ado, JoinPoint jp)
@@ -2423,10 +2423,10 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         return null;
     }
 
-    private static final void startActivityFromFragment_aroundBody68(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int n, final JoinPoint joinPoint) {
+    private static final void startActivityFromFragment_aroundBody68(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int requestCode, final JoinPoint joinPoint) {
         // Starts through super$startActivityFromFragment with the fragment, intent and request
         // code the advice supplies.
-        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, n);
+        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, requestCode);
     }
 
     // Starts the resolved intent, or hands the original one to the aspect when nothing was resolved.
@@ -2551,9 +2551,9 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         return null;
     }
 
-    private static final void startActivityFromFragment_aroundBody70(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int n, final Bundle bundle, final JoinPoint joinPoint) {
+    private static final void startActivityFromFragment_aroundBody70(final AccountAuthenticatorActivity accountAuthenticatorActivity, final Fragment fragment, final Intent intent, final int requestCode, final Bundle bundle, final JoinPoint joinPoint) {
         // Same as the three-argument form, with the options bundle passed through.
-        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, n, bundle);
+        accountAuthenticatorActivity.superStartActivityFromFragment(fragment, intent, requestCode, bundle);
     }
 
     private static final Object startActivityFromFragment_aroundBody71$advice(final AccountAuthenticatorActivity activity,
@@ -2677,15 +2677,15 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     /**
      * Used by the around advice as the actual framework call for the two-argument start.
      */
-    public void ctx_startActivityForResult(final Intent intent, final int n) {
-        super.startActivityForResult(intent, n);
+    public void ctx_startActivityForResult(final Intent intent, final int requestCode) {
+        super.startActivityForResult(intent, requestCode);
     }
 
     /**
      * Used by startActivityForResult_aroundBody64 to reach the framework method with options.
      */
-    public void ctx_startActivityForResult(final Intent intent, final int n, final Bundle bundle) {
-        super.startActivityForResult(intent, n, bundle);
+    public void ctx_startActivityForResult(final Intent intent, final int requestCode, final Bundle bundle) {
+        super.startActivityForResult(intent, requestCode, bundle);
     }
 
 	/**
