@@ -575,7 +575,7 @@ public class ActivityGroup
   
   // Runs the start-activity advice unless already inside the aspect's control flow,
   // in which case the original body is called directly.
-  private static final void startActivityFromFragment_aroundBody276(ActivityGroup group, Fragment fragment, Intent intent, int i, Bundle bundle, JoinPoint point)
+  private static final void startActivityFromFragment_aroundBody276(ActivityGroup group, Fragment fragment, Intent intent, int requestCode, Bundle bundle, JoinPoint point)
   {
     // The counter is checked on every call, not cached, because it changes as control enters and
     // leaves the aspect's flow. If this check were removed, a start issued from inside the advice
@@ -583,15 +583,15 @@ public class ActivityGroup
     if (!StartActivityAspect.ajc$cflowCounter$0.isValid()) {
       // The advice gets the group's arguments twice. First comes the full list, including the
       // caller's bundle and the join point. Then come the aspect instance and the values it binds:
-      // fragment, intent and i again, null in the bundle slot, and the same join point. So on this
+      // fragment, intent and requestCode again, null in the bundle slot, and the same join point. So on this
       // path the advice's own bound bundle is always null, and the caller's bundle reaches it only
       // through the leading arguments. Keep both lists in this order, because the advice reads
       // them by position.
-      startActivityFromFragmentCflowAdvice(group, fragment, intent, i, bundle, point, StartActivityAspect.aspectOf(), fragment, intent, i, null, point);
+      startActivityFromFragmentCflowAdvice(group, fragment, intent, requestCode, bundle, point, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, point);
     } else {
       // Inside the aspect's flow the plain body runs with the caller's bundle and join point
       // unchanged, so nested starts skip the advice entirely.
-      startActivityFromFragment_aroundBody276(group, fragment, intent, i, bundle, point);
+      startActivityFromFragment_aroundBody276(group, fragment, intent, requestCode, bundle, point);
     }
   }
 
@@ -12872,7 +12872,7 @@ public class ActivityGroup
 
     // Resolves the intent through the application chooser before starting it from the fragment;
     // when nothing resolves, the aspect post-processes the original intent instead.
-    private static final Object startActivityFromFragmentCflowAdvice(ActivityGroup object, Fragment f, Intent originalIntent, int requestCode, Bundle options, JoinPoint joinPoint, StartActivityAspect sa, Fragment frag, Intent intent, int requestCode2, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
+    private static final Object startActivityFromFragmentCflowAdvice(ActivityGroup object, Fragment fragment, Intent originalIntent, int requestCode, Bundle options, JoinPoint joinPoint, StartActivityAspect sa, Fragment frag, Intent intent, int requestCode2, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
     	// The counter is raised before the try and lowered in finally, so a throw from the
     	// resolver or the start still leaves it balanced. startActivityGuarded reads it to tell
     	// nested calls apart.
@@ -19468,20 +19468,20 @@ throws IntentSender.SendIntentException
         return super.checkCallingUriPermission(uri, i);
     }
 
-    public int super_ctx_checkPermission(String s, int i, int i1) {
-        return super.checkPermission(s, i, i1);
+    public int super_ctx_checkPermission(String permission, int pid, int uid) {
+        return super.checkPermission(permission, pid, uid);
     }
 
     public int super_ctx_checkSelfPermission(String s) {
         return super.checkSelfPermission(s);
     }
 
-    public int super_ctx_checkUriPermission(Uri uri, int i, int i1, int i2) {
-        return super.checkUriPermission(uri, i, i1, i2);
+    public int super_ctx_checkUriPermission(Uri uri, int pid, int uid, int modeFlags) {
+        return super.checkUriPermission(uri, pid, uid, modeFlags);
     }
 
-    public int super_ctx_checkUriPermission(Uri uri, String s, String s1, int i, int i1, int i2) {
-        return super.checkUriPermission(uri, s, s1, i, i1, i2);
+    public int super_ctx_checkUriPermission(Uri uri, String readPermission, String writePermission, int pid, int uid, int modeFlags) {
+        return super.checkUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags);
     }
 
     /**
@@ -19517,8 +19517,8 @@ throws IntentSender.SendIntentException
     /**
      * The PendingIntent delivers its result to onActivityResult with the given request code.
      */
-    public PendingIntent super_ctx_createPendingResult(int i, Intent intent, int i1) {
-        return super.createPendingResult(i, intent, i1);
+    public PendingIntent super_ctx_createPendingResult(int requestCode, Intent intent, int flags) {
+        return super.createPendingResult(requestCode, intent, flags);
     }
 
     public String[] super_ctx_databaseList() {
@@ -19557,40 +19557,40 @@ throws IntentSender.SendIntentException
         return super.dispatchTrackballEvent(event);
     }
 
-    public void super_ctx_dump(String s, FileDescriptor descriptor, PrintWriter writer, String[] ss) {
-        super.dump(s, descriptor, writer, ss);
+    public void super_ctx_dump(String prefix, FileDescriptor descriptor, PrintWriter writer, String[] ss) {
+        super.dump(prefix, descriptor, writer, ss);
     }
 
     /**
      * The enforce helpers throw SecurityException when the permission is not held, and return
      * normally otherwise.
      */
-    public void super_ctx_enforceCallingOrSelfPermission(String s, String s1) {
-        super.enforceCallingOrSelfPermission(s, s1);
+    public void super_ctx_enforceCallingOrSelfPermission(String permission, String message) {
+        super.enforceCallingOrSelfPermission(permission, message);
     }
 
-    public void super_ctx_enforceCallingOrSelfUriPermission(Uri uri, int i, String s) {
-        super.enforceCallingOrSelfUriPermission(uri, i, s);
+    public void super_ctx_enforceCallingOrSelfUriPermission(Uri uri, int modeFlags, String message) {
+        super.enforceCallingOrSelfUriPermission(uri, modeFlags, message);
     }
 
-    public void super_ctx_enforceCallingPermission(String s, String s1) {
-        super.enforceCallingPermission(s, s1);
+    public void super_ctx_enforceCallingPermission(String permission, String message) {
+        super.enforceCallingPermission(permission, message);
     }
 
-    public void super_ctx_enforceCallingUriPermission(Uri uri, int i, String s) {
-        super.enforceCallingUriPermission(uri, i, s);
+    public void super_ctx_enforceCallingUriPermission(Uri uri, int modeFlags, String message) {
+        super.enforceCallingUriPermission(uri, modeFlags, message);
     }
 
-    public void super_ctx_enforcePermission(String s, int i, int i1, String s1) {
-        super.enforcePermission(s, i, i1, s1);
+    public void super_ctx_enforcePermission(String permission, int pid, int uid, String message) {
+        super.enforcePermission(permission, pid, uid, message);
     }
 
-    public void super_ctx_enforceUriPermission(Uri uri, int i, int i1, int i2, String s) {
-        super.enforceUriPermission(uri, i, i1, i2, s);
+    public void super_ctx_enforceUriPermission(Uri uri, int pid, int uid, int modeFlags, String message) {
+        super.enforceUriPermission(uri, pid, uid, modeFlags, message);
     }
 
-    public void super_ctx_enforceUriPermission(Uri uri, String s, String s1, int i, int i1, int i2, String s2) {
-        super.enforceUriPermission(uri, s, s1, i, i1, i2, s2);
+    public void super_ctx_enforceUriPermission(Uri uri, String readPermission, String writePermission, int pid, int uid, int modeFlags, String message) {
+        super.enforceUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags, message);
     }
 
     public String[] super_ctx_fileList() {
@@ -19600,8 +19600,8 @@ throws IntentSender.SendIntentException
     /**
      * Returns null when no view in the hierarchy has that id.
      */
-    public View super_ctx_findViewById(int i) {
-        return super.findViewById(i);
+    public View super_ctx_findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public void super_ctx_finish() {
@@ -19834,15 +19834,15 @@ throws IntentSender.SendIntentException
         return super.getResources();
     }
 
-    public SharedPreferences super_ctx_getSharedPreferences(String s, int i) {
-        return super.getSharedPreferences(s, i);
+    public SharedPreferences super_ctx_getSharedPreferences(String name, int mode) {
+        return super.getSharedPreferences(name, mode);
     }
 
     /**
      * The caller casts the returned Object to the manager type that matches the service name.
      */
-    public Object super_ctx_getSystemService(String s) {
-        return super.getSystemService(s);
+    public Object super_ctx_getSystemService(String name) {
+        return super.getSystemService(name);
     }
 
     public String super_ctx_getSystemServiceName(Class c) {
@@ -19881,8 +19881,8 @@ throws IntentSender.SendIntentException
         return super.getWindowManager();
     }
 
-    public void super_ctx_grantUriPermission(String s, Uri uri, int i) {
-        super.grantUriPermission(s, uri, i);
+    public void super_ctx_grantUriPermission(String toPackage, Uri uri, int modeFlags) {
+        super.grantUriPermission(toPackage, uri, modeFlags);
     }
 
     public boolean super_ctx_hasWindowFocus() {
@@ -19925,8 +19925,8 @@ throws IntentSender.SendIntentException
         return super.isVoiceInteractionRoot();
     }
 
-    public boolean super_ctx_moveTaskToBack(boolean z) {
-        return super.moveTaskToBack(z);
+    public boolean super_ctx_moveTaskToBack(boolean nonRoot) {
+        return super.moveTaskToBack(nonRoot);
     }
 
     public boolean super_ctx_navigateUpTo(Intent intent) {
@@ -19953,16 +19953,16 @@ throws IntentSender.SendIntentException
         super.onActivityReenter(i, intent);
     }
 
-    public void super_ctx_onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void super_ctx_onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
      * onApplyThemeResource is protected in ContextThemeWrapper, and this helper widens it to
      * public.
      */
-    public void super_ctx_onApplyThemeResource(Resources.Theme theme, int i, boolean z) {
-        super.onApplyThemeResource(theme, i, z);
+    public void super_ctx_onApplyThemeResource(Resources.Theme theme, int resid, boolean first) {
+        super.onApplyThemeResource(theme, resid, first);
     }
 
     public void super_ctx_onAttachFragment(Fragment fragment) {
@@ -20039,24 +20039,24 @@ throws IntentSender.SendIntentException
         return super.onCreateOptionsMenu(menu);
     }
 
-    public boolean super_ctx_onCreatePanelMenu(int i, Menu menu) {
-        return super.onCreatePanelMenu(i, menu);
+    public boolean super_ctx_onCreatePanelMenu(int featureId, Menu menu) {
+        return super.onCreatePanelMenu(featureId, menu);
     }
 
-    public View super_ctx_onCreatePanelView(int i) {
-        return super.onCreatePanelView(i);
+    public View super_ctx_onCreatePanelView(int featureId) {
+        return super.onCreatePanelView(featureId);
     }
 
     public boolean super_ctx_onCreateThumbnail(Bitmap bitmap, Canvas canvas) {
         return super.onCreateThumbnail(bitmap, canvas);
     }
 
-    public View super_ctx_onCreateView(View view, String s, Context context, AttributeSet set) {
-        return super.onCreateView(view, s, context, set);
+    public View super_ctx_onCreateView(View view, String name, Context context, AttributeSet set) {
+        return super.onCreateView(view, name, context, set);
     }
 
-    public View super_ctx_onCreateView(String s, Context context, AttributeSet set) {
-        return super.onCreateView(s, context, set);
+    public View super_ctx_onCreateView(String name, Context context, AttributeSet set) {
+        return super.onCreateView(name, context, set);
     }
 
     /**
@@ -20702,15 +20702,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void grantUriPermissionBody(ActivityGroup activity, String str, Uri uri, int i, JoinPoint joinPoint) {
-        activity.ctx_grantUriPermission(str, uri, i);
+    private static final void grantUriPermissionBody(ActivityGroup activity, String toPackage, Uri uri, int modeFlags, JoinPoint joinPoint) {
+        activity.ctx_grantUriPermission(toPackage, uri, modeFlags);
     }
 
-    private static final Object grantUriPermissionAdvice(ActivityGroup activity, String str, Uri uri, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object grantUriPermissionAdvice(ActivityGroup activity, String toPackage, Uri uri, int modeFlags, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            grantUriPermissionBody(activity, str, uri, i, joinPoint);
+            grantUriPermissionBody(activity, toPackage, uri, modeFlags, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20746,15 +20746,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void sendBroadcast_aroundBody502(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint) {
-        activity.ctx_sendBroadcast(intent, str);
+    private static final void sendBroadcast_aroundBody502(ActivityGroup activity, Intent intent, String receiverPermission, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcast(intent, receiverPermission);
     }
 
-    private static final Object sendBroadcast_aroundBody503$advice(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendBroadcast_aroundBody503$advice(ActivityGroup activity, Intent intent, String receiverPermission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendBroadcast_aroundBody502(activity, intent, str, joinPoint);
+            sendBroadcast_aroundBody502(activity, intent, receiverPermission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20778,15 +20778,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void sendBroadcastAsUser_aroundBody510(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, JoinPoint joinPoint) {
-        activity.ctx_sendBroadcastAsUser(intent, userHandle, str);
+    private static final void sendBroadcastAsUser_aroundBody510(ActivityGroup activity, Intent intent, UserHandle userHandle, String receiverPermission, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcastAsUser(intent, userHandle, receiverPermission);
     }
 
-    private static final Object sendBroadcastAsUser_aroundBody511$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendBroadcastAsUser_aroundBody511$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String receiverPermission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendBroadcastAsUser_aroundBody510(activity, intent, userHandle, str, joinPoint);
+            sendBroadcastAsUser_aroundBody510(activity, intent, userHandle, receiverPermission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20794,15 +20794,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void sendOrderedBroadcast_aroundBody504(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcast(intent, str);
+    private static final void sendOrderedBroadcast_aroundBody504(ActivityGroup activity, Intent intent, String receiverPermission, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, receiverPermission);
     }
 
-    private static final Object sendOrderedBroadcast_aroundBody505$advice(ActivityGroup activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcast_aroundBody505$advice(ActivityGroup activity, Intent intent, String receiverPermission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcast_aroundBody504(activity, intent, str, joinPoint);
+            sendOrderedBroadcast_aroundBody504(activity, intent, receiverPermission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20810,15 +20810,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void sendOrderedBroadcast_aroundBody506(ActivityGroup activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcast(intent, str, broadcastReceiver, handler, i, str2, bundle);
+    private static final void sendOrderedBroadcast_aroundBody506(ActivityGroup activity, Intent intent, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle);
     }
 
-    private static final Object sendOrderedBroadcast_aroundBody507$advice(ActivityGroup activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcast_aroundBody507$advice(ActivityGroup activity, Intent intent, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler2, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcast_aroundBody506(activity, intent, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+            sendOrderedBroadcast_aroundBody506(activity, intent, receiverPermission, broadcastReceiver, handler2, initialCode, initialData, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20826,15 +20826,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void sendOrderedBroadcastAsUser_aroundBody512(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, str, broadcastReceiver, handler, i, str2, bundle);
+    private static final void sendOrderedBroadcastAsUser_aroundBody512(ActivityGroup activity, Intent intent, UserHandle userHandle, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle);
     }
 
-    private static final Object sendOrderedBroadcastAsUser_aroundBody513$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcastAsUser_aroundBody513$advice(ActivityGroup activity, Intent intent, UserHandle userHandle, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler2, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcastAsUser_aroundBody512(activity, intent, userHandle, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+            sendOrderedBroadcastAsUser_aroundBody512(activity, intent, userHandle, receiverPermission, broadcastReceiver, handler2, initialCode, initialData, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -21078,15 +21078,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final boolean shouldShowRequestPermissionRationale_aroundBody232(ActivityGroup activity, String str, JoinPoint joinPoint) {
-        return activity.ctx_shouldShowRequestPermissionRationale(str);
+    private static final boolean shouldShowRequestPermissionRationale_aroundBody232(ActivityGroup activity, String permission, JoinPoint joinPoint) {
+        return activity.ctx_shouldShowRequestPermissionRationale(permission);
     }
 
-    private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(ActivityGroup activity, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(ActivityGroup activity, String permission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = shouldShowRequestPermissionRationale_aroundBody232(activity, str, joinPoint);
+            result = shouldShowRequestPermissionRationale_aroundBody232(activity, permission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
