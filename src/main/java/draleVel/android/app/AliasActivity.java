@@ -114,11 +114,11 @@ implements com.pelvaro.APIContainment.helper.ObjectContext {
 	 * the Body methods call them. Replacing one of them with a call to the public override would
 	 * loop back into the advice that invoked it.
 	 */
-	protected void ctx_onActivityResult(int arg0, int arg1, Intent arg2){
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void ctx_onActivityResult(int requestCode, int resultCode, Intent data){
+		super.onActivityResult(requestCode, resultCode, data);
 	}
-	public void ctx_onAttachFragment(Fragment arg0){
-		super.onAttachFragment(arg0);
+	public void ctx_onAttachFragment(Fragment fragment){
+		super.onAttachFragment(fragment);
 	}
 	public void ctx_onBackPressed(){
 		super.onBackPressed();
@@ -126,44 +126,44 @@ implements com.pelvaro.APIContainment.helper.ObjectContext {
 	public void ctx_onContentChanged(){
 		super.onContentChanged();
 	}
-	protected void ctx_onCreate(Bundle arg0){
-		super.onCreate(arg0);
+	protected void ctx_onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 	}
-	public void ctx_onCreate(Bundle arg0, android.os.PersistableBundle arg1){
-		super.onCreate(arg0, arg1);
+	public void ctx_onCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		super.onCreate(savedInstanceState, persistentState);
 	}
-	public boolean ctx_onCreateOptionsMenu(Menu arg0){
-		return super.onCreateOptionsMenu(arg0);
+	public boolean ctx_onCreateOptionsMenu(Menu menu){
+		return super.onCreateOptionsMenu(menu);
 	}
-	public boolean ctx_onCreatePanelMenu(int arg0, Menu arg1){
-		return super.onCreatePanelMenu(arg0, arg1);
+	public boolean ctx_onCreatePanelMenu(int featureId, Menu menu){
+		return super.onCreatePanelMenu(featureId, menu);
 	}
-	public View ctx_onCreatePanelView(int arg0){
-		return super.onCreatePanelView(arg0);
+	public View ctx_onCreatePanelView(int featureId){
+		return super.onCreatePanelView(featureId);
 	}
 	protected void ctx_onDestroy(){
 		 super.onDestroy();
 	}
-	public  boolean ctx_onKeyDown(int arg0, KeyEvent arg1){
-		return super.onKeyDown(arg0, arg1);
+	public  boolean ctx_onKeyDown(int keyCode, KeyEvent event){
+		return super.onKeyDown(keyCode, event);
 	}
-	public boolean ctx_onKeyLongPress(int arg0, KeyEvent arg1){
-		return super.onKeyLongPress(arg0, arg1);
+	public boolean ctx_onKeyLongPress(int keyCode, KeyEvent event){
+		return super.onKeyLongPress(keyCode, event);
 	}
-	public boolean ctx_onKeyUp(int arg0, KeyEvent arg1){
-		return super.onKeyUp(arg0, arg1);
+	public boolean ctx_onKeyUp(int keyCode, KeyEvent event){
+		return super.onKeyUp(keyCode, event);
 	}
-	protected void ctx_onNewIntent(Intent arg0){
-		super.onNewIntent(arg0);
+	protected void ctx_onNewIntent(Intent intent){
+		super.onNewIntent(intent);
 	}		
 	protected void ctx_onPause(){
 		super.onPause();
 	}
-	protected void ctx_onPostCreate(Bundle arg0){
-		super.onPostCreate(arg0);
+	protected void ctx_onPostCreate(Bundle savedInstanceState){
+		super.onPostCreate(savedInstanceState);
 	}
-	public void ctx_onPostCreate(Bundle arg0, android.os.PersistableBundle arg1){
-		super.onPostCreate(arg0, arg1);
+	public void ctx_onPostCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		super.onPostCreate(savedInstanceState, persistentState);
 	}		
 	protected void ctx_onPostResume(){
 		super.onPostResume();
@@ -171,20 +171,20 @@ implements com.pelvaro.APIContainment.helper.ObjectContext {
 	protected void ctx_onRestart(){
 		super.onRestart();
 	}
-	protected void ctx_onRestoreInstanceState(Bundle arg0){
-		super.onRestoreInstanceState(arg0);
+	protected void ctx_onRestoreInstanceState(Bundle savedInstanceState){
+		super.onRestoreInstanceState(savedInstanceState);
 	}
-	public void ctx_onRestoreInstanceState(Bundle arg0, android.os.PersistableBundle arg1){
-		super.onRestoreInstanceState(arg0, arg1);
+	public void ctx_onRestoreInstanceState(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		super.onRestoreInstanceState(savedInstanceState, persistentState);
 	}
 	protected void ctx_onResume(){
 		super.onResume();
 	}
-	protected void ctx_onSaveInstanceState(Bundle arg0){
-		super.onSaveInstanceState(arg0);
+	protected void ctx_onSaveInstanceState(Bundle outState){
+		super.onSaveInstanceState(outState);
 	}
-	public void ctx_onSaveInstanceState(Bundle arg0, android.os.PersistableBundle arg1){
-		super.onSaveInstanceState(arg0, arg1);
+	public void ctx_onSaveInstanceState(Bundle outState, android.os.PersistableBundle outPersistentState){
+		super.onSaveInstanceState(outState, outPersistentState);
 	}
 	protected void ctx_onStart(){
 		super.onStart();
@@ -195,11 +195,11 @@ implements com.pelvaro.APIContainment.helper.ObjectContext {
 	public void ctx_onUserInteraction(){
 		super.onUserInteraction();
 	}
-public SQLiteDatabase ctx_openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2){
-	return super.openOrCreateDatabase(arg0, arg1, arg2);
+public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory){
+	return super.openOrCreateDatabase(name, mode, factory);
 }	
-public SQLiteDatabase ctx_openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2, DatabaseErrorHandler arg3){
-	return super.openOrCreateDatabase(arg0,arg1,arg2,arg3);
+public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler){
+	return super.openOrCreateDatabase(name,mode,factory,errorHandler);
 }	
 public void ctx_finish(){
 	super.finish();
@@ -207,26 +207,26 @@ public void ctx_finish(){
 public MenuInflater ctx_getMenuInflater(){
 	return super.getMenuInflater();
 }		
-public Object ctx_getSystemService(String arg0){
-	return super.getSystemService(arg0);
+public Object ctx_getSystemService(String name){
+	return super.getSystemService(name);
 }
-public void ctx_startActivityForResult(Intent arg0, int arg1){
-	super.startActivityForResult(arg0, arg1);
+public void ctx_startActivityForResult(Intent intent, int requestCode){
+	super.startActivityForResult(intent, requestCode);
 }
-public void ctx_startActivityForResult(Intent arg0, int arg1, Bundle arg2) {
-	super.startActivityForResult(arg0, arg1, arg2);
+public void ctx_startActivityForResult(Intent intent, int requestCode, Bundle options) {
+	super.startActivityForResult(intent, requestCode, options);
 }
 private Context ctx_getApplicationContext(){
 	return super.getApplicationContext();
 }	
-private void ctx_startActivity(Intent arg0){
-	super.startActivity(arg0);
+private void ctx_startActivity(Intent intent){
+	super.startActivity(intent);
 }
-private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2){
-	super.startActivityFromFragment(arg0, arg1, arg2);
+private void ctx_startActivityFromFragment(Fragment fragment, Intent intent, int requestCode){
+	super.startActivityFromFragment(fragment, intent, requestCode);
 }
-private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2, Bundle arg3){
-	super.startActivityFromFragment(arg0, arg1, arg2, arg3);
+private void ctx_startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options){
+	super.startActivityFromFragment(fragment, intent, requestCode, options);
 }
 
 	/**
@@ -240,14 +240,14 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	public MenuInflater super_ctx_getMenuInflater(){
 		return super.getMenuInflater();
 	}
-	public Object super_ctx_getSystemService(String arg0){
-		return super.getSystemService(arg0);
+	public Object super_ctx_getSystemService(String name){
+		return super.getSystemService(name);
 	}
-	public void super_ctx_onActivityResult(int arg0, int arg1, Intent arg2){
-		super.onActivityResult(arg0, arg1, arg2);
+	public void super_ctx_onActivityResult(int requestCode, int resultCode, Intent data){
+		super.onActivityResult(requestCode, resultCode, data);
 	}
-	public void super_ctx_onAttachFragment(Fragment arg0){
-		super.onAttachFragment(arg0);
+	public void super_ctx_onAttachFragment(Fragment fragment){
+		super.onAttachFragment(fragment);
 	}
 	public void super_ctx_onBackPressed(){
 		super.onBackPressed();
@@ -255,44 +255,44 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	public void super_ctx_onContentChanged(){
 		super.onContentChanged();
 	}
-	public void super_ctx_onCreate(Bundle arg0){
-		super.onCreate(arg0);
+	public void super_ctx_onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 	}
-	public void super_ctx_onCreate(Bundle arg0, PersistableBundle arg1){
-		super.onCreate(arg0, arg1);
+	public void super_ctx_onCreate(Bundle savedInstanceState, PersistableBundle persistentState){
+		super.onCreate(savedInstanceState, persistentState);
 	}
-	public boolean super_ctx_onCreateOptionsMenu(Menu arg0){
-		return super.onCreateOptionsMenu(arg0);
+	public boolean super_ctx_onCreateOptionsMenu(Menu menu){
+		return super.onCreateOptionsMenu(menu);
 	}
-	public boolean super_ctx_onCreatePanelMenu(int arg0, Menu arg1){
-		return super.onCreatePanelMenu(arg0, arg1);
+	public boolean super_ctx_onCreatePanelMenu(int featureId, Menu menu){
+		return super.onCreatePanelMenu(featureId, menu);
 	}
-	public View super_ctx_onCreatePanelView(int arg0){
-		return super.onCreatePanelView(arg0);
+	public View super_ctx_onCreatePanelView(int featureId){
+		return super.onCreatePanelView(featureId);
 	}
 	public void super_ctx_onDestroy(){
 		super.onDestroy();
 	}
-	public boolean super_ctx_onKeyDown(int arg0, KeyEvent arg1){
-		return super.onKeyDown(arg0, arg1);
+	public boolean super_ctx_onKeyDown(int keyCode, KeyEvent event){
+		return super.onKeyDown(keyCode, event);
 	}
-	public boolean super_ctx_onKeyLongPress(int arg0, KeyEvent arg1){
-		return super.onKeyLongPress(arg0, arg1);
+	public boolean super_ctx_onKeyLongPress(int keyCode, KeyEvent event){
+		return super.onKeyLongPress(keyCode, event);
 	}
-	public boolean super_ctx_onKeyUp(int arg0, KeyEvent arg1){
-		return super.onKeyUp(arg0, arg1);
+	public boolean super_ctx_onKeyUp(int keyCode, KeyEvent event){
+		return super.onKeyUp(keyCode, event);
 	}
-	public void super_ctx_onNewIntent(Intent arg0){
-		super.onNewIntent(arg0);
+	public void super_ctx_onNewIntent(Intent intent){
+		super.onNewIntent(intent);
 	}
 	public void super_ctx_onPause(){
 		super.onPause();
 	}
-	public void super_ctx_onPostCreate(Bundle arg0){
-		super.onPostCreate(arg0);
+	public void super_ctx_onPostCreate(Bundle savedInstanceState){
+		super.onPostCreate(savedInstanceState);
 	}
-	public void super_ctx_onPostCreate(Bundle arg0, PersistableBundle arg1){
-		super.onPostCreate(arg0, arg1);
+	public void super_ctx_onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState){
+		super.onPostCreate(savedInstanceState, persistentState);
 	}
 	public void super_ctx_onPostResume(){
 		super.onPostResume();
@@ -300,20 +300,20 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	public void super_ctx_onRestart(){
 		super.onRestart();
 	}
-	public void super_ctx_onRestoreInstanceState(Bundle arg0){
-		super.onRestoreInstanceState(arg0);
+	public void super_ctx_onRestoreInstanceState(Bundle savedInstanceState){
+		super.onRestoreInstanceState(savedInstanceState);
 	}
-	public void super_ctx_onRestoreInstanceState(Bundle arg0, PersistableBundle arg1){
-		super.onRestoreInstanceState(arg0, arg1);
+	public void super_ctx_onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState){
+		super.onRestoreInstanceState(savedInstanceState, persistentState);
 	}
 	public void super_ctx_onResume(){
 		super.onResume();
 	}
-	public void super_ctx_onSaveInstanceState(Bundle arg0){
-		super.onSaveInstanceState(arg0);
+	public void super_ctx_onSaveInstanceState(Bundle outState){
+		super.onSaveInstanceState(outState);
 	}
-	public void super_ctx_onSaveInstanceState(Bundle arg0, PersistableBundle arg1){
-		super.onSaveInstanceState(arg0, arg1);
+	public void super_ctx_onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState){
+		super.onSaveInstanceState(outState, outPersistentState);
 	}
 	public void super_ctx_onStart(){
 		super.onStart();
@@ -324,17 +324,17 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	public void super_ctx_onUserInteraction(){
 		super.onUserInteraction();
 	}
-	public SQLiteDatabase super_ctx_openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2){
-		return super.openOrCreateDatabase(arg0, arg1, arg2);
+	public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory){
+		return super.openOrCreateDatabase(name, mode, factory);
 	}
-	public SQLiteDatabase super_ctx_openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2, DatabaseErrorHandler arg3){
-		return super.openOrCreateDatabase(arg0, arg1, arg2, arg3);
+	public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler){
+		return super.openOrCreateDatabase(name, mode, factory, errorHandler);
 	}
-	public void super_ctx_startActivityForResult(Intent arg0, int arg1){
-		super.startActivityForResult(arg0, arg1);
+	public void super_ctx_startActivityForResult(Intent intent, int requestCode){
+		super.startActivityForResult(intent, requestCode);
 	}
-	public void super_ctx_startActivityForResult(Intent arg0, int arg1, Bundle arg2){
-		super.startActivityForResult(arg0, arg1, arg2);
+	public void super_ctx_startActivityForResult(Intent intent, int requestCode, Bundle options){
+		super.startActivityForResult(intent, requestCode, options);
 	}
 
 	/**
@@ -371,23 +371,23 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);
 	}
 	@Override
-	public CtxInvocationHandler getHandler(String arg0){
-		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, arg0);
+	public CtxInvocationHandler getHandler(String plugin){
+		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, plugin);
 	}
 	@Override
-	public void setContext(Object arg0){
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, arg0);
+	public void setContext(Object context){
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, context);
 	}
 	@Override
-	public void setHandler(String arg0, CtxInvocationHandler arg1){
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, arg0, arg1);
+	public void setHandler(String plugin, CtxInvocationHandler handler){
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, plugin, handler);
 	}
 	/**
 	 * Plain pass-through: no join point is built and no handler sees the call.
 	 */
 	@Override
-	public View findViewById(int arg0){
-		return super.findViewById(arg0);
+	public View findViewById(int id){
+		return super.findViewById(id);
 	}
 	/**
 	 * Bypasses the plugin path entirely. The clipboard advice also reaches this override when it
@@ -414,30 +414,30 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	 * Not routed through the plugin handlers; only ClipboardAspect applies to this method.
 	 */
 	@Override
-	public Object getSystemService(String arg0){
-	    JoinPoint jp = Factory.makeJP(AliasActivity.getSystemServiceJp, this, this, arg0);
+	public Object getSystemService(String name){
+	    JoinPoint jp = Factory.makeJP(AliasActivity.getSystemServiceJp, this, this, name);
 	    // isValid is true while ClipboardAspect's counter is above zero on this thread. The
 	    // onCreate advice raises it around the PolicyManager calls, so any service lookup they
 	    // make on this activity gets the framework object. Every other lookup goes through the
 	    // clipboard advice.
 	    if(!ClipboardAspect.ajc$cflowCounter$0.isValid()) {
-	    	return AliasActivity.getSystemServiceClipboardAdvice(this, arg0, jp, ClipboardAspect.aspectOf(), arg0, null, jp);
+	    	return AliasActivity.getSystemServiceClipboardAdvice(this, name, jp, ClipboardAspect.aspectOf(), name, null, jp);
 	    }
-	    else return AliasActivity.getSystemServiceBody(this, arg0, jp);
+	    else return AliasActivity.getSystemServiceBody(this, name, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onActivityResult(int arg0, int arg1, Intent arg2){
+	public void onActivityResult(int requestCode, int resultCode, Intent data){
 		// The ints are boxed only for the argument array that handlers see; the advice and the
 		// body still receive the primitives.
-		JoinPoint jp = Factory.makeJP(AliasActivity.onActivityResultJp, this, this, new Object[]{Conversions.intObject(arg0), Conversions.intObject(arg1), arg2});
-		AliasActivity.onActivityResultPluginAdvice(this, arg0, arg1, arg2, jp, Plugin.aspectOf(), null, jp);
+		JoinPoint jp = Factory.makeJP(AliasActivity.onActivityResultJp, this, this, new Object[]{Conversions.intObject(requestCode), Conversions.intObject(resultCode), data});
+		AliasActivity.onActivityResultPluginAdvice(this, requestCode, resultCode, data, jp, Plugin.aspectOf(), null, jp);
 	}	
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onAttachFragment(Fragment arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onAttachFragmentJp, this, this, arg0);
-		AliasActivity.onAttachFragmentPluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+	public void onAttachFragment(Fragment fragment){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onAttachFragmentJp, this, this, fragment);
+		AliasActivity.onAttachFragmentPluginAdvice(this, fragment, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
@@ -453,13 +453,13 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onCreate(Bundle arg0){
+	public void onCreate(Bundle savedInstanceState){
 		// ActivityAspect's advice wraps the whole call, PolicyManager setup included. Its after
 		// advice sits in finally, so it runs even when setup, a handler or the framework onCreate
 		// throws.
-		JoinPoint jp = Factory.makeJP(AliasActivity.onCreateJp, this, this, arg0);
+		JoinPoint jp = Factory.makeJP(AliasActivity.onCreateJp, this, this, savedInstanceState);
 		try{
-			AliasActivity.onCreateActivityAdvice(this, arg0, jp, ActivityAspect.aspectOf(), null, jp);			
+			AliasActivity.onCreateActivityAdvice(this, savedInstanceState, jp, ActivityAspect.aspectOf(), null, jp);			
 		}finally{
 			// The same after advice serves both onCreate overloads and takes only the join point.
 			ActivityAspect.aspectOf().ajc$after$com_pelvaro_APIContainment_aspects_ActivityAspect$2$119b79fc(jp);
@@ -472,36 +472,36 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	 */
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onCreate(Bundle arg0, android.os.PersistableBundle arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePersistableJp, this, this, arg0, arg1);
+	public void onCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePersistableJp, this, this, savedInstanceState, persistentState);
 		try{
-			AliasActivity.onCreatePersistableActivityAdvice(this, arg0, arg1, jp, ActivityAspect.aspectOf(), null, jp);
+			AliasActivity.onCreatePersistableActivityAdvice(this, savedInstanceState, persistentState, jp, ActivityAspect.aspectOf(), null, jp);
 		}finally{
 			ActivityAspect.aspectOf().ajc$after$com_pelvaro_APIContainment_aspects_ActivityAspect$2$119b79fc(jp);
 		}
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public boolean onCreateOptionsMenu(Menu arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onCreateOptionsMenuJp, this, this, arg0);
+	public boolean onCreateOptionsMenu(Menu menu){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onCreateOptionsMenuJp, this, this, menu);
 		// Conversions.booleanValue maps a vetoed call's null result to false, so the menu counts
 		// as not created.
-		return Conversions.booleanValue(AliasActivity.onCreateOptionsMenuPluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(AliasActivity.onCreateOptionsMenuPluginAdvice(this, menu, jp, Plugin.aspectOf(), null, jp));
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public boolean onCreatePanelMenu(int arg0, Menu arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePanelMenuJp, this, this, Conversions.intObject(arg0), arg1);
+	public boolean onCreatePanelMenu(int featureId, Menu menu){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePanelMenuJp, this, this, Conversions.intObject(featureId), menu);
 		// A veto yields false, and a panel menu reported as false is not shown.
-		return Conversions.booleanValue(AliasActivity.onCreatePanelMenuPluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(AliasActivity.onCreatePanelMenuPluginAdvice(this, featureId, menu, jp, Plugin.aspectOf(), null, jp));
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public View onCreatePanelView(int arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePanelViewJp, this, this, Conversions.intObject(arg0));
+	public View onCreatePanelView(int featureId){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onCreatePanelViewJp, this, this, Conversions.intObject(featureId));
 		// A veto yields null, the same value the framework returns when no custom panel view is
 		// supplied.
-		return (View) AliasActivity.onCreatePanelViewPluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+		return (View) AliasActivity.onCreatePanelViewPluginAdvice(this, featureId, jp, Plugin.aspectOf(), null, jp);
 
 	}
 	@Override
@@ -512,28 +512,28 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public  boolean onKeyDown(int arg0, KeyEvent arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyDownJp, this, this, Conversions.intObject(arg0), arg1);
+	public  boolean onKeyDown(int keyCode, KeyEvent event){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyDownJp, this, this, Conversions.intObject(keyCode), event);
 		// A vetoed key event reports false, as if nothing consumed it.
-		return Conversions.booleanValue(AliasActivity.onKeyDownPluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp));
+		return Conversions.booleanValue(AliasActivity.onKeyDownPluginAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public boolean onKeyLongPress(int arg0, KeyEvent arg1){		
-		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyLongPressJp, this, this, Conversions.intObject(arg0), arg1);
-		return Conversions.booleanValue(AliasActivity.onKeyLongPressPluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp));		
+	public boolean onKeyLongPress(int keyCode, KeyEvent event){		
+		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyLongPressJp, this, this, Conversions.intObject(keyCode), event);
+		return Conversions.booleanValue(AliasActivity.onKeyLongPressPluginAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));		
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public boolean onKeyUp(int arg0, KeyEvent arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyUpJp, this, this, Conversions.intObject(arg0), arg1);
-		return Conversions.booleanValue(AliasActivity.onKeyUpPluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp));				
+	public boolean onKeyUp(int keyCode, KeyEvent event){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onKeyUpJp, this, this, Conversions.intObject(keyCode), event);
+		return Conversions.booleanValue(AliasActivity.onKeyUpPluginAdvice(this, keyCode, event, jp, Plugin.aspectOf(), null, jp));				
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onNewIntent(Intent arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onNewIntentJp, this, this, arg0);
-		AliasActivity.onNewIntentPluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+	public void onNewIntent(Intent intent){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onNewIntentJp, this, this, intent);
+		AliasActivity.onNewIntentPluginAdvice(this, intent, jp, Plugin.aspectOf(), null, jp);
 	}		
 	@Override
 	@InterceptMethod(wrap = true)
@@ -543,15 +543,15 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onPostCreate(Bundle arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onPostCreateJp, this, this, arg0);
-		AliasActivity.onPostCreatePluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+	public void onPostCreate(Bundle savedInstanceState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onPostCreateJp, this, this, savedInstanceState);
+		AliasActivity.onPostCreatePluginAdvice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onPostCreate(Bundle arg0, android.os.PersistableBundle arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onPostCreatePersistableJp, this, this, arg0, arg1);
-		AliasActivity.onPostCreatePersistablePluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp);		
+	public void onPostCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onPostCreatePersistableJp, this, this, savedInstanceState, persistentState);
+		AliasActivity.onPostCreatePersistablePluginAdvice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);		
 	}		
 	@Override
 	@InterceptMethod(wrap = true)
@@ -567,15 +567,15 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onRestoreInstanceState(Bundle arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onRestoreInstanceStateJp, this, this, arg0);
-		AliasActivity.onRestoreInstanceStatePluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+	public void onRestoreInstanceState(Bundle savedInstanceState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onRestoreInstanceStateJp, this, this, savedInstanceState);
+		AliasActivity.onRestoreInstanceStatePluginAdvice(this, savedInstanceState, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onRestoreInstanceState(Bundle arg0, android.os.PersistableBundle arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onRestoreInstanceStatePersistableJp, this, this, arg0, arg1);
-		AliasActivity.onRestoreInstanceStatePersistablePluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp);
+	public void onRestoreInstanceState(Bundle savedInstanceState, android.os.PersistableBundle persistentState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onRestoreInstanceStatePersistableJp, this, this, savedInstanceState, persistentState);
+		AliasActivity.onRestoreInstanceStatePersistablePluginAdvice(this, savedInstanceState, persistentState, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
@@ -585,15 +585,15 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onSaveInstanceState(Bundle arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onSaveInstanceStateJp, this, this, arg0);
-		AliasActivity.onSaveInstanceStatePluginAdvice(this, arg0, jp, Plugin.aspectOf(), null, jp);
+	public void onSaveInstanceState(Bundle outState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onSaveInstanceStateJp, this, this, outState);
+		AliasActivity.onSaveInstanceStatePluginAdvice(this, outState, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onSaveInstanceState(Bundle arg0, android.os.PersistableBundle arg1){
-		JoinPoint jp = Factory.makeJP(AliasActivity.onSaveInstanceStatePersistableJp, this, this, arg0, arg1);
-		AliasActivity.onSaveInstanceStatePersistablePluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp);						
+	public void onSaveInstanceState(Bundle outState, android.os.PersistableBundle outPersistentState){
+		JoinPoint jp = Factory.makeJP(AliasActivity.onSaveInstanceStatePersistableJp, this, this, outState, outPersistentState);
+		AliasActivity.onSaveInstanceStatePersistablePluginAdvice(this, outState, outPersistentState, jp, Plugin.aspectOf(), null, jp);						
 	}
 	@Override
 	@InterceptMethod(wrap = true)
@@ -615,17 +615,17 @@ private void ctx_startActivityFromFragment(Fragment arg0, Intent arg1, int arg2,
 	}
 @Override
 @InterceptMethod(wrap = true)
-public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2){
-	JoinPoint jp = Factory.makeJP(AliasActivity.openOrCreateDatabaseJp, this, this, new Object[]{arg0, Conversions.intObject(arg1), arg2});
+public SQLiteDatabase openOrCreateDatabase(String name, int mode, CursorFactory factory){
+	JoinPoint jp = Factory.makeJP(AliasActivity.openOrCreateDatabaseJp, this, this, new Object[]{name, Conversions.intObject(mode), factory});
 	// A vetoed open returns null instead of a database; callers get null, not an exception.
-	return(SQLiteDatabase) AliasActivity.openOrCreateDatabasePluginAdvice(this, arg0, arg1, arg2, jp, Plugin.aspectOf(), null, jp);		
+	return(SQLiteDatabase) AliasActivity.openOrCreateDatabasePluginAdvice(this, name, mode, factory, jp, Plugin.aspectOf(), null, jp);		
 }	
 @Override
 @InterceptMethod(wrap = true)
-public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, CursorFactory arg2, DatabaseErrorHandler arg3){
-	JoinPoint jp = Factory.makeJP(AliasActivity.openOrCreateDatabaseHandlerJp, this, this, new Object[]{arg0, Conversions.intObject(arg1), arg2, arg3});
+public SQLiteDatabase openOrCreateDatabase(String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler){
+	JoinPoint jp = Factory.makeJP(AliasActivity.openOrCreateDatabaseHandlerJp, this, this, new Object[]{name, Conversions.intObject(mode), factory, errorHandler});
 	// Same as the three-argument open. The error handler is passed on only when the body runs.
-	return(SQLiteDatabase) AliasActivity.openOrCreateDatabaseHandlerPluginAdvice(this, arg0, arg1, arg2, arg3, jp, Plugin.aspectOf(), null, jp);		
+	return(SQLiteDatabase) AliasActivity.openOrCreateDatabaseHandlerPluginAdvice(this, name, mode, factory, errorHandler, jp, Plugin.aspectOf(), null, jp);		
 }	
 
 	/**
@@ -634,12 +634,12 @@ public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, CursorFactory 
 	 * to them.
 	 */
 	@Override
-	public void startActivities(Intent[] arg0){
-		super.startActivities(arg0);
+	public void startActivities(Intent[] intents){
+		super.startActivities(intents);
 	}
 	@Override
-	public void startActivities(Intent[] arg0, Bundle arg1){
-		super.startActivities(arg0, arg1);
+	public void startActivities(Intent[] intents, Bundle options){
+		super.startActivities(intents, options);
 	}
 	/**
 	 * Only StartActivityAspect applies to this overload; there is no plugin handler for it. A call
@@ -649,47 +649,47 @@ public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, CursorFactory 
 	 * itself.
 	 */
 	@Override
-	public void startActivity(Intent arg0){
-		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityJp, this, this, arg0);
+	public void startActivity(Intent intent){
+		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityJp, this, this, intent);
 		if(!StartActivityAspect.ajc$cflowCounter$0.isValid()){
-			AliasActivity.startActivityAspectAdvice(this, arg0, jp, StartActivityAspect.aspectOf(), arg0, null, jp);						
+			AliasActivity.startActivityAspectAdvice(this, intent, jp, StartActivityAspect.aspectOf(), intent, null, jp);						
 		}
-		else AliasActivity.startActivityBody(this, arg0, jp);
+		else AliasActivity.startActivityBody(this, intent, jp);
 	}
 	@Override
-	public void startActivity(Intent arg0, Bundle arg1){
-		super.startActivity(arg0, arg1);
+	public void startActivity(Intent intent, Bundle options){
+		super.startActivity(intent, options);
 	}
 	@Override
-	public void startActivityFromChild(android.app.Activity arg0, Intent arg1, int arg2){
-		super.startActivityFromChild(arg0, arg1, arg2);
+	public void startActivityFromChild(android.app.Activity child, Intent intent, int requestCode){
+		super.startActivityFromChild(child, intent, requestCode);
 	}
 	@Override
-	public void startActivityFromChild(android.app.Activity arg0, Intent arg1, int arg2, Bundle arg3){
-		super.startActivityFromChild(arg0, arg1, arg2, arg3);
+	public void startActivityFromChild(android.app.Activity child, Intent intent, int requestCode, Bundle options){
+		super.startActivityFromChild(child, intent, requestCode, options);
 	}
 	/**
 	 * Fragment starts skip the plugin and go through the chooser aspect only, under the same
 	 * counter guard as startActivity.
 	 */
 	@Override
-	public void startActivityFromFragment(Fragment arg0, Intent arg1, int arg2){
-		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityFromFragmentJp, this, this, new Object[]{arg0, arg1, Conversions.intObject(arg2)});
+	public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode){
+		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityFromFragmentJp, this, this, new Object[]{fragment, intent, Conversions.intObject(requestCode)});
 		if(!StartActivityAspect.ajc$cflowCounter$0.isValid()){
-			AliasActivity.startActivityFromFragmentAspectAdvice(this, arg0, arg1, arg2, jp, StartActivityAspect.aspectOf(),  arg0, arg1, arg2, null, jp);
+			AliasActivity.startActivityFromFragmentAspectAdvice(this, fragment, intent, requestCode, jp, StartActivityAspect.aspectOf(),  fragment, intent, requestCode, null, jp);
 		}
-		else AliasActivity.startActivityFromFragmentBody(this, arg0, arg1, arg2, jp);
+		else AliasActivity.startActivityFromFragmentBody(this, fragment, intent, requestCode, jp);
 	}
 	/**
 	 * Same counter guard. The options bundle travels only to the framework call.
 	 */
 	@Override
-	public void startActivityFromFragment(Fragment arg0, Intent arg1, int arg2, Bundle arg3){
-		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityFromFragmentBundleJp, this, this, new Object[]{arg0, arg1, Conversions.intObject(arg2), arg3});
+	public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options){
+		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityFromFragmentBundleJp, this, this, new Object[]{fragment, intent, Conversions.intObject(requestCode), options});
 		if(!StartActivityAspect.ajc$cflowCounter$0.isValid()){
-			AliasActivity.startActivityFromFragmentBundleAspectAdvice(this, arg0, arg1, arg2, arg3, jp, StartActivityAspect.aspectOf(), arg0, arg1, arg2, null, jp);			
+			AliasActivity.startActivityFromFragmentBundleAspectAdvice(this, fragment, intent, requestCode, options, jp, StartActivityAspect.aspectOf(), fragment, intent, requestCode, null, jp);			
 		}
-		else AliasActivity.startActivityFromFragmentBundleBody(this, arg0, arg1, arg2, arg3, jp);
+		else AliasActivity.startActivityFromFragmentBundleBody(this, fragment, intent, requestCode, options, jp);
 	}
 	/**
 	 * Plugin phases come first. The chooser aspect runs only as the plugin's proceed step, through
@@ -697,25 +697,25 @@ public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, CursorFactory 
 	 */
 	@Override
 	@InterceptMethod(wrap = true)
-	public void startActivityForResult(Intent arg0, int arg1) {
-		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityForResultJp, this, this, arg0, Conversions.intObject(arg1));
-		AliasActivity.startActivityForResultPluginAdvice(this, arg0, arg1, jp, Plugin.aspectOf(), null, jp);		
+	public void startActivityForResult(Intent intent, int requestCode) {
+		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityForResultJp, this, this, intent, Conversions.intObject(requestCode));
+		AliasActivity.startActivityForResultPluginAdvice(this, intent, requestCode, jp, Plugin.aspectOf(), null, jp);		
 	}
 	@Override
 	@InterceptMethod(wrap = true)
-	public void startActivityForResult(Intent arg0, int arg1, Bundle arg2){
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options){
 		// This overload has no chooser step; the plugin's proceed step calls the framework
 		// directly.
-		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityForResultBundleJp, this, this, new Object[]{arg0, Conversions.intObject(arg1), arg2});
-		AliasActivity.startActivityForResultBundlePluginAdvice(this, arg0, arg1, arg2, jp, Plugin.aspectOf(), null, jp);
+		JoinPoint jp = Factory.makeJP(AliasActivity.startActivityForResultBundleJp, this, this, new Object[]{intent, Conversions.intObject(requestCode), options});
+		AliasActivity.startActivityForResultBundlePluginAdvice(this, intent, requestCode, options, jp, Plugin.aspectOf(), null, jp);
 	}
 	@Override
-	public boolean startActivityIfNeeded(Intent arg0, int arg1){
-		return super.startActivityIfNeeded(arg0, arg1);
+	public boolean startActivityIfNeeded(Intent intent, int requestCode){
+		return super.startActivityIfNeeded(intent, requestCode);
 	}
 	@Override
-	public boolean startActivityIfNeeded(Intent arg0, int arg1, Bundle arg2){
-		return super.startActivityIfNeeded(arg0, arg1, arg2);
+	public boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options){
+		return super.startActivityIfNeeded(intent, requestCode, options);
 	}
 /**
  * Builds one static part per intercepted override. Each makeMethodSig call lists, in order:
@@ -945,8 +945,8 @@ private static final  Object getMenuInflaterPluginAdvice(AliasActivity aThis, Jo
         return ret;	
 	} 
 
-private static final  Object getSystemServiceBody(AliasActivity aThis, String arg0, JoinPoint thisJoinPoint){
-	return aThis.ctx_getSystemService(arg0);
+private static final  Object getSystemServiceBody(AliasActivity aThis, String name, JoinPoint thisJoinPoint){
+	return aThis.ctx_getSystemService(name);
 } 
 
 // Hands out a cached clipboard proxy in place of the real clipboard service.
@@ -1019,8 +1019,8 @@ private static final  Object getSystemServiceClipboardAdvice(AliasActivity aThis
         return result;
         }
 
-private static final  void onActivityResultBody(AliasActivity aThis, int arg0, int arg1, Intent arg2, JoinPoint thisJoinPoint){
-	aThis.ctx_onActivityResult(arg0, arg1, arg2);
+private static final  void onActivityResultBody(AliasActivity aThis, int requestCode, int resultCode, Intent data, JoinPoint thisJoinPoint){
+	aThis.ctx_onActivityResult(requestCode, resultCode, data);
 } 
 
 /**
@@ -1088,8 +1088,8 @@ private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, i
         return ret;	
 	} 
 
-private static final  void onAttachFragmentBody(AliasActivity aThis, Fragment arg0, JoinPoint thisJoinPoint){
-	aThis.ctx_onAttachFragment(arg0);
+private static final  void onAttachFragmentBody(AliasActivity aThis, Fragment fragment, JoinPoint thisJoinPoint){
+	aThis.ctx_onAttachFragment(fragment);
 } 
 
 /**
@@ -1296,8 +1296,8 @@ private static final  Object onContentChangedPluginAdvice(AliasActivity aThis, J
         return ret;	
 	} 
 
-private static final  boolean onCreateOptionsMenuBody(AliasActivity aThis, Menu arg0, JoinPoint thisJoinPoint){
-	return aThis.ctx_onCreateOptionsMenu(arg0);
+private static final  boolean onCreateOptionsMenuBody(AliasActivity aThis, Menu menu, JoinPoint thisJoinPoint){
+	return aThis.ctx_onCreateOptionsMenu(menu);
 } 
 
 /**
@@ -1366,8 +1366,8 @@ private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis
         return ret;	
 	} 
 
-private static final  boolean onCreatePanelMenuBody(AliasActivity aThis, int arg0, Menu arg1, JoinPoint thisJoinPoint){
-	return aThis.ctx_onCreatePanelMenu(arg0, arg1);
+private static final  boolean onCreatePanelMenuBody(AliasActivity aThis, int featureId, Menu menu, JoinPoint thisJoinPoint){
+	return aThis.ctx_onCreatePanelMenu(featureId, menu);
 }	
 
 /**
@@ -1435,8 +1435,8 @@ private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, 
         return ret;	
 	}
 
-private static final  View onCreatePanelViewBody(AliasActivity aThis, int arg0, JoinPoint thisJoinPoint){
-	return aThis.ctx_onCreatePanelView(arg0);
+private static final  View onCreatePanelViewBody(AliasActivity aThis, int featureId, JoinPoint thisJoinPoint){
+	return aThis.ctx_onCreatePanelView(featureId);
 } 
 
 /**
@@ -1507,8 +1507,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 
 
 
-	private static final  void onCreateBody(AliasActivity aThis, Bundle arg0, JoinPoint thisJoinPoint){
-		aThis.ctx_onCreate(arg0);
+	private static final  void onCreateBody(AliasActivity aThis, Bundle savedInstanceState, JoinPoint thisJoinPoint){
+		aThis.ctx_onCreate(savedInstanceState);
 	}
 	/**
 	 * Same phases as finishPluginAdvice, reached only through the activity advice. Phase 1 has to
@@ -1581,8 +1581,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * Bridges the activity advice to the plugin advice. The same join point fills both join-point
 	 * parameters, so signature and args are those built in the onCreate override.
 	 */
-	private static final  void onCreateWithPlugin(AliasActivity aThis, Bundle arg0, JoinPoint thisJoinPoint){
-		onCreatePluginAdvice(aThis, arg0, thisJoinPoint, Plugin.aspectOf(), null, thisJoinPoint);
+	private static final  void onCreateWithPlugin(AliasActivity aThis, Bundle savedInstanceState, JoinPoint thisJoinPoint){
+		onCreatePluginAdvice(aThis, savedInstanceState, thisJoinPoint, Plugin.aspectOf(), null, thisJoinPoint);
 
 	}
 	/**
@@ -1618,8 +1618,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	return null;
 	}
 	
-	private static final  void onCreatePersistableBody(AliasActivity aThis, Bundle arg0, android.os.PersistableBundle arg1, JoinPoint thisJoinPoint){
-		aThis.ctx_onCreate(arg0, arg1);
+	private static final  void onCreatePersistableBody(AliasActivity aThis, Bundle savedInstanceState, android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint){
+		aThis.ctx_onCreate(savedInstanceState, persistentState);
 	}
 	
 	/**
@@ -1691,8 +1691,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * Bridge for the persistable overload; it passes the same join point twice, like
 	 * onCreateWithPlugin.
 	 */
-	private static final  void onCreatePersistableWithPlugin(AliasActivity aThis, Bundle arg0, android.os.PersistableBundle arg1, JoinPoint thisJoinPoint){
-		onCreatePersistablePluginAdvice(aThis, arg0, arg1, thisJoinPoint, Plugin.aspectOf(), null, thisJoinPoint);
+	private static final  void onCreatePersistableWithPlugin(AliasActivity aThis, Bundle savedInstanceState, android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint){
+		onCreatePersistablePluginAdvice(aThis, savedInstanceState, persistentState, thisJoinPoint, Plugin.aspectOf(), null, thisJoinPoint);
 	}
 	
 	/**
@@ -1794,8 +1794,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		return ret;	
 	}
 	
-	private static final  boolean onKeyDownBody(AliasActivity aThis, int arg0, KeyEvent arg1, JoinPoint thisJoinPoint){
-		return aThis.ctx_onKeyDown(arg0, arg1);
+	private static final  boolean onKeyDownBody(AliasActivity aThis, int keyCode, KeyEvent event, JoinPoint thisJoinPoint){
+		return aThis.ctx_onKeyDown(keyCode, event);
 	} 
 	/**
 	 * Same phases. The boolean is boxed into ret; a veto leaves it null, which the override turns
@@ -1863,8 +1863,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		return ret;	
 	}
 	
-	private static final  boolean onKeyLongPressBody(AliasActivity aThis, int arg0, KeyEvent arg1, JoinPoint thisJoinPoint){
-		return aThis.ctx_onKeyLongPress(arg0, arg1);
+	private static final  boolean onKeyLongPressBody(AliasActivity aThis, int keyCode, KeyEvent event, JoinPoint thisJoinPoint){
+		return aThis.ctx_onKeyLongPress(keyCode, event);
 	}
 	/**
 	 * As onKeyDownPluginAdvice, for long presses.
@@ -1930,8 +1930,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  boolean onKeyUpBody(AliasActivity aThis, int arg0, KeyEvent arg1, JoinPoint thisJoinPoint){
-		return aThis.ctx_onKeyUp(arg0, arg1);
+	private static final  boolean onKeyUpBody(AliasActivity aThis, int keyCode, KeyEvent event, JoinPoint thisJoinPoint){
+		return aThis.ctx_onKeyUp(keyCode, event);
 	}
 	/**
 	 * As onKeyDownPluginAdvice, for key releases.
@@ -1997,8 +1997,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onNewIntentBody(AliasActivity aThis, Intent arg0, JoinPoint thisJoinPoint){
-		aThis.ctx_onNewIntent(arg0);
+	private static final  void onNewIntentBody(AliasActivity aThis, Intent intent, JoinPoint thisJoinPoint){
+		aThis.ctx_onNewIntent(intent);
 	}
 	/**
 	 * Same phases as finishPluginAdvice; a veto skips the framework onNewIntent.
@@ -2132,8 +2132,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onPostCreateBody(AliasActivity aThis, Bundle arg0, JoinPoint thisJoinPoint){
-		aThis.ctx_onPostCreate(arg0);
+	private static final  void onPostCreateBody(AliasActivity aThis, Bundle savedInstanceState, JoinPoint thisJoinPoint){
+		aThis.ctx_onPostCreate(savedInstanceState);
 	}
 	/**
 	 * Same phases. Phase 1 has to allow the call; skipping the framework onPostCreate makes the
@@ -2201,8 +2201,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onPostCreatePersistableBody(AliasActivity aThis, Bundle arg0, android.os.PersistableBundle arg1, JoinPoint thisJoinPoint){
-		aThis.ctx_onPostCreate(arg0, arg1);
+	private static final  void onPostCreatePersistableBody(AliasActivity aThis, Bundle savedInstanceState, android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint){
+		aThis.ctx_onPostCreate(savedInstanceState, persistentState);
 	}
 	/**
 	 * The framework's persistable onPostCreate calls onPostCreate(Bundle) back through this class,
@@ -2406,8 +2406,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onRestoreInstanceStatePersistableBody(AliasActivity aThis, Bundle arg0, android.os.PersistableBundle arg1, JoinPoint thisJoinPoint){
-		aThis.ctx_onRestoreInstanceState(arg0, arg1);
+	private static final  void onRestoreInstanceStatePersistableBody(AliasActivity aThis, Bundle savedInstanceState, android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint){
+		aThis.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
 	}
 	/**
 	 * When the Bundle is non-null, the framework's persistable form calls
@@ -2474,8 +2474,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onRestoreInstanceStateBody(AliasActivity aThis, Bundle arg0, JoinPoint thisJoinPoint){
-		aThis.ctx_onRestoreInstanceState(arg0);
+	private static final  void onRestoreInstanceStateBody(AliasActivity aThis, Bundle savedInstanceState, JoinPoint thisJoinPoint){
+		aThis.ctx_onRestoreInstanceState(savedInstanceState);
 	}
 	/**
 	 * Same phases. A veto skips restoring the framework's view hierarchy state from the Bundle.
@@ -2609,8 +2609,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onSaveInstanceStateBody(AliasActivity aThis, Bundle arg0, JoinPoint thisJoinPoint){
-		aThis.ctx_onSaveInstanceState(arg0);
+	private static final  void onSaveInstanceStateBody(AliasActivity aThis, Bundle outState, JoinPoint thisJoinPoint){
+		aThis.ctx_onSaveInstanceState(outState);
 	}
 	/**
 	 * Same phases. A veto skips the framework's save of view hierarchy and fragment state into the
@@ -2677,8 +2677,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		return ret;	
 	}
-	private static final  void onSaveInstanceStatePersistableBody(AliasActivity aThis, Bundle arg0, android.os.PersistableBundle arg1, JoinPoint thisJoinPoint){
-		aThis.ctx_onSaveInstanceState(arg0, arg1);
+	private static final  void onSaveInstanceStatePersistableBody(AliasActivity aThis, Bundle outState, android.os.PersistableBundle outPersistentState, JoinPoint thisJoinPoint){
+		aThis.ctx_onSaveInstanceState(outState, outPersistentState);
 	}
 	/**
 	 * The framework's persistable form calls onSaveInstanceState(Bundle) back through this class,
@@ -2951,8 +2951,8 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		return ret;	
 	}	
 
-private static final  SQLiteDatabase openOrCreateDatabaseBody(AliasActivity aThis, String arg0, int arg1, CursorFactory arg2, JoinPoint thisJoinPoint){
-	return aThis.ctx_openOrCreateDatabase(arg0,arg1,arg2);
+private static final  SQLiteDatabase openOrCreateDatabaseBody(AliasActivity aThis, String name, int mode, CursorFactory factory, JoinPoint thisJoinPoint){
+	return aThis.ctx_openOrCreateDatabase(name,mode,factory);
 }
 /**
  * Same phases. A veto returns null instead of a database.
@@ -3019,8 +3019,8 @@ private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThi
 	return ret;	
 } 
 
-private static final  SQLiteDatabase openOrCreateDatabaseHandlerBody(AliasActivity aThis, String arg0, int arg1, CursorFactory arg2, DatabaseErrorHandler arg3, JoinPoint thisJoinPoint){
-	return aThis.ctx_openOrCreateDatabase(arg0, arg1, arg2, arg3);
+private static final  SQLiteDatabase openOrCreateDatabaseHandlerBody(AliasActivity aThis, String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint){
+	return aThis.ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
 }
 /**
  * As openOrCreateDatabasePluginAdvice, with the error handler passed on only when the body runs.
@@ -3088,8 +3088,8 @@ private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivi
 
 		return ret;	
 }
-private static final  void startActivityForResultBody(AliasActivity aThis, Intent arg0, int arg1, JoinPoint thisJoinPoint){
-	aThis.ctx_startActivityForResult(arg0, arg1);
+private static final  void startActivityForResultBody(AliasActivity aThis, Intent intent, int requestCode, JoinPoint thisJoinPoint){
+	aThis.ctx_startActivityForResult(intent, requestCode);
 } 	
 /**
  * Chooser step for startActivityForResult. intent/requestCode and arg0/arg1 carry the same values,
@@ -3231,11 +3231,11 @@ private static final  Object startActivityForResultAspectAdvice(AliasActivity aT
  * starts the intent unchanged. This is the proceed step for every path through
  * startActivityForResultPluginAdvice.
  */
-private static final void startActivityForResultWithAspect(AliasActivity aThis, Intent arg0, int arg1, JoinPoint thisJoinPoint){
+private static final void startActivityForResultWithAspect(AliasActivity aThis, Intent intent, int requestCode, JoinPoint thisJoinPoint){
 	if(!StartActivityAspect.ajc$cflowCounter$0.isValid()){
-		AliasActivity.startActivityForResultAspectAdvice(aThis, arg0, arg1, thisJoinPoint, StartActivityAspect.aspectOf(), arg0, arg1, null, thisJoinPoint);
+		AliasActivity.startActivityForResultAspectAdvice(aThis, intent, requestCode, thisJoinPoint, StartActivityAspect.aspectOf(), intent, requestCode, null, thisJoinPoint);
 	}
-	else AliasActivity.startActivityForResultBody(aThis, arg0, arg1, thisJoinPoint);
+	else AliasActivity.startActivityForResultBody(aThis, intent, requestCode, thisJoinPoint);
 }
 /**
  * Plugin phases wrap the whole chooser step. Phase 0 runs before the resolver sees the intent, and
@@ -3305,8 +3305,8 @@ private static final  Object startActivityForResultPluginAdvice(AliasActivity aT
 
 	return ret;	
 }
-private static final  void startActivityForResultBundleBody(AliasActivity aThis, Intent arg0, int arg1, Bundle arg2, JoinPoint thisJoinPoint){
-	aThis.ctx_startActivityForResult(arg0, arg1, arg2);
+private static final  void startActivityForResultBundleBody(AliasActivity aThis, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint){
+	aThis.ctx_startActivityForResult(intent, requestCode, options);
 } 
 /**
  * Same phases as finishPluginAdvice, with no chooser step on any path.
@@ -3374,8 +3374,8 @@ private static final  Object startActivityForResultBundlePluginAdvice(AliasActiv
 	return ret;	
 }
 
-private static final  void startActivityFromFragmentBody(AliasActivity aThis, Fragment arg0, Intent arg1, int arg2, JoinPoint thisJoinPoint){
-	aThis.ctx_startActivityFromFragment(arg0, arg1, arg2);
+private static final  void startActivityFromFragmentBody(AliasActivity aThis, Fragment fragment, Intent intent, int requestCode, JoinPoint thisJoinPoint){
+	aThis.ctx_startActivityFromFragment(fragment, intent, requestCode);
 } 	
 /**
  * Chooser step for fragment starts, with the same double raise of the counter as
@@ -3477,8 +3477,8 @@ private static final  Object startActivityFromFragmentAspectAdvice(AliasActivity
 	return null;
 } 
 
-private static final  void startActivityFromFragmentBundleBody(AliasActivity aThis, Fragment arg0, Intent arg1, int arg2, Bundle arg3, JoinPoint thisJoinPoint){
-	aThis.ctx_startActivityFromFragment(arg0, arg1, arg2, arg3);
+private static final  void startActivityFromFragmentBundleBody(AliasActivity aThis, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint){
+	aThis.ctx_startActivityFromFragment(fragment, intent, requestCode, options);
 } 	
 /**
  * Same steps as startActivityFromFragmentAspectAdvice. The options bundle is carried only in the
@@ -3571,8 +3571,8 @@ private static final  Object startActivityFromFragmentBundleAspectAdvice(AliasAc
 	
 	return null;
 } 
-private static final  void startActivityBody(AliasActivity aThis, Intent arg0, JoinPoint thisJoinPoint){
-	aThis.ctx_startActivity(arg0);
+private static final  void startActivityBody(AliasActivity aThis, Intent intent, JoinPoint thisJoinPoint){
+	aThis.ctx_startActivity(intent);
 } 	
 /**
  * Chooser step for a one-argument startActivity, with the same counter discipline as the other
