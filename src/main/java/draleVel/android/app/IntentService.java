@@ -290,8 +290,8 @@ public class IntentService extends android.app.IntentService implements ObjectCo
 
 
     @Override
-    public void setHandler(String type, CtxInvocationHandler h) {
-        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, type, h);
+    public void setHandler(String type, CtxInvocationHandler handler) {
+        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, type, handler);
     }
 
 
@@ -304,12 +304,12 @@ public class IntentService extends android.app.IntentService implements ObjectCo
         super.onCreate();
     }
 
-    public SQLiteDatabase ctx_openOrCreateDatabase(String str, int i, SQLiteDatabase.CursorFactory cursorFactory) {
-        return super.openOrCreateDatabase(str, i, cursorFactory);
+    public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory cursorFactory) {
+        return super.openOrCreateDatabase(name, mode, cursorFactory);
     }
 
-    public SQLiteDatabase ctx_openOrCreateDatabase(String str, int i, SQLiteDatabase.CursorFactory cursorFactory, DatabaseErrorHandler databaseErrorHandler) {
-        return super.openOrCreateDatabase(str, i, cursorFactory, databaseErrorHandler);
+    public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory cursorFactory, DatabaseErrorHandler databaseErrorHandler) {
+        return super.openOrCreateDatabase(name, mode, cursorFactory, databaseErrorHandler);
     }
 
     public Object ctx_getSystemService(String name) {
@@ -460,12 +460,12 @@ public class IntentService extends android.app.IntentService implements ObjectCo
     /**
      * These also go straight to the platform without any interception.
      */
-    public SQLiteDatabase super_ctx_openOrCreateDatabase(String str, int i, SQLiteDatabase.CursorFactory cursorFactory) {
-        return super.openOrCreateDatabase(str, i, cursorFactory);
+    public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory cursorFactory) {
+        return super.openOrCreateDatabase(name, mode, cursorFactory);
     }
 
-    public SQLiteDatabase super_ctx_openOrCreateDatabase(String str, int i, SQLiteDatabase.CursorFactory cursorFactory, DatabaseErrorHandler databaseErrorHandler) {
-        return super.openOrCreateDatabase(str, i, cursorFactory, databaseErrorHandler);
+    public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory cursorFactory, DatabaseErrorHandler databaseErrorHandler) {
+        return super.openOrCreateDatabase(name, mode, cursorFactory, databaseErrorHandler);
     }
 
     public Object super_ctx_getSystemService(String name) {
