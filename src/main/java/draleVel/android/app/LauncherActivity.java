@@ -335,8 +335,8 @@ public class LauncherActivity extends android.app.LauncherActivity implements Ob
 		return aspectThis.ctx_getSystemService(name);
 	}
 	
-	public Object ctx_getSystemService(String s){
-		return super.getSystemService(s);
+	public Object ctx_getSystemService(String name){
+		return super.getSystemService(name);
 	}
 	
 	// Clipboard services are replaced by a cached proxy bound to the application context.
@@ -469,26 +469,26 @@ public class LauncherActivity extends android.app.LauncherActivity implements Ob
 	 */
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onAttachFragment(Fragment f){
-		JoinPoint jp = Factory.makeJP(onAttachFragmentJp, this, this, f);
-		onAttachFragment_aroundBody13(this, f, jp, Plugin.aspectOf(), null, jp);
+	public void onAttachFragment(Fragment fragment){
+		JoinPoint jp = Factory.makeJP(onAttachFragmentJp, this, this, fragment);
+		onAttachFragment_aroundBody13(this, fragment, jp, Plugin.aspectOf(), null, jp);
 	}
 
 	/**
 	 * The base step. It calls super directly, with no further advice.
 	 */
-	public void ctx_onAttachFragment(Fragment f){
-		super.onAttachFragment(f);
+	public void ctx_onAttachFragment(Fragment fragment){
+		super.onAttachFragment(fragment);
 	}
 	
-	private static final void onAttachFragment_aroundBody12(LauncherActivity vthis, Fragment f, JoinPoint joinPoint){
-		vthis.ctx_onAttachFragment(f);
+	private static final void onAttachFragment_aroundBody12(LauncherActivity vthis, Fragment fragment, JoinPoint joinPoint){
+		vthis.ctx_onAttachFragment(fragment);
 	}
 	
 	/**
 	 * Same three phases as finish. The fragment is the only join point argument, at index 0.
 	 */
-	private static final void onAttachFragment_aroundBody13(LauncherActivity aspectThis, Fragment f, JoinPoint jp, Plugin plugin, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+	private static final void onAttachFragment_aroundBody13(LauncherActivity aspectThis, Fragment fragment, JoinPoint jp, Plugin plugin, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		Signature signature = thisJoinPoint.getSignature();
 		Method m = plugin.getMethod(signature);
 		Object objToAdd = thisJoinPoint.getThis();
@@ -496,7 +496,7 @@ public class LauncherActivity extends android.app.LauncherActivity implements Ob
 		try {
 			CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
 			if (annotation == null) {
-				onAttachFragment_aroundBody12(aspectThis, f, jp);
+				onAttachFragment_aroundBody12(aspectThis, fragment, jp);
 				return;
 			}
 			String pluginName = annotation.plugin();
@@ -508,11 +508,11 @@ public class LauncherActivity extends android.app.LauncherActivity implements Ob
 			throw error;
 		}
 		if (handler == null){
-			onAttachFragment_aroundBody12(aspectThis, f, jp);
+			onAttachFragment_aroundBody12(aspectThis, fragment, jp);
 		}else{
 			handler.invoke(0, objToAdd, m, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objToAdd));
 			if ((Boolean) handler.invoke(1, objToAdd, m, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objToAdd))) {
-				onAttachFragment_aroundBody12(aspectThis, f, jp);
+				onAttachFragment_aroundBody12(aspectThis, fragment, jp);
 			}
 			handler.invoke(2, objToAdd, m, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objToAdd));
 		}
