@@ -114,13 +114,13 @@ DatabaseErrorHandler errorHandler) {return super.openOrCreateDatabase(name, mode
 	}
 
 	@Override
-	public CtxInvocationHandler getHandler(String p0) { return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, p0);}
+	public CtxInvocationHandler getHandler(String plugin) { return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, plugin);}
 	@Override
-	public void setHandler(String p0, CtxInvocationHandler p1) { Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, p0, p1);}
+	public void setHandler(String plugin, CtxInvocationHandler handler) { Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, plugin, handler);}
 	@Override
 	public Object getContext_2() { return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);}
 	@Override
-	public void setContext(Object p0) { Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, p0);}
+	public void setContext(Object context) { Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, context);}
 
 	@Override
 	public Object ajc$interFieldGet$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock() { return ctxLock;}
@@ -349,20 +349,20 @@ DatabaseErrorHandler errorHandler) {return super.openOrCreateDatabase(name, mode
 
     	@Override
 	@InterceptMethod(wrap = true)
-	public  SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, SQLiteDatabase.CursorFactory arg2) {
+	public  SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
 		// The arguments are packed into the join point, with the mode boxed to Integer, so
 		// handlers receive them through pjp.getArgs().
-		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabase, this, this, new Object[] { arg0, Conversions.intObject(arg1), arg2 });
-		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseInterceptAdvice(arg0, arg1, arg2, tjp, Plugin.aspectOf());
+		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabase, this, this, new Object[] { name, Conversions.intObject(mode), factory });
+		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseInterceptAdvice(name, mode, factory, tjp, Plugin.aspectOf());
 		return result;
 	}
     	@Override
 	@InterceptMethod(wrap = true)
-	public  SQLiteDatabase openOrCreateDatabase(String arg0, int arg1, SQLiteDatabase.CursorFactory arg2, DatabaseErrorHandler arg3) {
+	public  SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler) {
 		// The error handler is included as the fourth join point argument, which keeps this join
 		// point apart from the three-argument one.
-		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabaseWithErrorHandler, this, this, new Object[] { arg0, Conversions.intObject(arg1), arg2, arg3 });
-		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseWithErrorHandlerInterceptAdvice(arg0, arg1, arg2, arg3, tjp, Plugin.aspectOf());
+		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabaseWithErrorHandler, this, this, new Object[] { name, Conversions.intObject(mode), factory, errorHandler });
+		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseWithErrorHandlerInterceptAdvice(name, mode, factory, errorHandler, tjp, Plugin.aspectOf());
 		return result;
 	}
 
