@@ -885,23 +885,23 @@ public class TabActivity extends android.app.TabActivity implements
 
     // Routed through the clipboard advice unless already inside its control flow.
     @Override
-    public Object getSystemService(String str) {
+    public Object getSystemService(String name) {
         // The join point is built before the branch, so both the advised path and the direct body
-        // receive the same object, with this as both caller and target and str as the only
+        // receive the same object, with this as both caller and target and name as the only
         // argument.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_157, this, this, str);
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_157, this, this, name);
         // The counter is per thread and is valid only while a call higher on this thread's stack
         // is already inside the clipboard advice. Without this check, a getSystemService call made
         // from within that advice would enter the advice again and could recurse without end.
         if (!ClipboardAspect.ajc$cflowCounter$0.isValid()) {
             // Whatever the advice returns is handed back to the caller unchanged, so the service
             // object a caller gets is decided inside the advice, not by the platform.
-            return getSystemService_aroundBody321$advice(this, str, makeJP,
-                    ClipboardAspect.aspectOf(), str, null, makeJP);
+            return getSystemService_aroundBody321$advice(this, name, makeJP,
+                    ClipboardAspect.aspectOf(), name, null, makeJP);
         }
         // Reached only when already inside the advice's control flow; it runs the call body
         // directly and bypasses the advice.
-        return getSystemService_aroundBody320(this, str, makeJP);
+        return getSystemService_aroundBody320(this, name, makeJP);
     }
 
     /**
@@ -9609,10 +9609,10 @@ public class TabActivity extends android.app.TabActivity implements
 	
 	/**
 	 * Around advice for overridePendingTransition. It always returns null because the wrapped
-	 * method is void. arg0 and arg1 reach the original call unchanged, and the handler sees them
+	 * method is void. enterAnim and exitAnim reach the original call unchanged, and the handler sees them
 	 * only through getArgs.
 	 */
-	private static final Object overridePendingTransition_aroundBody263$advice(TabActivity ajc$this, int arg0, int arg1, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	private static final Object overridePendingTransition_aroundBody263$advice(TabActivity ajc$this, int enterAnim, int exitAnim, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
         Object ajc$this_;
         Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
         // The method is resolved before the annotation check, so it is looked up even on the
@@ -9627,7 +9627,7 @@ public class TabActivity extends android.app.TabActivity implements
             // and no handler is set up or consulted.
             CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
             if (annotation == null) {
-                overridePendingTransition_aroundBody262(ajc$this, arg0, arg1, thisJoinPoint);
+                overridePendingTransition_aroundBody262(ajc$this, enterAnim, exitAnim, thisJoinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -9647,7 +9647,7 @@ public class TabActivity extends android.app.TabActivity implements
         // Without a handler for this plugin the call passes straight through, and none of the
         // three phases run.
         if (handler == null) {
-            overridePendingTransition_aroundBody262(ajc$this, arg0, arg1, thisJoinPoint);
+            overridePendingTransition_aroundBody262(ajc$this, enterAnim, exitAnim, thisJoinPoint);
             return null;
         }
         // Phase 0 runs before the handler is asked to decide, and its return value is ignored. The
@@ -9660,7 +9660,7 @@ public class TabActivity extends android.app.TabActivity implements
         Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         // the handler decides whether the original call goes ahead
         if (whenMDX.booleanValue()) {
-            overridePendingTransition_aroundBody262(ajc$this, arg0, arg1, thisJoinPoint);
+            overridePendingTransition_aroundBody262(ajc$this, enterAnim, exitAnim, thisJoinPoint);
         }
         // Phase 2 runs whether or not the original call ran. It does not run if the original call
         // throws, because there is no finally block, so phase 0 then has no matching phase 2.
@@ -17910,8 +17910,8 @@ public class TabActivity extends android.app.TabActivity implements
     /**
      * Configuration to apply on top of the base context's configuration.
      */
-    public void super_ctx_applyOverrideConfiguration(Configuration arg0) {
-        super.applyOverrideConfiguration(arg0);
+    public void super_ctx_applyOverrideConfiguration(Configuration overrideConfiguration) {
+        super.applyOverrideConfiguration(overrideConfiguration);
     }
 
     /**
@@ -18124,9 +18124,9 @@ public class TabActivity extends android.app.TabActivity implements
         super.finishAndRemoveTask();
     }
 
-    public void super_ctx_finishFromChild(android.app.Activity arg0) {
+    public void super_ctx_finishFromChild(android.app.Activity child) {
 
-        super.finishFromChild(arg0);
+        super.finishFromChild(child);
     }
 
     public ActionBar super_ctx_getActionBar() {
@@ -19523,8 +19523,8 @@ public class TabActivity extends android.app.TabActivity implements
         return activity.ctx_getCallingActivity();
     }
 
-    private static final boolean onKeyDown_aroundBody116(TabActivity activity, int i, KeyEvent keyEvent, JoinPoint joinPoint) {
-        return activity.ctx_onKeyDown(i, keyEvent);
+    private static final boolean onKeyDown_aroundBody116(TabActivity activity, int keyCode, KeyEvent keyEvent, JoinPoint joinPoint) {
+        return activity.ctx_onKeyDown(keyCode, keyEvent);
     }
 
     private static final void onPostCreateBody(TabActivity activity, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint) {
@@ -19780,15 +19780,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void dump_aroundBody336(TabActivity activity, String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint) {
-        activity.ctx_dump(str, fileDescriptor, printWriter, strings);
+    private static final void dump_aroundBody336(TabActivity activity, String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint) {
+        activity.ctx_dump(prefix, fileDescriptor, printWriter, strings);
     }
 
-    private static final Object dump_aroundBody337$advice(TabActivity activity, String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object dump_aroundBody337$advice(TabActivity activity, String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            dump_aroundBody336(activity, str, fileDescriptor, printWriter, strings, joinPoint);
+            dump_aroundBody336(activity, prefix, fileDescriptor, printWriter, strings, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19796,15 +19796,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceCallingOrSelfPermission_aroundBody530(TabActivity activity, String str, String str2, JoinPoint joinPoint) {
-        activity.ctx_enforceCallingOrSelfPermission(str, str2);
+    private static final void enforceCallingOrSelfPermission_aroundBody530(TabActivity activity, String permission, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingOrSelfPermission(permission, message);
     }
 
-    private static final Object enforceCallingOrSelfPermission_aroundBody531$advice(TabActivity activity, String str, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceCallingOrSelfPermission_aroundBody531$advice(TabActivity activity, String permission, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceCallingOrSelfPermission_aroundBody530(activity, str, str2, joinPoint);
+            enforceCallingOrSelfPermission_aroundBody530(activity, permission, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19812,15 +19812,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceCallingOrSelfUriPermission_aroundBody548(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint) {
-        activity.ctx_enforceCallingOrSelfUriPermission(uri, i, str);
+    private static final void enforceCallingOrSelfUriPermission_aroundBody548(TabActivity activity, Uri uri, int modeFlags, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingOrSelfUriPermission(uri, modeFlags, message);
     }
 
-    private static final Object enforceCallingOrSelfUriPermission_aroundBody549$advice(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceCallingOrSelfUriPermission_aroundBody549$advice(TabActivity activity, Uri uri, int modeFlags, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceCallingOrSelfUriPermission_aroundBody548(activity, uri, i, str, joinPoint);
+            enforceCallingOrSelfUriPermission_aroundBody548(activity, uri, modeFlags, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19828,15 +19828,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceCallingPermission_aroundBody528(TabActivity activity, String str, String str2, JoinPoint joinPoint) {
-        activity.ctx_enforceCallingPermission(str, str2);
+    private static final void enforceCallingPermission_aroundBody528(TabActivity activity, String permission, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingPermission(permission, message);
     }
 
-    private static final Object enforceCallingPermission_aroundBody529$advice(TabActivity activity, String str, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceCallingPermission_aroundBody529$advice(TabActivity activity, String permission, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceCallingPermission_aroundBody528(activity, str, str2, joinPoint);
+            enforceCallingPermission_aroundBody528(activity, permission, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19844,15 +19844,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceCallingUriPermission_aroundBody546(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint) {
-        activity.ctx_enforceCallingUriPermission(uri, i, str);
+    private static final void enforceCallingUriPermission_aroundBody546(TabActivity activity, Uri uri, int modeFlags, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceCallingUriPermission(uri, modeFlags, message);
     }
 
-    private static final Object enforceCallingUriPermission_aroundBody547$advice(TabActivity activity, Uri uri, int i, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceCallingUriPermission_aroundBody547$advice(TabActivity activity, Uri uri, int modeFlags, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceCallingUriPermission_aroundBody546(activity, uri, i, str, joinPoint);
+            enforceCallingUriPermission_aroundBody546(activity, uri, modeFlags, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19860,15 +19860,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforcePermission_aroundBody526(TabActivity activity, String str, int i, int i2, String str2, JoinPoint joinPoint) {
-        activity.ctx_enforcePermission(str, i, i2, str2);
+    private static final void enforcePermission_aroundBody526(TabActivity activity, String permission, int pid, int uid, String message, JoinPoint joinPoint) {
+        activity.ctx_enforcePermission(permission, pid, uid, message);
     }
 
-    private static final Object enforcePermission_aroundBody527$advice(TabActivity activity, String str, int i, int i2, String str2, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforcePermission_aroundBody527$advice(TabActivity activity, String permission, int pid, int uid, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforcePermission_aroundBody526(activity, str, i, i2, str2, joinPoint);
+            enforcePermission_aroundBody526(activity, permission, pid, uid, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19876,15 +19876,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceUriPermission_aroundBody544(TabActivity activity, Uri uri, int i, int i2, int i3, String str, JoinPoint joinPoint) {
-        activity.ctx_enforceUriPermission(uri, i, i2, i3, str);
+    private static final void enforceUriPermission_aroundBody544(TabActivity activity, Uri uri, int pid, int uid, int modeFlags, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceUriPermission(uri, pid, uid, modeFlags, message);
     }
 
-    private static final Object enforceUriPermission_aroundBody545$advice(TabActivity activity, Uri uri, int i, int i2, int i3, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceUriPermission_aroundBody545$advice(TabActivity activity, Uri uri, int pid, int uid, int modeFlags, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceUriPermission_aroundBody544(activity, uri, i, i2, i3, str, joinPoint);
+            enforceUriPermission_aroundBody544(activity, uri, pid, uid, modeFlags, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19892,15 +19892,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void enforceUriPermission_aroundBody550(TabActivity activity, Uri uri, String str, String str2, int i, int i2, int i3, String str3, JoinPoint joinPoint) {
-        activity.ctx_enforceUriPermission(uri, str, str2, i, i2, i3, str3);
+    private static final void enforceUriPermission_aroundBody550(TabActivity activity, Uri uri, String readPermission, String writePermission, int pid, int uid, int modeFlags, String message, JoinPoint joinPoint) {
+        activity.ctx_enforceUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags, message);
     }
 
-    private static final Object enforceUriPermission_aroundBody551$advice(TabActivity activity, Uri uri, String str, String str2, int i, int i2, int i3, String str3, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object enforceUriPermission_aroundBody551$advice(TabActivity activity, Uri uri, String readPermission, String writePermission, int pid, int uid, int modeFlags, String message, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            enforceUriPermission_aroundBody550(activity, uri, str, str2, i, i2, i3, str3, joinPoint);
+            enforceUriPermission_aroundBody550(activity, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20038,15 +20038,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final boolean onCreatePanelMenu_aroundBody160(TabActivity activity, int i, Menu menu, JoinPoint joinPoint) {
-        return activity.ctx_onCreatePanelMenu(i, menu);
+    private static final boolean onCreatePanelMenu_aroundBody160(TabActivity activity, int featureId, Menu menu, JoinPoint joinPoint) {
+        return activity.ctx_onCreatePanelMenu(featureId, menu);
     }
 
-    private static final Object onCreatePanelMenu_aroundBody161$advice(TabActivity activity, int i, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreatePanelMenu_aroundBody161$advice(TabActivity activity, int featureId, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreatePanelMenu_aroundBody160(activity, i, menu, joinPoint);
+            result = onCreatePanelMenu_aroundBody160(activity, featureId, menu, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20054,15 +20054,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final View onCreatePanelView_aroundBody158(TabActivity activity, int i, JoinPoint joinPoint) {
-        return activity.ctx_onCreatePanelView(i);
+    private static final View onCreatePanelView_aroundBody158(TabActivity activity, int featureId, JoinPoint joinPoint) {
+        return activity.ctx_onCreatePanelView(featureId);
     }
 
-    private static final Object onCreatePanelView_aroundBody159$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreatePanelView_aroundBody159$advice(TabActivity activity, int featureId, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreatePanelView_aroundBody158(activity, i, joinPoint);
+            result = onCreatePanelView_aroundBody158(activity, featureId, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20086,15 +20086,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final View onCreateView_aroundBody334(TabActivity activity, View view, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
-        return activity.ctx_onCreateView(view, str, context, attributeSet);
+    private static final View onCreateView_aroundBody334(TabActivity activity, View view, String name, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
+        return activity.ctx_onCreateView(view, name, context, attributeSet);
     }
 
-    private static final Object onCreateView_aroundBody335$advice(TabActivity activity, View view, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreateView_aroundBody335$advice(TabActivity activity, View view, String name, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreateView_aroundBody334(activity, view, str, context, attributeSet, joinPoint);
+            result = onCreateView_aroundBody334(activity, view, name, context, attributeSet, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20102,15 +20102,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final View onCreateView_aroundBody332(TabActivity activity, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
-        return activity.ctx_onCreateView(str, context, attributeSet);
+    private static final View onCreateView_aroundBody332(TabActivity activity, String name, Context context, AttributeSet attributeSet, JoinPoint joinPoint) {
+        return activity.ctx_onCreateView(name, context, attributeSet);
     }
 
-    private static final Object onCreateView_aroundBody333$advice(TabActivity activity, String str, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreateView_aroundBody333$advice(TabActivity activity, String name, Context context, AttributeSet attributeSet, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreateView_aroundBody332(activity, str, context, attributeSet, joinPoint);
+            result = onCreateView_aroundBody332(activity, name, context, attributeSet, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20318,15 +20318,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void sendBroadcast_aroundBody476(TabActivity activity, Intent intent, String str, JoinPoint joinPoint) {
-        activity.ctx_sendBroadcast(intent, str);
+    private static final void sendBroadcast_aroundBody476(TabActivity activity, Intent intent, String receiverPermission, JoinPoint joinPoint) {
+        activity.ctx_sendBroadcast(intent, receiverPermission);
     }
 
-    private static final Object sendBroadcast_aroundBody477$advice(TabActivity activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendBroadcast_aroundBody477$advice(TabActivity activity, Intent intent, String receiverPermission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendBroadcast_aroundBody476(activity, intent, str, joinPoint);
+            sendBroadcast_aroundBody476(activity, intent, receiverPermission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20334,15 +20334,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void sendOrderedBroadcast_aroundBody478(TabActivity activity, Intent intent, String str, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcast(intent, str);
+    private static final void sendOrderedBroadcast_aroundBody478(TabActivity activity, Intent intent, String receiverPermission, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, receiverPermission);
     }
 
-    private static final Object sendOrderedBroadcast_aroundBody479$advice(TabActivity activity, Intent intent, String str, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcast_aroundBody479$advice(TabActivity activity, Intent intent, String receiverPermission, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcast_aroundBody478(activity, intent, str, joinPoint);
+            sendOrderedBroadcast_aroundBody478(activity, intent, receiverPermission, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20350,15 +20350,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void sendOrderedBroadcast_aroundBody480(TabActivity activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcast(intent, str, broadcastReceiver, handler, i, str2, bundle);
+    private static final void sendOrderedBroadcast_aroundBody480(TabActivity activity, Intent intent, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcast(intent, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle);
     }
 
-    private static final Object sendOrderedBroadcast_aroundBody481$advice(TabActivity activity, Intent intent, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcast_aroundBody481$advice(TabActivity activity, Intent intent, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler2, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcast_aroundBody480(activity, intent, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+            sendOrderedBroadcast_aroundBody480(activity, intent, receiverPermission, broadcastReceiver, handler2, initialCode, initialData, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20366,15 +20366,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void sendOrderedBroadcastAsUser_aroundBody486(TabActivity activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str2, Bundle bundle, JoinPoint joinPoint) {
-        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, str, broadcastReceiver, handler, i, str2, bundle);
+    private static final void sendOrderedBroadcastAsUser_aroundBody486(TabActivity activity, Intent intent, UserHandle userHandle, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendOrderedBroadcastAsUser(intent, userHandle, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle);
     }
 
-    private static final Object sendOrderedBroadcastAsUser_aroundBody487$advice(TabActivity activity, Intent intent, UserHandle userHandle, String str, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str2, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendOrderedBroadcastAsUser_aroundBody487$advice(TabActivity activity, Intent intent, UserHandle userHandle, String receiverPermission, BroadcastReceiver broadcastReceiver, Handler handler2, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendOrderedBroadcastAsUser_aroundBody486(activity, intent, userHandle, str, broadcastReceiver, handler2, i, str2, bundle, joinPoint);
+            sendOrderedBroadcastAsUser_aroundBody486(activity, intent, userHandle, receiverPermission, broadcastReceiver, handler2, initialCode, initialData, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20414,15 +20414,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void sendStickyOrderedBroadcastAsUser_aroundBody496(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler, int i, String str, Bundle bundle, JoinPoint joinPoint) {
-        activity.ctx_sendStickyOrderedBroadcastAsUser(intent, userHandle, broadcastReceiver, handler, i, str, bundle);
+    private static final void sendStickyOrderedBroadcastAsUser_aroundBody496(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint) {
+        activity.ctx_sendStickyOrderedBroadcastAsUser(intent, userHandle, broadcastReceiver, handler, initialCode, initialData, bundle);
     }
 
-    private static final Object sendStickyOrderedBroadcastAsUser_aroundBody497$advice(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler2, int i, String str, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendStickyOrderedBroadcastAsUser_aroundBody497$advice(TabActivity activity, Intent intent, UserHandle userHandle, BroadcastReceiver broadcastReceiver, Handler handler2, int initialCode, String initialData, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            sendStickyOrderedBroadcastAsUser_aroundBody496(activity, intent, userHandle, broadcastReceiver, handler2, i, str, bundle, joinPoint);
+            sendStickyOrderedBroadcastAsUser_aroundBody496(activity, intent, userHandle, broadcastReceiver, handler2, initialCode, initialData, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
