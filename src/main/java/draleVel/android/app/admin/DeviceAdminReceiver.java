@@ -18,15 +18,15 @@ import com.pelvaro.APIContainment.helper.ObjectContext;
 	 * The default body only calls the framework receiver. onReceive always routes here, so the
 	 * woven hook has a single entry point.
 	 */
-	public void ctx_onReceive(Context arg0, Intent arg1) {
-		super.onReceive(arg0, arg1);
+	public void ctx_onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
 	}
 	
 	/**
 	 * Always reaches the framework onReceive directly, never through ctx_onReceive.
 	 */
-	public void super_ctx_onReceive(Context arg0, Intent arg1) {
-		super.onReceive(arg0, arg1);
+	public void super_ctx_onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
 	}
 
 	@Override
