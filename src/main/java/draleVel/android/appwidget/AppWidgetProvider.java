@@ -129,12 +129,12 @@ public class AppWidgetProvider extends android.appwidget.AppWidgetProvider imple
 		ctx_onReceive(context, intent);
 	}
 
-	public void ctx_onReceive(Context arg0, Intent arg1) {
-		super.onReceive(arg0, arg1);
+	public void ctx_onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
 	}
 	
-	public void super_ctx_onReceive(Context arg0, Intent arg1) {
-		super.onReceive(arg0, arg1);
+	public void super_ctx_onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
 	}
 
 	/**
