@@ -86,8 +86,8 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		return super.openOrCreateDatabase(arg0, arg1, arg2, arg3);
 	}
 	
-	public Object ctx_getSystemService(String arg0) {
-		return super.getSystemService(arg0);
+	public Object ctx_getSystemService(String name) {
+		return super.getSystemService(name);
 	}
 	
 	
@@ -122,15 +122,15 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 	
 	
 	@Override
-	public Object getSystemService(String arg0) {
-		JoinPoint thiz = Factory.makeJP(joinPointGetSystemService, this, this, arg0);
+	public Object getSystemService(String name) {
+		JoinPoint thiz = Factory.makeJP(joinPointGetSystemService, this, this, name);
 		// While ClipboardAspect's counter reports an active enclosing flow, the real service is
 		// returned without proxying. Otherwise every lookup goes through the clipboard advice
 		// below.
-		return (ClipboardAspect.ajc$cflowCounter$0.isValid() ? getSystemServiceImpl(this, arg0, thiz) : getSystemServiceAdvice(this, arg0, thiz,ClipboardAspect.aspectOf(), arg0, null, thiz));
+		return (ClipboardAspect.ajc$cflowCounter$0.isValid() ? getSystemServiceImpl(this, name, thiz) : getSystemServiceAdvice(this, name, thiz,ClipboardAspect.aspectOf(), name, null, thiz));
 	}
-	private static final Object getSystemServiceImpl(VpnService vpn, String arg0, JoinPoint thiz) {
-		return vpn.ctx_getSystemService(arg0);
+	private static final Object getSystemServiceImpl(VpnService vpn, String name, JoinPoint thiz) {
+		return vpn.ctx_getSystemService(name);
 	}
 	private static final Object getSystemServiceAdvice(VpnService vpn,String arg0, JoinPoint thiz, ClipboardAspect aspect, String name, AroundClosure a, JoinPoint r) {
 		Log.d("getSystemService", name);
@@ -365,8 +365,8 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		return super.openOrCreateDatabase(arg0, arg1, arg2, arg3);
 	}
 	
-	public Object super_ctx_getSystemService(String arg0) {
-		return super.getSystemService(arg0);
+	public Object super_ctx_getSystemService(String name) {
+		return super.getSystemService(name);
 	}
 	
 	public void super_ctx_onCreate() {
@@ -378,8 +378,8 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 	 * context against this instance.
 	 */
 	@Override
-	public void setContext(Object p1) {
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext((ObjectContext) this,p1);
+	public void setContext(Object context) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext((ObjectContext) this,context);
 	}
 
 	@Override
