@@ -856,7 +856,7 @@ private static final void onCreatePersistableProceed(PreferenceActivity preferen
  * it, super.onCreate. Both PolicyManager calls finish before the framework's onCreate starts. The
  * return value is always null and the wrapper ignores it.
  */
-private static final Object onCreatePersistableActivityAdvice(PreferenceActivity i, Bundle b, PersistableBundle p, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreatePersistableActivityAdvice(PreferenceActivity i, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -885,7 +885,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
 		      // An exception from either PolicyManager call above never gets here, so neither the
 		      // plugin phases nor super.onCreate run. The wrapper's finally still runs the after
 		      // advice.
-		      onCreatePersistableProceed(i, b, p, parentJoinPoint);
+		      onCreatePersistableProceed(i, savedInstanceState, persistentState, parentJoinPoint);
 		      return null;
 		   }
 
@@ -894,7 +894,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
  * onCreate hook each run with clipboard proxying switched off, and both run before the framework's
  * onCreate.
  */
-private static final Object onCreateActivityAdvice(PreferenceActivity i, Bundle b, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreateActivityAdvice(PreferenceActivity i, Bundle savedInstanceState, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -914,7 +914,7 @@ private static final Object onCreateActivityAdvice(PreferenceActivity i, Bundle 
 
 		      Log.d("ActivityAspect", "onCreate");
 		      // Proceeds into the plugin phases, which can still keep super.onCreate from running.
-		      onCreatePluginProceed(i, b, parentJoinPoint);
+		      onCreatePluginProceed(i, savedInstanceState, parentJoinPoint);
 		      return null;
     }
 
@@ -2505,8 +2505,8 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 		return super.getMenuInflater();
 	}
 
-	public java.lang.Object ctx_getSystemService(java.lang.String s) {
-		return super.getSystemService(s);
+	public java.lang.Object ctx_getSystemService(java.lang.String name) {
+		return super.getSystemService(name);
 	}
 	
 	protected void ctx_onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
@@ -2537,32 +2537,32 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 		return super.onCreateOptionsMenu(menu);
 	}
 
-	public boolean ctx_onCreatePanelMenu (int i, android.view.Menu menu) {
-		return super.onCreatePanelMenu(i, menu);
+	public boolean ctx_onCreatePanelMenu (int featureId, android.view.Menu menu) {
+		return super.onCreatePanelMenu(featureId, menu);
 	}
 
-	public android.view.View ctx_onCreatePanelView (int i) {
-		return super.onCreatePanelView(i);
+	public android.view.View ctx_onCreatePanelView (int featureId) {
+		return super.onCreatePanelView(featureId);
 	}
 
 	protected void ctx_onDestroy () {
 		super.onDestroy();
 	}
 
-	public boolean ctx_onKeyDown (int i, android.view.KeyEvent keyevent) {
-		return super.onKeyDown(i, keyevent);
+	public boolean ctx_onKeyDown (int keyCode, android.view.KeyEvent keyevent) {
+		return super.onKeyDown(keyCode, keyevent);
 	}
 
-	public boolean ctx_onKeyLongPress (int i, android.view.KeyEvent keyevent) {
-		return super.onKeyLongPress(i, keyevent);
+	public boolean ctx_onKeyLongPress (int keyCode, android.view.KeyEvent keyevent) {
+		return super.onKeyLongPress(keyCode, keyevent);
 	}
 
-	public boolean ctx_onKeyUp (int i, android.view.KeyEvent keyevent) {
-		return super.onKeyUp(i, keyevent);
+	public boolean ctx_onKeyUp (int keyCode, android.view.KeyEvent keyevent) {
+		return super.onKeyUp(keyCode, keyevent);
 	}
 	
-	protected void ctx_onNewIntent (android.content.Intent i) {
-		super.onNewIntent(i);
+	protected void ctx_onNewIntent (android.content.Intent intent) {
+		super.onNewIntent(intent);
 	}
 
 
@@ -2667,8 +2667,8 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);
 	}
 
-	public CtxInvocationHandler getHandler(java.lang.String param) {
-		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, param);
+	public CtxInvocationHandler getHandler(java.lang.String plugin) {
+		return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, plugin);
 	}
 
     @InterceptMethod(wrap=true)
@@ -2750,18 +2750,18 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 	}
  
  @InterceptMethod(wrap=true)
- public boolean onCreatePanelMenu(int i ,android.view.Menu menu){
+ public boolean onCreatePanelMenu(int featureId ,android.view.Menu menu){
  	 JoinPoint ajc$tjp_0;
-     ajc$tjp_0 = Factory.makeJP( ajc$tjp$18, this, this, Conversions.intObject(i), menu );
-    	 return Conversions.booleanValue(onCreatePanelMenuPluginAdvice( this, i, menu, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
+     ajc$tjp_0 = Factory.makeJP( ajc$tjp$18, this, this, Conversions.intObject(featureId), menu );
+    	 return Conversions.booleanValue(onCreatePanelMenuPluginAdvice( this, featureId, menu, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
 	}
 
  @InterceptMethod(wrap=true)
- public android.view.View onCreatePanelView(int i){
+ public android.view.View onCreatePanelView(int featureId){
  	 JoinPoint ajc$tjp_0;
-     ajc$tjp_0 = Factory.makeJP( ajc$tjp$17, this, this, Conversions.intObject(i));
+     ajc$tjp_0 = Factory.makeJP( ajc$tjp$17, this, this, Conversions.intObject(featureId));
     	 // A veto gives null here, and the framework reads that as "use the default panel".
-    	 return (View) onCreatePanelViewPluginAdvice( this, i, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 );
+    	 return (View) onCreatePanelViewPluginAdvice( this, featureId, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 );
  }
 
     @InterceptMethod(wrap=true)
@@ -2772,31 +2772,31 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
     }
 
    @InterceptMethod(wrap=true)
-   public boolean onKeyDown(int i, android.view.KeyEvent keyevent){
+   public boolean onKeyDown(int keyCode, android.view.KeyEvent keyevent){
    	 JoinPoint ajc$tjp_0;
-     ajc$tjp_0 = Factory.makeJP( ajc$tjp$11, this, this, Conversions.intObject(i), keyevent );
-    	 return Conversions.booleanValue(onKeyDownPluginAdvice( this, i, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
+     ajc$tjp_0 = Factory.makeJP( ajc$tjp$11, this, this, Conversions.intObject(keyCode), keyevent );
+    	 return Conversions.booleanValue(onKeyDownPluginAdvice( this, keyCode, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
    }
    
    @InterceptMethod(wrap=true)
-   public boolean onKeyLongPress(int i,android.view.KeyEvent keyevent){
+   public boolean onKeyLongPress(int keyCode,android.view.KeyEvent keyevent){
    	 JoinPoint ajc$tjp_0;
-     ajc$tjp_0 = Factory.makeJP( ajc$tjp$13, this, this, Conversions.intObject(i), keyevent);
-    	 return Conversions.booleanValue(onKeyLongPressPluginAdvice( this, i, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
+     ajc$tjp_0 = Factory.makeJP( ajc$tjp$13, this, this, Conversions.intObject(keyCode), keyevent);
+    	 return Conversions.booleanValue(onKeyLongPressPluginAdvice( this, keyCode, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
    }
    
    @InterceptMethod(wrap=true)
-   public boolean onKeyUp(int i, android.view.KeyEvent keyevent){
+   public boolean onKeyUp(int keyCode, android.view.KeyEvent keyevent){
    	 JoinPoint ajc$tjp_0;
-     ajc$tjp_0 = Factory.makeJP( ajc$tjp$14, this, this, Conversions.intObject(i), keyevent );
-    	 return Conversions.booleanValue(onKeyUpPluginAdvice( this, i, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
+     ajc$tjp_0 = Factory.makeJP( ajc$tjp$14, this, this, Conversions.intObject(keyCode), keyevent );
+    	 return Conversions.booleanValue(onKeyUpPluginAdvice( this, keyCode, keyevent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 ));
    }
    
    @InterceptMethod(wrap=true)
-    public void onNewIntent(android.content.Intent i){
+    public void onNewIntent(android.content.Intent intent){
     	JoinPoint ajc$tjp_0;
-    	ajc$tjp_0 = Factory.makeJP (ajc$tjp$34,this, this, i);
-    	onNewIntentPluginAdvice( this, i, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0);
+    	ajc$tjp_0 = Factory.makeJP (ajc$tjp$34,this, this, intent);
+    	onNewIntentPluginAdvice( this, intent, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0);
     }
    
    @InterceptMethod(wrap=true)
@@ -2890,26 +2890,26 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
    }
    
    @InterceptMethod(wrap=true)
-    public android.database.sqlite.SQLiteDatabase openOrCreateDatabase (java.lang.String a, int b, android.database.sqlite.SQLiteDatabase.CursorFactory c){
+    public android.database.sqlite.SQLiteDatabase openOrCreateDatabase (java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory factory){
     	JoinPoint ajc$tjp_0;
-    	ajc$tjp_0 = Factory.makeJP(ajc$tjp$29, this, this,new Object[]{a, Conversions.intObject(b), c});
-    	return (SQLiteDatabase) openOrCreateDatabasePluginAdvice(this, a, b, c, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0);
+    	ajc$tjp_0 = Factory.makeJP(ajc$tjp$29, this, this,new Object[]{name, Conversions.intObject(mode), factory});
+    	return (SQLiteDatabase) openOrCreateDatabasePluginAdvice(this, name, mode, factory, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0);
     }
    
    @InterceptMethod(wrap=true)
-    public android.database.sqlite.SQLiteDatabase openOrCreateDatabase (java.lang.String a, int b, android.database.sqlite.SQLiteDatabase.CursorFactory c, android.database.DatabaseErrorHandler d) {
+    public android.database.sqlite.SQLiteDatabase openOrCreateDatabase (java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory factory, android.database.DatabaseErrorHandler errorHandler) {
     	JoinPoint ajc$tjp_0;
     	
-    	ajc$tjp_0 = Factory.makeJP( ajc$tjp$30, this, this, new Object[]{a, Conversions.intObject(b), c, d});
-    	return (SQLiteDatabase) openOrCreateDatabaseHandlerPluginAdvice(this, a, b, c, d, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 );    
+    	ajc$tjp_0 = Factory.makeJP( ajc$tjp$30, this, this, new Object[]{name, Conversions.intObject(mode), factory, errorHandler});
+    	return (SQLiteDatabase) openOrCreateDatabaseHandlerPluginAdvice(this, name, mode, factory, errorHandler, ajc$tjp_0, Plugin.aspectOf(), null, ajc$tjp_0 );    
 	}
 
-    public void setContext(Object param) {
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, param);
+    public void setContext(Object context) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext(this, context);
 	}
 
-	public void setHandler(String param, CtxInvocationHandler param1) {
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, param, param1);
+	public void setHandler(String plugin, CtxInvocationHandler handler) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler(this, plugin, handler);
 	}
 	
 	/**
@@ -3011,8 +3011,8 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
   		return super.getMenuInflater();
   	}
 
-  	public java.lang.Object super_ctx_getSystemService(java.lang.String s) {
-  		return super.getSystemService(s);
+  	public java.lang.Object super_ctx_getSystemService(java.lang.String name) {
+  		return super.getSystemService(name);
   	}
   	
   	public void super_ctx_onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
@@ -3044,32 +3044,32 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
   		return super.onCreateOptionsMenu(menu);
   	}
 
-  	public boolean super_ctx_onCreatePanelMenu (int i, android.view.Menu menu) {
-  		return super.onCreatePanelMenu(i, menu);
+  	public boolean super_ctx_onCreatePanelMenu (int featureId, android.view.Menu menu) {
+  		return super.onCreatePanelMenu(featureId, menu);
   	}
 
-  	public android.view.View super_ctx_onCreatePanelView (int i) {
-  		return super.onCreatePanelView(i);
+  	public android.view.View super_ctx_onCreatePanelView (int featureId) {
+  		return super.onCreatePanelView(featureId);
   	}
 
   	public void super_ctx_onDestroy () {
   		super.onDestroy();
   	}
 
-  	public boolean super_ctx_onKeyDown (int i, android.view.KeyEvent keyevent) {
-  		return super.onKeyDown(i, keyevent);
+  	public boolean super_ctx_onKeyDown (int keyCode, android.view.KeyEvent keyevent) {
+  		return super.onKeyDown(keyCode, keyevent);
   	}
 
-  	public boolean super_ctx_onKeyLongPress (int i, android.view.KeyEvent keyevent) {
-  		return super.onKeyLongPress(i, keyevent);
+  	public boolean super_ctx_onKeyLongPress (int keyCode, android.view.KeyEvent keyevent) {
+  		return super.onKeyLongPress(keyCode, keyevent);
   	}
 
-  	public boolean super_ctx_onKeyUp (int i, android.view.KeyEvent keyevent) {
-  		return super.onKeyUp(i, keyevent);
+  	public boolean super_ctx_onKeyUp (int keyCode, android.view.KeyEvent keyevent) {
+  		return super.onKeyUp(keyCode, keyevent);
   	}
   	
-  	public void super_ctx_onNewIntent (android.content.Intent i) {
-  		super.onNewIntent(i);
+  	public void super_ctx_onNewIntent (android.content.Intent intent) {
+  		super.onNewIntent(intent);
   	}
 
   	public void super_ctx_onPause(){
