@@ -372,10 +372,10 @@ public abstract class WallpaperService
      * The ctx_ methods call the superclass directly. The advice relies on them to run the
      * framework behaviour without re-entering interception.
      */
-    public java.lang.Object ctx_getSystemService(java.lang.String str)
+    public java.lang.Object ctx_getSystemService(java.lang.String name)
 
     {
-        return super.getSystemService(str);
+        return super.getSystemService(name);
 
     }
 
@@ -386,17 +386,17 @@ public abstract class WallpaperService
 
     }
 
-    public android.database.sqlite.SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String str, int i, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory)
+    public android.database.sqlite.SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory)
 
     {
-        return super.openOrCreateDatabase(str, i, cursorFactory);
+        return super.openOrCreateDatabase(name, mode, cursorFactory);
 
     }
 
-    public android.database.sqlite.SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String str, int i, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory, android.database.DatabaseErrorHandler databaseErrorHandler)
+    public android.database.sqlite.SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory, android.database.DatabaseErrorHandler databaseErrorHandler)
 
     {
-        return super.openOrCreateDatabase(str, i, cursorFactory, databaseErrorHandler);
+        return super.openOrCreateDatabase(name, mode, cursorFactory, databaseErrorHandler);
 
     }
 
@@ -489,10 +489,10 @@ public abstract class WallpaperService
     /**
      * The super_ctx_ variants also reach the superclass directly and bypass every interception.
      */
-    public java.lang.Object super_ctx_getSystemService(java.lang.String str)
+    public java.lang.Object super_ctx_getSystemService(java.lang.String name)
 
     {
-        return super.getSystemService(str);
+        return super.getSystemService(name);
 
     }
 
@@ -503,17 +503,17 @@ public abstract class WallpaperService
 
     }
 
-    public android.database.sqlite.SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String str, int i, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory)
+    public android.database.sqlite.SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory)
 
     {
-        return super.openOrCreateDatabase(str, i, cursorFactory);
+        return super.openOrCreateDatabase(name, mode, cursorFactory);
 
     }
 
-    public android.database.sqlite.SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String str, int i, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory, android.database.DatabaseErrorHandler databaseErrorHandler)
+    public android.database.sqlite.SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String name, int mode, android.database.sqlite.SQLiteDatabase.CursorFactory cursorFactory, android.database.DatabaseErrorHandler databaseErrorHandler)
 
     {
-        return super.openOrCreateDatabase(str, i, cursorFactory, databaseErrorHandler);
+        return super.openOrCreateDatabase(name, mode, cursorFactory, databaseErrorHandler);
 
     }
 
@@ -522,16 +522,16 @@ public abstract class WallpaperService
     }
 
     @Override
-    public java.lang.Object getSystemService(java.lang.String str)
+    public java.lang.Object getSystemService(java.lang.String name)
 
     {
-        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, str);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, name);
         // Inside the control flow tracked by ClipboardAspect's counter, the call goes straight to
         // the framework service and skips the clipboard advice. Outside it, the clipboard advice
         // runs.
         return !ClipboardAspect.ajc$cflowCounter$0.isValid()
-                ? getSystemService_aroundBody9$advice(this, str, point, ClipboardAspect.aspectOf(), str, null, point)
-                : getSystemService_aroundBody8(this, str, point);
+                ? getSystemService_aroundBody9$advice(this, name, point, ClipboardAspect.aspectOf(), name, null, point)
+                : getSystemService_aroundBody8(this, name, point);
 
     }
 }
