@@ -192,15 +192,15 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
 
     @InterceptMethod(wrap = true)
     @Override
-    public void registerActivityLifecycleCallbacks(final ActivityLifecycleCallbacks arg0)
+    public void registerActivityLifecycleCallbacks(final ActivityLifecycleCallbacks callback)
     {
-        JoinPoint point = Factory.makeJP(registerCallbacksPart, this, this, arg0);
+        JoinPoint point = Factory.makeJP(registerCallbacksPart, this, this, callback);
         runPluginAdvice(Plugin.aspectOf(), point, new PluginProceed()
         {
             @Override
             public Object proceed()
             {
-                ctx_registerActivityLifecycleCallbacks(arg0);
+                ctx_registerActivityLifecycleCallbacks(callback);
                 return null;
             }
         });
@@ -208,15 +208,15 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
 
     @InterceptMethod(wrap = true)
     @Override
-    public void unregisterActivityLifecycleCallbacks(final ActivityLifecycleCallbacks arg0)
+    public void unregisterActivityLifecycleCallbacks(final ActivityLifecycleCallbacks callback)
     {
-        JoinPoint point = Factory.makeJP(unregisterCallbacksPart, this, this, arg0);
+        JoinPoint point = Factory.makeJP(unregisterCallbacksPart, this, this, callback);
         runPluginAdvice(Plugin.aspectOf(), point, new PluginProceed()
         {
             @Override
             public Object proceed()
             {
-                ctx_unregisterActivityLifecycleCallbacks(arg0);
+                ctx_unregisterActivityLifecycleCallbacks(callback);
                 return null;
             }
         });
@@ -224,49 +224,49 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
 
     @InterceptMethod(wrap = true)
     @Override
-    public SharedPreferences getSharedPreferences(final String arg0, final int arg1)
+    public SharedPreferences getSharedPreferences(final String name, final int mode)
     {
         // The int argument is boxed because join point arguments are objects.
-        JoinPoint point = Factory.makeJP(getSharedPreferencesPart, this, this, arg0, Conversions.intObject(arg1));
+        JoinPoint point = Factory.makeJP(getSharedPreferencesPart, this, this, name, Conversions.intObject(mode));
         return (SharedPreferences) runPluginAdvice(Plugin.aspectOf(), point, new PluginProceed()
         {
             @Override
             public Object proceed()
             {
-                return ctx_getSharedPreferences(arg0, arg1);
+                return ctx_getSharedPreferences(name, mode);
             }
         });
     }
 
     @InterceptMethod(wrap = true)
     @Override
-    public SQLiteDatabase openOrCreateDatabase(final String arg0, final int arg1, final SQLiteDatabase.CursorFactory arg2)
+    public SQLiteDatabase openOrCreateDatabase(final String name, final int mode, final SQLiteDatabase.CursorFactory factory)
     {
         // With three or more arguments, they are passed to makeJP as an Object array.
         JoinPoint point = Factory.makeJP(openOrCreateDatabasePart, this, this,
-                new Object[]{arg0, Conversions.intObject(arg1), arg2});
+                new Object[]{name, Conversions.intObject(mode), factory});
         return (SQLiteDatabase) runPluginAdvice(Plugin.aspectOf(), point, new PluginProceed()
         {
             @Override
             public Object proceed()
             {
-                return ctx_openOrCreateDatabase(arg0, arg1, arg2);
+                return ctx_openOrCreateDatabase(name, mode, factory);
             }
         });
     }
 
     @InterceptMethod(wrap = true)
     @Override
-    public SQLiteDatabase openOrCreateDatabase(final String arg0, final int arg1, final SQLiteDatabase.CursorFactory arg2, final DatabaseErrorHandler arg3)
+    public SQLiteDatabase openOrCreateDatabase(final String name, final int mode, final SQLiteDatabase.CursorFactory factory, final DatabaseErrorHandler errorHandler)
     {
         JoinPoint point = Factory.makeJP(openOrCreateDatabaseWithHandlerPart, this, this,
-                new Object[]{arg0, Conversions.intObject(arg1), arg2, arg3});
+                new Object[]{name, Conversions.intObject(mode), factory, errorHandler});
         return (SQLiteDatabase) runPluginAdvice(Plugin.aspectOf(), point, new PluginProceed()
         {
             @Override
             public Object proceed()
             {
-                return ctx_openOrCreateDatabase(arg0, arg1, arg2, arg3);
+                return ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
             }
         });
     }
@@ -352,9 +352,9 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
     }
 
     @Override
-    public void startActivities(Intent[] intents, Bundle b)
+    public void startActivities(Intent[] intents, Bundle options)
     {
-        super.startActivities(intents, b);
+        super.startActivities(intents, options);
     }
 
     @Override
@@ -383,14 +383,14 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
      * The super_ctx_ methods reach the framework implementations and bypass both the advice and
      * the ctx_ layer.
      */
-    public void super_ctx_registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks arg0)
+    public void super_ctx_registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback)
     {
-        super.registerActivityLifecycleCallbacks(arg0);
+        super.registerActivityLifecycleCallbacks(callback);
     }
 
-    public void super_ctx_unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks arg0)
+    public void super_ctx_unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback)
     {
-        super.unregisterActivityLifecycleCallbacks(arg0);
+        super.unregisterActivityLifecycleCallbacks(callback);
     }
 
     /*
@@ -409,9 +409,9 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
         return (android.support.multidex.MultiDexApplication) point.getThis();
     }
 
-    public SharedPreferences super_ctx_getSharedPreferences(String arg0, int arg1)
+    public SharedPreferences super_ctx_getSharedPreferences(String name, int mode)
     {
-        return super.getSharedPreferences(arg0, arg1);
+        return super.getSharedPreferences(name, mode);
     }
 
     public Object super_ctx_getSystemService(String serviceName)
@@ -458,19 +458,19 @@ public class MultiDexApplication extends android.support.multidex.MultiDexApplic
         super.onCreate();
     }
 
-    public void ctx_registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks arg0)
+    public void ctx_registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback)
     {
-        super.registerActivityLifecycleCallbacks(arg0);
+        super.registerActivityLifecycleCallbacks(callback);
     }
 
-    public void ctx_unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks arg0)
+    public void ctx_unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback)
     {
-        super.unregisterActivityLifecycleCallbacks(arg0);
+        super.unregisterActivityLifecycleCallbacks(callback);
     }
 
-    public SharedPreferences ctx_getSharedPreferences(String arg0, int arg1)
+    public SharedPreferences ctx_getSharedPreferences(String name, int mode)
     {
-        return super.getSharedPreferences(arg0, arg1);
+        return super.getSharedPreferences(name, mode);
     }
 
     /**
