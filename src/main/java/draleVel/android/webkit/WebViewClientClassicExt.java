@@ -16,7 +16,7 @@ import org.aspectj.runtime.internal.Conversions;
 
 public class WebViewClientClassicExt extends android.webkit.WebViewClientClassicExt {
 	
-	private static void onReceivedSslErrorAdvice(WebViewClientClassicExt arg0, android.webkit.WebView arg1, android.webkit.SslErrorHandler arg2, android.net.http.SslError arg3, CSAPIWrap wrap) {
+	private static void onReceivedSslErrorAdvice(WebViewClientClassicExt client, android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error, CSAPIWrap wrap) {
 		boolean mitmNeeded;
 		ClipboardAspect.ajc$cflowCounter$0.inc();
 		try {
@@ -26,16 +26,16 @@ public class WebViewClientClassicExt extends android.webkit.WebViewClientClassic
 		}
 		if (mitmNeeded) {
 			// Certificate errors are accepted when the policy needs a man-in-the-middle proxy
-			arg2.proceed();
+			handler.proceed();
 		} else {
-			arg0.ctx_onReceivedSslError(arg1, arg2, arg3);
+			client.ctx_onReceivedSslError(view, handler, error);
 		}
     }
 	
 	// Returns true (handled, not loaded) when the URL is blocked, otherwise the boxed result of the original method
-	private static Object shouldOverrideUrlLoadingAdvice(WebViewClientClassicExt arg0, android.webkit.WebView arg1, String arg2, NetworkAspect aspect){
+	private static Object shouldOverrideUrlLoadingAdvice(WebViewClientClassicExt client, android.webkit.WebView view, String url, NetworkAspect aspect){
 		Object result = Boolean.TRUE;
-		URI uri = Utils.toURI(arg2);
+		URI uri = Utils.toURI(url);
 		if (Utils.isUriBlocked(uri, true)) {
 			Log.w("MDX-NetworkAspect", "URI is blocked!");
 		} else {
@@ -55,14 +55,14 @@ public class WebViewClientClassicExt extends android.webkit.WebViewClientClassic
 					ClipboardAspect.ajc$cflowCounter$0.dec();
 				}
 			} else {
-				result = Conversions.booleanObject(arg0.ctx_shouldOverrideUrlLoading(arg1, arg2));
+				result = Conversions.booleanObject(client.ctx_shouldOverrideUrlLoading(view, url));
 			}
 		}
 		return result;
     }
 	
-	private static void onLoadResourceAdvice(WebViewClientClassicExt arg0, android.webkit.WebView arg1, String arg2, NetworkAspect aspect){
-		URI uri = Utils.toURI(arg2);
+	private static void onLoadResourceAdvice(WebViewClientClassicExt client, android.webkit.WebView view, String url, NetworkAspect aspect){
+		URI uri = Utils.toURI(url);
 		if (Utils.isUriBlocked(uri, true)) {
 			Log.w("MDX-NetworkAspect", "URI is blocked!");
 		} else {
@@ -82,51 +82,51 @@ public class WebViewClientClassicExt extends android.webkit.WebViewClientClassic
 					ClipboardAspect.ajc$cflowCounter$0.dec();
 				}
 			} else {
-				arg0.ctx_onLoadResource(arg1, arg2);
+				client.ctx_onLoadResource(view, url);
 			}
 		}
     }
 
 	@Override
 	@citrix.InterceptMethod(wrap=true)
-	public boolean shouldOverrideUrlLoading(android.webkit.WebView arg1, java.lang.String arg2) {
-		return Conversions.booleanValue(shouldOverrideUrlLoadingAdvice(this,arg1,arg2,NetworkAspect.aspectOf()));
+	public boolean shouldOverrideUrlLoading(android.webkit.WebView view, java.lang.String url) {
+		return Conversions.booleanValue(shouldOverrideUrlLoadingAdvice(this,view,url,NetworkAspect.aspectOf()));
 	}
 
-	public boolean super_ctx_shouldOverrideUrlLoading(android.webkit.WebView arg1, java.lang.String arg2) {
-		return super.shouldOverrideUrlLoading(arg1,arg2);
+	public boolean super_ctx_shouldOverrideUrlLoading(android.webkit.WebView view, java.lang.String url) {
+		return super.shouldOverrideUrlLoading(view,url);
 	}
 
-	public boolean ctx_shouldOverrideUrlLoading(android.webkit.WebView arg1, java.lang.String arg2) {
-		return super.shouldOverrideUrlLoading(arg1,arg2);
-	}
-
-	@Override
-	@citrix.InterceptMethod(wrap=true)
-	public void onLoadResource(android.webkit.WebView arg1, java.lang.String arg2) {
-		onLoadResourceAdvice(this,arg1,arg2,NetworkAspect.aspectOf());
-	}
-
-	public void super_ctx_onLoadResource(android.webkit.WebView arg1, java.lang.String arg2) {
-		super.onLoadResource(arg1,arg2);
-	}
-
-	public void ctx_onLoadResource(android.webkit.WebView arg1, java.lang.String arg2) {
-		super.onLoadResource(arg1,arg2);
+	public boolean ctx_shouldOverrideUrlLoading(android.webkit.WebView view, java.lang.String url) {
+		return super.shouldOverrideUrlLoading(view,url);
 	}
 
 	@Override
 	@citrix.InterceptMethod(wrap=true)
-	public void onReceivedSslError(android.webkit.WebView arg1, android.webkit.SslErrorHandler arg2, android.net.http.SslError arg3) {
-		onReceivedSslErrorAdvice(this,arg1,arg2,arg3,CSAPIWrap.aspectOf());
+	public void onLoadResource(android.webkit.WebView view, java.lang.String url) {
+		onLoadResourceAdvice(this,view,url,NetworkAspect.aspectOf());
 	}
 
-	public void super_ctx_onReceivedSslError(android.webkit.WebView arg1, android.webkit.SslErrorHandler arg2, android.net.http.SslError arg3) {
-		super.onReceivedSslError(arg1,arg2,arg3);
+	public void super_ctx_onLoadResource(android.webkit.WebView view, java.lang.String url) {
+		super.onLoadResource(view,url);
 	}
 
-	public void ctx_onReceivedSslError(android.webkit.WebView arg1, android.webkit.SslErrorHandler arg2, android.net.http.SslError arg3) {
-		super.onReceivedSslError(arg1,arg2,arg3);
+	public void ctx_onLoadResource(android.webkit.WebView view, java.lang.String url) {
+		super.onLoadResource(view,url);
+	}
+
+	@Override
+	@citrix.InterceptMethod(wrap=true)
+	public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+		onReceivedSslErrorAdvice(this,view,handler,error,CSAPIWrap.aspectOf());
+	}
+
+	public void super_ctx_onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+		super.onReceivedSslError(view,handler,error);
+	}
+
+	public void ctx_onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+		super.onReceivedSslError(view,handler,error);
 	}
 	
 }
