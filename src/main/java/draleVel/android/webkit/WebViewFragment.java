@@ -30,7 +30,7 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 		ajc$preClinit();
 	}
 	
-	private static void onActivityCreatedAdvice(final WebViewFragment arg0, final Bundle arg1, final JoinPoint thisJoinPoint, Plugin thisAspectInstance){
+	private static void onActivityCreatedAdvice(final WebViewFragment fragment, final Bundle savedInstanceState, final JoinPoint thisJoinPoint, Plugin thisAspectInstance){
 		Signature signature = thisJoinPoint.getSignature();
 	    Method method = thisAspectInstance.getMethod(signature);
 	    Object target = thisJoinPoint.getThis();
@@ -40,7 +40,7 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 			CtxPluginAnnotation pluginAnnotation = thisAspectInstance.getAnnotation(signature);
 
 	    if (pluginAnnotation == null) {
-	    	arg0.ctx_onActivityCreated(arg1);
+	    	fragment.ctx_onActivityCreated(savedInstanceState);
 	    	return;
 	    }
 	      String pluginName = pluginAnnotation.plugin();
@@ -53,7 +53,7 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 		}
 
 	      if (handler == null) {
-	        arg0.ctx_onActivityCreated(arg1);
+	        fragment.ctx_onActivityCreated(savedInstanceState);
 	        return;
 	      }
 
@@ -61,7 +61,7 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 	      handler.invoke(0, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
 	      Boolean invoke = (Boolean) handler.invoke(1, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
 	      if (invoke) {
-	    	  arg0.ctx_onActivityCreated(arg1);
+	    	  fragment.ctx_onActivityCreated(savedInstanceState);
 	      }
 	      handler.invoke(2, target, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
     }
@@ -97,13 +97,13 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 	}
 
 	@Override
-	public CtxInvocationHandler getHandler( java.lang.String arg1) {
-		 return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler( this,arg1 );
+	public CtxInvocationHandler getHandler( java.lang.String plugin) {
+		 return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler( this,plugin );
 	}
 
 	@Override
-	public void setHandler( java.lang.String arg1,  com.pelvaro.APIContainment.helper.CtxInvocationHandler arg2) {
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler( this,arg1,arg2 );
+	public void setHandler( java.lang.String plugin,  com.pelvaro.APIContainment.helper.CtxInvocationHandler handler) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler( this,plugin,handler );
 	}
 
 	@Override
@@ -112,8 +112,8 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 	}
 
 	@Override
-	public void setContext( java.lang.Object arg1) {
-		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext( this,arg1 );
+	public void setContext( java.lang.Object context) {
+		Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext( this,context );
 	}
 
 	public WebViewFragment() {
@@ -132,17 +132,17 @@ public class WebViewFragment extends android.webkit.WebViewFragment implements O
 
 	@Override
 	@citrix.InterceptMethod(wrap=true)
-	public void onActivityCreated(android.os.Bundle arg1) {
-		JoinPoint jp = Factory.makeJP(onActivityCreatedJoinPoint, (Object) this, (Object) this, (Object) arg1);
-		onActivityCreatedAdvice(this, arg1, jp, Plugin.aspectOf());
+	public void onActivityCreated(android.os.Bundle savedInstanceState) {
+		JoinPoint jp = Factory.makeJP(onActivityCreatedJoinPoint, (Object) this, (Object) this, (Object) savedInstanceState);
+		onActivityCreatedAdvice(this, savedInstanceState, jp, Plugin.aspectOf());
 	}
 
-	public void super_ctx_onActivityCreated(android.os.Bundle arg1) {
-		super.onActivityCreated(arg1);
+	public void super_ctx_onActivityCreated(android.os.Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
-	public void ctx_onActivityCreated(android.os.Bundle arg1) {
-		super.onActivityCreated(arg1);
+	public void ctx_onActivityCreated(android.os.Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
     
 }
