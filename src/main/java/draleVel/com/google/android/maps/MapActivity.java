@@ -529,7 +529,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // Two JoinPoint parameters arrive: jp is only handed on to the body, while joinPoint supplies
     // the signature, this and the arguments.
-    private static final Object onAttachFragmentAdvice(MapActivity targetObj, Fragment arg1, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, JoinPoint joinPoint) {
+    private static final Object onAttachFragmentAdvice(MapActivity targetObj, Fragment fragment, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, JoinPoint joinPoint) {
         final Signature signature = joinPoint.getSignature();
         // The Method is resolved from the signature before the annotation check, so the lookup
         // happens even on the unwrapped path. The same Method is passed to all three phases.
@@ -542,7 +542,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if ( null == annotation ) {
-                onAttachFragmentBody(targetObj, arg1, jp);
+                onAttachFragmentBody(targetObj, fragment, jp);
                 return null;
             }
             final String pluginName = annotation.plugin();
@@ -559,7 +559,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         }
         // Without a handler the body runs exactly once and no phase is called.
         if ( null == handler ) {
-            onAttachFragmentBody(targetObj, arg1, jp);
+            onAttachFragmentBody(targetObj, fragment, jp);
         } else {
             // Phase 0's return value is ignored. It runs before any of the activity's own logic.
             handler.invoke(0, thizz, ctx_onAttachFragment, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
@@ -567,7 +567,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             // another type. A false result skips the activity's own logic but still goes on to
             // phase 2.
             if ( (Boolean)handler.invoke(1, thizz, ctx_onAttachFragment, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onAttachFragmentBody(targetObj, arg1, jp);
+                onAttachFragmentBody(targetObj, fragment, jp);
             }
             // Phase 2 runs whether or not the body ran. It has no finally, so it is skipped if
             // phase 0, phase 1 or the body throws.
@@ -579,15 +579,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // The jp argument is not read here; the call goes straight to the target's
     // ctx_onAttachFragment with the unchanged Fragment.
-    private static final void onAttachFragmentBody(MapActivity targetObj, Fragment arg1, JoinPoint jp) {
-        targetObj.ctx_onAttachFragment(arg1);
+    private static final void onAttachFragmentBody(MapActivity targetObj, Fragment fragment, JoinPoint jp) {
+        targetObj.ctx_onAttachFragment(fragment);
         
     }
 
 
     // Same sequence as onAttachFragmentAdvice, written with early returns instead of an else. The
     // ints and the Intent, null included, are handed to the body as received.
-    private static final Object onActivityResultAdvice(MapActivity targetObj, int arg1,int arg2, Intent arg3, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint ) {
+    private static final Object onActivityResultAdvice(MapActivity targetObj, int requestCode,int resultCode, Intent data, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint ) {
         
         final Signature signature = joinPoint.getSignature();
         final Method ctx_onActivityResult = plugin.getMethod(signature);
@@ -598,7 +598,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
          if ( null == annotation ) {
-             onActivityResultBody(targetObj, arg1, arg2, arg3, jp);
+             onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
              return null;
          }
          String pluginName = annotation.plugin();
@@ -612,13 +612,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    }
          // Returning here keeps the phase calls below from running without a handler.
          if ( null == handler ) {
-             onActivityResultBody(targetObj, arg1, arg2, arg3, jp);
+             onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
              return null;
          }
     
         handler.invoke(0, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         if ( (Boolean)handler.invoke(1, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            onActivityResultBody(targetObj, arg1, arg2, arg3, jp);
+            onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
         }
         handler.invoke(2, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         return null;
@@ -717,7 +717,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
            
     // The result is a Boolean when there is no annotation or no handler. When a handler's phase 1
     // returns false, result stays null and null is returned, not Boolean.FALSE.
-    private static final Object onCreateOptionsMenuAdvice(MapActivity targetObj, android.view.Menu arg1, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreateOptionsMenuAdvice(MapActivity targetObj, android.view.Menu menu, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
         Object result = null;
         final Signature signature = joinPoint.getSignature();
         final Method ctx_onCreateOptionsMenu = plugin.getMethod(signature);
@@ -730,7 +730,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         if ( null == annotation ) {
             // Conversions.booleanObject boxes the primitive result because the advice's return
             // type is Object.
-            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, arg1, jp));
+            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
         }
         
         final String pluginName = annotation.plugin();
@@ -743,22 +743,22 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, arg1, jp));
+            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
         }
         
         handler.invoke(0, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         if ( (Boolean)handler.invoke(1, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
             // This is the only place result is set on the handler path, so it is non-null only
             // when phase 1 allowed the body.
-            result = Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, arg1, jp));
+            result = Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
         }
         handler.invoke(2, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
    return result;
    }
 
     // The jp argument is not read; the Menu goes unchanged to ctx_onCreateOptionsMenu.
-    private static final boolean onCreateOptionsMenuBody(MapActivity targetObj, android.view.Menu arg1, final JoinPoint jp) {
-        return targetObj.ctx_onCreateOptionsMenu(arg1);
+    private static final boolean onCreateOptionsMenuBody(MapActivity targetObj, android.view.Menu menu, final JoinPoint jp) {
+        return targetObj.ctx_onCreateOptionsMenu(menu);
         
     }
 
@@ -767,7 +767,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     // This follows the same Boolean rules as onCreateOptionsMenuAdvice: boxed on the unwrapped
     // paths, null when phase 1 returns false. Both int and Menu arguments are passed through to
     // the body and reach the handler through joinPoint.getArgs().
-    private static final Object onCreatePanelMenuAdvice(MapActivity targetObj, int arg1,android.view.Menu arg2, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreatePanelMenuAdvice(MapActivity targetObj, int featureId,android.view.Menu menu, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
         
         Object result = null;
         final Signature signature = joinPoint.getSignature();
@@ -779,7 +779,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
        
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, arg1, arg2, jp));
+            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
         }
         final String pluginName = annotation.plugin();
     
@@ -791,12 +791,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, arg1, arg2, jp));
+            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
         }
         
         handler.invoke(0, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            result = Conversions.booleanObject(onCreatePanelMenuBody(targetObj, arg1, arg2, jp));
+            result = Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
         }
         handler.invoke(2, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
     return result;
@@ -804,8 +804,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
 
     // The jp argument is not read; both arguments go unchanged to ctx_onCreatePanelMenu.
-    private static final boolean onCreatePanelMenuBody(MapActivity targetObj, int arg1, android.view.Menu arg2, final JoinPoint jp) {
-        return targetObj.ctx_onCreatePanelMenu(arg1, arg2);
+    private static final boolean onCreatePanelMenuBody(MapActivity targetObj, int featureId, android.view.Menu menu, final JoinPoint jp) {
+        return targetObj.ctx_onCreatePanelMenu(featureId, menu);
         
     }
 
@@ -813,7 +813,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     // The View is returned as Object. It is null either when phase 1 declines or when the body
     // itself returns null, and callers cannot tell the two apart.
-    private static final Object onCreatePanelViewAdvice(MapActivity targetObj, int arg1, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreatePanelViewAdvice(MapActivity targetObj, int featureId, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
         
         Object result = null;
         final Signature signature = joinPoint.getSignature();
@@ -825,7 +825,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
        
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            return onCreatePanelViewBody(targetObj, arg1, jp);
+            return onCreatePanelViewBody(targetObj, featureId, jp);
         }
         final String pluginName = annotation.plugin();
         
@@ -837,12 +837,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return onCreatePanelViewBody(targetObj, arg1, jp);
+            return onCreatePanelViewBody(targetObj, featureId, jp);
         }
         
         handler.invoke(0, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            result = onCreatePanelViewBody(targetObj, arg1, jp);
+            result = onCreatePanelViewBody(targetObj, featureId, jp);
         }
         handler.invoke(2, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
     return result;
@@ -850,8 +850,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // The jp argument is not read; whatever ctx_onCreatePanelView returns, null included, is
     // passed back.
-    private static final View onCreatePanelViewBody(MapActivity targetObj, int arg1, final JoinPoint jp) {
-        return targetObj.ctx_onCreatePanelView(arg1);
+    private static final View onCreatePanelViewBody(MapActivity targetObj, int featureId, final JoinPoint jp) {
+        return targetObj.ctx_onCreatePanelView(featureId);
         
     }
 
@@ -859,7 +859,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     // The Bundle is forwarded as is and may be null, as Android passes for an activity created
     // with no saved state.
-    private static final Object onCreateAdvice(MapActivity targetObj, Bundle arg1, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreateAdvice(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
         
         final Signature signature = joinPoint.getSignature();
         final Method ctx_onCreate = plugin.getMethod(signature);
@@ -869,7 +869,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            onCreateBody(targetObj, arg1, jp);
+            onCreateBody(targetObj, savedInstanceState, jp);
             return null;
         }
         final String pluginName = annotation.plugin();
@@ -884,11 +884,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         // A null handler still runs the body, so the activity gets created even when no handler
         // was found for pluginName.
         if ( null == handler ) {
-            onCreateBody(targetObj, arg1, jp);
+            onCreateBody(targetObj, savedInstanceState, jp);
         } else {
             handler.invoke(0, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
             if ( (Boolean)handler.invoke(1, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onCreateBody(targetObj, arg1, jp);
+                onCreateBody(targetObj, savedInstanceState, jp);
             }
             handler.invoke(2, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         }
@@ -897,8 +897,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
 
     // The jp argument is not read; the Bundle, null or not, goes unchanged to ctx_onCreate.
-    private static final void onCreateBody(MapActivity targetObj, Bundle arg1, final JoinPoint jp) {
-        targetObj.ctx_onCreate(arg1);
+    private static final void onCreateBody(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint jp) {
+        targetObj.ctx_onCreate(savedInstanceState);
         
     }
 
@@ -2420,7 +2420,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 	}
 
     // Around advice: runs the handler's before (0), decide (1) and after (2) hooks around the original call
-    private static final Object startActivityForResult_aroundBody61$advice(MapActivity mapactivity, Intent intent, int i, Bundle bundle, JoinPoint joinpoint, Plugin aspect, AroundClosure aroundclosure, JoinPoint joinpoint1)
+    private static final Object startActivityForResult_aroundBody61$advice(MapActivity mapactivity, Intent intent, int requestCode, Bundle bundle, JoinPoint joinpoint, Plugin aspect, AroundClosure aroundclosure, JoinPoint joinpoint1)
     {
         // Read before the try block so the catch block can log the signature.
         Signature signature = joinpoint1.getSignature();
@@ -2437,7 +2437,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             {
                 // This passes the advice's own parameters, not joinpoint1.getArgs(). The handler
                 // phases below are the only ones that see the join point's argument array.
-                startActivityForResult_aroundBody60(mapactivity, intent, i, bundle, joinpoint);
+                startActivityForResult_aroundBody60(mapactivity, intent, requestCode, bundle, joinpoint);
                 return null;
             }
             s = ctxPlugin.plugin();
@@ -2459,7 +2459,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         // intercepted.
         if(ctxinvocationhandler == null)
         {
-            startActivityForResult_aroundBody60(mapactivity, intent, i, bundle, joinpoint);
+            startActivityForResult_aroundBody60(mapactivity, intent, requestCode, bundle, joinpoint);
             return null;
         }
         // Phase 0's return value is ignored. Each phase gets a fresh getArgs() array and looks up
@@ -2470,7 +2470,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         // a non-null Boolean; a null throws NullPointerException before the call or phase 2.
         if((Boolean)ctxinvocationhandler.invoke(1, target, method, joinpoint1.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target)))
-            startActivityForResult_aroundBody60(mapactivity, intent, i, bundle, joinpoint);
+            startActivityForResult_aroundBody60(mapactivity, intent, requestCode, bundle, joinpoint);
         // Phase 2 runs whether or not phase 1 let the original call through.
         ctxinvocationhandler.invoke(2, target, method, joinpoint1.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -2485,8 +2485,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         ctx_applyOverrideConfiguration(overrideConfiguration);
 	}
 
-	public void ctx_applyOverrideConfiguration(Configuration arg0) {
-		super.applyOverrideConfiguration(arg0);
+	public void ctx_applyOverrideConfiguration(Configuration overrideConfiguration) {
+		super.applyOverrideConfiguration(overrideConfiguration);
 	}
 
 	/**
@@ -4628,13 +4628,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     @Override
     @InterceptMethod( wrap = true )
-    public boolean onKeyUp( int i, KeyEvent action )
+    public boolean onKeyUp( int keyCode, KeyEvent action )
     {
         // Conversions.intObject boxes the key code because join point arguments are Objects.
         // booleanValue unboxes the advice result, so the advice must return a Boolean or null;
         // null reads as false. True tells the framework the key was consumed.
-        final JoinPoint makeJP = Factory.makeJP( onKeyUpPoint, this, this, Conversions.intObject(i), action );
-        return Conversions.booleanValue( onKeyUp_aroundBody43$advice( this, i, action, makeJP, Plugin.aspectOf(), null, makeJP ) );
+        final JoinPoint makeJP = Factory.makeJP( onKeyUpPoint, this, this, Conversions.intObject(keyCode), action );
+        return Conversions.booleanValue( onKeyUp_aroundBody43$advice( this, keyCode, action, makeJP, Plugin.aspectOf(), null, makeJP ) );
     }
     
     @Override
@@ -4982,29 +4982,29 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     @Override
     @InterceptMethod( wrap = true )
-    public SQLiteDatabase openOrCreateDatabase( final String s, final int n, final SQLiteDatabase.CursorFactory cursorFactory )
+    public SQLiteDatabase openOrCreateDatabase( final String name, final int mode, final SQLiteDatabase.CursorFactory cursorFactory )
     {
-        // The Object[] form of makeJP is used because there are three arguments. The order s,
-        // boxed n, cursorFactory must match the parameter order. The advice result is cast, so any
+        // The Object[] form of makeJP is used because there are three arguments. The order name,
+        // boxed mode, cursorFactory must match the parameter order. The advice result is cast, so any
         // result other than a SQLiteDatabase or null throws ClassCastException.
-        final JoinPoint makeJP = Factory.makeJP( openOrCreateDatabasePoint, this, this, new Object[] { s, Conversions.intObject(n), cursorFactory } );
-        return (SQLiteDatabase)openOrCreateDatabase_aroundBody71$advice( this, s, n, cursorFactory, makeJP, Plugin.aspectOf(), null, makeJP );
+        final JoinPoint makeJP = Factory.makeJP( openOrCreateDatabasePoint, this, this, new Object[] { name, Conversions.intObject(mode), cursorFactory } );
+        return (SQLiteDatabase)openOrCreateDatabase_aroundBody71$advice( this, name, mode, cursorFactory, makeJP, Plugin.aspectOf(), null, makeJP );
     }
     
     @Override
     @InterceptMethod( wrap = true )
-    public SQLiteDatabase openOrCreateDatabase( final String s, final int n, final SQLiteDatabase.CursorFactory cursorFactory, final DatabaseErrorHandler databaseErrorHandler )
+    public SQLiteDatabase openOrCreateDatabase( final String name, final int mode, final SQLiteDatabase.CursorFactory cursorFactory, final DatabaseErrorHandler databaseErrorHandler )
     {
         // Same as the three-argument overload, with databaseErrorHandler added as the fourth array
         // element. It has its own static part, so the two overloads stay distinct.
-        final JoinPoint makeJP = Factory.makeJP( openOrCreateDatabaseHandlerPoint, this, this, new Object[] { s, Conversions.intObject(n), cursorFactory, databaseErrorHandler } );
-        return (SQLiteDatabase)openOrCreateDatabase_aroundBody73$advice( this, s, n, cursorFactory, databaseErrorHandler, makeJP, Plugin.aspectOf(), null, makeJP );
+        final JoinPoint makeJP = Factory.makeJP( openOrCreateDatabaseHandlerPoint, this, this, new Object[] { name, Conversions.intObject(mode), cursorFactory, databaseErrorHandler } );
+        return (SQLiteDatabase)openOrCreateDatabase_aroundBody73$advice( this, name, mode, cursorFactory, databaseErrorHandler, makeJP, Plugin.aspectOf(), null, makeJP );
     }
     
     @Override
-    public void overridePendingTransition( final int n, final int n2 )
+    public void overridePendingTransition( final int enterAnim, final int exitAnim )
     {
-        this.ctx_overridePendingTransition( n, n2 );
+        this.ctx_overridePendingTransition( enterAnim, exitAnim );
     }
     
     @Override
@@ -5092,9 +5092,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void sendBroadcast( final Intent intent, final String s )
+    public void sendBroadcast( final Intent intent, final String receiverPermission )
     {
-        this.ctx_sendBroadcast( intent, s );
+        this.ctx_sendBroadcast( intent, receiverPermission );
     }
     
     @Override
@@ -5104,27 +5104,27 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void sendBroadcastAsUser( final Intent intent, final UserHandle userHandle, final String s )
+    public void sendBroadcastAsUser( final Intent intent, final UserHandle userHandle, final String receiverPermission )
     {
-        this.ctx_sendBroadcastAsUser( intent, userHandle, s );
+        this.ctx_sendBroadcastAsUser( intent, userHandle, receiverPermission );
     }
     
     @Override
-    public void sendOrderedBroadcast( final Intent intent, final String s )
+    public void sendOrderedBroadcast( final Intent intent, final String receiverPermission )
     {
-        this.ctx_sendOrderedBroadcast( intent, s );
+        this.ctx_sendOrderedBroadcast( intent, receiverPermission );
     }
     
     @Override
-    public void sendOrderedBroadcast( final Intent intent, final String s, final BroadcastReceiver broadcastReceiver, final Handler handler, final int n, final String s2, final Bundle bundle )
+    public void sendOrderedBroadcast( final Intent intent, final String receiverPermission, final BroadcastReceiver broadcastReceiver, final Handler handler, final int initialCode, final String initialData, final Bundle bundle )
     {
-        this.ctx_sendOrderedBroadcast( intent, s, broadcastReceiver, handler, n, s2, bundle );
+        this.ctx_sendOrderedBroadcast( intent, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle );
     }
     
     @Override
-    public void sendOrderedBroadcastAsUser( final Intent intent, final UserHandle userHandle, final String s, final BroadcastReceiver broadcastReceiver, final Handler handler, final int n, final String s2, final Bundle bundle )
+    public void sendOrderedBroadcastAsUser( final Intent intent, final UserHandle userHandle, final String receiverPermission, final BroadcastReceiver broadcastReceiver, final Handler handler, final int initialCode, final String initialData, final Bundle bundle )
     {
-        this.ctx_sendOrderedBroadcastAsUser( intent, userHandle, s, broadcastReceiver, handler, n, s2, bundle );
+        this.ctx_sendOrderedBroadcastAsUser( intent, userHandle, receiverPermission, broadcastReceiver, handler, initialCode, initialData, bundle );
     }
     
     @Override
@@ -5146,9 +5146,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void sendStickyOrderedBroadcastAsUser( final Intent intent, final UserHandle userHandle, final BroadcastReceiver broadcastReceiver, final Handler handler, final int n, final String s, final Bundle bundle )
+    public void sendStickyOrderedBroadcastAsUser( final Intent intent, final UserHandle userHandle, final BroadcastReceiver broadcastReceiver, final Handler handler, final int initialCode, final String initialData, final Bundle bundle )
     {
-        this.ctx_sendStickyOrderedBroadcastAsUser( intent, userHandle, broadcastReceiver, handler, n, s, bundle );
+        this.ctx_sendStickyOrderedBroadcastAsUser( intent, userHandle, broadcastReceiver, handler, initialCode, initialData, bundle );
     }
     
     @Override
@@ -5182,11 +5182,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setContext( final Object o )
+    public void setContext( final Object context )
     {
         // This satisfies ObjectContext by calling the static member on Plugin. The receiver is
         // passed explicitly as the first argument.
-        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext( this, o );
+        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setContext( this, context );
     }
     
     @Override
@@ -5208,11 +5208,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setHandler( final String s, final CtxInvocationHandler ctxInvocationHandler )
+    public void setHandler( final String plugin, final CtxInvocationHandler ctxInvocationHandler )
     {
         // Like setContext, this delegates to the static Plugin member with this as the receiver.
-        // The key s and the handler are passed through unchanged.
-        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler( this, s, ctxInvocationHandler );
+        // The key plugin and the handler are passed through unchanged.
+        Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$setHandler( this, plugin, ctxInvocationHandler );
     }
     
     @Override
@@ -5282,9 +5282,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public boolean shouldShowRequestPermissionRationale( final String s )
+    public boolean shouldShowRequestPermissionRationale( final String permission )
     {
-        return this.ctx_shouldShowRequestPermissionRationale( s );
+        return this.ctx_shouldShowRequestPermissionRationale( permission );
     }
     
     @Override
@@ -5348,29 +5348,29 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     @Override
     @InterceptMethod( wrap = true )
-    public void startActivityForResult( final Intent intent, final int n )
+    public void startActivityForResult( final Intent intent, final int requestCode )
     {
-        final JoinPoint makeJP = Factory.makeJP( startActivityForResultPoint, this, this, intent, Conversions.intObject(n) );
+        final JoinPoint makeJP = Factory.makeJP( startActivityForResultPoint, this, this, intent, Conversions.intObject(requestCode) );
         // The request code is boxed for the join point. The platform returns no result when the
         // code is negative, as with the -1 used by startActivity.
-        startActivityForResult_aroundBody59$advice( this, intent, n, makeJP, Plugin.aspectOf(), null, makeJP );
+        startActivityForResult_aroundBody59$advice( this, intent, requestCode, makeJP, Plugin.aspectOf(), null, makeJP );
     }
     
     @Override
     @InterceptMethod( wrap = true )
-    public void startActivityForResult( final Intent intent, final int n, final Bundle bundle )
+    public void startActivityForResult( final Intent intent, final int requestCode, final Bundle bundle )
     {
         // Three arguments go through the Object[] overload, in the order intent, boxed request
         // code, bundle. The bundle may be null.
-        final JoinPoint makeJP = Factory.makeJP( startActivityForResultBundlePoint, this, this, new Object[] { intent, Conversions.intObject(n), bundle } );
-        startActivityForResult_aroundBody61$advice( this, intent, n, bundle, makeJP, Plugin.aspectOf(), null, makeJP );
+        final JoinPoint makeJP = Factory.makeJP( startActivityForResultBundlePoint, this, this, new Object[] { intent, Conversions.intObject(requestCode), bundle } );
+        startActivityForResult_aroundBody61$advice( this, intent, requestCode, bundle, makeJP, Plugin.aspectOf(), null, makeJP );
     }
     
     @Override
-    public void startActivityFromChild( final Activity activity, final Intent intent, final int n )
+    public void startActivityFromChild( final Activity activity, final Intent intent, final int requestCode )
     {
         // This goes straight to the superclass, with no ctx_ forwarder and no advice on this path.
-        super.startActivityFromChild( activity, intent, n );
+        super.startActivityFromChild( activity, intent, requestCode );
     }
     
     static
