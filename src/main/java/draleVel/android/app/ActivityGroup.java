@@ -15050,32 +15050,32 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * Calls with the same name get back the same SharedPreferences instance within the process, so
 	 * edits are seen by every holder.
 	 */
-	public  SharedPreferences ctx_getSharedPreferences( String paramString, int paramInt )
+	public  SharedPreferences ctx_getSharedPreferences( String name, int mode )
 
 	{
 		return 
 		super
-		.getSharedPreferences( paramString, paramInt )
+		.getSharedPreferences( name, mode )
 		
 ;
 	}
  
-	public  Object ctx_getSystemService( String paramString )
+	public  Object ctx_getSystemService( String name )
 
 	{
 		return 
 		super
-		.getSystemService( paramString )
+		.getSystemService( name )
 		
 ;
 	}
  
-	public  String ctx_getSystemServiceName( Class paramClass )
+	public  String ctx_getSystemServiceName( Class serviceClass )
 
 	{
 		return 
 		super
-		.getSystemServiceName( paramClass )
+		.getSystemServiceName( serviceClass )
 		
 ;
 	}
@@ -15160,12 +15160,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  void ctx_grantUriPermission( String paramString, Uri paramUri, int paramInt )
+	public  void ctx_grantUriPermission( String toPackage, Uri uri, int modeFlags )
 
 	{
 		
 		super
-		.grantUriPermission( paramString, paramUri, paramInt )
+		.grantUriPermission( toPackage, uri, modeFlags )
 		
 ;
 	}
@@ -15274,96 +15274,96 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * With false, the task moves only if this activity is its root. The result tells whether it
 	 * moved.
 	 */
-	public  boolean ctx_moveTaskToBack( boolean paramBoolean )
+	public  boolean ctx_moveTaskToBack( boolean nonRoot )
 
 	{
 		return 
 		super
-		.moveTaskToBack( paramBoolean )
+		.moveTaskToBack( nonRoot )
 		
 ;
 	}
  
-	public  boolean ctx_navigateUpTo( Intent paramIntent )
+	public  boolean ctx_navigateUpTo( Intent upIntent )
 
 	{
 		return 
 		super
-		.navigateUpTo( paramIntent )
+		.navigateUpTo( upIntent )
 		
 ;
 	}
  
-	public  boolean ctx_navigateUpToFromChild( android.app.Activity paramActivity, Intent paramIntent )
+	public  boolean ctx_navigateUpToFromChild( android.app.Activity child, Intent upIntent )
 
 	{
 		return 
 		super
-		.navigateUpToFromChild( paramActivity, paramIntent )
+		.navigateUpToFromChild( child, upIntent )
 		
 ;
 	}
  
-	public  void ctx_onActionModeFinished( ActionMode paramActionMode )
+	public  void ctx_onActionModeFinished( ActionMode mode )
 
 	{
 		
 		super
-		.onActionModeFinished( paramActionMode )
+		.onActionModeFinished( mode )
 		
 ;
 	}
  
-	public  void ctx_onActionModeStarted( ActionMode paramActionMode )
+	public  void ctx_onActionModeStarted( ActionMode mode )
 
 	{
 		
 		super
-		.onActionModeStarted( paramActionMode )
+		.onActionModeStarted( mode )
 		
 ;
 	}
  
-	public  void ctx_onActivityReenter( int paramInt, Intent paramIntent )
+	public  void ctx_onActivityReenter( int resultCode, Intent data )
 
 	{
 		
 		super
-		.onActivityReenter( paramInt, paramIntent )
+		.onActivityReenter( resultCode, data )
 		
 ;
 	}
  
 	/**
-	 * paramInt1 is the request code given to startActivityForResult and paramInt2 the result code.
-	 * paramIntent may be null when the started activity set no data.
+	 * requestCode is the request code given to startActivityForResult and resultCode the result code.
+	 * data may be null when the started activity set no data.
 	 */
-	protected  void ctx_onActivityResult( int paramInt1, int paramInt2, Intent paramIntent )
+	protected  void ctx_onActivityResult( int requestCode, int resultCode, Intent data )
 
 	{
 		
 		super
-		.onActivityResult( paramInt1, paramInt2, paramIntent )
+		.onActivityResult( requestCode, resultCode, data )
 		
 ;
 	}
  
-	protected  void ctx_onApplyThemeResource( Resources.Theme paramTheme, int paramInt, boolean paramBoolean )
+	protected  void ctx_onApplyThemeResource( Resources.Theme theme, int resid, boolean first )
 
 	{
 		
 		super
-		.onApplyThemeResource( paramTheme, paramInt, paramBoolean )
+		.onApplyThemeResource( theme, resid, first )
 		
 ;
 	}
  
-	public  void ctx_onAttachFragment( Fragment paramFragment )
+	public  void ctx_onAttachFragment( Fragment fragment )
 
 	{
 		
 		super
-		.onAttachFragment( paramFragment )
+		.onAttachFragment( fragment )
 		
 ;
 	}
@@ -15388,22 +15388,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	protected  void ctx_onChildTitleChanged( android.app.Activity paramActivity, CharSequence paramCharSequence )
+	protected  void ctx_onChildTitleChanged( android.app.Activity childActivity, CharSequence title )
 
 	{
 		
 		super
-		.onChildTitleChanged( paramActivity, paramCharSequence )
+		.onChildTitleChanged( childActivity, title )
 		
 ;
 	}
  
-	public  void ctx_onConfigurationChanged( Configuration paramConfiguration )
+	public  void ctx_onConfigurationChanged( Configuration newConfig )
 
 	{
 		
 		super
-		.onConfigurationChanged( paramConfiguration )
+		.onConfigurationChanged( newConfig )
 		
 ;
 	}
@@ -15418,22 +15418,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  boolean ctx_onContextItemSelected( MenuItem paramMenuItem )
+	public  boolean ctx_onContextItemSelected( MenuItem item )
 
 	{
 		return 
 		super
-		.onContextItemSelected( paramMenuItem )
+		.onContextItemSelected( item )
 		
 ;
 	}
  
-	public  void ctx_onContextMenuClosed( Menu paramMenu )
+	public  void ctx_onContextMenuClosed( Menu menu )
 
 	{
 		
 		super
-		.onContextMenuClosed( paramMenu )
+		.onContextMenuClosed( menu )
 		
 ;
 	}
@@ -15444,32 +15444,32 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * through super. ActivityGroup's own onCreate also restores its embedded child activities from
 	 * the bundle, which is null on a fresh start.
 	 */
-	protected  void ctx_onCreate( Bundle paramBundle )
+	protected  void ctx_onCreate( Bundle savedInstanceState )
 
 	{
 		
 		super
-		.onCreate( paramBundle )
+		.onCreate( savedInstanceState )
 		
 ;
 	}
  
-	public  void ctx_onCreate( Bundle paramBundle, PersistableBundle paramPersistableBundle )
+	public  void ctx_onCreate( Bundle savedInstanceState, PersistableBundle persistentState )
 
 	{
 		
 		super
-		.onCreate( paramBundle, paramPersistableBundle )
+		.onCreate( savedInstanceState, persistentState )
 		
 ;
 	}
  
-	public  void ctx_onCreateContextMenu( ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo )
+	public  void ctx_onCreateContextMenu( ContextMenu menu, View paramView, ContextMenu.ContextMenuInfo menuInfo )
 
 	{
 		
 		super
-		.onCreateContextMenu( paramContextMenu, paramView, paramContextMenuInfo )
+		.onCreateContextMenu( menu, paramView, menuInfo )
 		
 ;
 	}
@@ -15487,86 +15487,86 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * The base implementation returns null, meaning no dialog for that id.
 	 */
-	protected  Dialog ctx_onCreateDialog( int paramInt )
+	protected  Dialog ctx_onCreateDialog( int id )
 
 	{
 		return 
 		super
-		.onCreateDialog( paramInt )
+		.onCreateDialog( id )
 		
 ;
 	}
  
-	protected  Dialog ctx_onCreateDialog( int paramInt, Bundle paramBundle )
+	protected  Dialog ctx_onCreateDialog( int id, Bundle args )
 
 	{
 		return 
 		super
-		.onCreateDialog( paramInt, paramBundle )
+		.onCreateDialog( id, args )
 		
 ;
 	}
  
-	public  void ctx_onCreateNavigateUpTaskStack( TaskStackBuilder paramTaskStackBuilder )
+	public  void ctx_onCreateNavigateUpTaskStack( TaskStackBuilder builder )
 
 	{
 		
 		super
-		.onCreateNavigateUpTaskStack( paramTaskStackBuilder )
+		.onCreateNavigateUpTaskStack( builder )
 		
 ;
 	}
  
-	public  boolean ctx_onCreateOptionsMenu( Menu paramMenu )
-
-	{
-		return 
-		super
-		.onCreateOptionsMenu( paramMenu )
-		
-;
-	}
- 
-	public  boolean ctx_onCreatePanelMenu( int paramInt, Menu paramMenu )
+	public  boolean ctx_onCreateOptionsMenu( Menu menu )
 
 	{
 		return 
 		super
-		.onCreatePanelMenu( paramInt, paramMenu )
+		.onCreateOptionsMenu( menu )
 		
 ;
 	}
  
-	public  View ctx_onCreatePanelView( int paramInt )
+	public  boolean ctx_onCreatePanelMenu( int featureId, Menu menu )
 
 	{
 		return 
 		super
-		.onCreatePanelView( paramInt )
+		.onCreatePanelMenu( featureId, menu )
 		
 ;
 	}
  
-	public  boolean ctx_onCreateThumbnail( Bitmap paramBitmap, Canvas paramCanvas )
+	public  View ctx_onCreatePanelView( int featureId )
 
 	{
 		return 
 		super
-		.onCreateThumbnail( paramBitmap, paramCanvas )
+		.onCreatePanelView( featureId )
+		
+;
+	}
+ 
+	public  boolean ctx_onCreateThumbnail( Bitmap outBitmap, Canvas canvas )
+
+	{
+		return 
+		super
+		.onCreateThumbnail( outBitmap, canvas )
 		
 ;
 	}
  
 	/**
-	 * paramView is the parent the inflated view will be placed in and may be null. A null result
+	 * parent is the parent the inflated view will be placed in and may be null. A null result
 	 * falls back to default inflation.
 	 */
-	public  View ctx_onCreateView( View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet )
+	public  View ctx_onCreateView( View parent, String name, Context context, AttributeSet attrs )
 
 	{
 		return 
 		super
-		.onCreateView( paramView, paramString, paramContext, paramAttributeSet )
+		.onCreateView( parent, name, context, attrs )
 		
 ;
 	}
@@ -15574,12 +15574,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * A null result lets the default LayoutInflater create the view for this tag.
 	 */
-	public  View ctx_onCreateView( String paramString, Context paramContext, AttributeSet paramAttributeSet )
+	public  View ctx_onCreateView( String name, Context context, AttributeSet attrs )
 
 	{
 		return 
 		super
-		.onCreateView( paramString, paramContext, paramAttributeSet )
+		.onCreateView( name, context, attrs )
 		
 ;
 	}
@@ -15618,12 +15618,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  boolean ctx_onGenericMotionEvent( MotionEvent paramMotionEvent )
+	public  boolean ctx_onGenericMotionEvent( MotionEvent event )
 
 	{
 		return 
 		super
-		.onGenericMotionEvent( paramMotionEvent )
+		.onGenericMotionEvent( event )
 		
 ;
 	}
@@ -15631,42 +15631,42 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * Returns true when the key was consumed. False lets the event go on to the next handler.
 	 */
-	public  boolean ctx_onKeyDown( int paramInt, KeyEvent paramKeyEvent )
+	public  boolean ctx_onKeyDown( int keyCode, KeyEvent event )
 
 	{
 		return 
 		super
-		.onKeyDown( paramInt, paramKeyEvent )
+		.onKeyDown( keyCode, event )
 		
 ;
 	}
  
-	public  boolean ctx_onKeyLongPress( int paramInt, KeyEvent paramKeyEvent )
+	public  boolean ctx_onKeyLongPress( int keyCode, KeyEvent event )
 
 	{
 		return 
 		super
-		.onKeyLongPress( paramInt, paramKeyEvent )
+		.onKeyLongPress( keyCode, event )
 		
 ;
 	}
  
-	public  boolean ctx_onKeyMultiple( int paramInt1, int paramInt2, KeyEvent paramKeyEvent )
+	public  boolean ctx_onKeyMultiple( int keyCode, int repeatCount, KeyEvent event )
 
 	{
 		return 
 		super
-		.onKeyMultiple( paramInt1, paramInt2, paramKeyEvent )
+		.onKeyMultiple( keyCode, repeatCount, event )
 		
 ;
 	}
  
-	public  boolean ctx_onKeyShortcut( int paramInt, KeyEvent paramKeyEvent )
+	public  boolean ctx_onKeyShortcut( int keyCode, KeyEvent event )
 
 	{
 		return 
 		super
-		.onKeyShortcut( paramInt, paramKeyEvent )
+		.onKeyShortcut( keyCode, event )
 		
 ;
 	}
@@ -15674,12 +15674,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * Returns true when the key release was consumed. False lets it propagate.
 	 */
-	public  boolean ctx_onKeyUp( int paramInt, KeyEvent paramKeyEvent )
+	public  boolean ctx_onKeyUp( int keyCode, KeyEvent event )
 
 	{
 		return 
 		super
-		.onKeyUp( paramInt, paramKeyEvent )
+		.onKeyUp( keyCode, event )
 		
 ;
 	}
@@ -15694,22 +15694,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  boolean ctx_onMenuItemSelected( int paramInt, MenuItem paramMenuItem )
+	public  boolean ctx_onMenuItemSelected( int featureId, MenuItem item )
 
 	{
 		return 
 		super
-		.onMenuItemSelected( paramInt, paramMenuItem )
+		.onMenuItemSelected( featureId, item )
 		
 ;
 	}
  
-	public  boolean ctx_onMenuOpened( int paramInt, Menu paramMenu )
+	public  boolean ctx_onMenuOpened( int featureId, Menu menu )
 
 	{
 		return 
 		super
-		.onMenuOpened( paramInt, paramMenu )
+		.onMenuOpened( featureId, menu )
 		
 ;
 	}
@@ -15724,52 +15724,52 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  boolean ctx_onNavigateUpFromChild( android.app.Activity paramActivity )
+	public  boolean ctx_onNavigateUpFromChild( android.app.Activity child )
 
 	{
 		return 
 		super
-		.onNavigateUpFromChild( paramActivity )
+		.onNavigateUpFromChild( child )
 		
 ;
 	}
  
-	protected  void ctx_onNewIntent( Intent paramIntent )
+	protected  void ctx_onNewIntent( Intent intent )
 
 	{
 		
 		super
-		.onNewIntent( paramIntent )
+		.onNewIntent( intent )
 		
 ;
 	}
  
-	public  boolean ctx_onOptionsItemSelected( MenuItem paramMenuItem )
+	public  boolean ctx_onOptionsItemSelected( MenuItem item )
 
 	{
 		return 
 		super
-		.onOptionsItemSelected( paramMenuItem )
+		.onOptionsItemSelected( item )
 		
 ;
 	}
  
-	public  void ctx_onOptionsMenuClosed( Menu paramMenu )
+	public  void ctx_onOptionsMenuClosed( Menu menu )
 
 	{
 		
 		super
-		.onOptionsMenuClosed( paramMenu )
+		.onOptionsMenuClosed( menu )
 		
 ;
 	}
  
-	public  void ctx_onPanelClosed( int paramInt, Menu paramMenu )
+	public  void ctx_onPanelClosed( int featureId, Menu menu )
 
 	{
 		
 		super
-		.onPanelClosed( paramInt, paramMenu )
+		.onPanelClosed( featureId, menu )
 		
 ;
 	}
@@ -15788,22 +15788,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	protected  void ctx_onPostCreate( Bundle paramBundle )
+	protected  void ctx_onPostCreate( Bundle savedInstanceState )
 
 	{
 		
 		super
-		.onPostCreate( paramBundle )
+		.onPostCreate( savedInstanceState )
 		
 ;
 	}
  
-	public  void ctx_onPostCreate( Bundle paramBundle, PersistableBundle paramPersistableBundle )
+	public  void ctx_onPostCreate( Bundle savedInstanceState, PersistableBundle persistentState )
 
 	{
 		
 		super
-		.onPostCreate( paramBundle, paramPersistableBundle )
+		.onPostCreate( savedInstanceState, persistentState )
 		
 ;
 	}
@@ -15818,72 +15818,72 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	protected  void ctx_onPrepareDialog( int paramInt, Dialog paramDialog )
+	protected  void ctx_onPrepareDialog( int id, Dialog dialog )
 
 	{
 		
 		super
-		.onPrepareDialog( paramInt, paramDialog )
+		.onPrepareDialog( id, dialog )
 		
 ;
 	}
  
-	protected  void ctx_onPrepareDialog( int paramInt, Dialog paramDialog, Bundle paramBundle )
+	protected  void ctx_onPrepareDialog( int id, Dialog dialog, Bundle args )
 
 	{
 		
 		super
-		.onPrepareDialog( paramInt, paramDialog, paramBundle )
+		.onPrepareDialog( id, dialog, args )
 		
 ;
 	}
  
-	public  void ctx_onPrepareNavigateUpTaskStack( TaskStackBuilder paramTaskStackBuilder )
+	public  void ctx_onPrepareNavigateUpTaskStack( TaskStackBuilder builder )
 
 	{
 		
 		super
-		.onPrepareNavigateUpTaskStack( paramTaskStackBuilder )
+		.onPrepareNavigateUpTaskStack( builder )
 		
 ;
 	}
  
-	public  boolean ctx_onPrepareOptionsMenu( Menu paramMenu )
+	public  boolean ctx_onPrepareOptionsMenu( Menu menu )
 
 	{
 		return 
 		super
-		.onPrepareOptionsMenu( paramMenu )
+		.onPrepareOptionsMenu( menu )
 		
 ;
 	}
  
-	public  boolean ctx_onPreparePanel( int paramInt, View paramView, Menu paramMenu )
+	public  boolean ctx_onPreparePanel( int featureId, View view, Menu menu )
 
 	{
 		return 
 		super
-		.onPreparePanel( paramInt, paramView, paramMenu )
+		.onPreparePanel( featureId, view, menu )
 		
 ;
 	}
  
-	public  void ctx_onProvideAssistContent( AssistContent paramAssistContent )
+	public  void ctx_onProvideAssistContent( AssistContent outContent )
 
 	{
 		
 		super
-		.onProvideAssistContent( paramAssistContent )
+		.onProvideAssistContent( outContent )
 		
 ;
 	}
  
-	public  void ctx_onProvideAssistData( Bundle paramBundle )
+	public  void ctx_onProvideAssistData( Bundle data )
 
 	{
 		
 		super
-		.onProvideAssistData( paramBundle )
+		.onProvideAssistData( data )
 		
 ;
 	}
@@ -15902,12 +15902,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * The permission and grant arrays are parallel. Both can be empty when the request was
 	 * interrupted.
 	 */
-	public  void ctx_onRequestPermissionsResult( int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt )
+	public  void ctx_onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults )
 
 	{
 		
 		super
-		.onRequestPermissionsResult( paramInt, paramArrayOfString, paramArrayOfInt )
+		.onRequestPermissionsResult( requestCode, permissions, grantResults )
 		
 ;
 	}
@@ -15922,22 +15922,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	protected  void ctx_onRestoreInstanceState( Bundle paramBundle )
+	protected  void ctx_onRestoreInstanceState( Bundle savedInstanceState )
 
 	{
 		
 		super
-		.onRestoreInstanceState( paramBundle )
+		.onRestoreInstanceState( savedInstanceState )
 		
 ;
 	}
  
-	public  void ctx_onRestoreInstanceState( Bundle paramBundle, PersistableBundle paramPersistableBundle )
+	public  void ctx_onRestoreInstanceState( Bundle savedInstanceState, PersistableBundle persistentState )
 
 	{
 		
 		super
-		.onRestoreInstanceState( paramBundle, paramPersistableBundle )
+		.onRestoreInstanceState( savedInstanceState, persistentState )
 		
 ;
 	}
@@ -15974,22 +15974,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * ActivityGroup stores its embedded child activities' state in this bundle, and ctx_onCreate
 	 * reads it back on recreation. Skipping this loses the children's state.
 	 */
-	protected  void ctx_onSaveInstanceState( Bundle paramBundle )
+	protected  void ctx_onSaveInstanceState( Bundle outState )
 
 	{
 		
 		super
-		.onSaveInstanceState( paramBundle )
+		.onSaveInstanceState( outState )
 		
 ;
 	}
  
-	public  void ctx_onSaveInstanceState( Bundle paramBundle, PersistableBundle paramPersistableBundle )
+	public  void ctx_onSaveInstanceState( Bundle outState, PersistableBundle outPersistentState )
 
 	{
 		
 		super
-		.onSaveInstanceState( paramBundle, paramPersistableBundle )
+		.onSaveInstanceState( outState, outPersistentState )
 		
 ;
 	}
@@ -16004,12 +16004,12 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  boolean ctx_onSearchRequested( SearchEvent paramSearchEvent )
+	public  boolean ctx_onSearchRequested( SearchEvent searchEvent )
 
 	{
 		return 
 		super
-		.onSearchRequested( paramSearchEvent )
+		.onSearchRequested( searchEvent )
 		
 ;
 	}
@@ -16048,46 +16048,46 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	protected  void ctx_onTitleChanged( CharSequence paramCharSequence, int paramInt )
+	protected  void ctx_onTitleChanged( CharSequence title, int color )
 
 	{
 		
 		super
-		.onTitleChanged( paramCharSequence, paramInt )
-		
-;
-	}
- 
-	public  boolean ctx_onTouchEvent( MotionEvent paramMotionEvent )
-
-	{
-		return 
-		super
-		.onTouchEvent( paramMotionEvent )
+		.onTitleChanged( title, color )
 		
 ;
 	}
  
-	public  boolean ctx_onTrackballEvent( MotionEvent paramMotionEvent )
+	public  boolean ctx_onTouchEvent( MotionEvent event )
 
 	{
 		return 
 		super
-		.onTrackballEvent( paramMotionEvent )
+		.onTouchEvent( event )
+		
+;
+	}
+ 
+	public  boolean ctx_onTrackballEvent( MotionEvent event )
+
+	{
+		return 
+		super
+		.onTrackballEvent( event )
 		
 ;
 	}
  
 	/**
-	 * paramInt is a ComponentCallbacks2 TRIM_MEMORY_ level. Higher values mean greater memory
+	 * level is a ComponentCallbacks2 TRIM_MEMORY_ level. Higher values mean greater memory
 	 * pressure.
 	 */
-	public  void ctx_onTrimMemory( int paramInt )
+	public  void ctx_onTrimMemory( int level )
 
 	{
 		
 		super
-		.onTrimMemory( paramInt )
+		.onTrimMemory( level )
 		
 ;
 	}
@@ -16122,52 +16122,52 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 ;
 	}
  
-	public  void ctx_onWindowAttributesChanged( WindowManager.LayoutParams paramLayoutParams )
+	public  void ctx_onWindowAttributesChanged( WindowManager.LayoutParams params )
 
 	{
 		
 		super
-		.onWindowAttributesChanged( paramLayoutParams )
+		.onWindowAttributesChanged( params )
 		
 ;
 	}
  
-	public  void ctx_onWindowFocusChanged( boolean paramBoolean )
+	public  void ctx_onWindowFocusChanged( boolean hasFocus )
 
 	{
 		
 		super
-		.onWindowFocusChanged( paramBoolean )
+		.onWindowFocusChanged( hasFocus )
 		
 ;
 	}
  
-	public  ActionMode ctx_onWindowStartingActionMode( ActionMode.Callback paramCallback )
+	public  ActionMode ctx_onWindowStartingActionMode( ActionMode.Callback callback )
 
 	{
 		return 
 		super
-		.onWindowStartingActionMode( paramCallback )
+		.onWindowStartingActionMode( callback )
 		
 ;
 	}
  
-	public  ActionMode ctx_onWindowStartingActionMode( ActionMode.Callback paramCallback, int paramInt )
+	public  ActionMode ctx_onWindowStartingActionMode( ActionMode.Callback callback, int type )
 
 	{
 		return 
 		super
-		.onWindowStartingActionMode( paramCallback, paramInt )
+		.onWindowStartingActionMode( callback, type )
 		
 ;
 	}
  
-	public  void ctx_openContextMenu( View paramView )
+	public  void ctx_openContextMenu( View view )
 
 	{
 		
 		super
-		.openContextMenu( paramView )
+		.openContextMenu( view )
 		
 ;
 	}
@@ -16176,28 +16176,28 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * Throws FileNotFoundException when the file does not exist in the app's private files
 	 * directory. The name may not contain a path separator.
 	 */
-	public  FileInputStream ctx_openFileInput( String paramString )
+	public  FileInputStream ctx_openFileInput( String name )
 throws FileNotFoundException
 
 	{
 		return 
 		super
-		.openFileInput( paramString )
+		.openFileInput( name )
 		
 ;
 	}
  
 	/**
-	 * The name may not contain a path separator. paramInt is a Context mode flag such as
+	 * The name may not contain a path separator. mode is a Context mode flag such as
 	 * MODE_PRIVATE or MODE_APPEND.
 	 */
-	public  FileOutputStream ctx_openFileOutput( String paramString, int paramInt )
+	public  FileOutputStream ctx_openFileOutput( String name, int mode )
 throws FileNotFoundException
 
 	{
 		return 
 		super
-		.openFileOutput( paramString, paramInt )
+		.openFileOutput( name, mode )
 		
 ;
 	}
@@ -16212,22 +16212,22 @@ throws FileNotFoundException
 ;
 	}
  
-	public  SQLiteDatabase ctx_openOrCreateDatabase( String paramString, int paramInt, SQLiteDatabase.CursorFactory paramCursorFactory )
+	public  SQLiteDatabase ctx_openOrCreateDatabase( String name, int mode, SQLiteDatabase.CursorFactory factory )
 
 	{
 		return 
 		super
-		.openOrCreateDatabase( paramString, paramInt, paramCursorFactory )
+		.openOrCreateDatabase( name, mode, factory )
 		
 ;
 	}
  
-	public  SQLiteDatabase ctx_openOrCreateDatabase( String paramString, int paramInt, SQLiteDatabase.CursorFactory paramCursorFactory, DatabaseErrorHandler paramDatabaseErrorHandler )
+	public  SQLiteDatabase ctx_openOrCreateDatabase( String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler )
 
 	{
 		return 
 		super
-		.openOrCreateDatabase( paramString, paramInt, paramCursorFactory, paramDatabaseErrorHandler )
+		.openOrCreateDatabase( name, mode, factory, errorHandler )
 		
 ;
 	}
@@ -16236,12 +16236,12 @@ throws FileNotFoundException
 	 * Takes effect only when called right after startActivity or finish. A resource id of 0 means
 	 * no animation for that side.
 	 */
-	public  void ctx_overridePendingTransition( int paramInt1, int paramInt2 )
+	public  void ctx_overridePendingTransition( int enterAnim, int exitAnim )
 
 	{
 		
 		super
-		.overridePendingTransition( paramInt1, paramInt2 )
+		.overridePendingTransition( enterAnim, exitAnim )
 		
 ;
 	}
@@ -16276,22 +16276,22 @@ throws FileNotFoundException
 ;
 	}
  
-	public  void ctx_registerComponentCallbacks( ComponentCallbacks paramComponentCallbacks )
+	public  void ctx_registerComponentCallbacks( ComponentCallbacks callback )
 
 	{
 		
 		super
-		.registerComponentCallbacks( paramComponentCallbacks )
+		.registerComponentCallbacks( callback )
 		
 ;
 	}
  
-	public  void ctx_registerForContextMenu( View paramView )
+	public  void ctx_registerForContextMenu( View view )
 
 	{
 		
 		super
-		.registerForContextMenu( paramView )
+		.registerForContextMenu( view )
 		
 ;
 	}
@@ -16299,22 +16299,22 @@ throws FileNotFoundException
 	/**
 	 * Returns the first sticky broadcast that matches the filter, or null if there is none.
 	 */
-	public  Intent ctx_registerReceiver( BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter )
+	public  Intent ctx_registerReceiver( BroadcastReceiver receiver, IntentFilter filter )
 
 	{
 		return 
 		super
-		.registerReceiver( paramBroadcastReceiver, paramIntentFilter )
+		.registerReceiver( receiver, filter )
 		
 ;
 	}
  
-	public  Intent ctx_registerReceiver( BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter, String paramString, Handler paramHandler )
+	public  Intent ctx_registerReceiver( BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler )
 
 	{
 		return 
 		super
-		.registerReceiver( paramBroadcastReceiver, paramIntentFilter, paramString, paramHandler )
+		.registerReceiver( receiver, filter, broadcastPermission, scheduler )
 		
 ;
 	}
@@ -16333,22 +16333,22 @@ throws FileNotFoundException
 ;
 	}
  
-	public  void ctx_removeStickyBroadcast( Intent paramIntent )
+	public  void ctx_removeStickyBroadcast( Intent intent )
 
 	{
 		
 		super
-		.removeStickyBroadcast( paramIntent )
+		.removeStickyBroadcast( intent )
 		
 ;
 	}
  
-	public  void ctx_removeStickyBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle )
+	public  void ctx_removeStickyBroadcastAsUser( Intent intent, UserHandle user )
 
 	{
 		
 		super
-		.removeStickyBroadcastAsUser( paramIntent, paramUserHandle )
+		.removeStickyBroadcastAsUser( intent, user )
 		
 ;
 	}
@@ -16366,86 +16366,86 @@ throws FileNotFoundException
 	/**
 	 * Returns whether the request was granted.
 	 */
-	public  boolean ctx_requestVisibleBehind( boolean paramBoolean )
+	public  boolean ctx_requestVisibleBehind( boolean visible )
 
 	{
 		return 
 		super
-		.requestVisibleBehind( paramBoolean )
+		.requestVisibleBehind( visible )
 		
 ;
 	}
  
-	public  void ctx_revokeUriPermission( Uri paramUri, int paramInt )
+	public  void ctx_revokeUriPermission( Uri uri, int modeFlags )
 
 	{
 		
 		super
-		.revokeUriPermission( paramUri, paramInt )
+		.revokeUriPermission( uri, modeFlags )
 		
 ;
 	}
  
-	public  void ctx_sendBroadcast( Intent paramIntent )
+	public  void ctx_sendBroadcast( Intent intent )
 
 	{
 		
 		super
-		.sendBroadcast( paramIntent )
+		.sendBroadcast( intent )
 		
 ;
 	}
  
-	public  void ctx_sendBroadcast( Intent paramIntent, String paramString )
+	public  void ctx_sendBroadcast( Intent intent, String receiverPermission )
 
 	{
 		
 		super
-		.sendBroadcast( paramIntent, paramString )
+		.sendBroadcast( intent, receiverPermission )
 		
 ;
 	}
  
-	public  void ctx_sendBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle )
+	public  void ctx_sendBroadcastAsUser( Intent intent, UserHandle user )
 
 	{
 		
 		super
-		.sendBroadcastAsUser( paramIntent, paramUserHandle )
+		.sendBroadcastAsUser( intent, user )
 		
 ;
 	}
  
-	public  void ctx_sendBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle, String paramString )
+	public  void ctx_sendBroadcastAsUser( Intent intent, UserHandle user, String receiverPermission )
 
 	{
 		
 		super
-		.sendBroadcastAsUser( paramIntent, paramUserHandle, paramString )
+		.sendBroadcastAsUser( intent, user, receiverPermission )
 		
 ;
 	}
  
-	public  void ctx_sendOrderedBroadcast( Intent paramIntent, String paramString )
+	public  void ctx_sendOrderedBroadcast( Intent intent, String receiverPermission )
 
 	{
 		
 		super
-		.sendOrderedBroadcast( paramIntent, paramString )
+		.sendOrderedBroadcast( intent, receiverPermission )
 		
 ;
 	}
  
 	/**
-	 * paramInt, paramString2 and paramBundle are the initial result code, data and extras handed
+	 * initialCode, initialData and initialExtras are the initial result code, data and extras handed
 	 * to the first receiver. Each receiver may change them before the next one runs.
 	 */
-	public  void ctx_sendOrderedBroadcast( Intent paramIntent, String paramString1, BroadcastReceiver paramBroadcastReceiver, Handler paramHandler, int paramInt, String paramString2, Bundle paramBundle )
+	public  void ctx_sendOrderedBroadcast( Intent intent, String receiverPermission, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras )
 
 	{
 		
 		super
-		.sendOrderedBroadcast( paramIntent, paramString1, paramBroadcastReceiver, paramHandler, paramInt, paramString2, paramBundle )
+		.sendOrderedBroadcast( intent, receiverPermission, resultReceiver, scheduler, initialCode, initialData, initialExtras )
 		
 ;
 	}
@@ -16454,132 +16454,132 @@ throws FileNotFoundException
 	 * Same ordering and initial-result rules as ctx_sendOrderedBroadcast, delivered to the given
 	 * user.
 	 */
-	public  void ctx_sendOrderedBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle, String paramString1, BroadcastReceiver paramBroadcastReceiver, Handler paramHandler, int paramInt, String paramString2, Bundle paramBundle )
+	public  void ctx_sendOrderedBroadcastAsUser( Intent intent, UserHandle user, String receiverPermission, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras )
 
 	{
 		
 		super
-		.sendOrderedBroadcastAsUser( paramIntent, paramUserHandle, paramString1, paramBroadcastReceiver, paramHandler, paramInt, paramString2, paramBundle )
+		.sendOrderedBroadcastAsUser( intent, user, receiverPermission, resultReceiver, scheduler, initialCode, initialData, initialExtras )
 		
 ;
 	}
  
-	public  void ctx_sendStickyBroadcast( Intent paramIntent )
+	public  void ctx_sendStickyBroadcast( Intent intent )
 
 	{
 		
 		super
-		.sendStickyBroadcast( paramIntent )
+		.sendStickyBroadcast( intent )
 		
 ;
 	}
  
-	public  void ctx_sendStickyBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle )
+	public  void ctx_sendStickyBroadcastAsUser( Intent intent, UserHandle user )
 
 	{
 		
 		super
-		.sendStickyBroadcastAsUser( paramIntent, paramUserHandle )
+		.sendStickyBroadcastAsUser( intent, user )
 		
 ;
 	}
  
-	public  void ctx_sendStickyOrderedBroadcast( Intent paramIntent, BroadcastReceiver paramBroadcastReceiver, Handler paramHandler, int paramInt, String paramString, Bundle paramBundle )
+	public  void ctx_sendStickyOrderedBroadcast( Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras )
 
 	{
 		
 		super
-		.sendStickyOrderedBroadcast( paramIntent, paramBroadcastReceiver, paramHandler, paramInt, paramString, paramBundle )
+		.sendStickyOrderedBroadcast( intent, resultReceiver, scheduler, initialCode, initialData, initialExtras )
 		
 ;
 	}
  
-	public  void ctx_sendStickyOrderedBroadcastAsUser( Intent paramIntent, UserHandle paramUserHandle, BroadcastReceiver paramBroadcastReceiver, Handler paramHandler, int paramInt, String paramString, Bundle paramBundle )
+	public  void ctx_sendStickyOrderedBroadcastAsUser( Intent intent, UserHandle user, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras )
 
 	{
 		
 		super
-		.sendStickyOrderedBroadcastAsUser( paramIntent, paramUserHandle, paramBroadcastReceiver, paramHandler, paramInt, paramString, paramBundle )
+		.sendStickyOrderedBroadcastAsUser( intent, user, resultReceiver, scheduler, initialCode, initialData, initialExtras )
 		
 ;
 	}
  
-	public  void ctx_setActionBar( Toolbar paramToolbar )
+	public  void ctx_setActionBar( Toolbar toolbar )
 
 	{
 		
 		super
-		.setActionBar( paramToolbar )
+		.setActionBar( toolbar )
 		
 ;
 	}
  
-	public  void ctx_setContentTransitionManager( TransitionManager paramTransitionManager )
+	public  void ctx_setContentTransitionManager( TransitionManager tm )
 
 	{
 		
 		super
-		.setContentTransitionManager( paramTransitionManager )
+		.setContentTransitionManager( tm )
 		
 ;
 	}
  
-	public  void ctx_setContentView( int paramInt )
+	public  void ctx_setContentView( int layoutResID )
 
 	{
 		
 		super
-		.setContentView( paramInt )
+		.setContentView( layoutResID )
 		
 ;
 	}
  
-	public  void ctx_setContentView( View paramView )
+	public  void ctx_setContentView( View view )
 
 	{
 		
 		super
-		.setContentView( paramView )
+		.setContentView( view )
 		
 ;
 	}
  
-	public  void ctx_setContentView( View paramView, ViewGroup.LayoutParams paramLayoutParams )
+	public  void ctx_setContentView( View view, ViewGroup.LayoutParams params )
 
 	{
 		
 		super
-		.setContentView( paramView, paramLayoutParams )
+		.setContentView( view, params )
 		
 ;
 	}
  
-	public  void ctx_setEnterSharedElementCallback( SharedElementCallback paramSharedElementCallback )
+	public  void ctx_setEnterSharedElementCallback( SharedElementCallback callback )
 
 	{
 		
 		super
-		.setEnterSharedElementCallback( paramSharedElementCallback )
+		.setEnterSharedElementCallback( callback )
 		
 ;
 	}
  
-	public  void ctx_setExitSharedElementCallback( SharedElementCallback paramSharedElementCallback )
+	public  void ctx_setExitSharedElementCallback( SharedElementCallback callback )
 
 	{
 		
 		super
-		.setExitSharedElementCallback( paramSharedElementCallback )
+		.setExitSharedElementCallback( callback )
 		
 ;
 	}
  
-	public  void ctx_setFinishOnTouchOutside( boolean paramBoolean )
+	public  void ctx_setFinishOnTouchOutside( boolean finish )
 
 	{
 		
 		super
-		.setFinishOnTouchOutside( paramBoolean )
+		.setFinishOnTouchOutside( finish )
 		
 ;
 	}
@@ -16594,108 +16594,108 @@ throws FileNotFoundException
 ;
 	}
  
-	public  void ctx_setIntent( Intent paramIntent )
+	public  void ctx_setIntent( Intent newIntent )
 
 	{
 		
 		super
-		.setIntent( paramIntent )
+		.setIntent( newIntent )
 		
 ;
 	}
  
 	/**
-	 * paramInt is an ActivityInfo SCREEN_ORIENTATION_ constant. Changing it can recreate the
+	 * requestedOrientation is an ActivityInfo SCREEN_ORIENTATION_ constant. Changing it can recreate the
 	 * activity.
 	 */
-	public  void ctx_setRequestedOrientation( int paramInt )
+	public  void ctx_setRequestedOrientation( int requestedOrientation )
 
 	{
 		
 		super
-		.setRequestedOrientation( paramInt )
+		.setRequestedOrientation( requestedOrientation )
 		
 ;
 	}
  
-	public  void ctx_setTaskDescription( ActivityManager.TaskDescription paramTaskDescription )
+	public  void ctx_setTaskDescription( ActivityManager.TaskDescription taskDescription )
 
 	{
 		
 		super
-		.setTaskDescription( paramTaskDescription )
+		.setTaskDescription( taskDescription )
 		
 ;
 	}
  
-	public  void ctx_setTheme( int paramInt )
+	public  void ctx_setTheme( int resid )
 
 	{
 		
 		super
-		.setTheme( paramInt )
+		.setTheme( resid )
 		
 ;
 	}
  
-	public  void ctx_setTitle( int paramInt )
+	public  void ctx_setTitle( int titleId )
 
 	{
 		
 		super
-		.setTitle( paramInt )
+		.setTitle( titleId )
 		
 ;
 	}
  
-	public  void ctx_setTitle( CharSequence paramCharSequence )
+	public  void ctx_setTitle( CharSequence title )
 
 	{
 		
 		super
-		.setTitle( paramCharSequence )
+		.setTitle( title )
 		
 ;
 	}
  
-	public  void ctx_setTitleColor( int paramInt )
+	public  void ctx_setTitleColor( int textColor )
 
 	{
 		
 		super
-		.setTitleColor( paramInt )
+		.setTitleColor( textColor )
 		
 ;
 	}
  
-	public  void ctx_setVisible( boolean paramBoolean )
+	public  void ctx_setVisible( boolean visible )
 
 	{
 		
 		super
-		.setVisible( paramBoolean )
+		.setVisible( visible )
 		
 ;
 	}
  
-	public  void ctx_setWallpaper( Bitmap paramBitmap )
+	public  void ctx_setWallpaper( Bitmap bitmap )
 throws IOException
 
 	{
 		
 		super
-		.setWallpaper( paramBitmap )
+		.setWallpaper( bitmap )
 		
 ;
 	}
  
-	public  void ctx_setWallpaper( InputStream paramInputStream )
+	public  void ctx_setWallpaper( InputStream data )
 throws IOException
 
 	{
 		
 		super
-		.setWallpaper( paramInputStream )
+		.setWallpaper( data )
 		
 ;
 	}
@@ -16704,32 +16704,32 @@ throws IOException
 	 * Returns false before the permission was ever requested and after the user chose not to be
 	 * asked again.
 	 */
-	public  boolean ctx_shouldShowRequestPermissionRationale( String paramString )
+	public  boolean ctx_shouldShowRequestPermissionRationale( String permission )
 
 	{
 		return 
 		super
-		.shouldShowRequestPermissionRationale( paramString )
+		.shouldShowRequestPermissionRationale( permission )
 		
 ;
 	}
  
-	public  boolean ctx_shouldUpRecreateTask( Intent paramIntent )
+	public  boolean ctx_shouldUpRecreateTask( Intent targetIntent )
 
 	{
 		return 
 		super
-		.shouldUpRecreateTask( paramIntent )
+		.shouldUpRecreateTask( targetIntent )
 		
 ;
 	}
  
-	public  boolean ctx_showAssist( Bundle paramBundle )
+	public  boolean ctx_showAssist( Bundle args )
 
 	{
 		return 
 		super
-		.showAssist( paramBundle )
+		.showAssist( args )
 		
 ;
 	}
@@ -16747,22 +16747,22 @@ throws IOException
 	/**
 	 * Returns null when the action mode could not be started.
 	 */
-	public  ActionMode ctx_startActionMode( ActionMode.Callback paramCallback )
+	public  ActionMode ctx_startActionMode( ActionMode.Callback callback )
 
 	{
 		return 
 		super
-		.startActionMode( paramCallback )
+		.startActionMode( callback )
 		
 ;
 	}
  
-	public  ActionMode ctx_startActionMode( ActionMode.Callback paramCallback, int paramInt )
+	public  ActionMode ctx_startActionMode( ActionMode.Callback callback, int type )
 
 	{
 		return 
 		super
-		.startActionMode( paramCallback, paramInt )
+		.startActionMode( callback, type )
 		
 ;
 	}
@@ -16790,22 +16790,22 @@ throws IOException
 ;
 	}
  
-	public  void ctx_startActivity( Intent paramIntent )
+	public  void ctx_startActivity( Intent intent )
 
 	{
 		
 		super
-		.startActivity( paramIntent )
+		.startActivity( intent )
 		
 ;
 	}
  
-	public  void ctx_startActivity( Intent paramIntent, Bundle paramBundle )
+	public  void ctx_startActivity( Intent intent, Bundle options )
 
 	{
 		
 		super
-		.startActivity( paramIntent, paramBundle )
+		.startActivity( intent, options )
 		
 ;
 	}
@@ -16813,62 +16813,62 @@ throws IOException
 	/**
 	 * A request code below zero means no result is delivered to onActivityResult.
 	 */
-	public  void ctx_startActivityForResult( Intent paramIntent, int paramInt )
+	public  void ctx_startActivityForResult( Intent intent, int requestCode )
 
 	{
 		
 		super
-		.startActivityForResult( paramIntent, paramInt )
+		.startActivityForResult( intent, requestCode )
 		
 ;
 	}
  
-	public  void ctx_startActivityForResult( Intent paramIntent, int paramInt, Bundle paramBundle )
+	public  void ctx_startActivityForResult( Intent intent, int requestCode, Bundle options )
 
 	{
 		
 		super
-		.startActivityForResult( paramIntent, paramInt, paramBundle )
+		.startActivityForResult( intent, requestCode, options )
 		
 ;
 	}
  
-	public  void ctx_startActivityFromChild( android.app.Activity paramActivity, Intent paramIntent, int paramInt )
+	public  void ctx_startActivityFromChild( android.app.Activity child, Intent intent, int requestCode )
 
 	{
 		
 		super
-		.startActivityFromChild( paramActivity, paramIntent, paramInt )
+		.startActivityFromChild( child, intent, requestCode )
 		
 ;
 	}
  
-	public  void ctx_startActivityFromChild( android.app.Activity paramActivity, Intent paramIntent, int paramInt, Bundle paramBundle )
+	public  void ctx_startActivityFromChild( android.app.Activity child, Intent intent, int requestCode, Bundle options )
 
 	{
 		
 		super
-		.startActivityFromChild( paramActivity, paramIntent, paramInt, paramBundle )
+		.startActivityFromChild( child, intent, requestCode, options )
 		
 ;
 	}
  
-	public  void ctx_startActivityFromFragment( Fragment paramFragment, Intent paramIntent, int paramInt )
+	public  void ctx_startActivityFromFragment( Fragment fragment, Intent intent, int requestCode )
 
 	{
 		
 		super
-		.startActivityFromFragment( paramFragment, paramIntent, paramInt )
+		.startActivityFromFragment( fragment, intent, requestCode )
 		
 ;
 	}
  
-	public  void ctx_startActivityFromFragment( Fragment paramFragment, Intent paramIntent, int paramInt, Bundle paramBundle )
+	public  void ctx_startActivityFromFragment( Fragment fragment, Intent intent, int requestCode, Bundle options )
 
 	{
 		
 		super
-		.startActivityFromFragment( paramFragment, paramIntent, paramInt, paramBundle )
+		.startActivityFromFragment( fragment, intent, requestCode, options )
 		
 ;
 	}
@@ -16877,35 +16877,35 @@ throws IOException
 	 * Returns false when no new activity was launched, in which case the caller has to handle the
 	 * intent itself.
 	 */
-	public  boolean ctx_startActivityIfNeeded( Intent paramIntent, int paramInt )
+	public  boolean ctx_startActivityIfNeeded( Intent intent, int requestCode )
 
 	{
 		return 
 		super
-		.startActivityIfNeeded( paramIntent, paramInt )
+		.startActivityIfNeeded( intent, requestCode )
 		
 ;
 	}
  
 	/**
-	 * Same rule as the two-argument form, with paramBundle carrying launch options.
+	 * Same rule as the two-argument form, with options carrying launch options.
 	 */
-	public  boolean ctx_startActivityIfNeeded( Intent paramIntent, int paramInt, Bundle paramBundle )
+	public  boolean ctx_startActivityIfNeeded( Intent intent, int requestCode, Bundle options )
 
 	{
 		return 
 		super
-		.startActivityIfNeeded( paramIntent, paramInt, paramBundle )
+		.startActivityIfNeeded( intent, requestCode, options )
 		
 ;
 	}
  
-	public  boolean ctx_startInstrumentation( ComponentName paramComponentName, String paramString, Bundle paramBundle )
+	public  boolean ctx_startInstrumentation( ComponentName className, String profileFile, Bundle arguments )
 
 	{
 		return 
 		super
-		.startInstrumentation( paramComponentName, paramString, paramBundle )
+		.startInstrumentation( className, profileFile, arguments )
 		
 ;
 	}
@@ -16913,13 +16913,13 @@ throws IOException
 	/**
 	 * Throws SendIntentException when the IntentSender has been cancelled and can no longer send.
 	 */
-	public  void ctx_startIntentSender( IntentSender paramIntentSender, Intent paramIntent, int paramInt1, int paramInt2, int paramInt3 )
+	public  void ctx_startIntentSender( IntentSender intent, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags )
 throws IntentSender.SendIntentException
 
 	{
 		
 		super
-		.startIntentSender( paramIntentSender, paramIntent, paramInt1, paramInt2, paramInt3 )
+		.startIntentSender( intent, fillInIntent, flagsMask, flagsValues, extraFlags )
 		
 ;
 	}
@@ -16982,12 +16982,12 @@ throws IntentSender.SendIntentException
 	 * method in this class, and the interception it adds, is skipped. Arguments pass through
 	 * unchanged.
 	 */
-	public void ctx_startIntentSender(IntentSender startIntentSender, Intent fillInIntent, int i, int j, int k, Bundle bundle) throws IntentSender.SendIntentException {
-		super.startIntentSender(startIntentSender, fillInIntent, i, j, k, bundle);
+	public void ctx_startIntentSender(IntentSender startIntentSender, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle bundle) throws IntentSender.SendIntentException {
+		super.startIntentSender(startIntentSender, fillInIntent, flagsMask, flagsValues, extraFlags, bundle);
 	}
 	
-	public void ctx_startIntentSenderForResult(IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int i, int j, int k) throws IntentSender.SendIntentException {
-		super.startIntentSenderForResult(startIntentSender, sendIntentException, fillInIntent, i, j, k);
+	public void ctx_startIntentSenderForResult(IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) throws IntentSender.SendIntentException {
+		super.startIntentSenderForResult(startIntentSender, sendIntentException, fillInIntent, flagsMask, flagsValues, extraFlags);
 	}
 	
 	/**
@@ -16996,12 +16996,12 @@ throws IntentSender.SendIntentException
 	 * NoSuchMethodError.
 	 */
 	@TargetApi(16)
-	public void ctx_startIntentSenderForResult(IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int i, int j, int k,Bundle options) throws IntentSender.SendIntentException {
-		super.startIntentSenderForResult(startIntentSender, sendIntentException, fillInIntent, i, j, k,options);
+	public void ctx_startIntentSenderForResult(IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags,Bundle options) throws IntentSender.SendIntentException {
+		super.startIntentSenderForResult(startIntentSender, sendIntentException, fillInIntent, flagsMask, flagsValues, extraFlags,options);
 	}
 	
-	public void ctx_startIntentSenderFromChild(android.app.Activity activity, IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int i, int j, int k) throws IntentSender.SendIntentException {
-		super.startIntentSenderFromChild(activity, startIntentSender, sendIntentException, fillInIntent, i, j, k);
+	public void ctx_startIntentSenderFromChild(android.app.Activity activity, IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) throws IntentSender.SendIntentException {
+		super.startIntentSenderFromChild(activity, startIntentSender, sendIntentException, fillInIntent, flagsMask, flagsValues, extraFlags);
 	}
 	
 	/**
@@ -17009,8 +17009,8 @@ throws IntentSender.SendIntentException
 	 * level before choosing this overload over the one without options.
 	 */
 	@TargetApi(16)
-	public void ctx_startIntentSenderFromChild(android.app.Activity activity, IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int i, int j, int k, Bundle bundle) throws IntentSender.SendIntentException {
-		super.startIntentSenderFromChild(activity, startIntentSender, sendIntentException, fillInIntent, i, j, k,bundle);
+	public void ctx_startIntentSenderFromChild(android.app.Activity activity, IntentSender startIntentSender, int sendIntentException, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle bundle) throws IntentSender.SendIntentException {
+		super.startIntentSenderFromChild(activity, startIntentSender, sendIntentException, fillInIntent, flagsMask, flagsValues, extraFlags,bundle);
 	}
 	
 	/**
@@ -17442,11 +17442,11 @@ throws IntentSender.SendIntentException
 	@Override
 	@SuppressWarnings("deprecation")
 	@InterceptMethod(wrap = true)
-	public boolean dispatchKeyEvent(KeyEvent e) {
-		JoinPoint joinPoint = Factory.makeJP(dispatchKeyEventJoinPoint, this, this, e);
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		JoinPoint joinPoint = Factory.makeJP(dispatchKeyEventJoinPoint, this, this, event);
 		// The boolean tells the framework whether the key event was consumed. A null advice result
 		// is unboxed to false and so reports the event as not consumed.
-		return Conversions.booleanValue(dispatchKeyEvent_aroundBody147$advice(this, e, joinPoint, Plugin.aspectOf(), null, joinPoint));
+		return Conversions.booleanValue(dispatchKeyEvent_aroundBody147$advice(this, event, joinPoint, Plugin.aspectOf(), null, joinPoint));
 	}
 
 	@TargetApi(11)
@@ -19444,36 +19444,36 @@ throws IntentSender.SendIntentException
         super.attachBaseContext(context);
     }
 
-    public boolean super_ctx_bindService(Intent intent, ServiceConnection connection, int i) {
-        return super.bindService(intent, connection, i);
+    public boolean super_ctx_bindService(Intent intent, ServiceConnection connection, int flags) {
+        return super.bindService(intent, connection, flags);
     }
 
     /**
      * The check helpers return PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED and never
      * throw for a denied permission.
      */
-    public int super_ctx_checkCallingOrSelfPermission(String s) {
-        return super.checkCallingOrSelfPermission(s);
+    public int super_ctx_checkCallingOrSelfPermission(String permission) {
+        return super.checkCallingOrSelfPermission(permission);
     }
 
-    public int super_ctx_checkCallingOrSelfUriPermission(Uri uri, int i) {
-        return super.checkCallingOrSelfUriPermission(uri, i);
+    public int super_ctx_checkCallingOrSelfUriPermission(Uri uri, int modeFlags) {
+        return super.checkCallingOrSelfUriPermission(uri, modeFlags);
     }
 
-    public int super_ctx_checkCallingPermission(String s) {
-        return super.checkCallingPermission(s);
+    public int super_ctx_checkCallingPermission(String permission) {
+        return super.checkCallingPermission(permission);
     }
 
-    public int super_ctx_checkCallingUriPermission(Uri uri, int i) {
-        return super.checkCallingUriPermission(uri, i);
+    public int super_ctx_checkCallingUriPermission(Uri uri, int modeFlags) {
+        return super.checkCallingUriPermission(uri, modeFlags);
     }
 
     public int super_ctx_checkPermission(String permission, int pid, int uid) {
         return super.checkPermission(permission, pid, uid);
     }
 
-    public int super_ctx_checkSelfPermission(String s) {
-        return super.checkSelfPermission(s);
+    public int super_ctx_checkSelfPermission(String permission) {
+        return super.checkSelfPermission(permission);
     }
 
     public int super_ctx_checkUriPermission(Uri uri, int pid, int uid, int modeFlags) {
@@ -19510,8 +19510,8 @@ throws IntentSender.SendIntentException
     /**
      * Throws NameNotFoundException when no package with that name is installed.
      */
-    public Context super_ctx_createPackageContext(String s, int i) throws PackageManager.NameNotFoundException {
-        return super.createPackageContext(s, i);
+    public Context super_ctx_createPackageContext(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return super.createPackageContext(packageName, flags);
     }
 
     /**
@@ -19525,12 +19525,12 @@ throws IntentSender.SendIntentException
         return super.databaseList();
     }
 
-    public boolean super_ctx_deleteDatabase(String s) {
-        return super.deleteDatabase(s);
+    public boolean super_ctx_deleteDatabase(String name) {
+        return super.deleteDatabase(name);
     }
 
-    public boolean super_ctx_deleteFile(String s) {
-        return super.deleteFile(s);
+    public boolean super_ctx_deleteFile(String name) {
+        return super.deleteFile(name);
     }
 
     public boolean super_ctx_dispatchGenericMotionEvent(MotionEvent event) {
@@ -19608,12 +19608,12 @@ throws IntentSender.SendIntentException
         super.finish();
     }
 
-    public void super_ctx_finishActivity(int i) {
-        super.finishActivity(i);
+    public void super_ctx_finishActivity(int requestCode) {
+        super.finishActivity(requestCode);
     }
 
-    public void super_ctx_finishActivityFromChild(android.app.Activity activity, int i) {
-        super.finishActivityFromChild(activity, i);
+    public void super_ctx_finishActivityFromChild(android.app.Activity activity, int requestCode) {
+        super.finishActivityFromChild(activity, requestCode);
     }
 
     public void super_ctx_finishAffinity() {
@@ -19706,12 +19706,12 @@ throws IntentSender.SendIntentException
         return super.getCurrentFocus();
     }
 
-    public File super_ctx_getDatabasePath(String s) {
-        return super.getDatabasePath(s);
+    public File super_ctx_getDatabasePath(String name) {
+        return super.getDatabasePath(name);
     }
 
-    public File super_ctx_getDir(String s, int i) {
-        return super.getDir(s, i);
+    public File super_ctx_getDir(String name, int mode) {
+        return super.getDir(name, mode);
     }
 
     /**
@@ -19728,20 +19728,20 @@ throws IntentSender.SendIntentException
         return super.getExternalCacheDirs();
     }
 
-    public File super_ctx_getExternalFilesDir(String s) {
-        return super.getExternalFilesDir(s);
+    public File super_ctx_getExternalFilesDir(String type) {
+        return super.getExternalFilesDir(type);
     }
 
-    public File[] super_ctx_getExternalFilesDirs(String s) {
-        return super.getExternalFilesDirs(s);
+    public File[] super_ctx_getExternalFilesDirs(String type) {
+        return super.getExternalFilesDirs(type);
     }
 
     public File[] super_ctx_getExternalMediaDirs() {
         return super.getExternalMediaDirs();
     }
 
-    public File super_ctx_getFileStreamPath(String s) {
-        return super.getFileStreamPath(s);
+    public File super_ctx_getFileStreamPath(String name) {
+        return super.getFileStreamPath(name);
     }
 
     public File super_ctx_getFilesDir() {
@@ -19818,8 +19818,8 @@ throws IntentSender.SendIntentException
     /**
      * These preferences are private to this activity. The int is the usual Context file-mode flag.
      */
-    public SharedPreferences super_ctx_getPreferences(int i) {
-        return super.getPreferences(i);
+    public SharedPreferences super_ctx_getPreferences(int mode) {
+        return super.getPreferences(mode);
     }
 
     public Uri super_ctx_getReferrer() {
@@ -19845,8 +19845,8 @@ throws IntentSender.SendIntentException
         return super.getSystemService(name);
     }
 
-    public String super_ctx_getSystemServiceName(Class c) {
-        return super.getSystemServiceName(c);
+    public String super_ctx_getSystemServiceName(Class serviceClass) {
+        return super.getSystemServiceName(serviceClass);
     }
 
     public int super_ctx_getTaskId() {
@@ -19949,8 +19949,8 @@ throws IntentSender.SendIntentException
      * onActivityReenter is public, but onActivityResult below is protected. The helpers give both
      * the same public access.
      */
-    public void super_ctx_onActivityReenter(int i, Intent intent) {
-        super.onActivityReenter(i, intent);
+    public void super_ctx_onActivityReenter(int resultCode, Intent intent) {
+        super.onActivityReenter(resultCode, intent);
     }
 
     public void super_ctx_onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -20023,12 +20023,12 @@ throws IntentSender.SendIntentException
     /**
      * Both onCreateDialog overloads are protected in Activity, and these helpers make them public.
      */
-    public Dialog super_ctx_onCreateDialog(int i) {
-        return super.onCreateDialog(i);
+    public Dialog super_ctx_onCreateDialog(int id) {
+        return super.onCreateDialog(id);
     }
 
-    public Dialog super_ctx_onCreateDialog(int i, Bundle bundle) {
-        return super.onCreateDialog(i, bundle);
+    public Dialog super_ctx_onCreateDialog(int id, Bundle bundle) {
+        return super.onCreateDialog(id, bundle);
     }
 
     public void super_ctx_onCreateNavigateUpTaskStack(TaskStackBuilder builder) {
@@ -20095,15 +20095,15 @@ throws IntentSender.SendIntentException
      */
     @Override
 	@InterceptMethod(wrap=true)
-	public void takeKeyEvents(boolean paramBoolean)
+	public void takeKeyEvents(boolean get)
     {
     	// The boolean is boxed because Factory.makeJP takes its arguments as Objects. This object
     	// is passed as both the executing object and the target, since the call is made on itself.
-    	JoinPoint jP = Factory.makeJP(takeKeyEventsPoint, this, this, Conversions.booleanObject(paramBoolean));
+    	JoinPoint jP = Factory.makeJP(takeKeyEventsPoint, this, this, Conversions.booleanObject(get));
     	// The join point must be built before this call because it is passed in. Argument order is
     	// receiver, original arguments, join point, aspect instance, null, join point again. Keep
     	// that order in step with the advice method's parameters.
-    	takeKeyEvents_aroundBody223$advice(this,paramBoolean,jP,com.pelvaro.APIContainment.aspects.Plugin.aspectOf(),null,jP);
+    	takeKeyEvents_aroundBody223$advice(this,get,jP,com.pelvaro.APIContainment.aspects.Plugin.aspectOf(),null,jP);
     }
 
 	/**
@@ -20207,7 +20207,7 @@ throws IntentSender.SendIntentException
     public void super_ctx_onPrepareDialog(int id, Dialog dialog, Bundle args) { super.onPrepareDialog(id, dialog, args); }
     public void super_ctx_onPrepareNavigateUpTaskStack(TaskStackBuilder builder) { super.onPrepareNavigateUpTaskStack(builder); }
     public boolean super_ctx_onPrepareOptionsMenu(Menu menu) { return super.onPrepareOptionsMenu(menu); }
-    public boolean super_ctx_onPreparePanel(int featureId, View v, Menu menu) { return super.onPreparePanel(featureId, v, menu); }
+    public boolean super_ctx_onPreparePanel(int featureId, View view, Menu menu) { return super.onPreparePanel(featureId, view, menu); }
     public void super_ctx_onProvideAssistContent(AssistContent outContent) { super.onProvideAssistContent(outContent); }
     public void super_ctx_onProvideAssistData(Bundle data) { super.onProvideAssistData(data); }
     public Uri super_ctx_onProvideReferrer() { return super.onProvideReferrer(); }
@@ -20718,11 +20718,11 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final Object revokeUriPermission_aroundBody561$advice(ActivityGroup activity, Uri uri, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object revokeUriPermission_aroundBody561$advice(ActivityGroup activity, Uri uri, int modeFlags, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            revokeUriPermission_aroundBody560(activity, uri, i, joinPoint);
+            revokeUriPermission_aroundBody560(activity, uri, modeFlags, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20842,11 +20842,11 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final Object setContentView_aroundBody99$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setContentView_aroundBody99$advice(ActivityGroup activity, int layoutResID, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            setContentView_aroundBody98(activity, i, joinPoint);
+            setContentView_aroundBody98(activity, layoutResID, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20934,15 +20934,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void setRequestedOrientation_aroundBody324(ActivityGroup activity, int i, JoinPoint joinPoint) {
-        activity.ctx_setRequestedOrientation(i);
+    private static final void setRequestedOrientation_aroundBody324(ActivityGroup activity, int requestedOrientation, JoinPoint joinPoint) {
+        activity.ctx_setRequestedOrientation(requestedOrientation);
     }
 
-    private static final Object setRequestedOrientation_aroundBody325$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setRequestedOrientation_aroundBody325$advice(ActivityGroup activity, int requestedOrientation, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            setRequestedOrientation_aroundBody324(activity, i, joinPoint);
+            setRequestedOrientation_aroundBody324(activity, requestedOrientation, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20966,15 +20966,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void setTheme_aroundBody412(ActivityGroup activity, int i, JoinPoint joinPoint) {
-        activity.ctx_setTheme(i);
+    private static final void setTheme_aroundBody412(ActivityGroup activity, int resid, JoinPoint joinPoint) {
+        activity.ctx_setTheme(resid);
     }
 
-    private static final Object setTheme_aroundBody413$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setTheme_aroundBody413$advice(ActivityGroup activity, int resid, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            setTheme_aroundBody412(activity, i, joinPoint);
+            setTheme_aroundBody412(activity, resid, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20982,15 +20982,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void setTitle_aroundBody346(ActivityGroup activity, int i, JoinPoint joinPoint) {
-        activity.ctx_setTitle(i);
+    private static final void setTitle_aroundBody346(ActivityGroup activity, int titleId, JoinPoint joinPoint) {
+        activity.ctx_setTitle(titleId);
     }
 
-    private static final Object setTitle_aroundBody347$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setTitle_aroundBody347$advice(ActivityGroup activity, int titleId, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            setTitle_aroundBody346(activity, i, joinPoint);
+            setTitle_aroundBody346(activity, titleId, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -21014,15 +21014,15 @@ throws IntentSender.SendIntentException
         return result;
     }
 
-    private static final void setTitleColor_aroundBody348(ActivityGroup activity, int i, JoinPoint joinPoint) {
-        activity.ctx_setTitleColor(i);
+    private static final void setTitleColor_aroundBody348(ActivityGroup activity, int textColor, JoinPoint joinPoint) {
+        activity.ctx_setTitleColor(textColor);
     }
 
-    private static final Object setTitleColor_aroundBody349$advice(ActivityGroup activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setTitleColor_aroundBody349$advice(ActivityGroup activity, int textColor, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            setTitleColor_aroundBody348(activity, i, joinPoint);
+            setTitleColor_aroundBody348(activity, textColor, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
