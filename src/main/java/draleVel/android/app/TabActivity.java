@@ -13822,15 +13822,15 @@ public class TabActivity extends android.app.TabActivity implements
     /**
      * Holds the original unbindService behaviour, reached through ctx_unbindService.
      */
-    private static final void unbindService_aroundBody512(TabActivity activity, ServiceConnection c, JoinPoint joinPoint) {
-        activity.ctx_unbindService(c);
+    private static final void unbindService_aroundBody512(TabActivity activity, ServiceConnection conn, JoinPoint joinPoint) {
+        activity.ctx_unbindService(conn);
     }
 
     /**
      * Around-advice for unbindService. When phase 1 returns false, the connection stays bound,
      * because the original is never called.
      */
-    private static final Object unbindService_aroundBody513$advice(TabActivity activity, ServiceConnection c, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object unbindService_aroundBody513$advice(TabActivity activity, ServiceConnection conn, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
@@ -13838,7 +13838,7 @@ public class TabActivity extends android.app.TabActivity implements
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(jpSig);
             if (annotation == null) {
-                unbindService_aroundBody512(activity, c, joinPoint);
+                unbindService_aroundBody512(activity, conn, joinPoint);
                 return null;
             }
             String pluginId = annotation.plugin();
@@ -13849,11 +13849,11 @@ public class TabActivity extends android.app.TabActivity implements
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            unbindService_aroundBody512(activity, c, joinPoint);
+            unbindService_aroundBody512(activity, conn, joinPoint);
         } else {
             handler.invoke(0, objectContext, currentMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objectContext));
             if (((Boolean) handler.invoke(1, objectContext, currentMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objectContext))).booleanValue()) {
-                unbindService_aroundBody512(activity, c, joinPoint);
+                unbindService_aroundBody512(activity, conn, joinPoint);
             }
             handler.invoke(2, objectContext, currentMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) objectContext));
         }
@@ -16890,11 +16890,11 @@ public class TabActivity extends android.app.TabActivity implements
 
 	    @InterceptMethod(wrap = true)
 	    @Override
-	    public boolean onPreparePanel(final int featureId, final View v, final Menu menu) {
+	    public boolean onPreparePanel(final int featureId, final View view, final Menu menu) {
 	        // featureId is boxed first so the arguments keep the order of the Android signature:
 	        // id, view, menu.
-	        final JoinPoint joinPoint = Factory.makeJP(onPreparePanelPoint, this, this, new Object[]{Conversions.intObject(featureId), v, menu});
-	        return Conversions.booleanValue(onPreparePanelAdvice(this, featureId, v, menu, joinPoint, Plugin.aspectOf(), null, joinPoint));
+	        final JoinPoint joinPoint = Factory.makeJP(onPreparePanelPoint, this, this, new Object[]{Conversions.intObject(featureId), view, menu});
+	        return Conversions.booleanValue(onPreparePanelAdvice(this, featureId, view, menu, joinPoint, Plugin.aspectOf(), null, joinPoint));
 	    }
 
 	    @InterceptMethod(wrap = true)
@@ -19547,15 +19547,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void finishActivity_aroundBody290(TabActivity activity, int i, JoinPoint joinPoint) {
-        activity.ctx_finishActivity(i);
+    private static final void finishActivity_aroundBody290(TabActivity activity, int requestCode, JoinPoint joinPoint) {
+        activity.ctx_finishActivity(requestCode);
     }
 
-    private static final Object finishActivity_aroundBody291$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object finishActivity_aroundBody291$advice(TabActivity activity, int requestCode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            finishActivity_aroundBody290(activity, i, joinPoint);
+            finishActivity_aroundBody290(activity, requestCode, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19563,15 +19563,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void finishActivityFromChild_aroundBody292(TabActivity activity, android.app.Activity activity2, int i, JoinPoint joinPoint) {
-        activity.ctx_finishActivityFromChild(activity2, i);
+    private static final void finishActivityFromChild_aroundBody292(TabActivity activity, android.app.Activity activity2, int requestCode, JoinPoint joinPoint) {
+        activity.ctx_finishActivityFromChild(activity2, requestCode);
     }
 
-    private static final Object finishActivityFromChild_aroundBody293$advice(TabActivity activity, android.app.Activity activity2, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object finishActivityFromChild_aroundBody293$advice(TabActivity activity, android.app.Activity activity2, int requestCode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            finishActivityFromChild_aroundBody292(activity, activity2, i, joinPoint);
+            finishActivityFromChild_aroundBody292(activity, activity2, requestCode, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19978,11 +19978,11 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final Object onCreateDialog_aroundBody207$advice(TabActivity activity, int i, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreateDialog_aroundBody207$advice(TabActivity activity, int id, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreateDialog_aroundBody206(activity, i, joinPoint);
+            result = onCreateDialog_aroundBody206(activity, id, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -19990,15 +19990,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final Dialog onCreateDialog_aroundBody208(TabActivity activity, int i, Bundle bundle, JoinPoint joinPoint) {
-        return activity.ctx_onCreateDialog(i, bundle);
+    private static final Dialog onCreateDialog_aroundBody208(TabActivity activity, int id, Bundle bundle, JoinPoint joinPoint) {
+        return activity.ctx_onCreateDialog(id, bundle);
     }
 
-    private static final Object onCreateDialog_aroundBody209$advice(TabActivity activity, int i, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onCreateDialog_aroundBody209$advice(TabActivity activity, int id, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            result = onCreateDialog_aroundBody208(activity, i, bundle, joinPoint);
+            result = onCreateDialog_aroundBody208(activity, id, bundle, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
@@ -20258,15 +20258,15 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void onPanelClosed_aroundBody168(TabActivity activity, int i, Menu menu, JoinPoint joinPoint) {
-        activity.ctx_onPanelClosed(i, menu);
+    private static final void onPanelClosed_aroundBody168(TabActivity activity, int featureId, Menu menu, JoinPoint joinPoint) {
+        activity.ctx_onPanelClosed(featureId, menu);
     }
 
-    private static final Object onPanelClosed_aroundBody169$advice(TabActivity activity, int i, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onPanelClosed_aroundBody169$advice(TabActivity activity, int featureId, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler = pluginHandler(plugin, adviceJoinPoint);
         Object result = null;
         if (handler == null || pluginBefore(handler, plugin, adviceJoinPoint)) {
-            onPanelClosed_aroundBody168(activity, i, menu, joinPoint);
+            onPanelClosed_aroundBody168(activity, featureId, menu, joinPoint);
         }
         if (handler != null) {
             pluginAfter(handler, plugin, adviceJoinPoint);
