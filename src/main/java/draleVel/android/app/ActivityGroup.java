@@ -7388,15 +7388,15 @@ public class ActivityGroup
      * Body of the three-argument onCreateView. It has its own advice so the handler receives this
      * overload's Method.
      */
-    private static final View onCreateView_aroundBody356(ActivityGroup group, String s, Context context,
+    private static final View onCreateView_aroundBody356(ActivityGroup group, String name, Context context,
             AttributeSet attrs, JoinPoint joinPoint) {
-        return group.ctx_onCreateView(s, context, attrs);
+        return group.ctx_onCreateView(name, context, attrs);
     }
 
     /**
      * Same stage order as the other plugin advice. A vetoed call returns a null View.
      */
-    private static final Object onCreateView_aroundBody357$advice(ActivityGroup group, String s, Context context,
+    private static final Object onCreateView_aroundBody357$advice(ActivityGroup group, String name, Context context,
             AttributeSet attrs, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object _rval = null;
         Signature _sig = adviceJoinPoint.getSignature();
@@ -7406,7 +7406,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation ctx_annotation = plugin.getAnnotation(_sig);
             if (ctx_annotation == null) {
-                return onCreateView_aroundBody356(group, s, context, attrs, joinPoint);
+                return onCreateView_aroundBody356(group, name, context, attrs, joinPoint);
             }
             String ctx_instanceHandlerName = ctx_annotation.plugin();
             plugin.setHandler(ctx_instanceHandlerName, ctx_thisObject, ctx_annotation);
@@ -7417,13 +7417,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            return onCreateView_aroundBody356(group, s, context, attrs, joinPoint);
+            return onCreateView_aroundBody356(group, name, context, attrs, joinPoint);
         }
         handler.invoke(0, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject));
         if ((Boolean) handler.invoke(1, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject))) {
-            _rval = onCreateView_aroundBody356(group, s, context, attrs, joinPoint);
+            _rval = onCreateView_aroundBody356(group, name, context, attrs, joinPoint);
         }
         handler.invoke(2, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject));
@@ -7434,15 +7434,15 @@ public class ActivityGroup
      * Body of the onCreateView overload that also receives the parent view. It is kept separate
      * from the three-argument form.
      */
-    private static final View onCreateView_aroundBody358(ActivityGroup group, View view, String s, Context context,
+    private static final View onCreateView_aroundBody358(ActivityGroup group, View view, String name, Context context,
             AttributeSet attrs, JoinPoint joinPoint) {
-        return group.ctx_onCreateView(view, s, context, attrs);
+        return group.ctx_onCreateView(view, name, context, attrs);
     }
 
     /**
      * Same stage order as the other plugin advice. A vetoed call returns a null View.
      */
-    private static final Object onCreateView_aroundBody359$advice(ActivityGroup group, View view, String s,
+    private static final Object onCreateView_aroundBody359$advice(ActivityGroup group, View view, String name,
             Context context, AttributeSet attrs, JoinPoint joinPoint, Plugin plugin, AroundClosure closure,
             JoinPoint adviceJoinPoint) {
         Object _rval = null;
@@ -7453,7 +7453,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation ctx_annotation = plugin.getAnnotation(_sig);
             if (ctx_annotation == null) {
-                return onCreateView_aroundBody358(group, view, s, context, attrs, joinPoint);
+                return onCreateView_aroundBody358(group, view, name, context, attrs, joinPoint);
             }
             String ctx_instanceHandlerName = ctx_annotation.plugin();
             plugin.setHandler(ctx_instanceHandlerName, ctx_thisObject, ctx_annotation);
@@ -7464,13 +7464,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            return onCreateView_aroundBody358(group, view, s, context, attrs, joinPoint);
+            return onCreateView_aroundBody358(group, view, name, context, attrs, joinPoint);
         }
         handler.invoke(0, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject));
         if ((Boolean) handler.invoke(1, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject))) {
-            _rval = onCreateView_aroundBody358(group, view, s, context, attrs, joinPoint);
+            _rval = onCreateView_aroundBody358(group, view, name, context, attrs, joinPoint);
         }
         handler.invoke(2, ctx_thisObject, ctx_method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) ctx_thisObject));
