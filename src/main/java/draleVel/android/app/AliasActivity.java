@@ -1026,8 +1026,8 @@ private static final  void onActivityResultBody(AliasActivity aThis, int request
 /**
  * Same phases as finishPluginAdvice. A veto keeps the framework onActivityResult from running.
  */
-private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, int arg0, int arg1,
-                Intent arg2, JoinPoint thisJoinPoint, Plugin plugin,
+private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, int requestCode, int resultCode,
+                Intent data, JoinPoint thisJoinPoint, Plugin plugin,
                 AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
 	Object ret = null; // store return value of call
@@ -1048,7 +1048,7 @@ private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, i
 	    
             if (annotation == null) {
                 // No annotation, need to invoke source object 
-                onActivityResultBody(aThis,arg0,arg1,arg2,thisJoinPoint);
+                onActivityResultBody(aThis,requestCode,resultCode,data,thisJoinPoint);
                 return ret;
             }
 	    
@@ -1066,7 +1066,7 @@ private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, i
 
         if (handler == null) {
             // No handler, need to invoke source object
-            onActivityResultBody(aThis,arg0,arg1,arg2,thisJoinPoint);
+            onActivityResultBody(aThis,requestCode,resultCode,data,thisJoinPoint);
             return ret;
         }
 	    
@@ -1079,7 +1079,7 @@ private static final  Object onActivityResultPluginAdvice(AliasActivity aThis, i
         // if this returns true, call target
         if (call) {
             // need to invoke source object 
-            onActivityResultBody(aThis,arg0,arg1,arg2,thisJoinPoint);
+            onActivityResultBody(aThis,requestCode,resultCode,data,thisJoinPoint);
         }
 	    
         // run the after advice
@@ -1095,7 +1095,7 @@ private static final  void onAttachFragmentBody(AliasActivity aThis, Fragment fr
 /**
  * Same phases as finishPluginAdvice. A veto skips only the framework onAttachFragment.
  */
-private static final  Object onAttachFragmentPluginAdvice(AliasActivity aThis, Fragment arg0,
+private static final  Object onAttachFragmentPluginAdvice(AliasActivity aThis, Fragment fragment,
                 JoinPoint thisJoinPoint, Plugin plugin,
                 AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
@@ -1117,7 +1117,7 @@ private static final  Object onAttachFragmentPluginAdvice(AliasActivity aThis, F
 	    
             if (annotation == null) {
                 // No annotation, need to invoke source object 
-                onAttachFragmentBody(aThis,arg0,thisJoinPoint);
+                onAttachFragmentBody(aThis,fragment,thisJoinPoint);
                 return ret;
             }
 	    
@@ -1135,7 +1135,7 @@ private static final  Object onAttachFragmentPluginAdvice(AliasActivity aThis, F
 
         if (handler == null) {
             // No handler, need to invoke source object
-            onAttachFragmentBody(aThis,arg0,thisJoinPoint);
+            onAttachFragmentBody(aThis,fragment,thisJoinPoint);
             return ret;
         }
 	    
@@ -1148,7 +1148,7 @@ private static final  Object onAttachFragmentPluginAdvice(AliasActivity aThis, F
         // if this returns true, call target
         if (call) {
             // need to invoke source object 
-            onAttachFragmentBody(aThis,arg0,thisJoinPoint);
+            onAttachFragmentBody(aThis,fragment,thisJoinPoint);
         }
 	    
         // run the after advice
@@ -1304,7 +1304,7 @@ private static final  boolean onCreateOptionsMenuBody(AliasActivity aThis, Menu 
  * Same phases. The body result is boxed with booleanObject so the override can unbox it; on a veto
  * ret stays null and reads as false.
  */
-private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis, Menu arg0,
+private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis, Menu menu,
                 JoinPoint thisJoinPoint, Plugin plugin,
                 AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
@@ -1326,7 +1326,7 @@ private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis
 	    
             if (annotation == null) {
                 // No annotation, need to invoke source object 
-                ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,arg0,thisJoinPoint));;
+                ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,menu,thisJoinPoint));;
                 return ret;
             }
 	    
@@ -1344,7 +1344,7 @@ private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis
 
         if (handler == null) {
             // No handler, need to invoke source object
-            ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,arg0,thisJoinPoint));;
+            ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,menu,thisJoinPoint));;
             return ret;
         }
 	    
@@ -1357,7 +1357,7 @@ private static final  Object onCreateOptionsMenuPluginAdvice(AliasActivity aThis
         // if this returns true, call target
         if (call) {
             // need to invoke source object 
-            ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,arg0,thisJoinPoint));;
+            ret=Conversions.booleanObject(onCreateOptionsMenuBody(aThis,menu,thisJoinPoint));;
         }
 	    
         // run the after advice
@@ -1373,7 +1373,7 @@ private static final  boolean onCreatePanelMenuBody(AliasActivity aThis, int fea
 /**
  * Same rule as onCreateOptionsMenuPluginAdvice: a veto reads as false.
  */
-private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, int arg0, Menu arg1,
+private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, int featureId, Menu menu,
                 JoinPoint thisJoinPoint, Plugin plugin,
                 AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
@@ -1395,7 +1395,7 @@ private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, 
 	    
             if (annotation == null) {
                 // No annotation, need to invoke source object 
-                ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,arg0,arg1,thisJoinPoint));;
+                ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,featureId,menu,thisJoinPoint));;
                 return ret;
             }
 	    
@@ -1413,7 +1413,7 @@ private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, 
 
         if (handler == null) {
             // No handler, need to invoke source object
-            ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,arg0,arg1,thisJoinPoint));;
+            ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,featureId,menu,thisJoinPoint));;
             return ret;
         }
 	    
@@ -1426,7 +1426,7 @@ private static final  Object onCreatePanelMenuPluginAdvice(AliasActivity aThis, 
         // if this returns true, call target
         if (call) {
             // need to invoke source object 
-            ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,arg0,arg1,thisJoinPoint));;
+            ret=Conversions.booleanObject(onCreatePanelMenuBody(aThis,featureId,menu,thisJoinPoint));;
         }
 	    
         // run the after advice
@@ -1442,7 +1442,7 @@ private static final  View onCreatePanelViewBody(AliasActivity aThis, int featur
 /**
  * Same phases. A veto leaves ret null, so no custom panel view is supplied.
  */
-private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, int arg0,
+private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, int featureId,
                 JoinPoint thisJoinPoint, Plugin plugin,
                 AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
@@ -1464,7 +1464,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	    
             if (annotation == null) {
                 // No annotation, need to invoke source object 
-                ret=onCreatePanelViewBody(aThis,arg0,thisJoinPoint);;
+                ret=onCreatePanelViewBody(aThis,featureId,thisJoinPoint);;
                 return ret;
             }
 	    
@@ -1482,7 +1482,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 
         if (handler == null) {
             // No handler, need to invoke source object
-            ret=onCreatePanelViewBody(aThis,arg0,thisJoinPoint);;
+            ret=onCreatePanelViewBody(aThis,featureId,thisJoinPoint);;
             return ret;
         }
 	    
@@ -1495,7 +1495,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
         // if this returns true, call target
         if (call) {
             // need to invoke source object 
-            ret=onCreatePanelViewBody(aThis,arg0,thisJoinPoint);;
+            ret=onCreatePanelViewBody(aThis,featureId,thisJoinPoint);;
         }
 	    
         // run the after advice
@@ -1627,7 +1627,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * skip the framework call.
 	 */
 	private static final Object onCreatePersistablePluginAdvice(AliasActivity aThis, Bundle saved,
-            android.os.PersistableBundle arg1, JoinPoint thisJoinPoint, Plugin plugin,
+            android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint, Plugin plugin,
             AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 		Object ret = null; // store return value of call
 		
@@ -1648,7 +1648,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 			
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				onCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+				onCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 				return ret;
 			}
 	
@@ -1666,7 +1666,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			onCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 			return ret;
 		}
 	
@@ -1679,7 +1679,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			onCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 		}
 	
 		// run the after advice
@@ -1801,7 +1801,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * Same phases. The boolean is boxed into ret; a veto leaves it null, which the override turns
 	 * into false.
 	 */
-	private static final  Object onKeyDownPluginAdvice(AliasActivity aThis, int arg0, KeyEvent arg1,
+	private static final  Object onKeyDownPluginAdvice(AliasActivity aThis, int keyCode, KeyEvent event,
             JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
             JoinPoint joinPoint) {
 	
@@ -1823,7 +1823,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				ret=Conversions.booleanObject(onKeyDownBody(aThis,arg0,arg1,thisJoinPoint));;
+				ret=Conversions.booleanObject(onKeyDownBody(aThis,keyCode,event,thisJoinPoint));;
 				return ret;
 			}
 	
@@ -1841,7 +1841,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			ret=Conversions.booleanObject(onKeyDownBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret=Conversions.booleanObject(onKeyDownBody(aThis,keyCode,event,thisJoinPoint));;
 			return ret;
 		}
 	
@@ -1854,7 +1854,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			ret=Conversions.booleanObject(onKeyDownBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret=Conversions.booleanObject(onKeyDownBody(aThis,keyCode,event,thisJoinPoint));;
 		}
 	
 		// run the after advice
@@ -1869,7 +1869,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	/**
 	 * As onKeyDownPluginAdvice, for long presses.
 	 */
-	private static final  Object onKeyLongPressPluginAdvice(AliasActivity aThis, int arg0, KeyEvent arg1,
+	private static final  Object onKeyLongPressPluginAdvice(AliasActivity aThis, int keyCode, KeyEvent event,
             JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
             JoinPoint joinPoint) {
 	
@@ -1891,7 +1891,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				ret=Conversions.booleanObject(onKeyLongPressBody(aThis,arg0,arg1,thisJoinPoint));;
+				ret=Conversions.booleanObject(onKeyLongPressBody(aThis,keyCode,event,thisJoinPoint));;
 				return ret;
 			}
 	
@@ -1909,7 +1909,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			ret=Conversions.booleanObject(onKeyLongPressBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret=Conversions.booleanObject(onKeyLongPressBody(aThis,keyCode,event,thisJoinPoint));;
 			return ret;
 		}
 	
@@ -1922,7 +1922,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			ret=Conversions.booleanObject(onKeyLongPressBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret=Conversions.booleanObject(onKeyLongPressBody(aThis,keyCode,event,thisJoinPoint));;
 		}
 	
 		// run the after advice
@@ -1936,7 +1936,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	/**
 	 * As onKeyDownPluginAdvice, for key releases.
 	 */
-	private static final  Object onKeyUpPluginAdvice(AliasActivity aThis, int arg0, KeyEvent arg1,
+	private static final  Object onKeyUpPluginAdvice(AliasActivity aThis, int keyCode, KeyEvent event,
             JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
             JoinPoint joinPoint) {
 	
@@ -1958,7 +1958,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				ret=Conversions.booleanObject(onKeyUpBody(aThis,arg0,arg1,thisJoinPoint));;
+				ret=Conversions.booleanObject(onKeyUpBody(aThis,keyCode,event,thisJoinPoint));;
 				return ret;
 			}
 	
@@ -1976,7 +1976,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			ret=Conversions.booleanObject(onKeyUpBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret=Conversions.booleanObject(onKeyUpBody(aThis,keyCode,event,thisJoinPoint));;
 			return ret;
 		}
 	
@@ -1989,7 +1989,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			ret= Conversions.booleanObject(onKeyUpBody(aThis,arg0,arg1,thisJoinPoint));;
+			ret= Conversions.booleanObject(onKeyUpBody(aThis,keyCode,event,thisJoinPoint));;
 		}
 	
 		// run the after advice
@@ -2003,7 +2003,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	/**
 	 * Same phases as finishPluginAdvice; a veto skips the framework onNewIntent.
 	 */
-	private static final  Object onNewIntentPluginAdvice(AliasActivity aThis, Intent arg0,
+	private static final  Object onNewIntentPluginAdvice(AliasActivity aThis, Intent intent,
             JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
             JoinPoint joinPoint) {
 	
@@ -2025,7 +2025,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				onNewIntentBody(aThis,arg0,thisJoinPoint);
+				onNewIntentBody(aThis,intent,thisJoinPoint);
 				return ret;
 			}
 	
@@ -2043,7 +2043,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			onNewIntentBody(aThis,arg0,thisJoinPoint);
+			onNewIntentBody(aThis,intent,thisJoinPoint);
 			return ret;
 		}
 	
@@ -2056,7 +2056,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			onNewIntentBody(aThis,arg0,thisJoinPoint);
+			onNewIntentBody(aThis,intent,thisJoinPoint);
 		}
 	
 		// run the after advice
@@ -2209,7 +2209,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * so both advices run for one call.
 	 */
 	private static final  Object onPostCreatePersistablePluginAdvice(AliasActivity aThis, Bundle saved,
-            android.os.PersistableBundle arg1, JoinPoint thisJoinPoint, Plugin plugin,
+            android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint, Plugin plugin,
             AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 	
 		Object ret = null; // store return value of call
@@ -2231,7 +2231,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 			
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				onPostCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+				onPostCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 				return ret;
 			}
 	
@@ -2249,7 +2249,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			onPostCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onPostCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 			return ret;
 		}
 	
@@ -2262,7 +2262,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			onPostCreatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onPostCreatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 		}
 	
 		// run the after advice
@@ -2414,7 +2414,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * onRestoreInstanceState(Bundle) back through this class, so both advices run.
 	 */
 	private static final  Object onRestoreInstanceStatePersistablePluginAdvice(AliasActivity aThis, Bundle saved,
-            android.os.PersistableBundle arg1, JoinPoint thisJoinPoint, Plugin plugin,
+            android.os.PersistableBundle persistentState, JoinPoint thisJoinPoint, Plugin plugin,
             AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 	
 		Object ret = null; // store return value of call
@@ -2435,7 +2435,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				onRestoreInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+				onRestoreInstanceStatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 				return ret;
 			}
 	
@@ -2453,7 +2453,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			onRestoreInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onRestoreInstanceStatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 			return ret;
 		}
 	
@@ -2466,7 +2466,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			onRestoreInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onRestoreInstanceStatePersistableBody(aThis,saved,persistentState,thisJoinPoint);
 		}
 	
 		// run the after advice
@@ -2685,7 +2685,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	 * so both advices run for one save.
 	 */
 	private static final  Object onSaveInstanceStatePersistablePluginAdvice(AliasActivity aThis, Bundle saved,
-            android.os.PersistableBundle arg1, JoinPoint thisJoinPoint, Plugin plugin,
+            android.os.PersistableBundle outPersistentState, JoinPoint thisJoinPoint, Plugin plugin,
             AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 	
 		Object ret = null; // store return value of call
@@ -2706,7 +2706,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				onSaveInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+				onSaveInstanceStatePersistableBody(aThis,saved,outPersistentState,thisJoinPoint);
 				return ret;
 			}
 	
@@ -2724,7 +2724,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 	
 		if (handler == null) {
 			// No handler, need to invoke source object
-			onSaveInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onSaveInstanceStatePersistableBody(aThis,saved,outPersistentState,thisJoinPoint);
 			return ret;
 		}
 	
@@ -2737,7 +2737,7 @@ private static final  Object onCreatePanelViewPluginAdvice(AliasActivity aThis, 
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			onSaveInstanceStatePersistableBody(aThis,saved,arg1,thisJoinPoint);
+			onSaveInstanceStatePersistableBody(aThis,saved,outPersistentState,thisJoinPoint);
 		}
 	
 		// run the after advice
@@ -2957,8 +2957,8 @@ private static final  SQLiteDatabase openOrCreateDatabaseBody(AliasActivity aThi
 /**
  * Same phases. A veto returns null instead of a database.
  */
-private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThis, String arg0, int arg1,
-        CursorFactory arg2, JoinPoint thisJoinPoint, Plugin plugin,
+private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThis, String name, int mode,
+        CursorFactory factory, JoinPoint thisJoinPoint, Plugin plugin,
         AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
 	Object ret = null; // store return value of call
@@ -2979,7 +2979,7 @@ private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThi
 
 		if (annotation == null) {
 			// No annotation, need to invoke source object 
-			ret=openOrCreateDatabaseBody(aThis,arg0,arg1,arg2,thisJoinPoint);;
+			ret=openOrCreateDatabaseBody(aThis,name,mode,factory,thisJoinPoint);;
 			return ret;
 		}
 
@@ -2997,7 +2997,7 @@ private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThi
 
 	if (handler == null) {
 		// No handler, need to invoke source object
-		ret=openOrCreateDatabaseBody(aThis,arg0,arg1,arg2,thisJoinPoint);;
+		ret=openOrCreateDatabaseBody(aThis,name,mode,factory,thisJoinPoint);;
 		return ret;
 	}
 
@@ -3010,7 +3010,7 @@ private static final  Object openOrCreateDatabasePluginAdvice(AliasActivity aThi
 	// if this returns true, call target
 	if (call) {
 		// need to invoke source object 
-		ret=openOrCreateDatabaseBody(aThis,arg0,arg1,arg2,thisJoinPoint);;
+		ret=openOrCreateDatabaseBody(aThis,name,mode,factory,thisJoinPoint);;
 	}
 
 	// run the after advice
@@ -3025,8 +3025,8 @@ private static final  SQLiteDatabase openOrCreateDatabaseHandlerBody(AliasActivi
 /**
  * As openOrCreateDatabasePluginAdvice, with the error handler passed on only when the body runs.
  */
-private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivity aThis, String arg0,
-        int arg1, CursorFactory arg2, DatabaseErrorHandler arg3,
+private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivity aThis, String name,
+        int mode, CursorFactory factory, DatabaseErrorHandler errorHandler,
         JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
         JoinPoint joinPoint) {
 		
@@ -3049,7 +3049,7 @@ private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivi
 
 			if (annotation == null) {
 				// No annotation, need to invoke source object 
-				ret=openOrCreateDatabaseHandlerBody(aThis,arg0, arg1, arg2,arg3,thisJoinPoint);;
+				ret=openOrCreateDatabaseHandlerBody(aThis,name, mode, factory,errorHandler,thisJoinPoint);;
 				return ret;
 			}
 
@@ -3067,7 +3067,7 @@ private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivi
 
 		if (handler == null) {
 			// No handler, need to invoke source object
-			ret=openOrCreateDatabaseHandlerBody(aThis,arg0, arg1, arg2,arg3,thisJoinPoint);;
+			ret=openOrCreateDatabaseHandlerBody(aThis,name, mode, factory,errorHandler,thisJoinPoint);;
 			return ret;
 		}
 
@@ -3080,7 +3080,7 @@ private static final  Object openOrCreateDatabaseHandlerPluginAdvice(AliasActivi
 		// if this returns true, call target
 		if (call) {
 			// need to invoke source object 
-			ret=openOrCreateDatabaseHandlerBody(aThis,arg0, arg1, arg2,arg3,thisJoinPoint);;
+			ret=openOrCreateDatabaseHandlerBody(aThis,name, mode, factory,errorHandler,thisJoinPoint);;
 		}
 
 		// run the after advice
@@ -3242,7 +3242,7 @@ private static final void startActivityForResultWithAspect(AliasActivity aThis, 
  * phase 2 runs after the activity has been started or handed to postProcess. A veto in phase 1
  * means the resolver is never consulted.
  */
-private static final  Object startActivityForResultPluginAdvice(AliasActivity aThis, Intent arg0, int arg1,
+private static final  Object startActivityForResultPluginAdvice(AliasActivity aThis, Intent intent, int requestCode,
         JoinPoint thisJoinPoint, Plugin plugin, AroundClosure ajc$aroundClosure,
         JoinPoint joinPoint) {
 
@@ -3266,7 +3266,7 @@ private static final  Object startActivityForResultPluginAdvice(AliasActivity aT
 		// so they skip only the handler phases and still reach the chooser.
 		if (annotation == null) {
 			// No annotation, need to invoke source object 
-			AliasActivity.startActivityForResultWithAspect(aThis, arg0, arg1, thisJoinPoint);;
+			AliasActivity.startActivityForResultWithAspect(aThis, intent, requestCode, thisJoinPoint);;
 			return ret;
 		}
 
@@ -3284,7 +3284,7 @@ private static final  Object startActivityForResultPluginAdvice(AliasActivity aT
 
 	if (handler == null) {
 		// No handler, need to invoke source object
-		AliasActivity.startActivityForResultWithAspect(aThis, arg0, arg1, thisJoinPoint);;
+		AliasActivity.startActivityForResultWithAspect(aThis, intent, requestCode, thisJoinPoint);;
 		return ret;
 	}
 
@@ -3297,7 +3297,7 @@ private static final  Object startActivityForResultPluginAdvice(AliasActivity aT
 	// if this returns true, call target
 	if (call) {
 		// need to invoke source object 
-		AliasActivity.startActivityForResultWithAspect(aThis, arg0, arg1, thisJoinPoint);;
+		AliasActivity.startActivityForResultWithAspect(aThis, intent, requestCode, thisJoinPoint);;
 	}
 
 	// run the after advice
@@ -3311,8 +3311,8 @@ private static final  void startActivityForResultBundleBody(AliasActivity aThis,
 /**
  * Same phases as finishPluginAdvice, with no chooser step on any path.
  */
-private static final  Object startActivityForResultBundlePluginAdvice(AliasActivity aThis, Intent arg0,
-        int arg1, Bundle arg2, JoinPoint thisJoinPoint, Plugin plugin,
+private static final  Object startActivityForResultBundlePluginAdvice(AliasActivity aThis, Intent intent,
+        int requestCode, Bundle options, JoinPoint thisJoinPoint, Plugin plugin,
         AroundClosure ajc$aroundClosure, JoinPoint joinPoint) {
 
 	Object ret = null; // store return value of call
@@ -3334,7 +3334,7 @@ private static final  Object startActivityForResultBundlePluginAdvice(AliasActiv
 		// Goes straight to the framework, both here and in the allowed path below.
 		if (annotation == null) {
 			// No annotation, need to invoke source object 
-			startActivityForResultBundleBody(aThis, arg0, arg1, arg2, thisJoinPoint);
+			startActivityForResultBundleBody(aThis, intent, requestCode, options, thisJoinPoint);
 			return ret;
 		}
 
@@ -3352,7 +3352,7 @@ private static final  Object startActivityForResultBundlePluginAdvice(AliasActiv
 
 	if (handler == null) {
 		// No handler, need to invoke source object
-		startActivityForResultBundleBody(aThis, arg0, arg1, arg2, thisJoinPoint);
+		startActivityForResultBundleBody(aThis, intent, requestCode, options, thisJoinPoint);
 		return ret;
 	}
 
@@ -3365,7 +3365,7 @@ private static final  Object startActivityForResultBundlePluginAdvice(AliasActiv
 	// if this returns true, call target
 	if (call) {
 		// need to invoke source object 
-		startActivityForResultBundleBody(aThis, arg0, arg1, arg2, thisJoinPoint);
+		startActivityForResultBundleBody(aThis, intent, requestCode, options, thisJoinPoint);
 	}
 
 	// run the after advice
