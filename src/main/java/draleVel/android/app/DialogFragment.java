@@ -55,7 +55,7 @@ public class DialogFragment extends android.app.DialogFragment implements Object
 	}
 	
 	// Routes the call through the plugin handler: before, whether to run the real method, after.
-	private static final Object onActivityCreatedAdvice(DialogFragment ref, Bundle paramBundle, JoinPoint thisJoinPoint, Plugin dispatcher, AroundClosure thisAroundClosure, JoinPoint joinPoint) {
+	private static final Object onActivityCreatedAdvice(DialogFragment ref, Bundle savedInstanceState, JoinPoint thisJoinPoint, Plugin dispatcher, AroundClosure thisAroundClosure, JoinPoint joinPoint) {
 		CtxInvocationHandler handler = null;
 		String className = null;
 		Signature sig = joinPoint.getSignature();
@@ -67,7 +67,7 @@ public class DialogFragment extends android.app.DialogFragment implements Object
 			// Without the annotation, no handler is looked up and the framework method runs
 			// unchanged.
 			if (cpa == null) {
-				doOnActivityCreated(ref, paramBundle, thisJoinPoint);
+				doOnActivityCreated(ref, savedInstanceState, thisJoinPoint);
 				return null;
 			} else {
 				className = cpa.plugin();
@@ -84,7 +84,7 @@ public class DialogFragment extends android.app.DialogFragment implements Object
 		// No handler for this plugin name means a plain call-through with no before or after
 		// hooks.
 		if (handler == null) {
-			doOnActivityCreated(ref, paramBundle, thisJoinPoint);
+			doOnActivityCreated(ref, savedInstanceState, thisJoinPoint);
 			return null;
 		}
 		handler.invoke(BEFORE_INVOKE, obj, realMethod, joinPoint.getArgs(),
@@ -94,7 +94,7 @@ public class DialogFragment extends android.app.DialogFragment implements Object
 		Boolean invokeApi = (Boolean) handler.invoke(DOES_INVOKE_API, obj, realMethod, joinPoint.getArgs(),
 				Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) obj));
 		if (invokeApi.booleanValue()) {
-			doOnActivityCreated(ref, paramBundle, thisJoinPoint);
+			doOnActivityCreated(ref, savedInstanceState, thisJoinPoint);
 		}
 		handler.invoke(AFTER_INVOKE, obj, realMethod, joinPoint.getArgs(),
 				Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) obj));
