@@ -9104,8 +9104,8 @@ public class TabActivity extends android.app.TabActivity implements
     * paths in the advice below use it.
     */
    private static final ActionMode onWindowStartingActionMode_aroundBody354(
-      TabActivity ajc$this, ActionMode.Callback callback, int paramInt, JoinPoint thisJoinPoint) {
-      return ajc$this.ctx_onWindowStartingActionMode(callback, paramInt);
+      TabActivity ajc$this, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint) {
+      return ajc$this.ctx_onWindowStartingActionMode(callback, type);
    }
 
    /**
@@ -9113,7 +9113,7 @@ public class TabActivity extends android.app.TabActivity implements
     * mode type. It follows the same 0/1/2 handler sequence as the single-argument version.
     */
    private static final Object onWindowStartingActionMode_aroundBody355$advice(
-      TabActivity ajc$this, ActionMode.Callback callback, int paramInt, JoinPoint thisJoinPoint, Plugin aspect,
+      TabActivity ajc$this, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin aspect,
       AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
       Object ajc$aroundClosure_result = null;
       Signature signature = thisJoinPointStaticPart.getSignature();
@@ -9126,7 +9126,7 @@ public class TabActivity extends android.app.TabActivity implements
          CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
          if (annotation == null) {
             return onWindowStartingActionMode_aroundBody354(
-               ajc$this, callback, paramInt, thisJoinPoint);
+               ajc$this, callback, type, thisJoinPoint);
          }
          String pluginName = annotation.plugin();
          aspect.setHandler(pluginName, thisObject, annotation);
@@ -9142,11 +9142,11 @@ public class TabActivity extends android.app.TabActivity implements
             "IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
       }
 
-      // With no handler, the call passes through with callback and paramInt unchanged.
+      // With no handler, the call passes through with callback and type unchanged.
       if (handler == null) {
          ajc$aroundClosure_result =
             onWindowStartingActionMode_aroundBody354(
-               ajc$this, callback, paramInt, thisJoinPoint);
+               ajc$this, callback, type, thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
@@ -9159,7 +9159,7 @@ public class TabActivity extends android.app.TabActivity implements
          if ((Boolean) x) {
             signature_fail =
                onWindowStartingActionMode_aroundBody354(
-                  ajc$this, callback, paramInt, thisJoinPoint);
+                  ajc$this, callback, type, thisJoinPoint);
             ajc$aroundClosure_result = signature_fail;
          }
 
@@ -9174,8 +9174,8 @@ public class TabActivity extends android.app.TabActivity implements
     * Direct call to ctx_openContextMenu for the handler-free and phase-1-approved paths.
     */
    private static final void openContextMenu_aroundBody198(
-      TabActivity ajc$this, View paramView, JoinPoint thisJoinPoint) {
-      ajc$this.ctx_openContextMenu(paramView);
+      TabActivity ajc$this, View view, JoinPoint thisJoinPoint) {
+      ajc$this.ctx_openContextMenu(view);
    }
 
    /**
@@ -9183,7 +9183,7 @@ public class TabActivity extends android.app.TabActivity implements
     * The handler can only allow or suppress the call.
     */
    private static final Object openContextMenu_aroundBody199$advice(
-      TabActivity ajc$this, View paramView, JoinPoint thisJoinPoint, Plugin aspect,
+      TabActivity ajc$this, View view, JoinPoint thisJoinPoint, Plugin aspect,
       AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
       Signature signature = thisJoinPointStaticPart.getSignature();
       Object signature_fail = signature;
@@ -9194,7 +9194,7 @@ public class TabActivity extends android.app.TabActivity implements
       try {
          CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
          if (annotation == null) {
-            openContextMenu_aroundBody198(ajc$this, paramView, thisJoinPoint);
+            openContextMenu_aroundBody198(ajc$this, view, thisJoinPoint);
             // Return null here so the handler phases are skipped once the menu has been opened
             // directly.
             return null;
@@ -9214,7 +9214,7 @@ public class TabActivity extends android.app.TabActivity implements
       }
 
       if (handler == null) {
-         openContextMenu_aroundBody198(ajc$this, paramView, thisJoinPoint);
+         openContextMenu_aroundBody198(ajc$this, view, thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
@@ -9225,7 +9225,7 @@ public class TabActivity extends android.app.TabActivity implements
                (ObjectContext) thisObject));
          // False from phase 1 means the context menu is never opened for this view.
          if ((Boolean) x) {
-            openContextMenu_aroundBody198(ajc$this, paramView, thisJoinPoint);
+            openContextMenu_aroundBody198(ajc$this, view, thisJoinPoint);
          }
 
          handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
@@ -9239,9 +9239,9 @@ public class TabActivity extends android.app.TabActivity implements
     * Direct call to ctx_openFileInput. Its FileNotFoundException propagates to the advice.
     */
    private static final FileInputStream openFileInput_aroundBody416(
-      TabActivity ajc$this, String paramString, JoinPoint thisJoinPoint)
+      TabActivity ajc$this, String name, JoinPoint thisJoinPoint)
       throws FileNotFoundException {
-      return ajc$this.ctx_openFileInput(paramString);
+      return ajc$this.ctx_openFileInput(name);
    }
 
    /**
@@ -9249,7 +9249,7 @@ public class TabActivity extends android.app.TabActivity implements
     * method before phase 2 runs.
     */
    private static final Object openFileInput_aroundBody417$advice(
-      TabActivity ajc$this, String paramString, JoinPoint thisJoinPoint, Plugin aspect,
+      TabActivity ajc$this, String name, JoinPoint thisJoinPoint, Plugin aspect,
       AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart)
       throws FileNotFoundException {
       Object ajc$aroundClosure_result = null;
@@ -9262,7 +9262,7 @@ public class TabActivity extends android.app.TabActivity implements
       try {
          CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
          if (annotation == null) {
-            return openFileInput_aroundBody416(ajc$this, paramString, thisJoinPoint);
+            return openFileInput_aroundBody416(ajc$this, name, thisJoinPoint);
          }
          String pluginName = annotation.plugin();
          aspect.setHandler(pluginName, thisObject, annotation);
@@ -9280,7 +9280,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (handler == null) {
          ajc$aroundClosure_result =
-            openFileInput_aroundBody416(ajc$this, paramString, thisJoinPoint);
+            openFileInput_aroundBody416(ajc$this, name, thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
@@ -9293,7 +9293,7 @@ public class TabActivity extends android.app.TabActivity implements
          // reading from the result have to allow for null.
          if ((Boolean) x) {
             signature_fail =
-               openFileInput_aroundBody416(ajc$this, paramString, thisJoinPoint);
+               openFileInput_aroundBody416(ajc$this, name, thisJoinPoint);
             ajc$aroundClosure_result = signature_fail;
          }
 
@@ -9308,9 +9308,9 @@ public class TabActivity extends android.app.TabActivity implements
     * Direct call to ctx_openFileOutput with the name and mode passed unchanged.
     */
    private static final FileOutputStream openFileOutput_aroundBody418(
-      TabActivity ajc$this, String paramString, int paramInt, JoinPoint thisJoinPoint)
+      TabActivity ajc$this, String name, int mode, JoinPoint thisJoinPoint)
       throws FileNotFoundException {
-      return ajc$this.ctx_openFileOutput(paramString, paramInt);
+      return ajc$this.ctx_openFileOutput(name, mode);
    }
 
    /**
@@ -9318,7 +9318,7 @@ public class TabActivity extends android.app.TabActivity implements
     * the mode int reaches the wrapped call untouched.
     */
    private static final Object openFileOutput_aroundBody419$advice(
-      TabActivity ajc$this, String paramString, int paramInt, JoinPoint thisJoinPoint, Plugin aspect,
+      TabActivity ajc$this, String name, int mode, JoinPoint thisJoinPoint, Plugin aspect,
       AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart)
       throws FileNotFoundException {
       Object ajc$aroundClosure_result = null;
@@ -9331,7 +9331,7 @@ public class TabActivity extends android.app.TabActivity implements
       try {
          CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
          if (annotation == null) {
-            return openFileOutput_aroundBody418(ajc$this, paramString, paramInt, thisJoinPoint);
+            return openFileOutput_aroundBody418(ajc$this, name, mode, thisJoinPoint);
          }
          String pluginName = annotation.plugin();
          aspect.setHandler(pluginName, thisObject, annotation);
@@ -9349,7 +9349,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (handler == null) {
          ajc$aroundClosure_result =
-            openFileOutput_aroundBody418(ajc$this, paramString, paramInt, thisJoinPoint);
+            openFileOutput_aroundBody418(ajc$this, name, mode, thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
@@ -9362,7 +9362,7 @@ public class TabActivity extends android.app.TabActivity implements
          // is opened.
          if ((Boolean) x) {
             signature_fail =
-               openFileOutput_aroundBody418(ajc$this, paramString, paramInt, thisJoinPoint);
+               openFileOutput_aroundBody418(ajc$this, name, mode, thisJoinPoint);
             ajc$aroundClosure_result = signature_fail;
          }
 
@@ -9440,9 +9440,9 @@ public class TabActivity extends android.app.TabActivity implements
     * Direct call to the three-argument ctx_openOrCreateDatabase.
     */
    private static final SQLiteDatabase openOrCreateDatabase_aroundBody450(
-      TabActivity ajc$this, String paramString, int paramInt,
-      android.database.sqlite.SQLiteDatabase.CursorFactory paramCursorFactory, JoinPoint thisJoinPoint) {
-      return ajc$this.ctx_openOrCreateDatabase(paramString, paramInt, paramCursorFactory);
+      TabActivity ajc$this, String name, int mode,
+      android.database.sqlite.SQLiteDatabase.CursorFactory factory, JoinPoint thisJoinPoint) {
+      return ajc$this.ctx_openOrCreateDatabase(name, mode, factory);
    }
 
    /**
@@ -9450,8 +9450,8 @@ public class TabActivity extends android.app.TabActivity implements
     * sequence, and a null result reaches the caller when phase 1 declines.
     */
    private static final Object openOrCreateDatabase_aroundBody451$advice(
-      TabActivity ajc$this, String paramString, int paramInt,
-      android.database.sqlite.SQLiteDatabase.CursorFactory paramCursorFactory, JoinPoint thisJoinPoint,
+      TabActivity ajc$this, String name, int mode,
+      android.database.sqlite.SQLiteDatabase.CursorFactory factory, JoinPoint thisJoinPoint,
       Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
       Object ajc$aroundClosure_result = null;
       Signature signature = thisJoinPointStaticPart.getSignature();
@@ -9464,7 +9464,7 @@ public class TabActivity extends android.app.TabActivity implements
          CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
          if (annotation == null) {
             return openOrCreateDatabase_aroundBody450(
-               ajc$this, paramString, paramInt, paramCursorFactory, thisJoinPoint);
+               ajc$this, name, mode, factory, thisJoinPoint);
          }
          String pluginName = annotation.plugin();
          aspect.setHandler(pluginName, thisObject, annotation);
@@ -9483,7 +9483,7 @@ public class TabActivity extends android.app.TabActivity implements
       if (handler == null) {
          ajc$aroundClosure_result =
             openOrCreateDatabase_aroundBody450(
-               ajc$this, paramString, paramInt, paramCursorFactory, thisJoinPoint);
+               ajc$this, name, mode, factory, thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
@@ -9497,7 +9497,7 @@ public class TabActivity extends android.app.TabActivity implements
          if ((Boolean) x) {
             signature_fail =
                openOrCreateDatabase_aroundBody450(
-                  ajc$this, paramString, paramInt, paramCursorFactory, thisJoinPoint);
+                  ajc$this, name, mode, factory, thisJoinPoint);
             ajc$aroundClosure_result = signature_fail;
          }
 
@@ -9513,11 +9513,11 @@ public class TabActivity extends android.app.TabActivity implements
     * handler.
     */
    private static final SQLiteDatabase openOrCreateDatabase_aroundBody452(
-      TabActivity ajc$this, String paramString, int paramInt,
-      android.database.sqlite.SQLiteDatabase.CursorFactory paramCursorFactory,
-      DatabaseErrorHandler paramDatabaseErrorHandler, JoinPoint thisJoinPoint) {
+      TabActivity ajc$this, String name, int mode,
+      android.database.sqlite.SQLiteDatabase.CursorFactory factory,
+      DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint) {
       return ajc$this.ctx_openOrCreateDatabase(
-         paramString, paramInt, paramCursorFactory, paramDatabaseErrorHandler);
+         name, mode, factory, errorHandler);
    }
 
    /**
@@ -9525,9 +9525,9 @@ public class TabActivity extends android.app.TabActivity implements
     * error handler is passed through unchanged on every path that runs the wrapped call.
     */
    private static final Object openOrCreateDatabase_aroundBody453$advice(
-      TabActivity ajc$this, String paramString, int paramInt,
-      android.database.sqlite.SQLiteDatabase.CursorFactory paramCursorFactory,
-      DatabaseErrorHandler paramDatabaseErrorHandler, JoinPoint thisJoinPoint, Plugin aspect,
+      TabActivity ajc$this, String name, int mode,
+      android.database.sqlite.SQLiteDatabase.CursorFactory factory,
+      DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint, Plugin aspect,
       AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
       Object ajc$aroundClosure_result = null;
       Signature signature = thisJoinPointStaticPart.getSignature();
@@ -9541,10 +9541,10 @@ public class TabActivity extends android.app.TabActivity implements
          if (annotation == null) {
             return openOrCreateDatabase_aroundBody452(
                ajc$this,
-               paramString,
-               paramInt,
-               paramCursorFactory,
-               paramDatabaseErrorHandler,
+               name,
+               mode,
+               factory,
+               errorHandler,
                thisJoinPoint);
          }
          String pluginName = annotation.plugin();
@@ -9565,10 +9565,10 @@ public class TabActivity extends android.app.TabActivity implements
          ajc$aroundClosure_result =
             openOrCreateDatabase_aroundBody452(
                ajc$this,
-               paramString,
-               paramInt,
-               paramCursorFactory,
-               paramDatabaseErrorHandler,
+               name,
+               mode,
+               factory,
+               errorHandler,
                thisJoinPoint);
       } else {
          handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
@@ -9583,10 +9583,10 @@ public class TabActivity extends android.app.TabActivity implements
             signature_fail =
                openOrCreateDatabase_aroundBody452(
                   ajc$this,
-                  paramString,
-                  paramInt,
-                  paramCursorFactory,
-                  paramDatabaseErrorHandler,
+                  name,
+                  mode,
+                  factory,
+                  errorHandler,
                   thisJoinPoint);
             ajc$aroundClosure_result = signature_fail;
          }
@@ -9602,8 +9602,8 @@ public class TabActivity extends android.app.TabActivity implements
     * Direct call to ctx_overridePendingTransition with both ints passed in their original order.
     */
    private static final void overridePendingTransition_aroundBody262(
-      TabActivity ajc$this, int paramInt1, int paramInt2, JoinPoint thisJoinPoint) {
-      ajc$this.ctx_overridePendingTransition(paramInt1, paramInt2);
+      TabActivity ajc$this, int enterAnim, int exitAnim, JoinPoint thisJoinPoint) {
+      ajc$this.ctx_overridePendingTransition(enterAnim, exitAnim);
    }
 
 	
