@@ -77,13 +77,13 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		super.onCreate();
 	}
 	
-	public SQLiteDatabase ctx_openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2) {
-		return super.openOrCreateDatabase(arg0, arg1, arg2);
+	public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode,
+			CursorFactory factory) {
+		return super.openOrCreateDatabase(name, mode, factory);
 	}
-	public SQLiteDatabase ctx_openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2, DatabaseErrorHandler arg3) {
-		return super.openOrCreateDatabase(arg0, arg1, arg2, arg3);
+	public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode,
+			CursorFactory factory, DatabaseErrorHandler errorHandler) {
+		return super.openOrCreateDatabase(name, mode, factory, errorHandler);
 	}
 	
 	public Object ctx_getSystemService(String name) {
@@ -252,24 +252,24 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 
 	@Override
 	@InterceptMethod(wrap = true)
-	public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2) {
+	public SQLiteDatabase openOrCreateDatabase(String name, int mode,
+			CursorFactory factory) {
 		// The int is boxed so the join point's argument array holds only objects. r.getArgs()
 		// later hands that same array to each handler phase.
 		JoinPoint thiz = Factory.makeJP(joinPointOpenOrCreateDatabase, this, this, new Object[] {
-			arg0, Conversions.intObject(arg1), arg2
+			name, Conversions.intObject(mode), factory
 		});
-		return (SQLiteDatabase) openOrCreateDatabaseAdvice(this, arg0, arg1, arg2, thiz, Plugin.aspectOf(), null, thiz);
+		return (SQLiteDatabase) openOrCreateDatabaseAdvice(this, name, mode, factory, thiz, Plugin.aspectOf(), null, thiz);
 	}
 
 	@SuppressWarnings("deprecation")
-	private static final SQLiteDatabase openOrCreateDatabaseImpl(VpnService vpn, String arg0, int arg1,
-			CursorFactory arg2, JoinPoint thiz) {
-		return vpn.ctx_openOrCreateDatabase(arg0, arg1, arg2);
+	private static final SQLiteDatabase openOrCreateDatabaseImpl(VpnService vpn, String name, int mode,
+			CursorFactory factory, JoinPoint thiz) {
+		return vpn.ctx_openOrCreateDatabase(name, mode, factory);
 	}
 	@SuppressWarnings("deprecation")
-	private static final Object openOrCreateDatabaseAdvice(VpnService vpn, String arg0, int arg1,
-			CursorFactory arg2, JoinPoint thiz, Plugin plugin, AroundClosure c, JoinPoint r) {
+	private static final Object openOrCreateDatabaseAdvice(VpnService vpn, String name, int mode,
+			CursorFactory factory, JoinPoint thiz, Plugin plugin, AroundClosure c, JoinPoint r) {
 		Object ret = null;
     	Object s1 = r.getSignature();
     	Method realContext = plugin.getMethod((Signature) s1);
@@ -278,7 +278,7 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		try {
 			CtxPluginAnnotation annotation = plugin.getAnnotation((Signature) s1);
 			if (annotation == null) {
-				ret = openOrCreateDatabaseImpl(vpn, arg0, arg1, arg2, thiz);
+				ret = openOrCreateDatabaseImpl(vpn, name, mode, factory, thiz);
 				return ret;
 			}
 			String pluginName = annotation.plugin();
@@ -289,12 +289,12 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			ret = openOrCreateDatabaseImpl(vpn, arg0, arg1, arg2, thiz);
+			ret = openOrCreateDatabaseImpl(vpn, name, mode, factory, thiz);
 		} else {
 			handler.invoke(0, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1));
 			// When phase 1 returns false, ret stays null and the caller receives a null database.
 			if ((Boolean)handler.invoke(1, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1))) {
-				ret = openOrCreateDatabaseImpl(vpn, arg0, arg1, arg2, thiz);
+				ret = openOrCreateDatabaseImpl(vpn, name, mode, factory, thiz);
 			}
 			handler.invoke(2, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1));
 		}
@@ -305,29 +305,29 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 	 * A second direct route to the superclass method that bypasses the advice, like
 	 * ctx_openOrCreateDatabase.
 	 */
-	public SQLiteDatabase super_ctx_openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2) {
-		return super.openOrCreateDatabase(arg0, arg1, arg2);
+	public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode,
+			CursorFactory factory) {
+		return super.openOrCreateDatabase(name, mode, factory);
 	}
 
 	@Override
 	@InterceptMethod(wrap = true)
-	public SQLiteDatabase openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2, DatabaseErrorHandler arg3) {
+	public SQLiteDatabase openOrCreateDatabase(String name, int mode,
+			CursorFactory factory, DatabaseErrorHandler errorHandler) {
 		JoinPoint thiz = Factory.makeJP(joinPointOpenOrCreateDatabaseWithHandler, this, this, new Object[] {
-			arg0, Conversions.intObject(arg1), arg2, arg3
+			name, Conversions.intObject(mode), factory, errorHandler
 		});
-		return (SQLiteDatabase) openOrCreateDatabaseWithHandlerAdvice(this, arg0, arg1, arg2, arg3, thiz, Plugin.aspectOf(), null, thiz);
+		return (SQLiteDatabase) openOrCreateDatabaseWithHandlerAdvice(this, name, mode, factory, errorHandler, thiz, Plugin.aspectOf(), null, thiz);
 	}
 
 	@SuppressWarnings("deprecation")
 	private static final SQLiteDatabase openOrCreateDatabaseWithHandlerImpl(VpnService vpn,
-			String arg0, int arg1, CursorFactory arg2, DatabaseErrorHandler arg3, JoinPoint thiz) {
-		return vpn.ctx_openOrCreateDatabase(arg0, arg1, arg2, arg3);
+			String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thiz) {
+		return vpn.ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
 	}
 	@SuppressWarnings("deprecation")
-	private static final Object openOrCreateDatabaseWithHandlerAdvice(VpnService vpn, String arg0, int arg1,
-			CursorFactory arg2, DatabaseErrorHandler arg3, JoinPoint thiz, Plugin plugin, AroundClosure c, JoinPoint r) {
+	private static final Object openOrCreateDatabaseWithHandlerAdvice(VpnService vpn, String name, int mode,
+			CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thiz, Plugin plugin, AroundClosure c, JoinPoint r) {
 		Object ret = null;
 		Object s1 = r.getSignature();
 		Method realContext = plugin.getMethod((Signature) s1);
@@ -336,7 +336,7 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		try {
 			CtxPluginAnnotation annotation = plugin.getAnnotation((Signature) s1);
 			if (annotation == null) {
-				ret = openOrCreateDatabaseWithHandlerImpl(vpn, arg0, arg1, arg2, arg3, thiz);
+				ret = openOrCreateDatabaseWithHandlerImpl(vpn, name, mode, factory, errorHandler, thiz);
 				return ret;
 			}
 			String pluginName = annotation.plugin();
@@ -347,22 +347,22 @@ public class VpnService extends android.net.VpnService implements ObjectContext{
 		throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			ret = openOrCreateDatabaseWithHandlerImpl(vpn, arg0, arg1, arg2, arg3, thiz);
+			ret = openOrCreateDatabaseWithHandlerImpl(vpn, name, mode, factory, errorHandler, thiz);
 		} else {
 			handler.invoke(0, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1));
 			// Same contract as the three-argument overload: a false phase 1 result leaves the
 			// returned database null.
 			if ((Boolean)handler.invoke(1, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1))) {
-				ret = openOrCreateDatabaseWithHandlerImpl(vpn, arg0, arg1, arg2, arg3, thiz);
+				ret = openOrCreateDatabaseWithHandlerImpl(vpn, name, mode, factory, errorHandler, thiz);
 			}
 			handler.invoke(2, p1, realContext, r.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) p1));
 		}
 		return ret;
 	}
 
-	public SQLiteDatabase super_ctx_openOrCreateDatabase(String arg0, int arg1,
-			CursorFactory arg2, DatabaseErrorHandler arg3) {
-		return super.openOrCreateDatabase(arg0, arg1, arg2, arg3);
+	public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode,
+			CursorFactory factory, DatabaseErrorHandler errorHandler) {
+		return super.openOrCreateDatabase(name, mode, factory, errorHandler);
 	}
 	
 	public Object super_ctx_getSystemService(String name) {
