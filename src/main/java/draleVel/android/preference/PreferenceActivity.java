@@ -2618,15 +2618,15 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 		super.onUserInteraction();
 	}
 
-	public SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String a,
-			int b,
-			android.database.sqlite.SQLiteDatabase.CursorFactory c) {
-		return super.openOrCreateDatabase(a, b, c);
+	public SQLiteDatabase ctx_openOrCreateDatabase(java.lang.String name,
+			int mode,
+			android.database.sqlite.SQLiteDatabase.CursorFactory factory) {
+		return super.openOrCreateDatabase(name, mode, factory);
 	}
 
-	public SQLiteDatabase ctx_openOrCreateDatabase(String a, int b, SQLiteDatabase.CursorFactory c,
-			DatabaseErrorHandler d) {
-		return super.openOrCreateDatabase(a, b, c, d);
+	public SQLiteDatabase ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory,
+			DatabaseErrorHandler errorHandler) {
+		return super.openOrCreateDatabase(name, mode, factory, errorHandler);
 	}
 	
 	public void ctx_startActivityForResult(android.content.Intent intent, int requestCode) {
@@ -3124,15 +3124,15 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
   		super.onUserInteraction();
   	}
 
-  	public SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String a,
-  			int b,
-  			android.database.sqlite.SQLiteDatabase.CursorFactory c) {
-  		return super.openOrCreateDatabase(a, b, c);
+  	public SQLiteDatabase super_ctx_openOrCreateDatabase(java.lang.String name,
+  			int mode,
+  			android.database.sqlite.SQLiteDatabase.CursorFactory factory) {
+  		return super.openOrCreateDatabase(name, mode, factory);
   	}
 
-  	public SQLiteDatabase super_ctx_openOrCreateDatabase(String a, int b, SQLiteDatabase.CursorFactory c,
-  			DatabaseErrorHandler d) {
-  		return super.openOrCreateDatabase(a, b, c, d);
+  	public SQLiteDatabase super_ctx_openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory,
+  			DatabaseErrorHandler errorHandler) {
+  		return super.openOrCreateDatabase(name, mode, factory, errorHandler);
   	}
   	
   	public void super_ctx_startActivityForResult(android.content.Intent intent, int requestCode) {
