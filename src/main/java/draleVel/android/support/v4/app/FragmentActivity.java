@@ -77,20 +77,20 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 
 	@Override
 	@InterceptMethod(wrap = true)
-	public void onAttachFragment(Fragment paramFragment) {
+	public void onAttachFragment(Fragment fragment) {
 
 		JoinPoint j = Factory.makeJP(
 				_ajc$attachFragmentPoint,
-				this, this, paramFragment);
-		onAttachFragment_advice(this, paramFragment, j, Plugin.aspectOf(),
+				this, this, fragment);
+		onAttachFragment_advice(this, fragment, j, Plugin.aspectOf(),
 				null, j);
 		return;
 	}
 
-	public void ctx_onAttachFragment(Fragment paramFragment) {
+	public void ctx_onAttachFragment(Fragment fragment) {
 		// Unlike the other ctx_ methods, this one calls super.onAttachFragment directly.
 		// super_ctx_onAttachFragment does the same, so both paths end in the same superclass call.
-		super.onAttachFragment(paramFragment);
+		super.onAttachFragment(fragment);
 		return;
 	}
 
@@ -291,8 +291,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
-	public void super_ctx_onAttachFragment(Fragment paramFragment) {
-		super.onAttachFragment(paramFragment);
+	public void super_ctx_onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
 	}
 
 	public void super_ctx_onBackPressed() {
