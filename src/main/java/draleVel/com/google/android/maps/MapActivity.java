@@ -4646,17 +4646,17 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public boolean onMenuItemSelected( final int n, final MenuItem menuItem )
+    public boolean onMenuItemSelected( final int featureId, final MenuItem menuItem )
     {
         // The boolean is returned without change. For menu, touch and trackball callbacks it tells
         // the framework whether the item or event was handled.
-        return this.ctx_onMenuItemSelected( n, menuItem );
+        return this.ctx_onMenuItemSelected( featureId, menuItem );
     }
     
     @Override
-    public boolean onMenuOpened( final int n, final Menu menu )
+    public boolean onMenuOpened( final int featureId, final Menu menu )
     {
-        return this.ctx_onMenuOpened( n, menu );
+        return this.ctx_onMenuOpened( featureId, menu );
     }
     
     @Override
@@ -4694,9 +4694,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onPanelClosed( final int n, final Menu menu )
+    public void onPanelClosed( final int featureId, final Menu menu )
     {
-        this.ctx_onPanelClosed( n, menu );
+        this.ctx_onPanelClosed( featureId, menu );
     }
     
     @Override
@@ -4740,15 +4740,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onPrepareDialog( final int n, final Dialog dialog )
+    public void onPrepareDialog( final int id, final Dialog dialog )
     {
-        this.ctx_onPrepareDialog( n, dialog );
+        this.ctx_onPrepareDialog( id, dialog );
     }
     
     @Override
-    public void onPrepareDialog( final int n, final Dialog dialog, final Bundle bundle )
+    public void onPrepareDialog( final int id, final Dialog dialog, final Bundle bundle )
     {
-        this.ctx_onPrepareDialog( n, dialog, bundle );
+        this.ctx_onPrepareDialog( id, dialog, bundle );
     }
     
     @Override
@@ -4764,9 +4764,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public boolean onPreparePanel( final int n, final View view, final Menu menu )
+    public boolean onPreparePanel( final int featureId, final View view, final Menu menu )
     {
-        return this.ctx_onPreparePanel( n, view, menu );
+        return this.ctx_onPreparePanel( featureId, view, menu );
     }
     
     @Override
@@ -4788,11 +4788,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onRequestPermissionsResult( final int n, final String[] array, final int[] array2 )
+    public void onRequestPermissionsResult( final int requestCode, final String[] array, final int[] array2 )
     {
         // array and array2 are parallel, with one grant result per requested permission. Both can
         // be empty if the request was interrupted.
-        this.ctx_onRequestPermissionsResult( n, array, array2 );
+        this.ctx_onRequestPermissionsResult( requestCode, array, array2 );
     }
     
     @Override
@@ -4887,9 +4887,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onTitleChanged( final CharSequence charSequence, final int n )
+    public void onTitleChanged( final CharSequence charSequence, final int color )
     {
-        this.ctx_onTitleChanged( charSequence, n );
+        this.ctx_onTitleChanged( charSequence, color );
     }
     
     @Override
@@ -4905,9 +4905,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onTrimMemory( final int n )
+    public void onTrimMemory( final int level )
     {
-        this.ctx_onTrimMemory( n );
+        this.ctx_onTrimMemory( level );
     }
     
     @Override
@@ -4939,9 +4939,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void onWindowFocusChanged( final boolean b )
+    public void onWindowFocusChanged( final boolean hasFocus )
     {
-        this.ctx_onWindowFocusChanged( b );
+        this.ctx_onWindowFocusChanged( hasFocus );
     }
     
     @Override
@@ -4951,9 +4951,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public ActionMode onWindowStartingActionMode( final ActionMode.Callback callback, final int n )
+    public ActionMode onWindowStartingActionMode( final ActionMode.Callback callback, final int type )
     {
-        return this.ctx_onWindowStartingActionMode( callback, n );
+        return this.ctx_onWindowStartingActionMode( callback, type );
     }
     
     @Override
@@ -4963,15 +4963,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public FileInputStream openFileInput( final String s )
+    public FileInputStream openFileInput( final String name )
     {
-        return this.ctx_openFileInput( s );
+        return this.ctx_openFileInput( name );
     }
     
     @Override
-    public FileOutputStream openFileOutput( final String s, final int n )
+    public FileOutputStream openFileOutput( final String name, final int mode )
     {
-        return this.ctx_openFileOutput( s, n );
+        return this.ctx_openFileOutput( name, mode );
     }
     
     @Override
@@ -5044,9 +5044,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public Intent registerReceiver( final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter, final String s, final Handler handler )
+    public Intent registerReceiver( final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter, final String broadcastPermission, final Handler handler )
     {
-        return this.ctx_registerReceiver( broadcastReceiver, intentFilter, s, handler );
+        return this.ctx_registerReceiver( broadcastReceiver, intentFilter, broadcastPermission, handler );
     }
     
     @Override
@@ -5074,15 +5074,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public boolean requestVisibleBehind( final boolean b )
+    public boolean requestVisibleBehind( final boolean visible )
     {
-        return this.ctx_requestVisibleBehind( b );
+        return this.ctx_requestVisibleBehind( visible );
     }
     
     @Override
-    public void revokeUriPermission( final Uri uri, final int n )
+    public void revokeUriPermission( final Uri uri, final int modeFlags )
     {
-        this.ctx_revokeUriPermission( uri, n );
+        this.ctx_revokeUriPermission( uri, modeFlags );
     }
     
     @Override
@@ -5140,9 +5140,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void sendStickyOrderedBroadcast( final Intent intent, final BroadcastReceiver broadcastReceiver, final Handler handler, final int n, final String s, final Bundle bundle )
+    public void sendStickyOrderedBroadcast( final Intent intent, final BroadcastReceiver broadcastReceiver, final Handler handler, final int initialCode, final String initialData, final Bundle bundle )
     {
-        this.ctx_sendStickyOrderedBroadcast( intent, broadcastReceiver, handler, n, s, bundle );
+        this.ctx_sendStickyOrderedBroadcast( intent, broadcastReceiver, handler, initialCode, initialData, bundle );
     }
     
     @Override
@@ -5164,9 +5164,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setContentView( final int n )
+    public void setContentView( final int layoutResID )
     {
-        this.ctx_setContentView( n );
+        this.ctx_setContentView( layoutResID );
     }
     
     @Override
@@ -5202,9 +5202,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setFinishOnTouchOutside( final boolean b )
+    public void setFinishOnTouchOutside( final boolean finish )
     {
-        this.ctx_setFinishOnTouchOutside( b );
+        this.ctx_setFinishOnTouchOutside( finish );
     }
     
     @Override
@@ -5228,9 +5228,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setRequestedOrientation( final int n )
+    public void setRequestedOrientation( final int requestedOrientation )
     {
-        this.ctx_setRequestedOrientation( n );
+        this.ctx_setRequestedOrientation( requestedOrientation );
     }
     
     @Override
@@ -5240,15 +5240,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setTheme( final int n )
+    public void setTheme( final int resid )
     {
-        this.ctx_setTheme( n );
+        this.ctx_setTheme( resid );
     }
     
     @Override
-    public void setTitle( final int n )
+    public void setTitle( final int titleId )
     {
-        this.ctx_setTitle( n );
+        this.ctx_setTitle( titleId );
     }
     
     @Override
@@ -5258,15 +5258,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public void setTitleColor( final int n )
+    public void setTitleColor( final int textColor )
     {
-        this.ctx_setTitleColor( n );
+        this.ctx_setTitleColor( textColor );
     }
     
     @Override
-    public void setVisible( final boolean b )
+    public void setVisible( final boolean visible )
     {
-        this.ctx_setVisible( b );
+        this.ctx_setVisible( visible );
     }
     
     @Override
@@ -5312,9 +5312,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     }
     
     @Override
-    public ActionMode startActionMode( final ActionMode.Callback callback, final int n )
+    public ActionMode startActionMode( final ActionMode.Callback callback, final int type )
     {
-        return this.ctx_startActionMode( callback, n );
+        return this.ctx_startActionMode( callback, type );
     }
     
     /**
