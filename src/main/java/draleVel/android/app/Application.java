@@ -507,8 +507,7 @@ public class Application extends android.app.Application implements ObjectContex
      */
     private static final Object getApplicationContextAspectAdvice(Application application, JoinPoint joinPoint, ApplicationAspect aspect, AroundClosure closure, JoinPoint inlineJoinPoint)
     {
-        Object t = (Object)((android.app.Application)inlineJoinPoint.getThis());
-        return t;
+        return (Object)((android.app.Application)inlineJoinPoint.getThis());
     }
 
 
