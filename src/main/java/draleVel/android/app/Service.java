@@ -353,8 +353,7 @@ DatabaseErrorHandler errorHandler) {return super.openOrCreateDatabase(name, mode
 		// The arguments are packed into the join point, with the mode boxed to Integer, so
 		// handlers receive them through pjp.getArgs().
 		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabase, this, this, new Object[] { name, Conversions.intObject(mode), factory });
-		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseInterceptAdvice(name, mode, factory, tjp, Plugin.aspectOf());
-		return result;
+		return (SQLiteDatabase) openOrCreateDatabaseInterceptAdvice(name, mode, factory, tjp, Plugin.aspectOf());
 	}
     	@Override
 	@InterceptMethod(wrap = true)
@@ -362,8 +361,7 @@ DatabaseErrorHandler errorHandler) {return super.openOrCreateDatabase(name, mode
 		// The error handler is included as the fourth join point argument, which keeps this join
 		// point apart from the three-argument one.
 		JoinPoint tjp = Factory.makeJP(SOURCELOC_openOrCreateDatabaseWithErrorHandler, this, this, new Object[] { name, Conversions.intObject(mode), factory, errorHandler });
-		SQLiteDatabase result = (SQLiteDatabase) openOrCreateDatabaseWithErrorHandlerInterceptAdvice(name, mode, factory, errorHandler, tjp, Plugin.aspectOf());
-		return result;
+		return (SQLiteDatabase) openOrCreateDatabaseWithErrorHandlerInterceptAdvice(name, mode, factory, errorHandler, tjp, Plugin.aspectOf());
 	}
 
 	@Override
