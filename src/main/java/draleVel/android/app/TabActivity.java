@@ -8803,8 +8803,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctxInvocationHandler == null) 
 		{
 		    // plugin not available.. continue original
-			Object value = onTrackballEvent_aroundBody130(activity, me, thisJoinPoint);
-		    return value;
+			return onTrackballEvent_aroundBody130(activity, me, thisJoinPoint);
 		}
 
 		// handler invocation phases
