@@ -55,13 +55,11 @@ public class DreamService extends android.service.dreams.DreamService implements
    }
 
    public Object getContext_2() {
-      Object result = Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);
-      return result;
+      return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(this);
    }
 
    public CtxInvocationHandler getHandler(String plugin) {
-      CtxInvocationHandler result = Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, plugin);
-      return result;
+      return Plugin.ajc$interMethod$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(this, plugin);
    }
 
    public void setContext(Object context) {
