@@ -1380,7 +1380,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 		m_ibScrollButton.setVisibility(View.GONE);
 		
 		int nMaxHeight = (m_lvFileList.getHeight() - m_ibScrollButton.getHeight());	
-		m_nScrollCoordY = (int)((m_nItemPosition * nMaxHeight) / nMaxPos);
+		m_nScrollCoordY = (m_nItemPosition * nMaxHeight) / nMaxPos;
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)m_ibScrollButton.getLayoutParams();
 		params.setMargins(0, m_nScrollCoordY, 0, 0);
 

@@ -983,9 +983,9 @@ public class FileListAdapter extends BaseAdapter {
 		List<FileListItem> fileList = new ArrayList<FileListItem>();
 		for(int i = 0;i < m_listFiles.size(); i++){
 			if(m_listFiles.get(i).isStorageTitle){
-				localList.add((FileListItem)m_listFiles.get(i));
+				localList.add(m_listFiles.get(i));
 			}else{
-				fileList.add((FileListItem)m_listFiles.get(i));
+				fileList.add(m_listFiles.get(i));
 			}
 		}
 		m_listFiles.clear();
@@ -1086,9 +1086,9 @@ public class FileListAdapter extends BaseAdapter {
 			}else if (currentItem.isSyncFolder == true){
 				syncFolderList.add(currentItem);
 			} else if( currentItem.isFolder == true ) {
-				fileList.add((FileListItem)m_listFiles.get( i ) );
+				fileList.add(m_listFiles.get( i ) );
 			} else {
-				cashList.add((FileListItem)m_listFiles.get( i ) );
+				cashList.add(m_listFiles.get( i ) );
 			}
 		}
 
