@@ -571,7 +571,7 @@ public class FileInfoActivity extends PLActivity implements SdCardListener {
 			maxLandWidth = Utils.getScreenWidthPixels(this) / 2;
 		}
 		
-		int setMinWidth = ( int )Utils.dipToPixel(this, INFO_TITLE_TEXT_MIN_SIZE_DP);
+		int setMinWidth = Utils.dipToPixel(this, INFO_TITLE_TEXT_MIN_SIZE_DP);
 		for(int i=0; i<arySize; i++) {
 			TextView tv = m_arryTvPortTitle.get(i);
 			String str = tv.getText().toString();
@@ -586,7 +586,7 @@ public class FileInfoActivity extends PLActivity implements SdCardListener {
 		maxWidth = maxWidth > maxPortWidth ? maxPortWidth : (maxWidth < setMinWidth) ? setMinWidth : maxWidth;
 		maxLandWidth = measuredWidth > maxLandWidth ? maxLandWidth : measuredWidth;
 		
-		int padding = ( int )Utils.dipToPixel(this, 10.0f);
+		int padding = Utils.dipToPixel(this, 10.0f);
 		maxWidth += padding;
 		maxLandWidth += padding;
 		

@@ -733,7 +733,7 @@ public class FileManager {
 
                 FileListItem oWebItem;
                 for( int i = 0; i < m_oActionItemList.size(); i++ ) {
-                    oWebItem = (FileListItem) m_oActionItemList.get(i);
+                    oWebItem = m_oActionItemList.get(i);
 
                     if( oWebItem.isFolder && !webstorage.isEmpty(ctx, oWebItem.serviceType, strAccountId, oWebItem.fileId,  oWebItem.getAbsolutePath()))
                         return false;

@@ -268,7 +268,7 @@ public class WebAccountManager
 		helpList = DeviceConfig.GoogleDrive.getAccount();
 		if(helpList != null ){
 			for(int i = 0 ; i < helpList.size(); i++){
-				WebAccountListItem item = (WebAccountListItem)helpList.get(i);
+				WebAccountListItem item = helpList.get(i);
 				retList.add(item);
 			}
 		}
