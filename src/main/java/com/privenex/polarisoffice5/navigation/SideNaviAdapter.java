@@ -197,7 +197,7 @@ public class SideNaviAdapter extends BaseAdapter {
             // Only landscape titles get a fixed 40dp height. Otherwise the height stays as
             // inflated, or as left by a recycled storage row.
             if(oItem.m_nOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            	oHolder.m_llBG.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (Utils.dipToPixel(context, 40))));
+            	oHolder.m_llBG.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dipToPixel(context, 40)));
             }
             
             // Set background
@@ -226,7 +226,7 @@ public class SideNaviAdapter extends BaseAdapter {
             oHolder.m_llSpace.setVisibility(View.VISIBLE);;
             oHolder.m_ivAdd.setVisibility (View.GONE);
             // Storage rows get a fixed 54dp height.
-            oHolder.m_llBG.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (Utils.dipToPixel(context, 54))));
+            oHolder.m_llBG.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dipToPixel(context, 54)));
             
             // Set background
             oHolder.m_llBG.setBackgroundResource (R.drawable.po_navi_sub_selector);

@@ -890,7 +890,7 @@ public class SideNaviListFragment extends Fragment implements
 				else if ( DeviceConfig.GoogleDrive.getServiceName().equals( strServiceName ) )
 					;
 				else{
-					obj = (SideNaviItem)m_oItemList.get(i);
+					obj = m_oItemList.get(i);
 					list.add(obj);
 				}
 			}

@@ -109,7 +109,7 @@ public class SideNaviListView extends ListView {
             m_wpBar.x               = 0;
             m_wpBar.y               = 0;
             // The drop bar is 1dp tall.
-            m_wpBar.height          = (int)Utils.dipToPixel (getContext(), 1);
+            m_wpBar.height          = Utils.dipToPixel (getContext(), 1);
             m_wpBar.width           = WindowManager.LayoutParams.WRAP_CONTENT;
             
             m_wpBar.flags           = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE 
