@@ -275,7 +275,7 @@ public class DictionarySettingActivity extends PLActivity
 		@Override
 		public void onItemClick( AdapterView<?> parent, View view, int position, long id )
 		{
-			DictSettingItem oSettingItem = (DictSettingItem)m_oSettingList.get( position );
+			DictSettingItem oSettingItem = m_oSettingList.get( position );
 			if(oSettingItem.m_bIsEnable)
 			{
 				// Clears the pressed highlight before the dialog covers the list.
@@ -331,7 +331,7 @@ public class DictionarySettingActivity extends PLActivity
 			break;
 		}
 		
-		CharSequence[] items = (CharSequence[])dicNameList.toArray(new CharSequence[dicNameList.size()]);
+		CharSequence[] items = dicNameList.toArray(new CharSequence[dicNameList.size()]);
 		if (dicNameList != null && dicNameList.size() > 0)
 		{
 			d.setItems(items, new DialogInterface.OnClickListener() {

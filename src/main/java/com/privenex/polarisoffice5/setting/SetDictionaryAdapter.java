@@ -69,7 +69,7 @@ public class SetDictionaryAdapter extends BaseAdapter {
 		SettingItem oItem = null;
 		for (int i = 0; i < m_oItemList.size(); i++)
 		{
-			oItem = (SettingItem)m_oItemList.get(i);
+			oItem = m_oItemList.get(i);
 			if (oItem.m_nId == nId)
 				return oItem;
 		}
@@ -133,7 +133,7 @@ public class SetDictionaryAdapter extends BaseAdapter {
 		holder.m_flDivider = (FrameLayout) citrix.android.view.View.findViewById(listView, R.id.settings_item_divider);
 		listView.setTag(holder);
 		
-		SettingItem oItem = (SettingItem) m_oItemList.get(position);
+		SettingItem oItem = m_oItemList.get(position);
 		
 		// Section title rows show only the title text, are not clickable, and get a fixed height
 		// of 25.33 dip.
