@@ -667,7 +667,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                 // The check stops at the first name clash in the target. For target "/sdcard/Docs"
                 // and item "a.docx", the path tested is "/sdcard/Docs/a.docx".
                 for( int nIndex = 0; nIndex < m_oSelectedList.size(); nIndex++) {
-                    FileListItem oItem = (FileListItem)m_oSelectedList.get(nIndex);
+                    FileListItem oItem = m_oSelectedList.get(nIndex);
                     
                     if( FileManager.isExist(strTarget+"/"+oItem.getFullFileName()) ) {
                         bDuplicated = 1;
@@ -761,7 +761,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                 onToastMessage(Activity.getString(this, R.string.cm_err_drm_license_expired));
                 return;
             }
-            strType = (String) oDrm.getContentCategory(strMime);
+            strType = oDrm.getContentCategory(strMime);
         }
         
         Intent newIntent = Utils.getUnknownIntent(this, strFullPath, null);
@@ -956,13 +956,13 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         m_oFileAdapter.clearList();
         
         if( !buf.isEmpty() )
-            item = (FileListItem)buf.remove(0);
+            item = buf.remove(0);
         
         while( item != null ) {
             m_oFileAdapter.addList(item);
     
             if( !buf.isEmpty() )
-                item = (FileListItem)buf.remove(0);
+                item = buf.remove(0);
             else
                 item = null;
         }
@@ -1103,7 +1103,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         
         // One folder anywhere in the selection aborts the download with a toast.
         for(int n = 0 ; n < m_oSelectedList.size() ; n++) {
-            FileListItem oItem = (FileListItem)m_oSelectedList.get(n);
+            FileListItem oItem = m_oSelectedList.get(n);
             
             if(oItem.isFolder) {
                 onToastMessage(Activity.getString(this, R.string.po_err_download_folder));
