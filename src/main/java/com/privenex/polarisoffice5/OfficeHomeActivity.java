@@ -2357,7 +2357,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				  strCloudname = account.name;
 				}
 				float[] widths = new float[strCloudname.length()];
-				int nText = (int) textView.getPaint().getTextWidths(strCloudname, widths);
+				int nText = textView.getPaint().getTextWidths(strCloudname, widths);
 				int nTextWidth = 0;
 				for (int j = 0; j < nText; j++) {
 					// Adds one pixel per character on top of the measured glyph widths.
@@ -2641,7 +2641,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			dismissPopupWindow();
-			FileActionBarItem item = (FileActionBarItem) m_oActionList.get(arg2);
+			FileActionBarItem item = m_oActionList.get(arg2);
 			String strPath =RuntimeConfig.getInstance().getStringPreference(OfficeHomeActivity.this, 15, null);
 			if(strPath == null || new File(strPath).exists() == false){
 				strPath = Environment.getExternalStorageDirectory().toString();

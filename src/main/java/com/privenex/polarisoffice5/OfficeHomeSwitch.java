@@ -280,7 +280,7 @@ public class OfficeHomeSwitch extends PLActivity
 								// account matches, this activity finishes.
 								for(int i = 0; i < accountList.size(); i++)
 								{
-									WebAccountListItem accountItem = (WebAccountListItem)accountList.get(i);
+									WebAccountListItem accountItem = accountList.get(i);
 									if(accountItem.name.equals(accountId) && accountItem.serviceType == serviceType)
 									{
 										Intent intent = new Intent(this, OfficeFileBrowser.class);
@@ -367,7 +367,7 @@ public class OfficeHomeSwitch extends PLActivity
 						ArrayList<WebAccountListItem> accountList = WebAccountManager.getInstance(this).getWebAccountList();
 						for(int i = 0; i < accountList.size(); i++)
 						{
-							WebAccountListItem accountItem = (WebAccountListItem)accountList.get(i);
+							WebAccountListItem accountItem = accountList.get(i);
 							if(accountItem.name.equals(accountId2) && accountItem.serviceType == type)
 							{
 								Intent intent = new Intent(this, OfficeFileBrowser.class);
