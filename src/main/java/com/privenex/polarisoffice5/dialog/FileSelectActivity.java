@@ -1700,7 +1700,7 @@ public class FileSelectActivity extends FileBaseActivity implements SdCardListen
 					for (int i=0; i<DeviceConfig.GoogleDrive.getAccount().size(); ++i)
 					{
 						String strCloudName = DeviceConfig.GoogleDrive.getServiceName();
-						String strAccountName = ((WebAccountListItem) DeviceConfig.GoogleDrive.getAccount().get(i)).name;
+						String strAccountName = DeviceConfig.GoogleDrive.getAccount().get(i).name;
 						// These accounts are inserted at indexes 0..n-1 in order, ahead of the
 						// device cloud entry.
 						m_oStorageItem.add(i, strCloudName + ":" + strAccountName);

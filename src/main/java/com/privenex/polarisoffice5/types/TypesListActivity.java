@@ -1097,7 +1097,7 @@ public class TypesListActivity extends OfficeFileBaseActivity
 			ArrayList<FileListItem> onLoadList = m_oFileAdapter.getList();
 			for(int i = 0; i < onLoadList.size(); ++i)
 			{
-				FileListItem listItem = (FileListItem) onLoadList.get(i);
+				FileListItem listItem = onLoadList.get(i);
 				if(listItem.isStorageTitle && listItem.serviceType == item.serviceType
 						&& listItem.accountId.equals(item.accountId))
 				{
