@@ -5,17 +5,17 @@ import android.view.View;
 import com.privenex.common.util.Utils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
-class FileBaseActivity$19 implements View.OnLongClickListener {
-	final /* synthetic */ FileBaseActivity this$0;
+class TitleMenuSaveTooltipListener implements View.OnLongClickListener {
+	final FileBaseActivity activity;
 
-	FileBaseActivity$19(final FileBaseActivity this$0) {
-		this.this$0 = this$0;
+	TitleMenuSaveTooltipListener(final FileBaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public boolean onLongClick(final View v) {
 		// Returning true consumes the long press. The tooltip is anchored to the title layout.
-		Utils.showActionBarToolTip(this.this$0, this.this$0.m_layoutTitle, this.this$0.m_btnTitleMenuSearch, R.string.cm_tooltip_search);
+		Utils.showActionBarToolTip(this.activity, this.activity.m_layoutTitle, this.activity.m_btnTitleMenuSave, R.string.cm_btn_ok);
 		return true;
 	}
 }
