@@ -1452,7 +1452,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                                                 })
                                         .setOnKeyListener(new DialogInterface.OnKeyListener() {
                                                     @Override
-                                                    public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+                                                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                                         setUpdateState(false);
                                                         return false;
                                                     }
@@ -1808,10 +1808,10 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                    long arg3)
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                    long id)
             {
-                FileManagerMenuItem item = (FileManagerMenuItem) oAdapter.getItem(arg2);
+                FileManagerMenuItem item = (FileManagerMenuItem) oAdapter.getItem(position);
 
                 switch( item.m_nMenuId )
                 {
@@ -3270,9 +3270,9 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             m_oMenuPopup.getContentView().setFocusableInTouchMode(true);
             m_oMenuPopup.getContentView().setOnKeyListener( new View.OnKeyListener() {
                 @Override
-                public boolean onKey(View arg0, int arg1, KeyEvent arg2)
+                public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if( arg1 == KeyEvent.KEYCODE_MENU )
+                    if( keyCode == KeyEvent.KEYCODE_MENU )
                     {
                         dismissPopupWindow();
                         m_bMenuKeyDown = true;
@@ -3574,8 +3574,8 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
     private AdapterView.OnItemClickListener m_oItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                long arg3)
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                long id)
         {
             dismissPopupWindow();
 
@@ -3584,7 +3584,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
 
             // Indexes m_oActionList, which setActionBarList rebuilt just before this popup was
             // shown.
-            FileActionBarItem item = m_oActionList.get(arg2);
+            FileActionBarItem item = m_oActionList.get(position);
 
             // 사용자가 설정 도큐먼트 폴더 설정을 하지 않았을 때
             // 설정 경로를 받아오지 못 할 때는 기본 폴더로 설정함

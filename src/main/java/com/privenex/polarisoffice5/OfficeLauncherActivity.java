@@ -903,7 +903,7 @@ public class OfficeLauncherActivity extends PLActivity
 		}).setOnKeyListener(new OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 				switch(keyCode)
 				{
 				case KeyEvent.KEYCODE_BACK:
@@ -946,7 +946,7 @@ public class OfficeLauncherActivity extends PLActivity
 		}).setOnKeyListener(new OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 				switch(keyCode)
 				{
 				case KeyEvent.KEYCODE_BACK:
@@ -991,7 +991,7 @@ public class OfficeLauncherActivity extends PLActivity
 		}).setOnKeyListener(new OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 				switch(keyCode)
 				{
 				case KeyEvent.KEYCODE_BACK:
@@ -1038,7 +1038,7 @@ public class OfficeLauncherActivity extends PLActivity
 			}).setOnKeyListener(new OnKeyListener() {
 
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+				public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 					switch(keyCode)
 					{
 					case KeyEvent.KEYCODE_BACK:
@@ -1078,7 +1078,7 @@ public class OfficeLauncherActivity extends PLActivity
 			}).setOnKeyListener(new OnKeyListener() {
 
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+				public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 					switch(keyCode)
 					{
 					case KeyEvent.KEYCODE_BACK:
@@ -1125,7 +1125,7 @@ public class OfficeLauncherActivity extends PLActivity
 			}).setOnKeyListener(new OnKeyListener() {
 
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+				public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 					switch(keyCode)
 					{
 					case KeyEvent.KEYCODE_BACK:
@@ -1164,7 +1164,7 @@ public class OfficeLauncherActivity extends PLActivity
 			}).setOnKeyListener(new OnKeyListener() {
 
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) {
+				public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 					switch(keyCode)
 					{
 					case KeyEvent.KEYCODE_BACK:
