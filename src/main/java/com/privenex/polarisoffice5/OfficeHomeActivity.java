@@ -909,7 +909,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 
 		m_ibNewForm.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				Utils.showActionBarToolTip(OfficeHomeActivity.this, m_layoutTitle, m_ibNewForm, R.string.cm_tooltip_new_form);
 				return true;
 			}
@@ -918,7 +918,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		m_ibMenuMore.setVisibility(View.VISIBLE);
 		m_ibMenuMore.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				Utils.showActionBarToolTip(OfficeHomeActivity.this, m_layoutTitle, m_ibMenuMore, R.string.cm_tooltip_more);
 				return true;
 			}
@@ -1020,7 +1020,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		m_ibAllTypes.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if( Utils.isButtonEnable() ) {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
@@ -1032,7 +1032,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 
 		m_ibBroadcast.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (Utils.isButtonEnable()) {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
@@ -1096,11 +1096,11 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 		});
@@ -1784,8 +1784,8 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == (View) arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == (View) object;
 		}
     }
 
@@ -2228,8 +2228,8 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 			m_oMenuPopup.getContentView().setOnKeyListener(new View.OnKeyListener() {
 
 				@Override
-				public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-					if(arg1 == KeyEvent.KEYCODE_MENU){
+				public boolean onKey(View v, int keyCode, KeyEvent event) {
+					if(keyCode == KeyEvent.KEYCODE_MENU){
 						dismissPopupWindow();
 						m_bMenuKeyDown = true;
 					}
@@ -2639,9 +2639,9 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 	 */
 	private AdapterView.OnItemClickListener m_oItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			dismissPopupWindow();
-			FileActionBarItem item = m_oActionList.get(arg2);
+			FileActionBarItem item = m_oActionList.get(position);
 			String strPath =RuntimeConfig.getInstance().getStringPreference(OfficeHomeActivity.this, 15, null);
 			if(strPath == null || new File(strPath).exists() == false){
 				strPath = Environment.getExternalStorageDirectory().toString();
@@ -2769,7 +2769,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 	 */
 	private View.OnClickListener onNoticeListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			m_tvTitle.setClickable(false);
 			m_ibNotice.setClickable(false);
 			NoticeNotifyManager.setNoticeRead(Activity.getBaseContext(OfficeHomeActivity.this));
