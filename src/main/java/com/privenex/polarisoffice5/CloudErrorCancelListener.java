@@ -12,7 +12,7 @@ class CloudErrorCancelListener implements DialogInterface.OnCancelListener {
 
 					
 		@Override
-		public void onCancel(DialogInterface arg0) {
+		public void onCancel(DialogInterface dialog) {
 			// Cancelling the dialog closes the activity as well, the same as confirming it.
 			handler.activity.finish();
 		}

@@ -11,7 +11,7 @@ class CloudErrorOkListener implements DialogInterface.OnClickListener {
 		}
 					
 		@Override
-		public void onClick(DialogInterface arg0, int arg1){
+		public void onClick(DialogInterface dialog, int which){
 			// Confirming the cloud error closes the activity.
 			handler.activity.finish();
 		}

@@ -650,7 +650,7 @@ public class SettingActivity extends PLActivity {
 	{
 
 		@Override
-		public void onItemClick( AdapterView<?> parent, View arg1, int position, long arg3 )
+		public void onItemClick( AdapterView<?> parent, View view, int position, long id )
 		{
 			SettingItem oItem = m_oSettingList.get(position);
 			if(oItem.m_bIsEnable == false)
@@ -964,7 +964,7 @@ public class SettingActivity extends PLActivity {
 				.setOnKeyListener(new DialogInterface.OnKeyListener()
 				{
 					@Override
-					public boolean onKey( DialogInterface arg0 , int keyCode , KeyEvent arg2 )
+					public boolean onKey( DialogInterface dialog , int keyCode , KeyEvent event )
 					{
 						boolean bConsumed = false;
 						 switch(keyCode)
@@ -1214,7 +1214,7 @@ public class SettingActivity extends PLActivity {
 									.setOnKeyListener(new DialogInterface.OnKeyListener()
 									{
 										@Override
-										public boolean onKey( DialogInterface arg0 , int keyCode , KeyEvent arg2 )
+										public boolean onKey( DialogInterface dialog , int keyCode , KeyEvent event )
 										{
 											boolean bConsumed = false;
 											 switch(keyCode)
@@ -1704,7 +1704,7 @@ public class SettingActivity extends PLActivity {
 		}
 
 		@Override
-		public void onServiceDisconnected( ComponentName arg0 )
+		public void onServiceDisconnected( ComponentName name )
 		{
 			CMLog.d("SETTING_ACTIVITY", "onServiceDisconnected()");
 			updateBinder = null;
