@@ -1037,7 +1037,7 @@ public class AddAccountActivity extends PLActivity {
         @Override
         public void handleMessage(Message msg) {
             int command = msg.what;
-            int param2	= msg.arg2;
+            int errorCode	= msg.arg2;
             Object oObject = msg.obj;
             switch (command) {
                 case 0: // login failed, the error dialog comes in obj
@@ -1060,10 +1060,10 @@ public class AddAccountActivity extends PLActivity {
                     // as a bad server address.
                     if (!Utils.isNetworkConnected(AddAccountActivity.this))
                         m_tvError.setText(R.string.cm_err_network_connect);
-                    else if (param2 == -1 && WebStorageAPI.WSConfigDataList != null && WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSIsWebDAV)
+                    else if (errorCode == -1 && WebStorageAPI.WSConfigDataList != null && WebStorageAPI.WSConfigDataList.get(m_nServiceType).WSIsWebDAV)
                         m_tvError.setText(R.string.cm_err_invalid_account_server);
                     else
-                        m_tvError.setText(WSError.getErrorMessage(Activity.getBaseContext(AddAccountActivity.this), param2));
+                        m_tvError.setText(WSError.getErrorMessage(Activity.getBaseContext(AddAccountActivity.this), errorCode));
 
                     // Selecting the whole focused field lets the user retype it at once.
                     if (getCurrentFocus() == m_etEmail)
