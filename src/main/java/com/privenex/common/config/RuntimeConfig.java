@@ -229,7 +229,7 @@ public class RuntimeConfig {
      * here would be read back from a different key. The case order under 34 differs, but the codes
      * are the same.
      */
-    public void setAscending(Context context, int category, int fileSortType, boolean bool) {
+    public void setAscending(Context context, int category, int fileSortType, boolean ascending) {
         int pref_domain = -1;
         
         switch ( category ) {
@@ -275,7 +275,7 @@ public class RuntimeConfig {
         // Pairs with no code are dropped without writing anything, matching the -1 path in
         // isAscending.
         if ( pref_domain != -1 ) {
-            setBooleanPreference(context, pref_domain, bool);
+            setBooleanPreference(context, pref_domain, ascending);
         }
     }
     
