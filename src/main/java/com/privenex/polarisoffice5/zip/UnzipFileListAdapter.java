@@ -189,16 +189,16 @@ public class UnzipFileListAdapter extends BaseAdapter {
 	private int nameCompare( FileListItem lhs, FileListItem rhs )
 	{
 		// 파일명을 우선 비교한다
-		String str0 = lhs.name.toLowerCase();
-		String str1 = rhs.name.toLowerCase();
+		String lhsKey = lhs.name.toLowerCase();
+		String rhsKey = rhs.name.toLowerCase();
 		
-		int iRet = str0.compareTo(str1);
+		int iRet = lhsKey.compareTo(rhsKey);
 		
 		if( iRet == 0 )
 		{
-			str0 = lhs.ext.toLowerCase();
-			str1 = rhs.ext.toLowerCase();
-			iRet = str0.compareTo(str1);
+			lhsKey = lhs.ext.toLowerCase();
+			rhsKey = rhs.ext.toLowerCase();
+			iRet = lhsKey.compareTo(rhsKey);
 		}
 			
 		return iRet;
