@@ -3577,8 +3577,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 		if (item == null)
 			return "";
 
-		String pPath = item.path + "/" + item.getFullFileName();
-		return pPath;
+		return item.path + "/" + item.getFullFileName();
 	}
 	
 	
@@ -3590,8 +3589,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 		String pAction = CMModelDefine.S.RECV_INTENT_FIND_BY_POS();
 		if (pAction.compareTo("0") == 0)
 			return null;
-		IntentFilter pFilter = new IntentFilter(pAction);
-		return pFilter;
+		return new IntentFilter(pAction);
 	}
 
 	@Override
