@@ -816,8 +816,7 @@ public abstract class FileUtils
         Date   date          = new Date(a_lnDate);
         // The date is in milliseconds since the epoch and is shown in the user's short date
         // format.
-        String strDateString = DateFormat.getDateFormat(oContext).format(date);
-        return strDateString;
+        return DateFormat.getDateFormat(oContext).format(date);
     }
 
     /**
@@ -1435,9 +1434,7 @@ public abstract class FileUtils
 
         // -1 for uid and gid leaves ownership unchanged; only the mode bits are set, e.g. 0755
         // (493 decimal).
-        int nResult = (Integer)setPermissions.invoke(null, new Object[]{a_oPath.getAbsolutePath(), Integer.valueOf(a_nMode), Integer.valueOf(-1), Integer.valueOf(-1)});
-
-        return nResult;
+        return (Integer)setPermissions.invoke(null, new Object[]{a_oPath.getAbsolutePath(), Integer.valueOf(a_nMode), Integer.valueOf(-1), Integer.valueOf(-1)});
     }
 
     public static boolean isSufficientStorage(String a_strSavePath)
