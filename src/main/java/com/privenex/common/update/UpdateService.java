@@ -535,18 +535,12 @@ public class UpdateService extends Service {
 
     public double getAPKTotalMByte(){
         double MBSize = m_dTotalByte / 1048576;
-        double retVal = 0.0f;
-
-        retVal = (int)(MBSize*10 + 0.5) / 10.0;
-        return retVal;
+        return (int)(MBSize*10 + 0.5) / 10.0;
     }
 
     public double getAPKCurMByte(){
         double MBSize = m_dCurByte / 1048576;
-        double retVal = 0.0f;
-
-        retVal = (int)(MBSize*10 + 0.5) / 10.0;
-        return retVal;
+        return (int)(MBSize*10 + 0.5) / 10.0;
     }
 
     public boolean isDownloadFinished() {
