@@ -80,7 +80,7 @@ public class SettingActivity extends PLActivity {
 	
 	public static final String APK_FILE_NAME_FOR_INSTALL = "APKFileNameForInstall";
 	
-	private static final int UPDATE_START					= 100;
+	static final int UPDATE_START					= 100;
 	
 	private static final int DOWNLOAD_SUCCESS 				= 30;
 	private static final int DOWNLOAD_CANCEL 				= 31;
@@ -90,7 +90,7 @@ public class SettingActivity extends PLActivity {
 	private static final int DOWNLOAD_FILE_WRITE_ERROR 		= 35;
 	private static final int DOWNLOAD_CONFIRM_ERROR 		= 36;
 	
-	private static final int SYNC_SETTING_COMPLETE			= 40;
+	static final int SYNC_SETTING_COMPLETE			= 40;
 
 	private static final int POPUP_MSG 				= 200;
 	private static final int POPUP_UPDATE			= 400;

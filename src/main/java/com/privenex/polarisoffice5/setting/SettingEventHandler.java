@@ -48,7 +48,7 @@ class SettingEventHandler extends Handler {
     					    
     		    activity.setSyncMode(nMode);
     		    break;
-    	    case 100: // update start
+    	    case SettingActivity.UPDATE_START:
     		    activity.onUpdateApk(activity.m_strVersionCode);
     		    break;
     	    case SettingActivity.SETTING_SHEET_KEYPAD:
@@ -56,7 +56,7 @@ class SettingEventHandler extends Handler {
     	    	activity.setUseSheetKeypad();
     	    	break;
     	    }
-    	    case 40: // sync setting complete
+    	    case SettingActivity.SYNC_SETTING_COMPLETE:
     	    	if(activity.mSyncProgress != null && activity.mSyncProgress.isShowing())
     	    		activity.mSyncProgress.dismiss();
     	    	activity.m_oSettingAdapter.notifyDataSetChanged();
