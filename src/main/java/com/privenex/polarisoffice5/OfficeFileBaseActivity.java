@@ -3853,21 +3853,21 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         {
             switch( msg.what )
             {
-            case 0:
+            case UnzipProgressHandler.CB_INPUT_PASSWORD:
                 onInputPassword();
                 break;
-            case 1:
+            case UnzipProgressHandler.CB_SHOW_DIALOG:
                 int dlgType = msg.arg1;
                 createDialog( dlgType );
                 break;
-            case 2:
+            case UnzipProgressHandler.CB_SHOW_TOAST_MESSAGE:
                 String strMessage = (String)msg.obj;
                 onToastMessage(strMessage);
                 break;
-            case 3:
+            case UnzipProgressHandler.CB_UPDATE_MEDIA:
                 onUpdateMedia();
                 break;
-            case 4:
+            case UnzipProgressHandler.CB_MOVE_TO_FOLDER:
                 String strPath = (String)msg.obj;
                 moveFolder( strPath );
                 break;

@@ -1341,27 +1341,27 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             int nType = msg.what;
             switch( nType )
             {
-                case 0 : {
+                case UnzipProgressHandler.CB_INPUT_PASSWORD : {
                     onInputPassword();
                 } break;
                 
                 //Open Duplicate-Popup
-                case 1 : {
+                case UnzipProgressHandler.CB_SHOW_DIALOG : {
                     // arg1 is the createDialog id to open.
                     int type = msg.arg1;
                     createDialog(type);
                 } break;
                 
-                case 2 : {                               
+                case UnzipProgressHandler.CB_SHOW_TOAST_MESSAGE : {                               
                     String strMessage = (String) msg.obj;
                     onToastMessage(strMessage);
                 } break;
                 
-                case 3 : {
+                case UnzipProgressHandler.CB_UPDATE_MEDIA : {
                     onUpdateMedia();
                 } break;
                 
-                case 4 : {
+                case UnzipProgressHandler.CB_MOVE_TO_FOLDER : {
                     String strMessage = (String) msg.obj;
                     moveFolder(strMessage);
                 } break;

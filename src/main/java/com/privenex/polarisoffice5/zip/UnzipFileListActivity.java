@@ -637,7 +637,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                     if(m_oZipIS != null)
                         m_oZipIS.close();
                 } catch (IOException e) { }
-                Message errMsg = unzipCallbackHandler.obtainMessage(2, Activity.getString(UnzipFileListActivity.this, R.string.fm_err_unknown));
+                Message errMsg = unzipCallbackHandler.obtainMessage(UnzipProgressHandler.CB_SHOW_TOAST_MESSAGE, Activity.getString(UnzipFileListActivity.this, R.string.fm_err_unknown));
                 unzipCallbackHandler.sendMessage(errMsg);
             } finally {
                 try {
@@ -666,16 +666,16 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
         public void handleMessage(Message msg) {
             Intent intent = null;
             switch (msg.what) {
-            case 0:     // password required
+            case UnzipProgressHandler.CB_INPUT_PASSWORD:     // password required
                 onInputPassword();
                 break;
 
-            case 2:     // error message
+            case UnzipProgressHandler.CB_SHOW_TOAST_MESSAGE:     // error message
                 strToastMsg = (String)msg.obj;
                 Toast.makeText(UnzipFileListActivity.this, strToastMsg, Toast.LENGTH_SHORT).show();
                 break;
 
-            case 5:     // file extracted
+            case UnzipProgressHandler.CB_OPEN_FILE:     // file extracted
                 String strFile = (String)msg.obj;
                 if(strFile != null && strFile.length() != 0){
                     String ext = null;
