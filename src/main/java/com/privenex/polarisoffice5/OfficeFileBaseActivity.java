@@ -1425,7 +1425,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                                                                 // Type 101 comes from the unzip flow; what 5 sent to
                                                                 // unzipProgressHandler is its reply for this dialog.
                                                                 Message rmFolderhandler = new Message();
-                                                                rmFolderhandler.what = 5;
+                                                                rmFolderhandler.what = UnzipProgressHandler.CMD_RESPONSE_OVERWRITE;
                                                                 unzipProgressHandler.sendMessage(rmFolderhandler);
                                                                 break;
                                                             case 200:

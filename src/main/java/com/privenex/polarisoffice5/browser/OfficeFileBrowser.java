@@ -44,6 +44,7 @@ import com.privenex.polarisoffice5.account.AddAccountActivity;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
 import com.privenex.polarisoffice5.search.SearchListActivity;
+import com.privenex.polarisoffice5.zip.UnzipProgressHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -719,7 +720,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 			if (nResultCode == RESULT_OK && data != null) {
 				String strFolderFile = data.getStringExtra("key_input_filedhint");
 				Message msg = new Message();
-				msg.what = 4;
+				msg.what = UnzipProgressHandler.CMD_RESPONSE_PASSWORD;
 				msg.obj = strFolderFile;
 				unzipProgressHandler.sendMessage(msg);
 			}

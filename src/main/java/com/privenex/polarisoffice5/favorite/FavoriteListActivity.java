@@ -28,6 +28,7 @@ import com.privenex.filemanager.webstorage.objects.WebStorageConfigData;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileBaseActivity;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.zip.UnzipProgressHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -364,7 +365,7 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 					String szPassword = data.getStringExtra("key_input_filedhint");
 					// The entered password goes to the unzip handler as message 4.
 					Message ProgMsg = new Message();
-					ProgMsg.what = 4;
+					ProgMsg.what = UnzipProgressHandler.CMD_RESPONSE_PASSWORD;
 					ProgMsg.obj = szPassword;
 					unzipProgressHandler.sendMessage(ProgMsg);
 				}

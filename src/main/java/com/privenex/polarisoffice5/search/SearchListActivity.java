@@ -569,7 +569,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                                     case 101 : {                      
                                         // Yes is passed to the unzip handler as message 5.
                                         Message msg = new Message();
-                                        msg.what = 5;
+                                        msg.what = UnzipProgressHandler.CMD_RESPONSE_OVERWRITE;
                                         unzipProgressHandler.sendMessage(msg);
                                     } break;
 
@@ -692,7 +692,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             
         		// The password reaches the unzip handler as message 4.
         		Message msg = new Message();
-        		msg.what = 4;
+        		msg.what = UnzipProgressHandler.CMD_RESPONSE_PASSWORD;
         		msg.obj = strGetText;
         		unzipProgressHandler.sendMessage(msg);
             }

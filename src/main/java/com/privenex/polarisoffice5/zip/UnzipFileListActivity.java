@@ -193,7 +193,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                 value = data.getStringExtra("key_input_filedhint");
 
                 msg = new Message();
-                msg.what = UNZIP_ACTION_CHANGE;
+                msg.what = UnzipProgressHandler.CMD_RESPONSE_PASSWORD;
                 msg.obj = value;
                 // Hands the entered password to UnzipProgressHandler, which interprets this what
                 // code itself.
