@@ -979,11 +979,11 @@ public class FileListAdapter extends BaseAdapter {
 	 * must be non-null for the equals call.
 	 */
 	public void sortTypesList() {
-		List<FileListItem> localList = new ArrayList<FileListItem>();
+		List<FileListItem> titleList = new ArrayList<FileListItem>();
 		List<FileListItem> fileList = new ArrayList<FileListItem>();
 		for(int i = 0;i < m_listFiles.size(); i++){
 			if(m_listFiles.get(i).isStorageTitle){
-				localList.add(m_listFiles.get(i));
+				titleList.add(m_listFiles.get(i));
 			}else{
 				fileList.add(m_listFiles.get(i));
 			}
@@ -1015,9 +1015,9 @@ public class FileListAdapter extends BaseAdapter {
 		int sn;
 		FileListItem si;
 		int fs = m_listFiles.size();
-		for(sn = 0; sn < localList.size(); sn++){
+		for(sn = 0; sn < titleList.size(); sn++){
 
-			si = localList.get(sn);
+			si = titleList.get(sn);
 			int li = si.serviceType;
 			String la = si.accountId;
 			m_listFiles.add(si);
