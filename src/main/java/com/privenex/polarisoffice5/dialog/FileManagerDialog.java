@@ -322,7 +322,7 @@ public class FileManagerDialog {
                 m_oDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
-                    public void onDismiss(DialogInterface paramDialogInterface) {
+                    public void onDismiss(DialogInterface dialog) {
 
                         Utils.setButtonEnable();
                     }
@@ -380,7 +380,7 @@ public class FileManagerDialog {
 
                 m_oDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface paramDialogInterface) {
+                    public void onDismiss(DialogInterface dialog) {
 
                         Utils.setButtonEnable();
                     }
