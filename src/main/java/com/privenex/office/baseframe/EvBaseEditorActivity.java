@@ -440,7 +440,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
             case 6:
                 if(!mIsViewerMode)
                 {
-                    ((EvBaseGestureProc)mView.mGestureProc).mIsMultiSelectionMode = true;
+                    mView.mGestureProc.mIsMultiSelectionMode = true;
                     msg.arg2 = R.string.toastpopup_multi_select;
                     mEventHandler.sendMessageDelayed(msg, 50);
                 }
@@ -448,7 +448,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
             case 5:
                 if( !mIsViewerMode )
                 {
-                    ((EvBaseGestureProc)mView.mGestureProc).mIsMultiSelectionMode = false;
+                    mView.mGestureProc.mIsMultiSelectionMode = false;
                     msg.arg2 = R.string.toastpopup_single_select;
                     mEventHandler.sendMessageDelayed(msg, 50);
                 }
@@ -1908,17 +1908,17 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 		// keeping the old value. Nothing is applied until changePageLayout runs.
 		mpPaper = mEvInterface.EV().getPaperInfo();
 
-		mpPaper.a_Bottom		= 			(int)data.getIntExtra("PAPER_BOTTOM",0);
-		mpPaper.a_Column		= 			(int)data.getIntExtra("PAPER_COLUMN",0);
-		mpPaper.a_Left			= 			(int)data.getIntExtra("PAPER_LEFT",0);
-		mpPaper.a_MarginType	= 			(int)data.getIntExtra("PAPER_MARGINTYPE",0);
-		mpPaper.a_OrientationType= 			(int)data.getIntExtra("PAPER_ORIENTATIONTYPE",0);
-		mpPaper.a_Right			= 			(int)data.getIntExtra("PAPER_RIGHT",0);
-		mpPaper.a_SizeType		= 			(int)data.getIntExtra("PAPER_SIZETYPE",0);
-		mpPaper.a_Top			= 			(int)data.getIntExtra("PAPER_TOP",0);
-		mpPaper.a_bAllPage		= 			(int)data.getIntExtra("PAPER_ALLPAGE",0);
+		mpPaper.a_Bottom		= 			data.getIntExtra("PAPER_BOTTOM",0);
+		mpPaper.a_Column		= 			data.getIntExtra("PAPER_COLUMN",0);
+		mpPaper.a_Left			= 			data.getIntExtra("PAPER_LEFT",0);
+		mpPaper.a_MarginType	= 			data.getIntExtra("PAPER_MARGINTYPE",0);
+		mpPaper.a_OrientationType= 			data.getIntExtra("PAPER_ORIENTATIONTYPE",0);
+		mpPaper.a_Right			= 			data.getIntExtra("PAPER_RIGHT",0);
+		mpPaper.a_SizeType		= 			data.getIntExtra("PAPER_SIZETYPE",0);
+		mpPaper.a_Top			= 			data.getIntExtra("PAPER_TOP",0);
+		mpPaper.a_bAllPage		= 			data.getIntExtra("PAPER_ALLPAGE",0);
 
-		mPaperMask			= 			(int)data.getIntExtra("MASK",0);
+		mPaperMask			= 			data.getIntExtra("MASK",0);
 		showDialog(44);
 		mView.setPageLayoutChangeMode(true);
 	}
@@ -3066,9 +3066,9 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                 int caret_hide = 0;
                 // Leaving multi-selection returns at once if the main panel is hidden, so that
                 // press does nothing else.
-                if( mView.mGestureProc !=null && ((EvBaseGestureProc) mView.mGestureProc).mIsMultiSelectionMode ) {
+                if( mView.mGestureProc !=null && mView.mGestureProc.mIsMultiSelectionMode ) {
                     mEvInterface.ISetMultiSelect(0);
-                    ((EvBaseGestureProc) mView.mGestureProc).mIsMultiSelectionMode = false;
+                    mView.mGestureProc.mIsMultiSelectionMode = false;
 
                     if(mMainActionBar.getPanelMain() != null && mMainActionBar.getPanelMain().isShown() == false ) return;
                 }
@@ -4362,7 +4362,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                 // Multi-select is turned off in the engine and in the gesture processor together
                 // so both agree.
                 mEvInterface.ISetMultiSelect(0);
-                ((EvBaseGestureProc)mView.mGestureProc).mIsMultiSelectionMode = false;
+                mView.mGestureProc.mIsMultiSelectionMode = false;
                 break;
 
 

@@ -2649,7 +2649,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             runOnUiThread(RunnableUpdateMainActionBar);
         }        
         
-        ( ( EvBaseViewerActivity ) EvBaseViewerActivity.this ).mView.mCallBackID = nOption;
+        EvBaseViewerActivity.this.mView.mCallBackID = nOption;
         CMLog.d("EvBaseViewerActivity", "Called OnDrawBitmap");
         
         mView.drawAllContents();
@@ -3113,7 +3113,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                 switch (resultCode) {
                 case -1:
                     if(mEvPrintHelper != null) {
-                        mEvPrintHelper.setChooseIntent((Intent) data);
+                        mEvPrintHelper.setChooseIntent(data);
                         showDialog(30);
                     }
                     break;
@@ -5625,9 +5625,9 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 		// 설정값 태블릿 400,400, 폰 212,212
 		if (MyApplication.getIsPad())
-			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 400), (int) Utils.dipToPixel(this, 400), mThumbnailPath, nOption);
+			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 400), Utils.dipToPixel(this, 400), mThumbnailPath, nOption);
 		else
-			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 212), (int) Utils.dipToPixel(this, 212), mThumbnailPath, nOption);
+			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 212), Utils.dipToPixel(this, 212), mThumbnailPath, nOption);
 	}
 
 	/**
@@ -5640,9 +5640,9 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 		// 설정값 태블릿 400,400, 폰 212,212
 		if (MyApplication.getIsPad())
-			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 400), (int) Utils.dipToPixel(this, 400), mThumbnailPath, 1);
+			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 400), Utils.dipToPixel(this, 400), mThumbnailPath, 1);
 		else
-			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 212), (int) Utils.dipToPixel(this, 212), mThumbnailPath, 1);
+			mEvInterface.IGetPageThumbnail(1, 1, Utils.dipToPixel(this, 212), Utils.dipToPixel(this, 212), mThumbnailPath, 1);
 	}
 
 	protected void OnFindDialog()
@@ -5658,9 +5658,8 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	public int GetInterfaceHandle()
 	{
 		// Uses the view's native handle when it is non-zero and falls back to the engine's handle,
-		// then to 0. mView must already be set, because it is read before any null check. The cast
-		// keeps only the low 32 bits of the address.
-		return mView.getInterfaceHandleAddress() != 0 ? (int) mView.getInterfaceHandleAddress() : mEvInterface != null ? mEvInterface.getNativeInterfaceHandle() : 0;
+		// then to 0. mView must already be set, because it is read before any null check.
+		return mView.getInterfaceHandleAddress() != 0 ? mView.getInterfaceHandleAddress() : mEvInterface != null ? mEvInterface.getNativeInterfaceHandle() : 0;
 	}
 
 	public void hideDictionaryPanel()
@@ -6192,7 +6191,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	
 	private void OnInitFreeDraw()
 	{		
-		mFreeDrawBar = (View) findViewById(R.id.freedrawbase_bar);		
+		mFreeDrawBar = findViewById(R.id.freedrawbase_bar);		
 		mFreeDrawOption = (MarkerOptionsView)findViewById(R.id.freedraw_marker_option);
 		mFreeDrawOption.initOptions(0, 10, Activity.getResources(this).getColor(R.color.marker_color01));
 		OnInitFreeDrawOption();
