@@ -876,7 +876,7 @@ public abstract class EvBaseGestureProc implements EvAdvanceGestureDetector.OnEv
 				// Compound assignment on an int truncates the scaled float back to an int.
 				// Example: tilt 10 becomes 14 (from 14.25), and tilt 6 becomes 8 (from 8.55).
 				tilt *= 0.95f * 1.5f;
-				int nScale = info.nZoomRatio + (int) tilt;
+				int nScale = info.nZoomRatio + tilt;
 				nScale = minMax(nScale, getConfigInfo().nMinZoom, getConfigInfo().nMaxZoom);
 
 				CMLog.d("EvBaseGestureProc","tilt = "+tilt+" nScale = "+nScale);

@@ -3234,7 +3234,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 		float tempX = src.x - center.x;
 		float tempY = src.y - center.y;		
 		//각도를 맞게 구한다.		
-		double rotateAngle = (double)(Math.PI*theta / 180.0 );		
+		double rotateAngle = Math.PI*theta / 180.0;		
 		//회전한 뒤 중심점을 더한다.
 		ptDest.x = (float) (center.x + ((tempX*Math.cos(rotateAngle)) - (tempY*Math.sin(rotateAngle))));
 		ptDest.y = (float) (center.y + ((tempX*Math.sin(rotateAngle)) + (tempY*Math.cos(rotateAngle))));
@@ -3895,8 +3895,8 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 				
 		
 		// Offsets come from mRectInfo.iconSize, not the bitmap's own size.
-		int halfIconSizeX = (int) (mRectInfo.iconSize.x / 2);
-		int halfIconSizeY = (int) (mRectInfo.iconSize.y / 2);
+		int halfIconSizeX = mRectInfo.iconSize.x / 2;
+		int halfIconSizeY = mRectInfo.iconSize.y / 2;
 		
 		if ((mObjectInfo.mSelectedImage >= 1 && mObjectInfo.mSelectedImage <= 4) || mRectInfo.mIsMove) {
 			canvas.drawBitmap(bitmapover, point_pt[1].x - halfIconSizeX, point_pt[1].y - halfIconSizeY, null);

@@ -407,13 +407,13 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				if(vX > 0.6 || vY > 0.6) {
 					mIsFastMove = true;
 					mEvObjectProc.setFastMoveAction();
-					onHIDAction(2, (int)mFastMovePoint.x, (int)mFastMovePoint.y, 0,
+					onHIDAction(2, mFastMovePoint.x, mFastMovePoint.y, 0,
 							(int) event2.getEventTime(), Utils.getPressure(event2, -1));
 					// The down at the shifted point must come after the up at the original point.
 					// From here until touch-up, every move and up is shifted by the same 3000 px,
 					// so the engine sees one consistent pointer path.
-					onHIDAction(0, (int)mFastMovePoint.x - 3000,
-							(int)mFastMovePoint.y - 3000, 0,
+					onHIDAction(0, mFastMovePoint.x - 3000,
+							mFastMovePoint.y - 3000, 0,
 							(int) event2.getEventTime(), Utils.getPressure(event2, -1));
 				} else {
 					mIsFastMove = false;
@@ -516,11 +516,11 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		if(mTouchStatus == 1) {
 			// 일정 거리 이상 이동한 단순 touch up시에 flick을 생성한다.
 			if(mbFlickEnable == true && event.getPointerCount() == 1 &&
-					(Math.abs((int)mFastMovePoint.x - endX) > 10 ||
-							Math.abs((int)mFastMovePoint.y - endY) > 10)) {
+					(Math.abs(mFastMovePoint.x - endX) > 10 ||
+							Math.abs(mFastMovePoint.y - endY) > 10)) {
 				mEvObjectProc.checkObjectPoint(endX, endY, false);
 
-				mEvInterface.IFlick((int)mFastMovePoint.x - endX, (int)mFastMovePoint.y - endY);
+				mEvInterface.IFlick(mFastMovePoint.x - endX, mFastMovePoint.y - endY);
 
 				mTouchStatus = 0;
 				return true;

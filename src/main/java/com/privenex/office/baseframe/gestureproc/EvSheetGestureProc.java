@@ -95,11 +95,11 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 			return super.onDoubleTapConfirmed(e);
 		}
 		
-		if( GetObjCtrlType() == 0 || GetObjCtrlType() == 1 || (((SheetEditorActivity)mSheetActivity).mActionTitleBar.isShow()) || ((SheetEditorActivity)mSheetActivity).IsSingleCell() )
+		if( GetObjCtrlType() == 0 || GetObjCtrlType() == 1 || (mSheetActivity.mActionTitleBar.isShow()) || mSheetActivity.IsSingleCell() )
 		{
 			// Message 1 is sent only when no sheet popup was open and the action title bar is
 			// hidden. Either way the popup flag and the formula error pressed state are cleared.
-			if( !m_bSheetPopupMenu && !((SheetEditorActivity)mSheetActivity).mActionTitleBar.isShow() )
+			if( !m_bSheetPopupMenu && !mSheetActivity.mActionTitleBar.isShow() )
 			{
 				mCallbackListener.ActivityMsgProc( 1, 0, 0, 0, 0, null );
 			}
