@@ -73,7 +73,7 @@ public class InputValueFilter implements EvBaseE.PopupDialogEventType {
 	}
 
 	private void onToastMessage() {
-		String strMessage = String.format(citrix.android.content.Context.getString(m_Context, R.string.dm_err_page_value), (int)m_nMaxValue);
+		String strMessage = String.format(citrix.android.content.Context.getString(m_Context, R.string.dm_err_page_value), m_nMaxValue);
 
 		// One toast is reused, so repeated rejections update a single message.
 		if(m_ToastMsg == null) {

@@ -143,8 +143,8 @@ public class SlideAnimationListActivity extends BaseListActivity implements EvLi
             // An instanceof test on this field fails only when the field is null.
             if(mSlideAnimationDragNDropAdapter instanceof SlideAnimationDragNDropAdapter)
             {
-                ((SlideAnimationDragNDropAdapter)mSlideAnimationDragNDropAdapter).setSelectedPosition(position);
-                ((SlideAnimationDragNDropAdapter)mSlideAnimationDragNDropAdapter).notifyDataSetChanged();
+                mSlideAnimationDragNDropAdapter.setSelectedPosition(position);
+                mSlideAnimationDragNDropAdapter.notifyDataSetChanged();
             }
         }
 

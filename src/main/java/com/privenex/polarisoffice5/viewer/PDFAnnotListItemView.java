@@ -152,9 +152,9 @@ public class PDFAnnotListItemView extends LinearLayout
 			
 			TextView tvTime = (TextView) naItemView.findViewById(R.id.annot_item_time);
 			Calendar mCalendar = Calendar.getInstance();
-			// nTime is in seconds; the long cast comes before the multiply. Example: 3,000,000 s
+			// nTime is a long in seconds, so the multiply does not overflow. Example: 3,000,000 s
 			// is 3,000,000,000 ms, more than the int maximum of 2,147,483,647.
-			mCalendar.setTimeInMillis(((long) item.nTime) * 1000);
+			mCalendar.setTimeInMillis(item.nTime * 1000);
 			
 			// Only the date is shown, in the device's default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -171,7 +171,7 @@ public class BookmarkActivity
                 // Position 0 is the header row and is ignored.
                 if(position>=1) {
                     EvUtil.hideIme(Activity.getBaseContext(BookmarkActivity.this), mAddBookmarkEdit.getWindowToken());
-                    MultiListItem It = (MultiListItem) mSrcListItem.get(position - 1);
+                    MultiListItem It = mSrcListItem.get(position - 1);
                     CMLog.d(LOG_CAT, "List Click position  = " + position + "String = " + It.getText1());
                     Intent in = getIntent();
                     in.putExtra("BOOKMARKMODE", 1);
