@@ -5,16 +5,16 @@ import android.view.View;
 import com.privenex.common.util.Utils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
-class PPTMainActivity$9 implements View.OnLongClickListener
+class PortraitSlideShowTooltipListener implements View.OnLongClickListener
 {
     final PPTMainActivity mActivity;
 
-    PPTMainActivity$9(PPTMainActivity activity) {
+    PortraitSlideShowTooltipListener(PPTMainActivity activity) {
         mActivity = activity;
     }
 
     public boolean onLongClick(View v) {
-        Utils.slideManagerShowToolTip(mActivity, mActivity.mSlideShowBtn_landscape, R.string.dm_slide_show);
+        Utils.slideManagerShowToolTip(mActivity, mActivity.mSlideShowBtn_portrait, R.string.dm_slide_show);
         // Returning true consumes the long press, so no ordinary click follows the tooltip.
         return true;
     }

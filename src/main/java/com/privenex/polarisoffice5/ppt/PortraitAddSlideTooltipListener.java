@@ -5,11 +5,11 @@ import android.view.View;
 import com.privenex.common.util.Utils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
-class PPTMainActivity$8 implements View.OnLongClickListener
+class PortraitAddSlideTooltipListener implements View.OnLongClickListener
 {
     final PPTMainActivity mActivity;
 
-    PPTMainActivity$8(PPTMainActivity activity)
+    PortraitAddSlideTooltipListener(PPTMainActivity activity)
     {
         mActivity = activity;
     }

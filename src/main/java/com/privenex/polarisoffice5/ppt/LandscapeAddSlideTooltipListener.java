@@ -5,11 +5,11 @@ import android.view.View;
 import com.privenex.common.util.Utils;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 
-class PPTMainActivity$10 implements View.OnLongClickListener
+class LandscapeAddSlideTooltipListener implements View.OnLongClickListener
 {
     final PPTMainActivity mActivity;
 
-    PPTMainActivity$10(PPTMainActivity activity)
+    LandscapeAddSlideTooltipListener(PPTMainActivity activity)
     {
         mActivity = activity;
     }
