@@ -19,10 +19,10 @@ public interface EvListener {
 		 */
 		public void OnDrawGetPageThumbnail(int page);
 		public Bitmap GetPageThumbnailBitmap(int width, int height, int width2);
-		public void OnDrawThumbnailBitmap(int arg1);
-		public Bitmap GetThumbnailBitmap(int arg1, int arg2, int arg3);
-		public void OnDrawGetChartThumbnail(int arg1);
-		public Bitmap GetChartThumbnailBitmap(int arg1, int arg2, int arg3);
+		public void OnDrawThumbnailBitmap(int nPageNum);
+		public Bitmap GetThumbnailBitmap(int nPageNum, int nWidth, int nHeight);
+		public void OnDrawGetChartThumbnail(int nChartIndex);
+		public Bitmap GetChartThumbnailBitmap(int nChartIndex, int nWidth, int nHeight);
 		/**
 		 * isLayer is the only boolean among the bitmap request parameters here.
 		 */
@@ -71,7 +71,7 @@ public interface EvListener {
 	 * <br>
 	 */
 	public interface EditorListener{
-		public void OnHidAction(int arg1);
+		public void OnHidAction(int eev_hid_action);
 		public void OnCoreNotify(int msg);
 		public void OnCoreNotify2(int msg, int msg2);
 		public void OnSpellCheck(String text, int textUnitPos, int modifyEndPos, 
@@ -80,16 +80,16 @@ public interface EvListener {
 		 * A class that also implements PdfViewerListener, PrintListener or PptEditorListener
 		 * shares this one OnSaveDoc implementation.
 		 */
-		public void OnSaveDoc(int arg1);
-		public void OnFlick(int arg1);
-		public void OnEditOrViewMode(int arg1, int arg2);
+		public void OnSaveDoc(int bOk);
+		public void OnFlick(int nRetData);
+		public void OnEditOrViewMode(int bEditMode, int mode_type);
 		public void OnInsertTableMode();
 		public void OnInsertFreeformShapes();
 		public void OnBookMarkEditorMode();
 		public void OnIMEInsertMode();
-		public void OnUndoOrRedo(boolean isUndo, int arg2, int arg3, int arg4);
-		public void OnNewDoc(int arg1);
-		public void OnPptInsertchart(int arg1);
+		public void OnUndoOrRedo(boolean isUndo, int nAction, int nPage1, int nPage2);
+		public void OnNewDoc(int bOk);
+		public void OnPptInsertchart(int nPPTChartStatus);
 		/**
 		 * Same signature as ViewerListener.OnObjectPoints, so a class implementing both listeners
 		 * has one method that serves both.
