@@ -590,7 +590,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mFindSetBtn.setLongClickable(true);
 		mFindSetBtn.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				Utils.showActionBarToolTip(EvBaseViewerActivity.this, mFindBar, mFindSetBtn, R.string.find_match_button);
 				return true;
 			}
@@ -606,7 +606,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mFindPrevBtn.setLongClickable(true);
 		mFindPrevBtn.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				Utils.showActionBarToolTip(EvBaseViewerActivity.this, mFindBar, mFindPrevBtn, R.string.cm_action_bar_prev_find);
 				return true;
 			}
@@ -621,7 +621,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mFindNextBtn.setLongClickable(true);
         mFindNextBtn.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				Utils.showActionBarToolTip(EvBaseViewerActivity.this, mFindBar, mFindNextBtn, R.string.cm_action_bar_next_find);
 				return true;
 			}
@@ -646,7 +646,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mFindText.setOnTouchListener(new View.OnTouchListener()  // for auto hide when press edittext
         {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) 
+            public boolean onTouch(View v, MotionEvent event) 
             {
                  if(m_DictionaryPanel!= null && m_DictionaryPanel.isShown())
                  {
@@ -944,7 +944,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         listOption.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long checkedid) 
+            public void onItemClick(AdapterView<?> parent, View view, int position, long checkedid) 
             {
                 int bSet;
 
@@ -978,7 +978,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
                 // The refresh is posted, so the checkbox redraw happens after the click has been
                 // handled.
-                arg1.post(new Runnable(){
+                view.post(new Runnable(){
                     @Override
                     public void run() {
                         adapter.notifyDataSetChanged();
@@ -1831,20 +1831,20 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 				// mPointerOption to be set.
 				if( isBroadcastMaster() )
 				{
-					LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) mBroadcastInfo.getLayoutParams();
-					param1.height = Utils.dipToPixel(this, 40);
+					LinearLayout.LayoutParams infoParam = (LinearLayout.LayoutParams) mBroadcastInfo.getLayoutParams();
+					infoParam.height = Utils.dipToPixel(this, 40);
 					
-					FrameLayout.LayoutParams param2 = (FrameLayout.LayoutParams) mModeOption.getLayoutParams();
-					param2.leftMargin = Utils.dipToPixel(this, 0);
-					param2.topMargin = Utils.dipToPixel(this, 48);
+					FrameLayout.LayoutParams modeOptionParam = (FrameLayout.LayoutParams) mModeOption.getLayoutParams();
+					modeOptionParam.leftMargin = Utils.dipToPixel(this, 0);
+					modeOptionParam.topMargin = Utils.dipToPixel(this, 48);
                     
-					FrameLayout.LayoutParams param3 = (FrameLayout.LayoutParams) mPenDrawOption.getLayoutParams();
-					param3.leftMargin = Utils.dipToPixel(this, 61);
-					param3.topMargin = Utils.dipToPixel(this, 48);
+					FrameLayout.LayoutParams penDrawOptionParam = (FrameLayout.LayoutParams) mPenDrawOption.getLayoutParams();
+					penDrawOptionParam.leftMargin = Utils.dipToPixel(this, 61);
+					penDrawOptionParam.topMargin = Utils.dipToPixel(this, 48);
 					
-					FrameLayout.LayoutParams param4 = (FrameLayout.LayoutParams) mPointerOption.getLayoutParams();
-					param4.leftMargin = Utils.dipToPixel(this, 61);
-					param4.topMargin = Utils.dipToPixel(this, 48);
+					FrameLayout.LayoutParams pointerOptionParam = (FrameLayout.LayoutParams) mPointerOption.getLayoutParams();
+					pointerOptionParam.leftMargin = Utils.dipToPixel(this, 61);
+					pointerOptionParam.topMargin = Utils.dipToPixel(this, 48);
 
 				}
 			}
@@ -1859,20 +1859,20 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 				
 				if( isBroadcastMaster() )
 				{
-					LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) mBroadcastInfo.getLayoutParams();
-					param1.height = Utils.dipToPixel(this, 30);
+					LinearLayout.LayoutParams infoParam = (LinearLayout.LayoutParams) mBroadcastInfo.getLayoutParams();
+					infoParam.height = Utils.dipToPixel(this, 30);
 					
-					FrameLayout.LayoutParams param2 = (FrameLayout.LayoutParams) mModeOption.getLayoutParams();
-					param2.leftMargin = Utils.dipToPixel(this, 0);
-					param2.topMargin = Utils.dipToPixel(this, 40);
+					FrameLayout.LayoutParams modeOptionParam = (FrameLayout.LayoutParams) mModeOption.getLayoutParams();
+					modeOptionParam.leftMargin = Utils.dipToPixel(this, 0);
+					modeOptionParam.topMargin = Utils.dipToPixel(this, 40);
 					
-					FrameLayout.LayoutParams param3 = (FrameLayout.LayoutParams) mPenDrawOption.getLayoutParams();
-					param3.leftMargin = Utils.dipToPixel(this, 61);
-					param3.topMargin = Utils.dipToPixel(this, 40);
+					FrameLayout.LayoutParams penDrawOptionParam = (FrameLayout.LayoutParams) mPenDrawOption.getLayoutParams();
+					penDrawOptionParam.leftMargin = Utils.dipToPixel(this, 61);
+					penDrawOptionParam.topMargin = Utils.dipToPixel(this, 40);
 					
-					FrameLayout.LayoutParams param4 = (FrameLayout.LayoutParams) mPointerOption.getLayoutParams();
-					param4.leftMargin = Utils.dipToPixel(this, 61);
-					param4.topMargin = Utils.dipToPixel(this, 40);
+					FrameLayout.LayoutParams pointerOptionParam = (FrameLayout.LayoutParams) mPointerOption.getLayoutParams();
+					pointerOptionParam.leftMargin = Utils.dipToPixel(this, 61);
+					pointerOptionParam.topMargin = Utils.dipToPixel(this, 40);
 				}
 			}
 
@@ -5146,7 +5146,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mReplaceNextBtn.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
-            public boolean onLongClick(View arg0)
+            public boolean onLongClick(View v)
             {
                 Utils.showActionBarToolTip(EvBaseViewerActivity.this, mReplaceBar, mReplaceNextBtn, R.string.cm_action_bar_next_find);
                 // Returning true consumes the long press so only the tooltip reacts.
@@ -5164,7 +5164,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mReplaceBtn.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
-            public boolean onLongClick(View arg0)
+            public boolean onLongClick(View v)
             {
                 Utils.showActionBarToolTip(EvBaseViewerActivity.this, mReplaceBar, mReplaceBtn, R.string.te_progressdialog_title_replacemode);
                 return true;
@@ -5181,7 +5181,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mReplaceAllBtn.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
-            public boolean onLongClick(View arg0)
+            public boolean onLongClick(View v)
             {
                 Utils.showActionBarToolTip(EvBaseViewerActivity.this, mReplaceBar, mReplaceAllBtn, R.string.dm_replaceall);
                 return true;
@@ -5195,7 +5195,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         mReplaceSetBtn.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
-            public boolean onLongClick(View arg0)
+            public boolean onLongClick(View v)
             {
                 Utils.showActionBarToolTip(EvBaseViewerActivity.this, mReplaceBar, mReplaceSetBtn, R.string.find_match_button);
                 return true;

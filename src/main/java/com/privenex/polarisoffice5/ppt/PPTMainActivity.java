@@ -306,7 +306,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		mSlideShowBtn_portrait.setOnLongClickListener(new View.OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				
 				Handler handler = new Handler();
 				handler.post(new Runnable() {
@@ -329,7 +329,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		mAddSlideBtn_portrait.setOnLongClickListener(new View.OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				
 				Handler handler = new Handler();
 				handler.post(new Runnable() {
@@ -349,7 +349,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		mSlideShowBtn_landscape.setOnLongClickListener(new View.OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				
 				Handler handler = new Handler();
 				handler.post(new Runnable() {
@@ -370,7 +370,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		mAddSlideBtn_landscape.setOnLongClickListener(new View.OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				
 				Handler handler = new Handler();
 				handler.post(new Runnable() {
@@ -1968,7 +1968,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		builder.setTitle(R.string.dm_slide_show);
 		builder.setSingleChoiceItems(adapter, -1, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int which) {
+			public void onClick(DialogInterface dialog, int which) {
 				// Item 0 starts the show on the device, and any other item uses the external
 				// display path.
 				if(which == 0)
@@ -2284,7 +2284,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 	};
 	
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int scrollState)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		CMLog.d(LOG_CAT, "onScrollStateChanged scrollState:" + scrollState);
 		
@@ -2297,7 +2297,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 	
 
@@ -2560,7 +2560,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 			
 			firstPageBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mPopupMenu.dismiss();
 					if(mMainActionBar != null && mMainActionBar.getPanelMain().isShown())
 						mMainActionBar.getPanelMain().hidePanel();
@@ -2577,7 +2577,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 			
 			currentPageBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mPopupMenu.dismiss();
 					if(mMainActionBar != null && mMainActionBar.getPanelMain().isShown())
 						mMainActionBar.getPanelMain().hidePanel();

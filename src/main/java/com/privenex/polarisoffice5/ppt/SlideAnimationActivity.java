@@ -20,9 +20,9 @@ public class SlideAnimationActivity extends BaseSwitchableActivity implements Ev
 	private EvInterface mEvInterface					= null;
 	
 	@Override
-	public void ctx_onCreate(Bundle arg0)
+	public void ctx_onCreate(Bundle savedInstanceState)
 	{
-		super.ctx_onCreate(arg0);
+		super.ctx_onCreate(savedInstanceState);
 		
 		int nOrientation = Activity.getResources(this).getConfiguration().orientation;
 		
