@@ -3033,7 +3033,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                             mShapeDrawingLayout.setVisibility(View.GONE);
                         }
 
-                        mView.setActionMode(0);
+                        mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
                         mView.drawAllContents();
                     }
                 }
@@ -4063,7 +4063,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     public void onStartTableDraw( boolean updateView ) {
         // Table drawing and erasing share action mode 9. nTableEditMode is 1 for draw, 2 for erase
         // and 0 when ended.
-        mView.setActionMode(9);
+        mView.setActionMode(EvBaseGestureProc.TABLE_DRAW_MODE);
         nTableEditMode = 1;
         mEvInterface.ISetTableDrawMode();
         setTableDrawMode(true);
@@ -4078,16 +4078,16 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
         // Here the flag chooses between starting the lasso (action mode 11, pen mode 8) and
         // stopping it (both back to 0). It does not choose a redraw.
         if ( updateView ) {
-            mView.setActionMode(11);
+            mView.setActionMode(EvBaseGestureProc.LASSO_MODE);
             mEvInterface.ISetPenMode(8, true);
         } else {
             mEvInterface.ISetPenMode(0, true);
-            mView.setActionMode(0);
+            mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
         }
     }
 
     public void onStartTableErease( boolean updateView ) {
-        mView.setActionMode(9);
+        mView.setActionMode(EvBaseGestureProc.TABLE_DRAW_MODE);
         nTableEditMode = 2;
         mEvInterface.ISetTableEreaseMode();
         setTableDrawMode(true);
@@ -4102,7 +4102,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
         // With updateView false, the view's action mode is left as it was, but the engine still
         // leaves table mode.
         if ( updateView ) {
-            mView.setActionMode(0);
+            mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
         }
         mEvInterface.ISetTableCancleMode();
         setTableDrawMode(false);
@@ -4138,7 +4138,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
             case 111:
             case 112:
                 mEvInterface.IInsertShapeStyle(nShapeID, nLineStyle);
-                mView.mGestureProc.setActionMode(15);
+                mView.mGestureProc.setActionMode(EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE);
                 break;
         }
     }
@@ -4146,9 +4146,9 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     public void onEndInsertFreeformShape() {
         // This does nothing unless insertion mode 15 is active. The mode is reset to 0 before the
         // engine call.
-        if( mView.getActionMode() == 15 ) {
+        if( mView.getActionMode() == EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE ) {
 
-            mView.mGestureProc.setActionMode(0);
+            mView.mGestureProc.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 
             EditPanelInsertShape panel = (EditPanelInsertShape)mMainActionBar.mPanelEditMain.getPanel( 17 );
             int nShapeID;
@@ -4208,7 +4208,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
             }
         }
 
-        if ( mView.getActionMode() == 15 ) {
+        if ( mView.getActionMode() == EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE ) {
             Rect r = new Rect();
             mView.getGlobalVisibleRect( r );
 
@@ -4317,7 +4317,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                     mShapeDrawingLayout.removeView(mShapeDrawingView);
                     mShapeDrawingLayout.setVisibility(View.GONE);
                 }
-                mView.setActionMode(0);
+                mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
                 mView.drawAllContents();
                 break;
             case 88:	// Send Email
@@ -4399,7 +4399,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                 mShapeDrawingLayout.setVisibility(View.GONE);
             }
         }
-        mView.setActionMode(0);
+        mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
         if( updateView )
             mView.drawAllContents();
     }
@@ -4644,9 +4644,9 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 	public void OnInsertFreeformShapes() {
 		int mActionMode = mView.getActionMode();
 		// After a freeform shape is inserted, action mode 15 is reset to 0.
-		if(mActionMode == 15)
+		if(mActionMode == EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE)
 		{
-			mView.mGestureProc.setActionMode(0);
+			mView.mGestureProc.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 		}
 	}
 

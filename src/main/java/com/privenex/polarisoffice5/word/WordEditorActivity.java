@@ -26,6 +26,7 @@ import com.privenex.common.define.CMModelDefine;
 import com.privenex.common.util.Utils;
 import com.privenex.office.baseframe.EvBaseE;
 import com.privenex.office.baseframe.EvBaseEditorActivity;
+import com.privenex.office.baseframe.gestureproc.EvBaseGestureProc;
 import com.privenex.office.baseframe.gestureproc.EvObjectProc;
 import com.privenex.office.baseframe.porting.EvTextToSpeechHelper;
 import com.privenex.office.evengine.E;
@@ -506,7 +507,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 		mActionTitleBar.show();
 		// Action mode 3 marks speech as active. The play and pause buttons, engine message 5 and
 		// ctx_onStop all test for it.
-		mView.setActionMode(3);
+		mView.setActionMode(EvBaseGestureProc.WORD_TTS_MODE);
 	}
 
 	public void onEndTextToSpeech() {
@@ -520,7 +521,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 			mMainActionBar.show();
 		}
 		onHideTTSToolbar();
-		mView.setActionMode(0);
+		mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 	}
 
 	public void onPauseTextToSpeech() {
@@ -712,7 +713,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 	 * Does nothing unless speech mode (action mode 3) is active.
 	 */
 	public void onPauseTTSButton() {
-		if (mView.getActionMode() == 3) {
+		if (mView.getActionMode() == EvBaseGestureProc.WORD_TTS_MODE) {
 			mTTS_play_pause.setImageResource( R.drawable.btn_tts_play );
 			mbIsTTSPlayFlag = false;
 			onPauseTTS();
@@ -730,7 +731,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 	}
 
 	public void onPlayTTSButton() {
-		if (mView.getActionMode() == 3) {
+		if (mView.getActionMode() == EvBaseGestureProc.WORD_TTS_MODE) {
 			mTTS_play_pause.setImageResource( R.drawable.btn_tts_pause );
 			mbIsTTSPlayFlag = true;
 			onResumeTTS();
@@ -791,7 +792,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 					getWindow().setSoftInputMode(531);
 				}
 				
-				if(mView.getActionMode() == 3 && !mbReflowText) {
+				if(mView.getActionMode() == EvBaseGestureProc.WORD_TTS_MODE && !mbReflowText) {
 					mEvInterface.ISetViewMode(1);
 				}
 				super.ActivityMsgProc (nMsg, arg1, arg2, arg3, arg4, objVal);
@@ -899,7 +900,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 		// Speech is ended on stop only while the screen is on. A stop caused by the screen turning
 		// off leaves speech running.
 		if( ((PowerManager)Activity.getSystemService(this, Context.POWER_SERVICE)).isScreenOn() ){
-			if(mView.getActionMode() == 3){
+			if(mView.getActionMode() == EvBaseGestureProc.WORD_TTS_MODE){
 				onEndTextToSpeech();
 			}
 		}

@@ -222,7 +222,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	{
 		// The caret blinks only in mode 0 and is drawn only when editing with the office view
 		// focused.
-		if (mActionMode == 0 ) {
+		if (mActionMode == NORMAL_MODE ) {
 			mCaretTask.CaretOnOff( mEvInterface.IGetCaretInfo_Editor( ) );
 			
 			if(!mActivity.IsViewerMode() && mActivity.getIsOfficeFocused()) {				
@@ -232,13 +232,13 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		
 		if (!mActivity.IsViewerMode()) {
 			switch(mActionMode) {
-			case 0 :
-			case 1 :
-			case 3 :
-			case 11 :
-			case 13 :
+			case NORMAL_MODE :
+			case FIND_MODE :
+			case WORD_TTS_MODE :
+			case LASSO_MODE :
+			case INFRAPENDRAW_LASSO_MODE :
 				// Mode 1 sheets draw no object handles.
-				if( (mActionMode == 1 && mActivity.getDocType() == 2) || mEvObjectProc == null )
+				if( (mActionMode == FIND_MODE && mActivity.getDocType() == 2) || mEvObjectProc == null )
 					break;
 
 				if( mActivity.getDocType() == 3 && mEvObjectProc.getObjectType() == 16 ) {
@@ -246,12 +246,12 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					break;
 				}
 				
-				if( mEvObjectProc.getObjectType() == 3 && mActionMode == 1 && !mActivity.isFindStarted() )
+				if( mEvObjectProc.getObjectType() == 3 && mActionMode == FIND_MODE && !mActivity.isFindStarted() )
 					break;
 				
 				mEvObjectProc.drawObjectProc( canvas, baseView );
 				break;
-			case 9 :
+			case TABLE_DRAW_MODE :
 				if( mEvObjectProc != null && mEvObjectProc.getObjectInfo().mBaseType == 1 ) {
 					mEvObjectProc.drawObjectProc( canvas, baseView );
 				}
@@ -263,7 +263,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 
 			switch( mActionMode )
 			{
-			case 0 :				
+			case NORMAL_MODE :				
 					if(mEvObjectProc != null && mActivity.getDocType() == 3){
 						if( mEvObjectProc.getObjectType() == 16) {
 							mEvObjectProc.drawVideo( canvas, true);
@@ -272,19 +272,19 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 						mEvObjectProc.initVideoInfo( 0 );
 					}
 				break;
-			case 1 :
-			case 13 :
+			case FIND_MODE :
+			case INFRAPENDRAW_LASSO_MODE :
 				break;
 				
 			default:
 				super.onDraw( canvas, baseView );
 				return;
 			}
-			if( mActionMode != 1 ||  mActivity.getDocType() != 2 )
+			if( mActionMode != FIND_MODE ||  mActivity.getDocType() != 2 )
 			{
 					if( null != mEvObjectProc &&
-        			( mActionMode == 12 || mActionMode == 13 || 
-          			  mActionMode == 1 || mActionMode == 14 ) || 
+        			( mActionMode == INFRAPENDRAW_PEN_MODE || mActionMode == INFRAPENDRAW_LASSO_MODE || 
+          			  mActionMode == FIND_MODE || mActionMode == INFRAPENDRAW_ERASE_MODE ) || 
         			mEvObjectProc.getObjectType() == 11 ||
         			mEvObjectProc.getObjectType() == 12 )
         		{
@@ -305,7 +305,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	{		
 		boolean bReflow = false;
 
-		if(mActionMode == 9){
+		if(mActionMode == TABLE_DRAW_MODE){
 			
 			if(mActivity.nTableEditMode == 1) {
 				mEvInterface.ISetTableDrawMode();			
@@ -314,11 +314,11 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			}
 			
 		}
-		if( mActionMode == 3 )
+		if( mActionMode == WORD_TTS_MODE )
 		{
 			// no drag handling in this mode
 		}
-		else if( mActionMode == 16 )
+		else if( mActionMode == POINTER_DRAW_MODE )
 		{
 			onPointerEvent( e );
 			bReflow = true;
@@ -394,9 +394,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		boolean bReflow = false;
 		int x, y;
 
-		if( mActionMode == 3 ) {
+		if( mActionMode == WORD_TTS_MODE ) {
 			bReflow = false;
-		} else if( mActionMode == 16 ) {
+		} else if( mActionMode == POINTER_DRAW_MODE ) {
 			onPointerEvent( e2 );
 
 			bReflow = true;
@@ -509,7 +509,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				{
 					mEvObjectProc.moveCaret( mEvInterface, x, y );
 				}
-				else if (mActionMode == 5)
+				else if (mActionMode == FREEDRAW_MARK_MODE)
 				{	
 					int historySize = e2.getHistorySize();
 					// Only histories of 1 to 99 samples are copied, which stays inside the
@@ -546,7 +546,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					}
 					
 				}
-				else if( mActionMode != 6 )
+				else if( mActionMode != FREEDRAW_MARK_OPTION_MODE )
 				{	
 					if(mActivity.getDocType() == 2 && mAdvGestureDetector.isPenMode()) {
 						onHIDAction( 1, x, y, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
@@ -565,7 +565,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			}
 			
 			// Mode 9 does not report the caret to the IME while dragging.
-			if( mActionMode != 9 )
+			if( mActionMode != TABLE_DRAW_MODE )
 				updateCaretPos( true, true );
 			
 			bReflow = true;
@@ -590,9 +590,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		{
 			CMLog.d(LOG_CAT, "onSingleTouchUp mTouchState ="+mTouchStatus);
 			
-			if( mActionMode == 3 ) {
+			if( mActionMode == WORD_TTS_MODE ) {
 				bReflow = false;
-			} else if( mActionMode == 16 ) {
+			} else if( mActionMode == POINTER_DRAW_MODE ) {
 				onPointerEvent( e );
 
 				bReflow = true;
@@ -602,16 +602,16 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				x = (int)e.getX();
 				y = (int)e.getY();
 
-				if( mActionMode == 11 ||
-					mActionMode == 13 ||
-					mActionMode == 9 )
+				if( mActionMode == LASSO_MODE ||
+					mActionMode == INFRAPENDRAW_LASSO_MODE ||
+					mActionMode == TABLE_DRAW_MODE )
 				{
 					
 					mIsFastMove = false;
 					onHIDAction( 2, x, y, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 					mTouchStatus = 0;
 					
-					if( mActionMode == 11 )
+					if( mActionMode == LASSO_MODE )
 					{
 						if( !mIsCroppingMode && mEvObjectProc.getObjectType() != 1 )
 						{
@@ -692,12 +692,12 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 							{
 								onHIDAction( 2, x-3000, y-3000, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 							}						
-							else if(mActionMode != 6)
+							else if(mActionMode != FREEDRAW_MARK_OPTION_MODE)
 							{
 								onHIDAction( 2, x, y, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 							}
 						
-							if( mActionMode == 0 && mEvObjectProc.checkPopupShow( x, y, mIsMultiSelectionMode )
+							if( mActionMode == NORMAL_MODE && mEvObjectProc.checkPopupShow( x, y, mIsMultiSelectionMode )
 									&& !mIsCroppingMode ) {
 								bMenu = true;
 							} 
@@ -722,7 +722,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					
 					updateCaretPos( true, true );
 
-					if( mActionMode == 0 )
+					if( mActionMode == NORMAL_MODE )
 					{
 						if( mActivity.getDocType() == 2 )
 						{
@@ -806,7 +806,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		boolean bReflow = false;
 		CMLog.d(LOG_CAT, "onDoubleTap");
 		
-		if( mActionMode == 1 ) {
+		if( mActionMode == FIND_MODE ) {
 			onShowIme( false );
 			mCaretTask.TimerOff();
 			bReflow = true;
@@ -815,10 +815,10 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		{			
 			bReflow = true;
 		}
-		else if( mActionMode != 3 )
+		else if( mActionMode != WORD_TTS_MODE )
 		{									
-			if( mActionMode == 0 || 
-				mActionMode == 15 )
+			if( mActionMode == NORMAL_MODE || 
+				mActionMode == INSERT_FREEFORM_SHAPES_MODE )
 			{
 				CMLog.d(LOG_CAT, " mEvObjectProc.GetObjCtrlType() = "+mEvObjectProc.getObjectType());
 				CMLog.d(LOG_CAT, " mEvObjectProc.getMultiInfo().nObjectCount = "+mEvObjectProc.getMultiInfo().nObjectCount);
@@ -834,7 +834,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					mTouchStatus = 6;
 				}
 			}
-			else if( mActionMode != 9 )
+			else if( mActionMode != TABLE_DRAW_MODE )
 			{
 				onShowIme( false );
 				mCaretTask.TimerOff();
@@ -847,11 +847,11 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	@Override
 	public boolean onDoubleTapConfirmed( MotionEvent e )
 	{
-		if( mActionMode == 12 || 
-			mActionMode == 13 ||
-			mActionMode == 14 ||
-			mActionMode == 9 ||
-			mActionMode == 3 ||
+		if( mActionMode == INFRAPENDRAW_PEN_MODE || 
+			mActionMode == INFRAPENDRAW_LASSO_MODE ||
+			mActionMode == INFRAPENDRAW_ERASE_MODE ||
+			mActionMode == TABLE_DRAW_MODE ||
+			mActionMode == WORD_TTS_MODE ||
 			( mActivity != null && mActivity.getMainActionBar().getDrawMode() == 6 ) ) {
 			return true;
 		}
@@ -866,9 +866,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			mCallbackListener.ActivityMsgProc( 54, 0, 0, 0, 0, 0 );
 		}
 
-		if( mActivity.IsViewerMode() || mActionMode == 1 )
+		if( mActivity.IsViewerMode() || mActionMode == FIND_MODE )
         {	
-			if(mActionMode == 1) {
+			if(mActionMode == FIND_MODE) {
 				if( mEvObjectProc.getObjectType() == 3 && mActivity.isFindStarted() ) {
 					mPopupMenu.show();
 					return true;
@@ -893,7 +893,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				mEvInterface.ISetZoom( 0, nZoomRatio, 0, 0, 0, 0, 0, 1, 1, (int)e.getX(), (int)e.getY() );
 			}
 			
-			if(mActionMode == 1) {
+			if(mActionMode == FIND_MODE) {
 				return true;
 			}
 		}
@@ -945,7 +945,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			{
 				return true;
 			}
-			else if( mActionMode == 1 )
+			else if( mActionMode == FIND_MODE )
 			{
 				if( mEvObjectProc.getObjectType() == 3 && mActivity.isFindStarted() ) {
 					mPopupMenu.show();
@@ -954,7 +954,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				}
 				return true;
 			}
-			else if( mActionMode == 3 )
+			else if( mActionMode == WORD_TTS_MODE )
 			{
 				return true;
 			}
@@ -981,7 +981,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				}
 			}
 			
-			if( mActionMode == 15 )
+			if( mActionMode == INSERT_FREEFORM_SHAPES_MODE )
 			{
 				return true;
 			}
@@ -1167,7 +1167,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	{
 		CMLog.d(LOG_CAT, "onLongPress");
 		
-		if( mActionMode == 3 ) {
+		if( mActionMode == WORD_TTS_MODE ) {
 			return;
 		}
 		
@@ -1192,9 +1192,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		// With accessibility off and the press on an object, the long press toggles
 		// multi-selection, except in mode 11 where it leaves the state unchanged.
 		if( !accessibilityEnabled && mEvObjectProc.LongPressObjCtrl( (int)e.getX(), (int)e.getY() )
-				&& !mIsCroppingMode && mActionMode != 17 )
+				&& !mIsCroppingMode && mActionMode != PANNING_MODE )
 		{
-			if( mActionMode != 11 )
+			if( mActionMode != LASSO_MODE )
 			{
 				if( mIsMultiSelectionMode )
 				{
@@ -1224,7 +1224,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			onHIDAction( 2, (int)e.getX(), (int)e.getY(), 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 			mTouchStatus = 0;
 		}
-		else if( ( mActivity.getDocType() != 2 || accessibilityEnabled ) && mActionMode != 11 )
+		else if( ( mActivity.getDocType() != 2 || accessibilityEnabled ) && mActionMode != LASSO_MODE )
 		{
 			// Otherwise the long press ends the touch with an up, then sends action 3 at the same
 			// point. Status 6 routes later drags and the final up through the status-6 paths.
@@ -1241,16 +1241,16 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 
 		switch( mActionMode )
 		{
-		case 3:
-		case 5:
-		case 8:
-		case 9:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case WORD_TTS_MODE:
+		case FREEDRAW_MARK_MODE:
+		case FREEDRAW_ERASER_MODE:
+		case TABLE_DRAW_MODE:
+		case LASSO_MODE:
+		case INFRAPENDRAW_PEN_MODE:
+		case INFRAPENDRAW_LASSO_MODE:
+		case INFRAPENDRAW_ERASE_MODE:
+		case INSERT_FREEFORM_SHAPES_MODE:
+		case POINTER_DRAW_MODE:
 			break;
 		default:
 			// Flinging is left to the base class only during a fast move or when the object
@@ -2035,7 +2035,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			return true;
 		case 79:
 			// The headset hook key is used only in doc type 1 while the view is in action mode 3.
-			if( mActivity.getDocType() == 1 && ((EvBaseView)getView()).getActionMode() == 3 )
+			if( mActivity.getDocType() == 1 && ((EvBaseView)getView()).getActionMode() == WORD_TTS_MODE )
 			{
 				((WordEditorActivity)mActivity).headsetHook();
 				return true;
@@ -2123,8 +2123,8 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		// to the document edge, and the current zoom is attached.
 		if( mActivity.isBroadcastMaster() ) {
 			switch( mActionMode ) {
-			case 12:
-			case 14:
+			case INFRAPENDRAW_PEN_MODE:
+			case INFRAPENDRAW_ERASE_MODE:
 				int zoomRatio = mEvInterface.IGetConfig().nZoomRatio;
 				ServerCommandManager.getInstance().sendHIDAction( nActionType, 
 																x - mActivity.m_nEdgeWidth, 
@@ -2145,9 +2145,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		mEvInterface.ISetPenPosition(x, y, time, pressure, n );
 		if( mActivity.isBroadcastMaster() ) {
 			switch( mActionMode ) {
-			case 9:
-			case 12:
-			case 14:
+			case TABLE_DRAW_MODE:
+			case INFRAPENDRAW_PEN_MODE:
+			case INFRAPENDRAW_ERASE_MODE:
                 int zoomRatio = mEvInterface.IGetConfig().nZoomRatio;
 				if( mActivity.m_nEdgeWidth != 0 || mActivity.m_nEdgeHeight != 0 ) {
 					// The edge offsets are subtracted in place, after the engine call has consumed
@@ -2170,7 +2170,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	public boolean onScale(ScaleGestureDetector detector) {
 		boolean bReflow = false;
 		
-		if( mActionMode == 3 || !mbScaleTouchEnable ) {
+		if( mActionMode == WORD_TTS_MODE || !mbScaleTouchEnable ) {
 			return false;
 		}
 
@@ -2224,7 +2224,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	public boolean onScaleBegin(ScaleGestureDetector detector) {
 		boolean bReflow = false;
 
-		if( mActionMode != 3 && mbScaleTouchEnable ) {
+		if( mActionMode != WORD_TTS_MODE && mbScaleTouchEnable ) {
 			
 			if( mTouchStatus == 1 )
 			{
@@ -2254,7 +2254,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				
 				// In modes 12, 13 and 14 the engine pen mode is 3 for the pinch and goes back to 1
 				// in onScaleEnd. Sheets also get a down event at the focus point.
-				if( mActionMode == 12 || mActionMode == 13 || mActionMode == 14 )
+				if( mActionMode == INFRAPENDRAW_PEN_MODE || mActionMode == INFRAPENDRAW_LASSO_MODE || mActionMode == INFRAPENDRAW_ERASE_MODE )
 				{
 					mTouchStatus = 12;
 					mScaleDownTime = detector.getEventTime();
@@ -2269,7 +2269,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 						mEvInterface.ISetInfraPenDrawMode( 3 );
 					}
 				}
-				else if( mActionMode == 9 )
+				else if( mActionMode == TABLE_DRAW_MODE )
 				{
 					mTouchStatus = 12;
 					mScaleDownTime = detector.getEventTime();
@@ -2293,9 +2293,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		
 		mScaleDownSpanX = 0.0f;
 
-		if( mActionMode == 12 ||
-		    mActionMode == 13 ||
-			mActionMode == 14 )
+		if( mActionMode == INFRAPENDRAW_PEN_MODE ||
+		    mActionMode == INFRAPENDRAW_LASSO_MODE ||
+			mActionMode == INFRAPENDRAW_ERASE_MODE )
 		{
 			mEvInterface.ISetInfraPenDrawMode( 1 );
 		}

@@ -347,7 +347,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
             {
                 final MainActionBar actionBar = mActivity.getMainActionBar();
                 // The main panel stays open in action mode 15 and for panel types 16 and 17.
-                if (actionBar != null && mGestureProc.getActionMode() != 15
+                if (actionBar != null && mGestureProc.getActionMode() != EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE
                         && actionBar.getPanelMain().getPanelType() != 16
                         && actionBar.getPanelMain().getPanelType() != 17)
                 {
@@ -866,7 +866,7 @@ public class EvObjectProc implements E.EV_EDIT_OBJECT_TYPE, E.EV_EDIT_OBJECT_BAS
 
 		// For doc type 2 in action mode 1 nothing else is drawn: no object, caret or sheet
 		// overlay.
-		if (mGestureProc.getActionMode() == 1 && mActivity.getDocType() == 2) {
+		if (mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE && mActivity.getDocType() == 2) {
 			if (savedClip != null)
 				canvas.restore();
 			return;

@@ -114,7 +114,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		}
 
 		// In action mode 16, touches go to the pointer view and not to the engine.
-		if(mActionMode == 16){
+		if(mActionMode == POINTER_DRAW_MODE){
 			onPointerEvent(ev);
 		}
 		else{
@@ -140,7 +140,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 
 		if (mActivity.isBroadcastSlave() == true && mActivity.isBroadcastSingle() != true) return true;
 		CMLog.d(LOG_CAT, "onTouchUp");
-		if(mActionMode == 16)
+		if(mActionMode == POINTER_DRAW_MODE)
 			onPointerEvent(ev);
 		else{
 				if(mTouchStatus == 2){
@@ -151,7 +151,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 					mEvInterface.IHIDAction ( 2, (int) ev.getX(), (int) ev.getY(), 2, (int) ev.getEventTime(), Utils.getPressure(ev, -1));
 				}
 	
-			if(mEvObjectProc.getObjectType() == 3 && mActionMode != 1 && ((PDFViewerActivity)mActivity).getPenMode() == 0)
+			if(mEvObjectProc.getObjectType() == 3 && mActionMode != FIND_MODE && ((PDFViewerActivity)mActivity).getPenMode() == 0)
 			{
 				if(mActivity.getMainActionBar().getPopupMenu()==null || mActivity.getMainActionBar().getPopupMenu().length()==0)
 				{
@@ -188,7 +188,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		final int useExtBitmap = 0;
 
 		int nOutbound = 0;
-		if(mActionMode == 16)
+		if(mActionMode == POINTER_DRAW_MODE)
 			onPointerEvent(e2);
 		else{
 
@@ -255,7 +255,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		// If either engine interface is missing, the tap is not consumed.
 		if(mEvInterface != null && mActivity.mEvInterface != null){
 
-			if (mActionMode == 1 
+			if (mActionMode == FIND_MODE 
 					&& mEvObjectProc.getObjectType() == 3
 					&& ((PDFViewerActivity)mActivity).getPenMode() == 0) {
 
@@ -343,11 +343,11 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 	@Override
 	public boolean onDoubleTapConfirmed(MotionEvent e) {
 
-		if(mActionMode == 1 && mEvObjectProc.getObjectType() == 3 && ((PDFViewerActivity)mActivity).getPenMode() == 0)
+		if(mActionMode == FIND_MODE && mEvObjectProc.getObjectType() == 3 && ((PDFViewerActivity)mActivity).getPenMode() == 0)
 		{
 			mPopupMenu.show();
 		}
-		else if(mEvObjectProc.getObjectType() == 3 && mActionMode != 1 && ((PDFViewerActivity)mActivity).getPenMode() == 0)
+		else if(mEvObjectProc.getObjectType() == 3 && mActionMode != FIND_MODE && ((PDFViewerActivity)mActivity).getPenMode() == 0)
 		{
 			mActivity.sendDictionaryMessage();
 			if(mActivity.getMainActionBar().getPopupMenu()==null || mActivity.getMainActionBar().getPopupMenu().length()==0){

@@ -269,16 +269,16 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	{
 		switch(mActionMode)
 		{
-		case 9:
+		case TABLE_DRAW_MODE:
 			// Mode 9 falls through to the drawing cases unless the object's base type is 1.
 			if(mEvObjectProc != null) { if(mEvObjectProc.getObjectInfo().mBaseType == 1) break; }
-		case 0:
-		case 1:
-		case 3:
-		case 11:
-		case 13:
+		case NORMAL_MODE:
+		case FIND_MODE:
+		case WORD_TTS_MODE:
+		case LASSO_MODE:
+		case INFRAPENDRAW_LASSO_MODE:
 			// sheet 문서의 object mode에서는 그리지 않는다.
-			if(mActionMode == 1 && mActivity.getDocType() == 2)
+			if(mActionMode == FIND_MODE && mActivity.getDocType() == 2)
 				break;
 
 			if(mEvObjectProc != null)
@@ -293,11 +293,11 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 	@Override
 	public boolean onTouchDown(MotionEvent event) {
-		if( mActionMode == 3 )
+		if( mActionMode == WORD_TTS_MODE )
 		{
 			return	false;
 		}
-		if(16 == mActionMode )
+		if(POINTER_DRAW_MODE == mActionMode )
 		{
 			onPointerEvent( event );
 			return true;
@@ -307,7 +307,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			return	true;
 		}
 
-		if(mActionMode == 16)
+		if(mActionMode == POINTER_DRAW_MODE)
 		{
 			onPointerEvent(event);
 			return	true;
@@ -359,10 +359,10 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	@Override
 	public boolean onTouchDrag(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
 
-		if(mActionMode == 3)
+		if(mActionMode == WORD_TTS_MODE)
 			return	false;
 
-		if( 16 == mActionMode )
+		if( POINTER_DRAW_MODE == mActionMode )
 		{
 			onPointerEvent(event2);
     		return true;
@@ -422,7 +422,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			}
 
 			// PenDraw시에는 touch event가 batch로 들어온다.(multi event)
-			if( mActionMode == 5)
+			if( mActionMode == FREEDRAW_MARK_MODE)
 			{
 				int count = event2.getHistorySize();
 				// Up to 99 batched samples are copied into the 256-entry arrays. When there is no
@@ -453,7 +453,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 					CMLog.d("HYOHYUN", "ISetPenPosition default ");
 
 				}
-			} else if(mActionMode == 6) {
+			} else if(mActionMode == FREEDRAW_MARK_OPTION_MODE) {
 			} else if(mActivity.getDocType() == 2 && mAdvGestureDetector.isPenMode()) {
 				onHIDAction(1, endX, endY, 0, (int) event2.getEventTime(), Utils.getPressure(event2, -1));
 				CMLog.d("HYOHYUN", "IHIDACTION MOVE x =  "+ endX + " y="+endY);
@@ -469,7 +469,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			}
 		}
 
-		if(mActionMode != 9)
+		if(mActionMode != TABLE_DRAW_MODE)
 			updateCaretPos(true, true);
 
 		return true;
@@ -486,11 +486,11 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		}
 		CMLog.d("EvEditGestureProc", "onSingleTouchUp mTouchState =" + mTouchStatus);
 
-		if(mActionMode == 3)
+		if(mActionMode == WORD_TTS_MODE)
 			return false;
 
 
-		if( 16 == mActionMode )
+		if( POINTER_DRAW_MODE == mActionMode )
 		{
 			onPointerEvent( event );
 			return true;
@@ -499,7 +499,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		int endX = (int)event.getX();
 		int endY = (int)event.getY();
 		boolean bPopup = false;
-		if(mActionMode == 11 || mActionMode == 13)
+		if(mActionMode == LASSO_MODE || mActionMode == INFRAPENDRAW_LASSO_MODE)
 		{
 			mIsFastMove = false;
 			onHIDAction(2, endX, endY, 0,
@@ -535,12 +535,12 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			if( mIsFastMove )
 				onHIDAction(2, endX - 3000, endY - 3000, 0,
 						(int) event.getEventTime(), Utils.getPressure(event, -1));
-			else if(mActionMode != 6)
+			else if(mActionMode != FREEDRAW_MARK_OPTION_MODE)
 				onHIDAction(2, endX, endY, 0,
 						(int) event.getEventTime(), Utils.getPressure(event, -1));
 
 			// singleTapConfirm시 Popup menu생성을 위해 추가한다.
-			if( mActionMode == 0) {
+			if( mActionMode == NORMAL_MODE) {
 				if(mEvObjectProc.checkPopupShow(endX, endY, mIsMultiSelectionMode))
 					bPopup = true;
 			}
@@ -558,7 +558,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 		// The popup found at touch-up is shown only after the hyperlink query, so a tap on a
 		// hyperlink never opens the edit popup.
-		if(mActionMode == 0)
+		if(mActionMode == NORMAL_MODE)
 		{
 			hyperlinkInfo = mActivity.mEvInterface.IGetHyperLinkInfo_Editor();
 
@@ -612,12 +612,12 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	 * */
 	@Override
 	public boolean onDoubleTap(MotionEvent event) {
-		if( mActionMode == 3 )
+		if( mActionMode == WORD_TTS_MODE )
 		{
 			return	false;
 		}
 
-		if(mActionMode == 0 || mActionMode == 15) {
+		if(mActionMode == NORMAL_MODE || mActionMode == INSERT_FREEFORM_SHAPES_MODE) {
 			if(mEvObjectProc.getObjectType() == 8) {
 				mCallbackListener.ActivityMsgProc(14, 0, 0, 0, 0, null);
 
@@ -643,7 +643,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				}
 
 			}
-		} else if(mActionMode != 9) {
+		} else if(mActionMode != TABLE_DRAW_MODE) {
 			onShowIme(false);
 			return true;
 		}
@@ -657,9 +657,9 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	@Override
 	public boolean onDoubleTapConfirmed(MotionEvent event)
 	{
-		if(mActionMode != 12 && mActionMode != 13 && mActionMode != 14)
+		if(mActionMode != INFRAPENDRAW_PEN_MODE && mActionMode != INFRAPENDRAW_LASSO_MODE && mActionMode != INFRAPENDRAW_ERASE_MODE)
 		{
-			if(mActionMode == 1 && mEvObjectProc.getObjectType() == 3) {
+			if(mActionMode == FIND_MODE && mEvObjectProc.getObjectType() == 3) {
 				mPopupMenu.show();
 			} else {
 				Rect rect = new Rect ((int)event.getX(), (int)event.getY(),(int)event.getX(), (int)event.getY());
@@ -681,7 +681,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			return true;
 		}
 
-		if(mActionMode == 1 && mEvObjectProc.getObjectType() == 3) {
+		if(mActionMode == FIND_MODE && mEvObjectProc.getObjectType() == 3) {
 			mPopupMenu.show();
 		} else {
 
@@ -723,7 +723,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			boolean bPopup = false;
 			boolean   bHyperlinkPopupMenu = false;
 
-			if( mActionMode != 15 && mEvObjectProc != null && mEvInterface != null)
+			if( mActionMode != INSERT_FREEFORM_SHAPES_MODE && mEvObjectProc != null && mEvInterface != null)
 			{
             	switch(mEvObjectProc.getObjectType())
             	{
@@ -742,7 +742,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
                     	break;
 	            }
 
-				if( mActionMode == 0 && mActivity != null && mActivity.mEvInterface != null)
+				if( mActionMode == NORMAL_MODE && mActivity != null && mActivity.mEvInterface != null)
 				{
 					hyperlinkInfo = mActivity.mEvInterface.IGetHyperLinkInfo_Editor();
 			        if( hyperlinkInfo != null && hyperlinkInfo.bUse == 1 )
@@ -805,7 +805,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	@Override
 	public void onLongPress(MotionEvent event) {
 		CMLog.d(LOG_CAT, "onLongPress");
-		if(mActionMode == 3)
+		if(mActionMode == WORD_TTS_MODE)
 			return;
 
 		// up event 전달 후 long popup을 띄운다.
@@ -821,16 +821,16 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		if(mActionMode == 3
-				|| mActionMode == 5
-				|| mActionMode == 8
-				|| mActionMode == 9
-				|| mActionMode == 11
-				|| mActionMode == 12
-				|| mActionMode == 13
-				|| mActionMode == 14
-				|| mActionMode == 15
-				|| mActionMode == 16
+		if(mActionMode == WORD_TTS_MODE
+				|| mActionMode == FREEDRAW_MARK_MODE
+				|| mActionMode == FREEDRAW_ERASER_MODE
+				|| mActionMode == TABLE_DRAW_MODE
+				|| mActionMode == LASSO_MODE
+				|| mActionMode == INFRAPENDRAW_PEN_MODE
+				|| mActionMode == INFRAPENDRAW_LASSO_MODE
+				|| mActionMode == INFRAPENDRAW_ERASE_MODE
+				|| mActionMode == INSERT_FREEFORM_SHAPES_MODE
+				|| mActionMode == POINTER_DRAW_MODE
 			)
 		{
 			return true;
@@ -1378,7 +1378,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	public boolean onScale (ScaleGestureDetector detector) {
 		CMLog.d( "HYOHYUN","onScale");
 		
-		if(mActionMode != 3 && mbScaleTouchEnable == true) {
+		if(mActionMode != WORD_TTS_MODE && mbScaleTouchEnable == true) {
 			if(mTouchStatus == 12){
 				float currentSpace = detector.getCurrentSpan();
 				
@@ -1448,7 +1448,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		CMLog.d( "HYOHYUN", "onScaleBegin");
 
 		
-		if(mActionMode == 3 || mbScaleTouchEnable == false) {
+		if(mActionMode == WORD_TTS_MODE || mbScaleTouchEnable == false) {
 			return false;
 		}
 		
@@ -1479,9 +1479,9 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			// In modes 12, 13 and 14 and in mode 9, the scale state is forced to 12 even when the
 			// reflow check above skipped it. In these modes the pen draw mode is switched for the
 			// gesture, and onScaleEnd restores it for 12 to 14.
-			if (mActionMode == 12 ||
-			    mActionMode == 13 ||
-			    mActionMode == 14) {
+			if (mActionMode == INFRAPENDRAW_PEN_MODE ||
+			    mActionMode == INFRAPENDRAW_LASSO_MODE ||
+			    mActionMode == INFRAPENDRAW_ERASE_MODE) {
 				mTouchStatus = 12;
 
 				mScaleDownTime = detector.getEventTime();
@@ -1498,7 +1498,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 						mEvInterface.ISetInfraPenDrawMode(3);
 				}
 			}
-			else if(mActionMode == 9)
+			else if(mActionMode == TABLE_DRAW_MODE)
 			{
 				mTouchStatus = 12;
 
@@ -1528,9 +1528,9 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		mScaleDownSpanX = 0;
 
 		// pen draw 모드를 원복한다.
-		if	((mActionMode == 12) ||
-			 (mActionMode == 13) ||
-			 (mActionMode == 14)
+		if	((mActionMode == INFRAPENDRAW_PEN_MODE) ||
+			 (mActionMode == INFRAPENDRAW_LASSO_MODE) ||
+			 (mActionMode == INFRAPENDRAW_ERASE_MODE)
   	 	)
 		{
 			mEvInterface.ISetInfraPenDrawMode(1);

@@ -47,7 +47,7 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 	public boolean onDoubleTap(MotionEvent e) {
 		// Only action modes 15 and 17 use the base double tap. Otherwise status 6 is set, which
 		// onTouchDrag checks while the sheet is in text edit mode.
-		if( mActionMode == 15 || mActionMode == 17 ) {
+		if( mActionMode == INSERT_FREEFORM_SHAPES_MODE || mActionMode == PANNING_MODE ) {
 			return super.onDoubleTap(e);
 		}
 		mTouchStatus = 6;
@@ -71,21 +71,21 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 		
 		// In action mode 15 the base handles the double tap first. The freeform shape insert is
 		// then ended and the whole screen redrawn.
-		if( mActionMode == 15 ) {
+		if( mActionMode == INSERT_FREEFORM_SHAPES_MODE ) {
 			super.onDoubleTapConfirmed(e);
 			mSheetActivity.onEndInsertFreeformShape();
 			mSheetActivity.getScreenView().drawAllContents();
 			return true;
 		}
 
-		if(mActionMode == 17 )
+		if(mActionMode == PANNING_MODE )
 		{
 			return super.onDoubleTapConfirmed(e);
 		}
 		
 		// In edit mode outside action mode 1, multi-selection, draw mode 5 and object types 31 and
 		// 9 swallow the double tap. Viewer mode and action mode 1 go straight to the base.
-		if( !mActivity.IsViewerMode() && mActionMode != 1 )
+		if( !mActivity.IsViewerMode() && mActionMode != FIND_MODE )
 		{
 			if( mIsMultiSelectionMode || mSheetActivity.getMainActionBar().getDrawMode() == 5 || GetObjCtrlType() == 31 || GetObjCtrlType() == 9 ) 
 				return true;
@@ -183,8 +183,8 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 			return false;
 
 		if (mViewerActivity.IsViewerMode() && null != mPopupMenu
-			&& mActionMode != 12 && mActionMode != 13
-			&& mActionMode != 14) {
+			&& mActionMode != INFRAPENDRAW_PEN_MODE && mActionMode != INFRAPENDRAW_LASSO_MODE
+			&& mActionMode != INFRAPENDRAW_ERASE_MODE) {
 			boolean bMemo = false;								// sheet comment
 			boolean bHyperlink = false;							// sheet hyperlink
 
@@ -222,7 +222,7 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 			}
 		}
 		// This early return leaves the main panel shown.
-		if(mViewerActivity.getDocType() == 2 && mSheetActivity.getScreenView().mGestureProc.getActionMode() == 15) {
+		if(mViewerActivity.getDocType() == 2 && mSheetActivity.getScreenView().mGestureProc.getActionMode() == INSERT_FREEFORM_SHAPES_MODE) {
 			return true;
 		}
 		if( mPopupMenu != null ) {
@@ -241,7 +241,7 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 			return false;
 		}
 		
-		if(mActionMode == 1 )
+		if(mActionMode == FIND_MODE )
 			return super.onSingleTapConfirmed(touchEvent);
 		
 		EvObjectProc mEvObjectProc = mSheetActivity.getScreenView().mGestureProc.mEvObjectProc;

@@ -67,7 +67,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	@Override
 	public boolean onTouchUp(MotionEvent touchEvent) {
 		// Action mode 9 ignores the up and leaves the touch status unchanged.
-		if( mActionMode == 9 )
+		if( mActionMode == TABLE_DRAW_MODE )
 		{
 			return false;
 		}
@@ -203,7 +203,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 			}
 		}
 		
-		if ( mActionMode == 1 && mEvObjectProc.getObjectType() == 3 )
+		if ( mActionMode == FIND_MODE && mEvObjectProc.getObjectType() == 3 )
 		{
 			mPopupMenu.show();
 		}
@@ -226,7 +226,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 		
 		final int docType = mActivity.getDocType();
 		
-		if ( mActionMode == 1 && mEvObjectProc.getObjectType() == 3 )
+		if ( mActionMode == FIND_MODE && mEvObjectProc.getObjectType() == 3 )
 		{
 			mPopupMenu.show();
 		}
@@ -290,9 +290,9 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	@Override
 	public void onDraw(Canvas canvas, EvBaseView evBaseView) {
 		switch (mActionMode) {
-		case 0:
-		case 1:
-		case 3:
+		case NORMAL_MODE:
+		case FIND_MODE:
+		case WORD_TTS_MODE:
 			if (mEvObjectProc != null && mEvObjectProc.getObjectType() == 3) {
 				mEvObjectProc.drawObjectProc(canvas, evBaseView);
 			}
