@@ -27,6 +27,7 @@ import com.privenex.common.event.SdCardListener;
 import com.privenex.common.util.FileUtils;
 import com.privenex.common.util.Utils;
 import com.privenex.office.actionbar.MainActionBar;
+import com.privenex.office.baseframe.gestureproc.EvBaseGestureProc;
 import com.privenex.office.baseframe.gestureproc.EvGestureCallback;
 import com.privenex.office.baseframe.porting.EvPrintHelper;
 import com.privenex.office.evengine.E;
@@ -676,7 +677,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             ReplaceBarClose();
             
             mFindBar.setVisibility(View.VISIBLE);
-            mView.setActionMode(1);
+            mView.setActionMode(EvBaseGestureProc.FIND_MODE);
             
             if( mDocType == 3 )
             {
@@ -719,7 +720,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             {
                 mFindBar.setVisibility(View.GONE);
             }
-            mView.setActionMode(0);
+            mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
             hideSoftInputInFindMode();
             
             if( mDocType == 3 )
@@ -3106,10 +3107,10 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             }
         }
         // FV13 print chooser results: OK stores the chosen intent and shows dialog 30. Any other
-        // result, or request 7369332, asks the helper to print again.
+        // result, or request PRINT_REQUEST_ACTIVITY, asks the helper to print again.
         if(CMModelDefine.S.CURRENT_VENDOR().equals("FV13") == true) {
             switch( requestCode ) {
-            case 6516850:
+            case EvPrintHelper.CHOOSE_PRINTER_ACTIVITY:
                 switch (resultCode) {
                 case -1:
                     if(mEvPrintHelper != null) {
@@ -3124,7 +3125,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
                     break;
                 }
                 break;
-            case 7369332:
+            case EvPrintHelper.PRINT_REQUEST_ACTIVITY:
             {
                 if(mEvPrintHelper != null) {
                     mEvPrintHelper.onRequestViewerPrint(true, false);
@@ -4914,14 +4915,14 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             dismissPopupWindow();
             FindBarClose();
             mReplaceBar.setVisibility(View.VISIBLE);
-            mView.setActionMode(1);
+            mView.setActionMode(EvBaseGestureProc.FIND_MODE);
             mReplace_OrgTxt.requestFocus();
             FindbarSoftInputManager();
         }
         else
         {
             mReplaceBar.setVisibility(View.GONE);
-            mView.setActionMode(0);
+            mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
             hideSoftInputInFindReplaceMode();
         }
         setShowSearchBar(bShow);
@@ -6328,7 +6329,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		switch( mode ) {
 		case 0:		
 			mEvInterface.ISetPenMode(0, true);
-			mView.setActionMode( 0 );
+			mView.setActionMode( EvBaseGestureProc.NORMAL_MODE );
 			break;
 		case 1:
 		{	
@@ -6353,20 +6354,20 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			mEvInterface.ISetPenSize(size);
             mEvInterface.ISetPenColor(mPenDrawOption.getColor());            
             mEvInterface.ISetPenTransparency(mPenDrawOption.getTransparency());	
-            mView.setActionMode( 12 );
+            mView.setActionMode( EvBaseGestureProc.INFRAPENDRAW_PEN_MODE );
             mPenDrawOption.setVisibility(View.GONE);
             break;
 		}	
 		case 2:
-			mView.setActionMode( 6 );
+			mView.setActionMode( EvBaseGestureProc.FREEDRAW_MARK_OPTION_MODE );
 			mPenDrawOption.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			mView.setActionMode( 14 );
+			mView.setActionMode( EvBaseGestureProc.INFRAPENDRAW_ERASE_MODE );
 			mEvInterface.ISetPenMode(9, true);
             break;
 		case 5:
-			mView.setActionMode( 13 );
+			mView.setActionMode( EvBaseGestureProc.INFRAPENDRAW_LASSO_MODE );
 			mEvInterface.ISetPenMode(8, true);
 			mEvInterface.ISetInfraPenDrawMode(1);
         default :
@@ -6753,7 +6754,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		initBroadcastMode();
 		// Starts in normal mode: engine pen mode 0 and view action mode 0.
 		mEvInterface.ISetPenMode(0, true);
-		mView.setActionMode(0);
+		mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 		onChangeScreen(this.getOrientation());
 	}
 
@@ -6828,7 +6829,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			if (mEvInterface != null) {
 				mEvInterface.ISetPenMode(0, true);
 			}
-			mView.setActionMode(0);
+			mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 
 			if(mMainActionBar != null)
 			{
@@ -6997,13 +6998,13 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 	private void setNormalMode()
 	{
-		mView.setActionMode(0);
+		mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 		mEvInterface.ISetPenMode(0, true); 
 	}
 
 	private void setPointerMode()
 	{
-		mView.setActionMode(16);
+		mView.setActionMode(EvBaseGestureProc.POINTER_DRAW_MODE);
 		mEvInterface.ISetPenMode(0, true);
 		mPointerView.setVisibility(View.VISIBLE);
 		mPointerView.setColor(mPointerColor);
@@ -7023,7 +7024,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			mSinglePenTransparency = nPenTransparency;
 		}
 		// The action mode and draw mode are set before the pen attributes are applied.
-		mView.setActionMode(12);
+		mView.setActionMode(EvBaseGestureProc.INFRAPENDRAW_PEN_MODE);
 		mEvInterface.ISetInfraPenDrawMode( 1 );
 		setFreeDrawMode(true);
 		mEvInterface.ISetPenMode(nPenMode, true);
@@ -7035,7 +7036,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	
 	private void setEraserMode()
 	{
-		mView.setActionMode(14);
+		mView.setActionMode(EvBaseGestureProc.INFRAPENDRAW_ERASE_MODE);
 		mEvInterface.ISetPenMode(9, true);
 	}
 
@@ -7766,13 +7767,13 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 	public void startPanningMode()
 	{
-		mView.setActionMode(17);
+		mView.setActionMode(EvBaseGestureProc.PANNING_MODE);
 	}
 
 	
 	public void endPanningMode()
 	{
-		mView.setActionMode(0);
+		mView.setActionMode(EvBaseGestureProc.NORMAL_MODE);
 	}
 
 	
