@@ -484,7 +484,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 						// the same -3000 offset (see the mIsFastMove branches), or the engine sees
 						// a jump between the two coordinate sets.
 						onHIDAction( 2, mFastMovePoint.x, mFastMovePoint.y, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
-						onHIDAction( 0, mFastMovePoint.x-3000, mFastMovePoint.y-3000, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
+						onHIDAction( 0, mFastMovePoint.x-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, mFastMovePoint.y-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
 					}
 					else
 					{
@@ -498,7 +498,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 						mEvObjectProc.setFastMoveAction();
 						
 						onHIDAction( 2, mFastMovePoint.x, mFastMovePoint.y, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
-						onHIDAction( 0, mFastMovePoint.x-3000, mFastMovePoint.y-3000, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
+						onHIDAction( 0, mFastMovePoint.x-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, mFastMovePoint.y-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
 					}
 					// The speed test runs only on the first drag event after the down; clearing
 					// the flag keeps it from repeating for the rest of the gesture.
@@ -554,7 +554,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					}
 					else if( mIsFastMove )
 					{
-						onHIDAction( 1, x-3000, y-3000, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
+						onHIDAction( 1, x-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, y-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );
 					}
 					else
 					{
@@ -690,7 +690,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 							
 							if( mIsFastMove )
 							{
-								onHIDAction( 2, x-3000, y-3000, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
+								onHIDAction( 2, x-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, y-EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 							}						
 							else if(mActionMode != FREEDRAW_MARK_OPTION_MODE)
 							{

@@ -412,8 +412,8 @@ public class EvRtfGestureProc extends EvEditGestureProc
 					// The down at the shifted point must come after the up at the original point.
 					// From here until touch-up, every move and up is shifted by the same 3000 px,
 					// so the engine sees one consistent pointer path.
-					onHIDAction(0, mFastMovePoint.x - 3000,
-							mFastMovePoint.y - 3000, 0,
+					onHIDAction(0, mFastMovePoint.x - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT,
+							mFastMovePoint.y - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0,
 							(int) event2.getEventTime(), Utils.getPressure(event2, -1));
 				} else {
 					mIsFastMove = false;
@@ -459,7 +459,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				CMLog.d("HYOHYUN", "IHIDACTION MOVE x =  "+ endX + " y="+endY);
 			} else {
 				if(mIsFastMove) 	{
-					onHIDAction(1, endX - 3000, endY - 3000, 0,
+					onHIDAction(1, endX - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, endY - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0,
 							(int) event2.getEventTime(), Utils.getPressure(event2, -1));
 				} else {
 					onHIDAction(1, endX, endY, 0,
@@ -533,7 +533,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		// fast move was active.
 		if(mTouchStatus == 2 ) {
 			if( mIsFastMove )
-				onHIDAction(2, endX - 3000, endY - 3000, 0,
+				onHIDAction(2, endX - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, endY - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0,
 						(int) event.getEventTime(), Utils.getPressure(event, -1));
 			else if(mActionMode != FREEDRAW_MARK_OPTION_MODE)
 				onHIDAction(2, endX, endY, 0,
