@@ -1270,7 +1270,6 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	@Override
 	public void onCancel( MotionEvent e )
 	{
-		int nActionMode = mActionMode;
 	}
 	
 	// inserts the text in pieces of at most 256 characters
