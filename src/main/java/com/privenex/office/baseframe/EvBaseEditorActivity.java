@@ -2992,13 +2992,13 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
         // In free-draw mode 2, the colour goes to the pen or free-draw option depending on
         // mbPenDraw. Mode 5 goes to the pen only, and otherwise the edit panel for pad or phone
         // gets it.
-        if (mFreeDrawMode == 2) {
+        if (mFreeDrawMode == FreeDrawMode.MARKER_OPTION_MODE) {
             if (mbPenDraw) {
                 mPenDrawOption.setOtherColor(color_value);
             } else {
                 mFreeDrawOption.setOtherColor(color_value);
             }
-        } else if(mBroadcastMode == 5) {
+        } else if(mBroadcastMode == BroadcastMode.PENDRAW_OPTION_MODE) {
             mPenDrawOption.setOtherColor(color_value);
         } else {
             if(MyApplication.getIsPad()){
@@ -3124,7 +3124,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
                 }
                 else if( mMainActionBar.isPasswordDocument() == false
                         && mMainActionBar.getTotalLoadState() == true
-                        && mFreeDrawMode == 0
+                        && mFreeDrawMode == FreeDrawMode.NONE_MODE
                         && m_bBroadcastMode == false
                         && OnSaveConform() )
                 {

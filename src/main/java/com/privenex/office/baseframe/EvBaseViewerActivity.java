@@ -4837,24 +4837,24 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	            {
 	            // Mode 1 falls back to whichever mode image is selected. If none is selected, the
 	            // press is consumed with no change.
-	            case 1:
+	            case BroadcastMode.NORMAL_OPTION_MODE:
 	            	if (mNormalMode.isSelected()) {
-	            		setBroadcastMode(0);	            		
+	            		setBroadcastMode(BroadcastMode.NORMAL_MODE);	            		
 	            	} else if (mPointerMode.isSelected()) {
-	            		setBroadcastMode(2);
+	            		setBroadcastMode(BroadcastMode.POINTER_MODE);
 	            	} else if (mPenDrawMode.isSelected()) {
-	            		setBroadcastMode(4);
+	            		setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 	            	}	            	
 	                return;
 	            // Modes 3, 5 and 6 step back to their base modes, 2 or 4.
-	            case 3:
-	                setBroadcastMode(2);
+	            case BroadcastMode.POINTER_OPTION_MODE:
+	                setBroadcastMode(BroadcastMode.POINTER_MODE);
 	                return;
-	            case 5:
-	                setBroadcastMode(4);
+	            case BroadcastMode.PENDRAW_OPTION_MODE:
+	                setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 	                return;
-	            case 6:
-	                setBroadcastMode(4);
+	            case BroadcastMode.PENDRAW_ERASER_MODE:
+	                setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 	                return;
 	            default:
 	                break;
@@ -5592,16 +5592,16 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 				break;
 			case 264:
 				OnInitPenDrawOption();
-				onChangeFreeDrawMode(2);
+				onChangeFreeDrawMode(FreeDrawMode.MARKER_OPTION_MODE);
 				break;
 			case 263:
-				onChangeFreeDrawMode(1);
+				onChangeFreeDrawMode(FreeDrawMode.MARKER_MODE);
 				break;
 			case 265:
-				onChangeFreeDrawMode(5);
+				onChangeFreeDrawMode(FreeDrawMode.LASSO_MODE);
 				break;
 			case 272:
-				onChangeFreeDrawMode(4);
+				onChangeFreeDrawMode(FreeDrawMode.ERASER_MODE);
 				break;
 			case 273:
 				mEvInterface.IInfraPenAllErase();
@@ -6122,7 +6122,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		// back to mode 1 and is consumed. If a drag started inside the panel is still tracking,
 		// outside events are swallowed until ACTION_UP. That release clears tracking and is passed
 		// on so the panel sees the gesture end.
-		if ( mFreeDrawMode == 2 ) {
+		if ( mFreeDrawMode == FreeDrawMode.MARKER_OPTION_MODE ) {
 			Rect rect = new Rect();
 			View targetView = null;
 			if ( mPenDrawOption != null && mPenDrawOption.getVisibility() == View.VISIBLE ) {
@@ -6135,7 +6135,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 				targetView.getGlobalVisibleRect(rect);			
 				if ( !rect.contains((int)ev.getX(), (int)ev.getY()) ) {
 					if  ( !mPenDrawOption.getTrackingMode() ) {
-						onChangeFreeDrawMode(1);
+						onChangeFreeDrawMode(FreeDrawMode.MARKER_MODE);
 						return true; 
 					}
 					if (ev.getAction() == MotionEvent.ACTION_UP ) {
@@ -6168,16 +6168,16 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 					// gives 4. If none is selected, the popup is left as it is.
 					if ( targetView == mModeOption) {
 						if ( mNormalMode.isSelected() ) {
-							setBroadcastMode(0);	
+							setBroadcastMode(BroadcastMode.NORMAL_MODE);	
 						} else if ( mPointerMode.isSelected() ) {
-							setBroadcastMode(2);
+							setBroadcastMode(BroadcastMode.POINTER_MODE);
 						} else if ( mPenDrawMode.isSelected() ) {
-							setBroadcastMode(4);
+							setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 						}
 					} else if ( targetView == mPenDrawOption && !mPenDrawOption.getTrackingMode() ) {
-						setBroadcastMode(4);	
+						setBroadcastMode(BroadcastMode.PENDRAW_MODE);	
 					} else if ( targetView == mPointerOption) {
-						setBroadcastMode(2);				
+						setBroadcastMode(BroadcastMode.POINTER_MODE);				
 					}
 					if (ev.getAction() == MotionEvent.ACTION_UP) {
 						mPenDrawOption.setTrackingMode(false);
@@ -6256,7 +6256,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mPenSize = mPenDrawOption.getThickness();
 		mPenColor = mPenDrawOption.getColor();
 		mPenDrawOption.setVisibility(View.GONE);
-		onChangeFreeDrawMode(0);
+		onChangeFreeDrawMode(FreeDrawMode.NONE_MODE);
 		setFreeDrawMode(false);
 		mbPenDraw = false;
 	}
@@ -6278,7 +6278,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			if ( mMainActionBar!= null )
 				mMainActionBar.hide();
 			mFreeDrawBar.setVisibility(View.VISIBLE);
-			onChangeFreeDrawMode(1);
+			onChangeFreeDrawMode(FreeDrawMode.MARKER_MODE);
 		}
 		
 		if (mbPenDraw == true) {
@@ -6314,7 +6314,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 					}
 				}
 				// The draw mode is reset before the bar is hidden.
-				onChangeFreeDrawMode(0);
+				onChangeFreeDrawMode(FreeDrawMode.NONE_MODE);
 				mFreeDrawBar.setVisibility(View.GONE);
 				
 			}
@@ -6327,11 +6327,11 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 	{
 		int size = 0;
 		switch( mode ) {
-		case 0:		
+		case FreeDrawMode.NONE_MODE:		
 			mEvInterface.ISetPenMode(0, true);
 			mView.setActionMode( EvBaseGestureProc.NORMAL_MODE );
 			break;
-		case 1:
+		case FreeDrawMode.MARKER_MODE:
 		{	
 			// Thickness is scaled by 72/10 with integer division. Thickness 10 gives 72, 5 gives
 			// 36 and 1 gives 7.
@@ -6358,15 +6358,15 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             mPenDrawOption.setVisibility(View.GONE);
             break;
 		}	
-		case 2:
+		case FreeDrawMode.MARKER_OPTION_MODE:
 			mView.setActionMode( EvBaseGestureProc.FREEDRAW_MARK_OPTION_MODE );
 			mPenDrawOption.setVisibility(View.VISIBLE);
 			break;
-		case 4:
+		case FreeDrawMode.ERASER_MODE:
 			mView.setActionMode( EvBaseGestureProc.INFRAPENDRAW_ERASE_MODE );
 			mEvInterface.ISetPenMode(9, true);
             break;
-		case 5:
+		case FreeDrawMode.LASSO_MODE:
 			mView.setActionMode( EvBaseGestureProc.INFRAPENDRAW_LASSO_MODE );
 			mEvInterface.ISetPenMode(8, true);
 			mEvInterface.ISetInfraPenDrawMode(1);
@@ -7052,23 +7052,23 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mPointerView.setVisibility(View.GONE);
 		switch (nMode)
 		{
-		case 0:
+		case BroadcastMode.NORMAL_MODE:
 			setNormalMode();
 			break;
-		case 2:
+		case BroadcastMode.POINTER_MODE:
 			setPointerMode();
 			break;
-		case 4:
+		case BroadcastMode.PENDRAW_MODE:
 			// Reuses the pen settings last recorded by setPenDrawMode while this device was a
 			// slave.
 			setPenDrawMode(mSinglePenMode, mSinglePenSize, mSinglePenColor,mSinglePenTransparency);
 			break;
-		case 6:
+		case BroadcastMode.PENDRAW_ERASER_MODE:
 			setEraserMode();
 			break;
-		case 1:
-		case 3:
-		case 5:
+		case BroadcastMode.NORMAL_OPTION_MODE:
+		case BroadcastMode.POINTER_OPTION_MODE:
+		case BroadcastMode.PENDRAW_OPTION_MODE:
 			// 옵션 표시 모드는 현재 모드로 저장하지 않음
 			return;
 		}
@@ -7095,7 +7095,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		mPointerView.setVisibility(View.GONE);
 		switch (nMode)
 		{
-		case 0:
+		case BroadcastMode.NORMAL_MODE:
 			mImageMode.setImageResource(R.drawable.slide_ico_slide);
 			mImageSettings.setVisibility(View.GONE);
 			mImageEraser.setVisibility(View.GONE);
@@ -7104,7 +7104,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			if (isBroadcastMaster())
 				ServerCommandManager.getInstance().sendChangeMode(nMode);
 			break;
-		case 1:
+		case BroadcastMode.NORMAL_OPTION_MODE:
 			mModeOption.setVisibility(View.VISIBLE);
 			mImageMode.setSelected(true);
 			mLayoutImageMode.setSelected(true);
@@ -7120,14 +7120,14 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			}
 			// mBroadcastMode still holds the previous mode here, because the assignment happens at
 			// the end of the method.
-			if (mBroadcastMode == 0)
+			if (mBroadcastMode == BroadcastMode.NORMAL_MODE)
 				mNormalMode.setSelected(true);
-			else if (mBroadcastMode == 2)
+			else if (mBroadcastMode == BroadcastMode.POINTER_MODE)
 				mPointerMode.setSelected(true);
-			else if (mBroadcastMode == 4 || mBroadcastMode == 6)
+			else if (mBroadcastMode == BroadcastMode.PENDRAW_MODE || mBroadcastMode == BroadcastMode.PENDRAW_ERASER_MODE)
 				mPenDrawMode.setSelected(true);
 			break;
-		case 2:
+		case BroadcastMode.POINTER_MODE:
 			// Colour 01 or an unmatched colour gets the default pointer icon.
 			if (mPointerColor == mPointerColor02.getColor())
 				mImageMode.setImageResource(R.drawable.slide_ico_pointer_yellow);
@@ -7166,11 +7166,11 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			}
 			break;
 		// Only opens the options popup. The engine keeps the previous mode.
-		case 3:
+		case BroadcastMode.POINTER_OPTION_MODE:
 			mPointerOption.setVisibility(View.VISIBLE);
 			mImageSettings.setSelected(true);
 			break;
-		case 4:
+		case BroadcastMode.PENDRAW_MODE:
 			mImageMode.setImageResource(R.drawable.slide_ico_pen);
 			mImageSettings.setVisibility(View.VISIBLE);
 			mImageSettings.setOnLongClickListener(new View.OnLongClickListener()
@@ -7243,11 +7243,11 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 				ServerCommandManager.getInstance().sendChangeMode(nMode);
 			}
 			break;
-		case 5:
+		case BroadcastMode.PENDRAW_OPTION_MODE:
 			mPenDrawOption.setVisibility(View.VISIBLE);
 			mImageSettings.setSelected(true);
 			break;
-		case 6:
+		case BroadcastMode.PENDRAW_ERASER_MODE:
 			mImageEraser.setSelected(true);
 			setEraserMode();
 			if (isBroadcastMaster())
@@ -7298,7 +7298,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		{
 			mBtnAlone.setImageResource(R.drawable.bc_actionbar_aloneoff);
 			mBtnAlone.setContentDescription(Activity.getString(this, R.string.bc_tooltip_alone_off));
-			onChangeBroadcastMode(0);
+			onChangeBroadcastMode(BroadcastMode.NORMAL_MODE);
 			if (mView.mGestureProc != null)
 				mView.mGestureProc.setEnableGesture(true);
 		}
@@ -7334,17 +7334,17 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		if(view == mLayoutImageMode)
 		{
 			// From mode 6 the layout returns to mode 4; from any other mode it goes to mode 1.
-			if(mBroadcastMode == 6)
-				setBroadcastMode(4);
+			if(mBroadcastMode == BroadcastMode.PENDRAW_ERASER_MODE)
+				setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 			else
-				setBroadcastMode(1);
+				setBroadcastMode(BroadcastMode.NORMAL_OPTION_MODE);
 		}
 		else if(view == mNormalMode)
-			setBroadcastMode(0);
+			setBroadcastMode(BroadcastMode.NORMAL_MODE);
 		else if(view == mPointerMode)
-			setBroadcastMode(2);
+			setBroadcastMode(BroadcastMode.POINTER_MODE);
 		else if(view == mPenDrawMode)
-			setBroadcastMode(4);
+			setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 		else if(view instanceof MarkerColorImageView)
 		{
 			// Deselect the previous color first so only one marker shows as selected; there may be
@@ -7358,26 +7358,26 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 			view.setSelected(true);
 
 			// Picking a color always switches to mode 2.
-			setBroadcastMode(2);
+			setBroadcastMode(BroadcastMode.POINTER_MODE);
 		}
 		else if(view == mImageSettings)
 		{
 			// Settings reacts only in modes 2, 4 and 6; other modes ignore the tap.
 			switch(mBroadcastMode)
 			{
-				case 2:		setBroadcastMode(3);		break;
-				case 4:
-				case 6:		setBroadcastMode(5);			break;
+				case BroadcastMode.POINTER_MODE:		setBroadcastMode(BroadcastMode.POINTER_OPTION_MODE);		break;
+				case BroadcastMode.PENDRAW_MODE:
+				case BroadcastMode.PENDRAW_ERASER_MODE:		setBroadcastMode(BroadcastMode.PENDRAW_OPTION_MODE);			break;
 			}
 		}
 		else if(view == mImageEraser)
-			setBroadcastMode(6);
+			setBroadcastMode(BroadcastMode.PENDRAW_ERASER_MODE);
 		else if(view == mImageEraseAll)
 		{
 			// Erase locally first, then tell the connected devices, then return to mode 4.
 			mEvInterface.IInfraPenAllErase();
 			ServerCommandManager.getInstance().sendEraseAll();
-			setBroadcastMode(4);
+			setBroadcastMode(BroadcastMode.PENDRAW_MODE);
 		}
 		else if(view == mBtnBluetooth)
 		{
