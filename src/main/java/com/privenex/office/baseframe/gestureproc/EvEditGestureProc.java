@@ -330,7 +330,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			CMLog.d("DEVUSER", "onSingleTouchDOWN mTouchStatus = " + mTouchStatus );
 			
 			mCaretTask.setManualOnOff(true);
-			if( mTouchStatus == 6 )
+			if( mTouchStatus == GESTURE_DOUBLE_TAP )
 			{
 				bReflow = true;
 			}
@@ -351,8 +351,8 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				mIsFastMoveFlag = false;
 				mFastMovePoint.set( 0, 0 );
 				
-				if (mTouchStatus == 0 ) {											
-					mTouchStatus = 1;
+				if (mTouchStatus == GESTURE_NONE ) {											
+					mTouchStatus = GESTURE_DOWN;
 					mFastMovePoint.set( x, y );
 					
 					// A down on an object point (check result 1) is not passed to the engine here.
@@ -416,9 +416,9 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
        		}
 			
 			// The first drag after a down turns status 1 into 2.
-			if( mTouchStatus == 1 )
+			if( mTouchStatus == GESTURE_DOWN )
 			{
-				mTouchStatus = 2;
+				mTouchStatus = GESTURE_DRAG;
 			}			
 			
 			x = (int)e2.getX();
@@ -427,27 +427,27 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			
 			// Status 13 comes from onScaleEnd. The first drag after it resets it to 0 and sends
 			// nothing to the engine.
-			if( mTouchStatus != 5
-					&& mTouchStatus != 2
-					&& mTouchStatus != 6 )
+			if( mTouchStatus != GESTURE_LATE_DRAG
+					&& mTouchStatus != GESTURE_DRAG
+					&& mTouchStatus != GESTURE_DOUBLE_TAP )
 			{
-				if( mTouchStatus == 13 )
+				if( mTouchStatus == GESTURE_CHANGE_SCALE_END )
 				{
-					mTouchStatus = 0;
+					mTouchStatus = GESTURE_NONE;
 				}
 			}
-			else if( mTouchStatus == 5 )
+			else if( mTouchStatus == GESTURE_LATE_DRAG )
 			{
 				// A late drag is sent as a down with flag 27, unless it lands on an object point,
 				// and then continues as a normal drag.
-				mTouchStatus = 2;
+				mTouchStatus = GESTURE_DRAG;
 				
 				if( mEvObjectProc.checkObjectPoint(x, y, true) != 1 )
 				{
 					onHIDAction( 0, x, y, 27, (int) e2.getEventTime(), Utils.getPressure(e2, -1) );								
 				}
 			}
-			else if( mTouchStatus == 2 || mTouchStatus == 6 )
+			else if( mTouchStatus == GESTURE_DRAG || mTouchStatus == GESTURE_DOUBLE_TAP )
 			{
 				if( (mActivity.getDocType() != 2 || !mAdvGestureDetector.isPenMode()) && mIsFastMoveFlag )
 				{
@@ -609,7 +609,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					
 					mIsFastMove = false;
 					onHIDAction( 2, x, y, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
-					mTouchStatus = 0;
+					mTouchStatus = GESTURE_NONE;
 					
 					if( mActionMode == LASSO_MODE )
 					{
@@ -660,7 +660,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					}
 					else
 					{
-						if( mTouchStatus == 1 )
+						if( mTouchStatus == GESTURE_DOWN )
 						{
 							// A single-pointer tap that moved more than 10 px on either axis since
 							// the down becomes a flick by the offset between the down and up
@@ -672,18 +672,18 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 								mEvObjectProc.checkObjectPoint( x, y, false );
 								mEvInterface.IFlick( mFastMovePoint.x - x, mFastMovePoint.y - y );
 								
-								mTouchStatus = 0;
+								mTouchStatus = GESTURE_NONE;
 								return true;
 							}
 							else
 							{
-								mTouchStatus = 2;
+								mTouchStatus = GESTURE_DRAG;
 							}
 						}
 						
-						if( mTouchStatus == 2 || mTouchStatus == 5 )
+						if( mTouchStatus == GESTURE_DRAG || mTouchStatus == GESTURE_LATE_DRAG )
 						{
-							if( mTouchStatus == 5 )
+							if( mTouchStatus == GESTURE_LATE_DRAG )
 							{
 								CMLog.d("23711 Mantis [TESTER]", "GESTURE_LATE_DRAG");
 							}
@@ -704,7 +704,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 							
 							mEvObjectProc.checkObjectPoint( x, y, false );
 						}
-						else if( mTouchStatus == 6 )
+						else if( mTouchStatus == GESTURE_DOUBLE_TAP )
 						{
 							mIsFastMove = false;
 							onHIDAction( 2, x, y, 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
@@ -716,7 +716,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					// In drawing mode 6 the caret update and the popup are skipped.
 					if( (mActivity != null) && (mActivity.getMainActionBar().getDrawMode() == 6) )
 					{
-						mTouchStatus = 0;
+						mTouchStatus = GESTURE_NONE;
 						return true;
 					}
 					
@@ -750,7 +750,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 						}
 					}
 
-					mTouchStatus = 0;
+					mTouchStatus = GESTURE_NONE;
 
 					int nDocType = mActivity.getDocType();
 					// In viewer mode the frame set is cleared after each touch. The exceptions are
@@ -831,7 +831,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				else
 				{
 					onHIDAction( 3, (int)e.getX(), (int)e.getY(), 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
-					mTouchStatus = 6;
+					mTouchStatus = GESTURE_DOUBLE_TAP;
 				}
 			}
 			else if( mActionMode != TABLE_DRAW_MODE )
@@ -1207,13 +1207,13 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					mEvInterface.ISetMultiSelect(1);
 					mIsMultiSelectionMode = true;
 				}
-				mTouchStatus = 7;
+				mTouchStatus = GESTURE_LONG_PRESS;
 			}
 		}
 		else if( !accessibilityEnabled && !mActivity.IsViewerMode() && mEvObjectProc.getObjectType() == 2 )
 		{
 			mPopupMenu.dismissAll();
-			mTouchStatus = 7;
+			mTouchStatus = GESTURE_LONG_PRESS;
 			Point startRangePoint = mEvObjectProc.getObjectInfo().startRangePoint;
 			Point endRangePoint = mEvObjectProc.getObjectInfo().endRangePoint;
 			((EvBaseEditorActivity)mActivity).showTouchTableMenu( mView, ( startRangePoint.x + endRangePoint.x ) / 2,
@@ -1222,7 +1222,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		else if( isDrawMode )
 		{
 			onHIDAction( 2, (int)e.getX(), (int)e.getY(), 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
-			mTouchStatus = 0;
+			mTouchStatus = GESTURE_NONE;
 		}
 		else if( ( mActivity.getDocType() != 2 || accessibilityEnabled ) && mActionMode != LASSO_MODE )
 		{
@@ -1230,7 +1230,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			// point. Status 6 routes later drags and the final up through the status-6 paths.
 			onHIDAction( 2, (int)e.getX(), (int)e.getY(), 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
 			onHIDAction( 3, (int)e.getX(), (int)e.getY(), 0, (int) e.getEventTime(), Utils.getPressure(e, -1) );
-			mTouchStatus = 6;
+			mTouchStatus = GESTURE_DOUBLE_TAP;
 		}
 	}
 
@@ -1400,7 +1400,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 	{
 		// Text arriving while a touch gesture is in progress is not applied; any pending
 		// composition is committed empty instead.
-		if( mTouchStatus != 0 )
+		if( mTouchStatus != GESTURE_NONE )
 		{
 			sendEmptyCommit( true );
 			return;
@@ -1530,7 +1530,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 		// composition it also restarts input so the IME drops its own composing state.
 		if( bSoftCommit && bHardCommit )
 		{
-			if( mTouchStatus == 0 )
+			if( mTouchStatus == GESTURE_NONE )
 				mEvInterface.ISetCompBackColor( 0, 0, 0, 0, -1L, -1L, 0, 1, -1 );
 			if( isPrevComposing() )
 			{
@@ -2173,7 +2173,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			return false;
 		}
 
-		if( mTouchStatus == 12 )
+		if( mTouchStatus == GESTURE_CHANGE_SCALE )
 		{
 			float curSpace = detector.getCurrentSpan();
 			if( curSpace > 10.0f )
@@ -2194,7 +2194,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			}
 			bReflow = true;
 		}
-		else if( mTouchStatus == 8 )
+		else if( mTouchStatus == GESTURE_CHANGE_SCALE_DOWN )
 		{
 			if( detector.getEventTime() - mScaleDownTime > 200L )
 			{
@@ -2204,13 +2204,13 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				// 12).
 				float spanRatio = mScaleDownSpanX / detector.getCurrentSpan();
 				if( spanRatio < 1.0464 && spanRatio > 0.99789 )
-					mTouchStatus = 10;
+					mTouchStatus = GESTURE_PEN_PANNING;
 				else
-					mTouchStatus = 12;
+					mTouchStatus = GESTURE_CHANGE_SCALE;
 			}
 			bReflow = true;
 		}
-		else if( mTouchStatus == 10 )
+		else if( mTouchStatus == GESTURE_PEN_PANNING )
 		{
 			PointF newCenter = new PointF( detector.getFocusX(), detector.getFocusY() );
 			onHIDAction( 1, (int)newCenter.x, (int)newCenter.y, 0, (int)detector.getEventTime(), 0 );
@@ -2225,12 +2225,12 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 
 		if( mActionMode != WORD_TTS_MODE && mbScaleTouchEnable ) {
 			
-			if( mTouchStatus == 1 )
+			if( mTouchStatus == GESTURE_DOWN )
 			{
-				mTouchStatus = 2;
+				mTouchStatus = GESTURE_DRAG;
 			}
 			
-			if( mTouchStatus == 2 )
+			if( mTouchStatus == GESTURE_DRAG )
 			{
 				mScaleTouchPreCenter.set( detector.getFocusX(), detector.getFocusY() );
 				// The pinch becomes a zoom (status 12) unless this is a WordEditorActivity with a
@@ -2243,19 +2243,19 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 					WordEditorActivity wordActivity = (WordEditorActivity)mActivity;
 					if( wordActivity == null || wordActivity.getEvTextToSpeechHelper() == null || !wordActivity.getReflowText() )
 					{
-						mTouchStatus = 12;
+						mTouchStatus = GESTURE_CHANGE_SCALE;
 					}
 				}
 				else
 				{
-					mTouchStatus = 12;
+					mTouchStatus = GESTURE_CHANGE_SCALE;
 				}
 				
 				// In modes 12, 13 and 14 the engine pen mode is 3 for the pinch and goes back to 1
 				// in onScaleEnd. Sheets also get a down event at the focus point.
 				if( mActionMode == INFRAPENDRAW_PEN_MODE || mActionMode == INFRAPENDRAW_LASSO_MODE || mActionMode == INFRAPENDRAW_ERASE_MODE )
 				{
-					mTouchStatus = 12;
+					mTouchStatus = GESTURE_CHANGE_SCALE;
 					mScaleDownTime = detector.getEventTime();
 					mScaleDownSpanX = detector.getCurrentSpan();
 					if( mActivity.getDocType() == 2 )
@@ -2270,7 +2270,7 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 				}
 				else if( mActionMode == TABLE_DRAW_MODE )
 				{
-					mTouchStatus = 12;
+					mTouchStatus = GESTURE_CHANGE_SCALE;
 					mScaleDownTime = detector.getEventTime();
 					mScaleDownSpanX = detector.getCurrentSpan();
 					mEvInterface.ISetTableCancleMode();
@@ -2299,13 +2299,13 @@ public class EvEditGestureProc extends EvBaseGestureProc implements E.EV_VIDEO_S
 			mEvInterface.ISetInfraPenDrawMode( 1 );
 		}
 		
-		if( mTouchStatus == 12 )
+		if( mTouchStatus == GESTURE_CHANGE_SCALE )
 		{
-			mTouchStatus = 2;
+			mTouchStatus = GESTURE_DRAG;
 			mEvInterface.ISetZoom( 0, getConfigInfo().nZoomRatio, 0, 0, 0, 0, 2, 0, 0, 0, 0 );
 		}
 		// The gesture always ends in status 13, which the next onTouchDrag turns back into 0.
-		mTouchStatus = 13;
+		mTouchStatus = GESTURE_CHANGE_SCALE_END;
 	}
 	
 }

@@ -89,7 +89,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		mEvInterface.IHIDAction ( 3, (int) e.getX (), (int) e.getY (), 0, (int) e.getEventTime (), Utils.getPressure(e, -1) );
 		// Like a long press, status 6 keeps the later touch-up from sending a release, and
 		// isSelect blocks move forwarding.
-		mTouchStatus = 6;
+		mTouchStatus = GESTURE_DOUBLE_TAP;
 		isSelect = true;
 		return false;
 	}
@@ -118,7 +118,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 			onPointerEvent(ev);
 		}
 		else{
-			mTouchStatus = 2;
+			mTouchStatus = GESTURE_DRAG;
 
 			int ret = mEvObjectProc.checkObjectPoint((int) ev.getX(), (int) ev.getY(), Boolean.valueOf(true));
 			// A result of 1 from checkObjectPoint means no press is sent to the engine.
@@ -143,7 +143,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		if(mActionMode == POINTER_DRAW_MODE)
 			onPointerEvent(ev);
 		else{
-				if(mTouchStatus == 2){
+				if(mTouchStatus == GESTURE_DRAG){
 					mEvObjectProc.checkObjectPoint((int) ev.getX(), (int) ev.getY(), false);
 					// The page at touch-up is recorded so that onDraw can dismiss the popup once
 					// the current page changes.
@@ -161,7 +161,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 
 			isSelect = false;
 	
-			mTouchStatus = 0;
+			mTouchStatus = GESTURE_NONE;
 	
 			m_bShowBaseTextMark = true;	
 		}
@@ -200,19 +200,19 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 			CMLog.d(LOG_CAT, "onSingleTouchDrag mTouchState ="+mTouchStatus);
 			// Status 5 is turned back into an active press, and a down is sent at the drag point
 			// unless checkObjectPoint returned 1.
-			if(mTouchStatus == 5){
-				mTouchStatus = 2;
+			if(mTouchStatus == GESTURE_LATE_DRAG){
+				mTouchStatus = GESTURE_DRAG;
 				int ret = mEvObjectProc.checkObjectPoint((int) e2.getX(), (int) e2.getY(), Boolean.valueOf(true));
 				if(ret != 1) {
 					mEvObjectProc.checkObjectPoint((int) e2.getX(), (int) e2.getY(), true);
 					mEvInterface.IHIDAction ( 0, (int) e2.getX(), (int) e2.getY(), 0, (int) e2.getEventTime(), Utils.getPressure(e2, -1));
 				}
 			}
-			else if(useExtBitmap == 0 && mTouchStatus == 2 && !isSelect){
+			else if(useExtBitmap == 0 && mTouchStatus == GESTURE_DRAG && !isSelect){
 				mEvInterface.setUseExtBitmap(false);
 				mEvInterface.IHIDAction ( 1, (int) e2.getX(), (int) e2.getY(), 1, (int) e2.getEventTime(), Utils.getPressure(e2, -1));
 			}
-			else if(useExtBitmap != 0 && mTouchStatus == 2 && !isSelect && nOutbound == 1){
+			else if(useExtBitmap != 0 && mTouchStatus == GESTURE_DRAG && !isSelect && nOutbound == 1){
 				if(getPDFExtBitmap() == true){
 					isDrag = true;
 					setFlickOffset(e2.getEventTime(),false);
@@ -228,7 +228,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 					mEvInterface.IHIDAction ( 1, (int) e2.getX(), (int) e2.getY(), 1, (int) e2.getEventTime(), Utils.getPressure(e2, -1));
 				}
 			}
-			else if(useExtBitmap != 0 && mTouchStatus == 2 && !isSelect && nOutbound == 0){
+			else if(useExtBitmap != 0 && mTouchStatus == GESTURE_DRAG && !isSelect && nOutbound == 0){
 				isDrag = true;
 				setFlickOffset(e2.getEventTime(),false);
 				mEvInterface.IDrawExtBitmap(0x001b,0,0);
@@ -303,7 +303,7 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		// Status 6 keeps onTouchUp from sending another release, because that only happens in
 		// status 2. isSelect also stops drags from being forwarded as moves until the touch is
 		// lifted.
-		mTouchStatus = 6;
+		mTouchStatus = GESTURE_DOUBLE_TAP;
 		isSelect = true;
 	}
 
@@ -315,11 +315,11 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 	public void OnSurfaceChanged(int w, int h, int width, int height) {
 		// When the surface changes mid-press, a release is sent at the last known point so the
 		// engine does not stay in a pressed state.
-		if(mTouchStatus == 2)
+		if(mTouchStatus == GESTURE_DRAG)
 			if(mEvInterface != null && lastMotion != null)
 				mEvInterface.IHIDAction ( 2, 	(int) lastMotion.getX(), (int) lastMotion.getY(), 2, (int) lastMotion.getEventTime(), Utils.getPressure(lastMotion, -1) );
 		isSelect = false;
-		mTouchStatus = 0;
+		mTouchStatus = GESTURE_NONE;
 		super.OnSurfaceChanged(w, h, width, height);
 	}
 	
@@ -392,8 +392,8 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 	
 	@Override
 	public boolean onScale(ScaleGestureDetector detector) {
-		if(	mTouchStatus == 12 ||
-			mTouchStatus == 11) {
+		if(	mTouchStatus == GESTURE_CHANGE_SCALE ||
+			mTouchStatus == GESTURE_PEN_SCALE) {
 			float	fSpace	= detector.getCurrentSpan();
 			if(fSpace > 15) {
 				PointF	pfPos	= new PointF(detector.getFocusX(), detector.getFocusY());
@@ -422,11 +422,11 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 	public boolean onScaleBegin(ScaleGestureDetector detector) {
 		// A pinch is only taken over while a single press is in progress. Pen mode is switched off
 		// for the pinch and restored from the activity in onScaleEnd.
-		if(mTouchStatus == 2) {
+		if(mTouchStatus == GESTURE_DRAG) {
 			mScaleTouchPreCenter.set(detector.getFocusX(), detector.getFocusY());
 			mScaleTouchPreSpace = mScaleTouchBeginSpace	= detector.getCurrentSpan();
 			mScaleTouchBeginScale		= getConfigInfo().nZoomRatio;
-			mTouchStatus = 12;
+			mTouchStatus = GESTURE_CHANGE_SCALE;
 			m_bShowBaseTextMark = false;
 			mEvInterface.setUseExtBitmap(false);
 
@@ -445,14 +445,14 @@ public class EvPDFGestureProc extends EvBaseGestureProc implements E.EV_PEN_MODE
 		mScaleTouchBeginScale		= getConfigInfo().nZoomRatio;
 		mGyroTiltCurrentValue		= 0;
 		mScaleDownSpanX				= 0;
-		if(mTouchStatus == 12) {
-			mTouchStatus = 2;
+		if(mTouchStatus == GESTURE_CHANGE_SCALE) {
+			mTouchStatus = GESTURE_DRAG;
             mEvInterface.ISetZoom(0, getConfigInfo().nZoomRatio, 0, 0, 0, 0, 2, 0, 0, 0, 0);
 
             mEvInterface.ISetPenMode(((PDFViewerActivity)mActivity).getPenMode(), false);
 		}
 		// The touch status always ends at 0 here, whichever branch ran above.
-		mTouchStatus = 0;
+		mTouchStatus = GESTURE_NONE;
 
 	}
 

@@ -302,7 +302,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			onPointerEvent( event );
 			return true;
 		}
-		if(mTouchStatus == 6)
+		if(mTouchStatus == GESTURE_DOUBLE_TAP)
 		{
 			return	true;
 		}
@@ -314,7 +314,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		}
 
 		//touch를 무효화한다.
-		if(mTouchStatus == 6)
+		if(mTouchStatus == GESTURE_DOUBLE_TAP)
 			return true;
 
 		mCallbackListener.ActivityMsgProc(3, 0, 0, 0, 0, null);
@@ -328,8 +328,8 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 		// Only a touch starting from status 0 records its down point. That point is later used for
 		// the flick distance and the fast-move offset.
-		if(mTouchStatus == 0) {
-			mTouchStatus = 1;
+		if(mTouchStatus == GESTURE_NONE) {
+			mTouchStatus = GESTURE_DOWN;
 			mFastMovePoint.set(startX, startY);
 
 			if(mEvObjectProc.checkObjectPoint(startX, startY, true) != 1)
@@ -368,8 +368,8 @@ public class EvRtfGestureProc extends EvEditGestureProc
     		return true;
 		}
 
-		if(mTouchStatus == 1)
-			mTouchStatus = 2;
+		if(mTouchStatus == GESTURE_DOWN)
+			mTouchStatus = GESTURE_DRAG;
 
 		CMLog.d("HYOHYUN", "onSingleTouchDrag mTouchStatus = " +
 				mTouchStatus + " mIsFastMoveFlag = " + mIsFastMoveFlag);
@@ -377,14 +377,14 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		final int endX = (int)event2.getX();
 		final int endY = (int)event2.getY();
 
-		if(mTouchStatus != 5 && mTouchStatus != 2 && mTouchStatus != 6) {
-			if( mTouchStatus == 13 )
+		if(mTouchStatus != GESTURE_LATE_DRAG && mTouchStatus != GESTURE_DRAG && mTouchStatus != GESTURE_DOUBLE_TAP) {
+			if( mTouchStatus == GESTURE_CHANGE_SCALE_END )
 			{
 				CMLog.d("HYOHYUN","GESTURE_CHANGE_SCALE_END");
-				mTouchStatus = 0;
+				mTouchStatus = GESTURE_NONE;
 			}
-		} else if (mTouchStatus == 5){
-			mTouchStatus = 2;
+		} else if (mTouchStatus == GESTURE_LATE_DRAG){
+			mTouchStatus = GESTURE_DRAG;
 			if(mEvObjectProc.checkObjectPoint(endX, endY, true) != 1)
 				onHIDAction(0, endX, endY, 27, (int) event2.getEventTime(), Utils.getPressure(event2, -1));
 		} else {
@@ -504,7 +504,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			mIsFastMove = false;
 			onHIDAction(2, endX, endY, 0,
 					(int) event.getEventTime(), Utils.getPressure(event, -1));
-			mTouchStatus = 0;
+			mTouchStatus = GESTURE_NONE;
 			mEvObjectProc.checkObjectPoint(endX, endY, false);
 
 			return true;
@@ -513,7 +513,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		// A plain touch that ends more than 10 px from its down point on either axis, with one
 		// pointer, becomes a flick instead of an up. For example, down (100,200) and up (60,200)
 		// give IFlick(40, 0).
-		if(mTouchStatus == 1) {
+		if(mTouchStatus == GESTURE_DOWN) {
 			// 일정 거리 이상 이동한 단순 touch up시에 flick을 생성한다.
 			if(mbFlickEnable == true && event.getPointerCount() == 1 &&
 					(Math.abs(mFastMovePoint.x - endX) > 10 ||
@@ -522,16 +522,16 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 				mEvInterface.IFlick(mFastMovePoint.x - endX, mFastMovePoint.y - endY);
 
-				mTouchStatus = 0;
+				mTouchStatus = GESTURE_NONE;
 				return true;
 			}
 
-			mTouchStatus = 2;
+			mTouchStatus = GESTURE_DRAG;
 		}
 
 		// The HID up goes out before the popup and object checks. In mode 6 no up is sent unless a
 		// fast move was active.
-		if(mTouchStatus == 2 ) {
+		if(mTouchStatus == GESTURE_DRAG ) {
 			if( mIsFastMove )
 				onHIDAction(2, endX - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, endY - EvViewGestureProc.FASTMOVE_EXTERNAL_POINT, 0,
 						(int) event.getEventTime(), Utils.getPressure(event, -1));
@@ -546,7 +546,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			}
 
 			mEvObjectProc.checkObjectPoint(endX, endY, false);
-		} else if( mTouchStatus == 6 ) {
+		} else if( mTouchStatus == GESTURE_DOUBLE_TAP ) {
 			mIsFastMove = false;
 			onHIDAction(2, endX, endY, 0,
 					(int) event.getEventTime(), Utils.getPressure(event, -1));
@@ -572,7 +572,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 
 		// Every path that gets this far ends with the touch state back at 0. The mode 11/13 path
 		// and the flick path reset it themselves.
-		mTouchStatus = 0;
+		mTouchStatus = GESTURE_NONE;
 
 		return true;
 	}
@@ -628,7 +628,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				onHIDAction(3, (int)event.getX(),
 						(int)event.getY(), 0, (int) event.getEventTime(), Utils.getPressure(event, -1));
 
-				mTouchStatus = 6;
+				mTouchStatus = GESTURE_DOUBLE_TAP;
 
 				// text 인 경우만 사전 popup 생성처리한다.
 				if(mEvObjectProc.getObjectType() == 3) {
@@ -816,7 +816,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		onDoubleTap(event);
 
 		// Status 6 makes the next down return early and makes touch-up send its own plain up.
-		mTouchStatus = 6;
+		mTouchStatus = GESTURE_DOUBLE_TAP;
 	}
 
 	@Override
@@ -1009,7 +1009,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 	public void onTextChanged (boolean bComposing, CharSequence text, int start, int before, int after) {
 		// While any touch is in progress, IME changes are not applied. The pending composition is
 		// committed empty instead.
-		if(mTouchStatus != 0) {
+		if(mTouchStatus != GESTURE_NONE) {
 			sendEmptyCommit(true);
 			return;
 		}
@@ -1145,7 +1145,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		// outermost level sends the selection.
 		if (batchEdit == 0) {
 			if (bSoftCommit == true && bHardCommit == true) {
-				if(mTouchStatus == 0)
+				if(mTouchStatus == GESTURE_NONE)
 					mEvInterface.ISetCompBackColor(0, 0, 0, 0, -1, -1, 0, 1, -1);
 
 				if( isPrevComposing() == true )
@@ -1379,7 +1379,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		CMLog.d( "HYOHYUN","onScale");
 		
 		if(mActionMode != WORD_TTS_MODE && mbScaleTouchEnable == true) {
-			if(mTouchStatus == 12){
+			if(mTouchStatus == GESTURE_CHANGE_SCALE){
 				float currentSpace = detector.getCurrentSpan();
 				
 				// Spans of 10 px or less are ignored, which keeps the ratio above from jumping
@@ -1409,7 +1409,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				}
 				
 				return true;
-			}else if(mTouchStatus == 8) {
+			}else if(mTouchStatus == GESTURE_CHANGE_SCALE_DOWN) {
 				// This decision waits 200 ms after scale-down. It then compares the span at
 				// scale-down with the current span. A ratio inside (0.99789, 1.0464), for example
 				// 300/290 = 1.034, counts as a two-finger move (status 10); anything else counts
@@ -1418,15 +1418,15 @@ public class EvRtfGestureProc extends EvEditGestureProc
 					float scale = mScaleDownSpanX / detector.getCurrentSpan();
 			 
 					if(scale <  1.0464 && scale > 0.99789 ) {
-						mTouchStatus = 10;
+						mTouchStatus = GESTURE_PEN_PANNING;
 					
 					} else {
-						mTouchStatus = 12;
+						mTouchStatus = GESTURE_CHANGE_SCALE;
 					}
 				}
 				return true;		
 			//two finger touch move동작을 hidaction으로 처리
-			} else if(mTouchStatus == 10) {
+			} else if(mTouchStatus == GESTURE_PEN_PANNING) {
 				
 				//Move action
 				PointF currentCenter = new PointF(detector.getFocusX(), detector.getFocusY());
@@ -1454,10 +1454,10 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		
 		// A single touch that has not dragged yet is promoted to status 2, so both touch states
 		// enter the scale setup below.
-		if(mTouchStatus == 1) {
-			mTouchStatus = 2;
+		if(mTouchStatus == GESTURE_DOWN) {
+			mTouchStatus = GESTURE_DRAG;
 		}
-		if(mTouchStatus == 2) {
+		if(mTouchStatus == GESTURE_DRAG) {
 			mScaleTouchPreCenter.set(detector.getFocusX(), detector.getFocusY());
 			mScaleTouchPreSpace = mScaleTouchBeginSpace = detector.getCurrentSpan();
 			mScaleTouchBeginScale = getConfigInfo().nZoomRatio;
@@ -1468,12 +1468,12 @@ public class EvRtfGestureProc extends EvEditGestureProc
 				// reflow mode일 경우 zoom을 막기위해 scale 대기 상태로 전환하지 않는다.
 				if( weditor == null || weditor.getEvTextToSpeechHelper() == null || !weditor.getReflowText() )
 				{
-					mTouchStatus = 12;
+					mTouchStatus = GESTURE_CHANGE_SCALE;
 				}
 			}
 			else
 			{
-				mTouchStatus = 12;
+				mTouchStatus = GESTURE_CHANGE_SCALE;
 			}
 						
 			// In modes 12, 13 and 14 and in mode 9, the scale state is forced to 12 even when the
@@ -1482,7 +1482,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			if (mActionMode == INFRAPENDRAW_PEN_MODE ||
 			    mActionMode == INFRAPENDRAW_LASSO_MODE ||
 			    mActionMode == INFRAPENDRAW_ERASE_MODE) {
-				mTouchStatus = 12;
+				mTouchStatus = GESTURE_CHANGE_SCALE;
 
 				mScaleDownTime = detector.getEventTime();
 				mScaleDownSpanX = detector.getCurrentSpan();
@@ -1500,7 +1500,7 @@ public class EvRtfGestureProc extends EvEditGestureProc
 			}
 			else if(mActionMode == TABLE_DRAW_MODE)
 			{
-				mTouchStatus = 12;
+				mTouchStatus = GESTURE_CHANGE_SCALE;
 
 				mScaleDownTime = detector.getEventTime();
 				mScaleDownSpanX = detector.getCurrentSpan();
@@ -1538,13 +1538,13 @@ public class EvRtfGestureProc extends EvEditGestureProc
 		
 		// The zoom-end call is sent only if a zoom was in progress. Status 13 is then left in
 		// every case, and the next onTouchDrag turns it back to 0.
-		if(mTouchStatus == 12){
-			mTouchStatus = 2;
+		if(mTouchStatus == GESTURE_CHANGE_SCALE){
+			mTouchStatus = GESTURE_DRAG;
 			mEvInterface.ISetZoom(0, getConfigInfo().nZoomRatio, 0, 0, 0, 0, 2, 0, 0, 0, 0);
-			mTouchStatus = 13;
+			mTouchStatus = GESTURE_CHANGE_SCALE_END;
 		}
 
-		mTouchStatus = 13;
+		mTouchStatus = GESTURE_CHANGE_SCALE_END;
 	}
 
 }

@@ -50,7 +50,7 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 		if( mActionMode == INSERT_FREEFORM_SHAPES_MODE || mActionMode == PANNING_MODE ) {
 			return super.onDoubleTap(e);
 		}
-		mTouchStatus = 6;
+		mTouchStatus = GESTURE_DOUBLE_TAP;
 		return true;
 	}
 	
@@ -59,7 +59,7 @@ public class EvSheetGestureProc extends EvEditGestureProc {
 		
 		// After a double tap, drags are dropped and not passed to the base while a cell is being
 		// edited as text.
-		if( mSheetActivity.IsEditTextMode() && mTouchStatus == 6 ) {
+		if( mSheetActivity.IsEditTextMode() && mTouchStatus == GESTURE_DOUBLE_TAP ) {
 			return false;
 		}
 		

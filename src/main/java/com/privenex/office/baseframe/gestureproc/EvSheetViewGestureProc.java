@@ -25,7 +25,7 @@ public class EvSheetViewGestureProc extends EvViewGestureProc	{
 	public boolean onTouchDown(MotionEvent touchEvent) {
 		// The activity gets message 2 before the engine sees the down.
 		mCallbackListener.ActivityMsgProc( 2, 0, 0, 0, 0, null );
-		mTouchStatus = 2;
+		mTouchStatus = GESTURE_DRAG;
 		mEvInterface.IHIDAction( 0, (int)touchEvent.getX(), (int)touchEvent.getY(), 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) );		
 		return true;
 	}
@@ -34,8 +34,8 @@ public class EvSheetViewGestureProc extends EvViewGestureProc	{
 	public boolean onTouchDrag(MotionEvent touchEvent1, MotionEvent touchEvent2, float fDeltaX, float fDeltaY) {
 		// Status 5 is left by a pinch end. The first drag after it restarts the touch with action
 		// 0 and flag 27 rather than sending a move.
-		if( mTouchStatus == 5 ) {
-			mTouchStatus = 2;
+		if( mTouchStatus == GESTURE_LATE_DRAG ) {
+			mTouchStatus = GESTURE_DRAG;
 			mEvInterface.IHIDAction( 0, (int)touchEvent2.getX(), (int)touchEvent2.getY(), 27, (int)touchEvent2.getEventTime(), Utils.getPressure(touchEvent2, -1) );			
 		} else {
 			mEvInterface.IHIDAction( 1, (int)touchEvent2.getX(), (int)touchEvent2.getY(), 0, (int)touchEvent2.getEventTime(),  Utils.getPressure(touchEvent2, -1) );
@@ -46,9 +46,9 @@ public class EvSheetViewGestureProc extends EvViewGestureProc	{
 	@Override
 	public boolean onTouchUp(MotionEvent touchEvent) {
 		// An up is sent only while status is 2, then the status returns to idle.
-		if( mTouchStatus == 2 ) {
+		if( mTouchStatus == GESTURE_DRAG ) {
 			mEvInterface.IHIDAction( 2, (int)touchEvent.getX(), (int)touchEvent.getY(), 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) );
-			mTouchStatus = 0;
+			mTouchStatus = GESTURE_NONE;
 		}
 		return true;
 	}

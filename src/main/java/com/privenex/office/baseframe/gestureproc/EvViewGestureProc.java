@@ -37,7 +37,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	@Override
 	public boolean onTouchDown(MotionEvent touchEvent) {
 		// While status is 6 a new down is ignored entirely, including by the base handler.
-		if( mTouchStatus == 6 ) {
+		if( mTouchStatus == GESTURE_DOUBLE_TAP ) {
 			return true;
 		}
 		
@@ -51,8 +51,8 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 		mIsFastMoveFlag = false;
 		mFastMovePoint.set( 0, 0 );
 
-		if( mTouchStatus == 0 )	{
-			mTouchStatus = 1;
+		if( mTouchStatus == GESTURE_NONE )	{
+			mTouchStatus = GESTURE_DOWN;
 			mFastMovePoint.set( x,y);
 			mEvInterface.IHIDAction( 0, x, y, 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) );
 			
@@ -78,25 +78,25 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 		// A single-pointer touch still at status 1 that ends more than 10 px from its start on
 		// either axis becomes a flick of start minus end, with no up sent. For example, start
 		// (100, 100) and end (130, 95) give IFlick(-30, 5).
-		if( mTouchStatus == 1 )	{
+		if( mTouchStatus == GESTURE_DOWN )	{
 			if( touchEvent.getPointerCount() == 1 )	{
 				if( (Math.abs(mFastMovePoint.x-x) > 10) || (Math.abs(mFastMovePoint.y-y) > 10) ) {
 					this.mEvInterface.IFlick(mFastMovePoint.x-x, mFastMovePoint.y-y);
-					mTouchStatus = 0;	
+					mTouchStatus = GESTURE_NONE;	
 					return true;
 				}
 			}
-			mTouchStatus = 2;
+			mTouchStatus = GESTURE_DRAG;
 		}
 		
 		// In a fast move the up carries the same offset as the moves before it.
-		if( mTouchStatus == 2)	{			
+		if( mTouchStatus == GESTURE_DRAG)	{			
 			if( mIsFastMove ) {
 				mEvInterface.IHIDAction( 2, x-FASTMOVE_EXTERNAL_POINT, y-FASTMOVE_EXTERNAL_POINT, 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) ); // TOUCH UP
 			} else {
 				mEvInterface.IHIDAction( 2, x, y, 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) ); // TOUCH UP
 			}
-		} else if( mTouchStatus == 6) {
+		} else if( mTouchStatus == GESTURE_DOUBLE_TAP) {
 			mIsFastMove = false;
 			mEvInterface.IHIDAction( 2, x, y, 0, (int)touchEvent.getEventTime(), Utils.getPressure(touchEvent, -1) ); // TOUCH UP			
 		}
@@ -104,7 +104,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 		// 처리후 touch state을 정상화 해줌..
 		mIsFastMove = false;
 		// Status always returns to 0 after an up, whatever state came before.
-		mTouchStatus = 0;
+		mTouchStatus = GESTURE_NONE;
 		
 		return true;
 	}
@@ -113,16 +113,16 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	public boolean onTouchDrag(MotionEvent touchEvent1, MotionEvent touchEvent2,
 			float fDeltaX, float fDeltaY) 	{
 		CMLog.d(LOG_CAT, "onSingleTouchDrag mTouchState =" + mTouchStatus);
-		if( mTouchStatus == 1 )	{
-			mTouchStatus = 2;
+		if( mTouchStatus == GESTURE_DOWN )	{
+			mTouchStatus = GESTURE_DRAG;
 		}
 		
 		int x = (int)touchEvent2.getX();
 		int y = (int)touchEvent2.getY();
-		if( mTouchStatus == 5 ) {
-			mTouchStatus = 2;
+		if( mTouchStatus == GESTURE_LATE_DRAG ) {
+			mTouchStatus = GESTURE_DRAG;
 			mEvInterface.IHIDAction( 0, x, y, 27, (int)touchEvent2.getEventTime(), Utils.getPressure(touchEvent2, -1) ); 
-		} else if( (mTouchStatus == 2) || (mTouchStatus == 6) ) {
+		} else if( (mTouchStatus == GESTURE_DRAG) || (mTouchStatus == GESTURE_DOUBLE_TAP) ) {
 			// The speed check runs once per touch, on the first drag, and is skipped for doc type
 			// 2 in pen mode.
 			if( mActivity.getDocType() != 2 || !mAdvGestureDetector.isPenMode() ) {
@@ -275,7 +275,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	public void onLongPress( MotionEvent e )
 	{
 		// Status 7 makes onTouchUp send no up, since it is neither 2 nor 6.
-		mTouchStatus = 7;
+		mTouchStatus = GESTURE_LONG_PRESS;
 	}
 	
 	@Override
@@ -330,7 +330,7 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 		// Zoom scales with the finger span from the pinch start and is clamped to the min and max
 		// zoom. For example, 100 at span 200 becomes 150 at span 300. Spans of 15 or less are
 		// ignored.
-		if( mTouchStatus == 12 ) {
+		if( mTouchStatus == GESTURE_CHANGE_SCALE ) {
 			bRtn = true;
 			float fScalespace = detector.getCurrentSpan();
 			if( fScalespace > 15.0f ) {
@@ -354,15 +354,15 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	public boolean onScaleBegin(final ScaleGestureDetector detector) {
 		boolean bRtn = false;
 		// A pinch can begin from a fresh touch or a drag. Status 12 marks the pinch as active.
-		if( mTouchStatus == 1 ){
-			mTouchStatus = 2;
+		if( mTouchStatus == GESTURE_DOWN ){
+			mTouchStatus = GESTURE_DRAG;
 		}
 		
-		if( mTouchStatus == 2 ) {
+		if( mTouchStatus == GESTURE_DRAG ) {
 			mScaleTouchPreCenter.set(detector.getFocusX(), detector.getFocusY());
 			mScaleTouchBeginSpace = mScaleTouchPreSpace = detector.getCurrentSpan();
 			mScaleTouchBeginScale = getConfigInfo().nZoomRatio;
-			mTouchStatus = 12;
+			mTouchStatus = GESTURE_CHANGE_SCALE;
 			bRtn = true;
 		}
 		return bRtn;
@@ -370,18 +370,18 @@ public class EvViewGestureProc extends EvBaseGestureProc {
 	
 	@Override
 	public void onScaleEnd(final ScaleGestureDetector detector) {
-		if( mTouchStatus == 12 )
+		if( mTouchStatus == GESTURE_CHANGE_SCALE )
 		{
 			mScaleTouchBeginSpace = 1.0f;
 			mScaleTouchPreSpace = 1.0f;
 			mScaleTouchBeginScale = getConfigInfo().nZoomRatio;
 			mGyroTiltCurrentValue = 0;
-			mTouchStatus = 2;
+			mTouchStatus = GESTURE_DRAG;
 			
 			// The current zoom is committed with flag 2. Status 5 then makes the next drag re-send
 			// a down with flag 27 instead of a move.
 			mEvInterface.ISetZoom( 0, getConfigInfo().nZoomRatio, 0, 0, 0, 0, 2, 0, 0, 0, 0 );
-			mTouchStatus = 5;
+			mTouchStatus = GESTURE_LATE_DRAG;
 		}
 	}
 }
