@@ -2876,8 +2876,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
     private int ConvertMmToPx(int nMm) {
         // Inverse of ConvertPxToMm, but both truncate, so a round trip can drift. For example, 12
         // mm gives 94 px, not 100.
-        int nPx = (int) (nMm * 200 / 25.4);
-        return nPx;
+        return (int) (nMm * 200 / 25.4);
     }
 
     public void OnResultInsertInsertTableActivity(Intent data) {

@@ -1429,8 +1429,7 @@ public class EvBaseView extends SurfaceView implements SurfaceHolder.Callback, E
 	{
         int spanEnd =  EvInputConnection.getComposingSpanEnd(getEditableText()) ;
         // -1 means there is no composing span.
-        boolean bRet = spanEnd > -1 ? true : false;
-		return bRet;
+		return spanEnd > -1 ? true : false;
 	}
 
 	public void cancelGesture()

@@ -8086,8 +8086,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
         {
             // Converts the engine's origin and size into edges, e.g. nX=10, nY=20, nWidth=5,
             // nHeight=15 gives Rect(10, 20, 15, 35).
-            Rect rect = new Rect( info.nX, info.nY, info.nX + info.nWidth, info.nY + info.nHeight );
-            return rect;
+            return new Rect( info.nX, info.nY, info.nX + info.nWidth, info.nY + info.nHeight );
         }
 
         // Null means the engine reported no caret.

@@ -181,9 +181,7 @@ public class EvUtil {
 		Layout layout = strText.getLayout();
 		// Find the line from the vertical position, then the offset in that line nearest argX.
 		int line = layout.getLineForVertical(argY);
-  		int offset = layout.getOffsetForHorizontal(line, argX);
-
-  		return offset;
+  		return layout.getOffsetForHorizontal(line, argX);
 	}
 
 	private static int getcontentViewTop(Activity activity) {
@@ -192,8 +190,7 @@ public class EvUtil {
 		Window window = activity.getWindow();
 		window.getDecorView().getWindowVisibleDisplayFrame(rect);
 		// 이 구분의 top 자리는 toolbar 사이즈가 들어간다.
-		int contentViewTop = window.findViewById(Window.ID_ANDROID_CONTENT).getTop();
-		return contentViewTop;
+		return window.findViewById(Window.ID_ANDROID_CONTENT).getTop();
 	}
 
 	public static String removeZeroValue(String a_sNumber){

@@ -76,9 +76,7 @@ public class ViewerActivity extends EvBaseViewerActivity {
 	// option menu creation
 	@Override
 	public boolean ctx_onCreateOptionsMenu(Menu menu) {
-		boolean ret =  super.ctx_onCreateOptionsMenu(menu);
-
-		return ret;
+		return super.ctx_onCreateOptionsMenu(menu);
 	}
 
 	

@@ -630,9 +630,7 @@ public class WordEditorActivity extends EvBaseEditorActivity implements EvListen
 	private View.OnKeyListener mTTSToolbarKeyListener = new View.OnKeyListener() {
 		@Override
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
-			boolean bIsDone = false;
-			
-			return bIsDone;
+			return false;
 		}
 	};
 	
