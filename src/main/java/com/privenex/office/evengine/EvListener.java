@@ -18,7 +18,7 @@ public interface EvListener {
 		 * Draw Thumnail Bitmap
 		 */
 		public void OnDrawGetPageThumbnail(int page);
-		public Bitmap GetPageThumbnailBitmap(int width, int height, int width2);
+		public Bitmap GetPageThumbnailBitmap(int nPageNum, int nWidth, int nHeight);
 		public void OnDrawThumbnailBitmap(int nPageNum);
 		public Bitmap GetThumbnailBitmap(int nPageNum, int nWidth, int nHeight);
 		public void OnDrawGetChartThumbnail(int nChartIndex);
