@@ -610,11 +610,11 @@ public class EvTextToSpeechHelper implements TextToSpeech.OnInitListener, TextTo
     {
         int ttsLangNum = 0;
 
-        // Sized to match localList, so the write index never goes past the end. Matches sit at the
+        // Sized to match localeList, so the write index never goes past the end. Matches sit at the
         // front in list order and the unused slots stay null.
         Locale[] supportLang = new Locale[11];
         /* Check Language of TTS engine */
-        Locale[] localList = { Locale.US,
+        Locale[] localeList = { Locale.US,
                 Locale.KOREA,
                 Locale.UK,
                 Locale.GERMANY,
@@ -628,13 +628,13 @@ public class EvTextToSpeechHelper implements TextToSpeech.OnInitListener, TextTo
 
         if ( m_TtsEngine != null )
         {
-            for ( int nCnt = 0; nCnt < localList.length; nCnt ++)
+            for ( int nCnt = 0; nCnt < localeList.length; nCnt ++)
             {
                 // Only LANG_COUNTRY_AVAILABLE counts; a language-only or variant match is not
                 // added.
-                if ( m_TtsEngine.isLanguageAvailable(localList[nCnt]) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
+                if ( m_TtsEngine.isLanguageAvailable(localeList[nCnt]) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
                 {
-                    supportLang[ttsLangNum] = localList[nCnt];
+                    supportLang[ttsLangNum] = localeList[nCnt];
                     ttsLangNum = ttsLangNum + 1;
                 }
             }
