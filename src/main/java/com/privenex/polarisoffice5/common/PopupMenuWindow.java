@@ -853,7 +853,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 			// separator line between buttons
 			if( i > 0 )  
 			{
-				View pinkLine = (View)citrix.android.view.View.createObject(context);
+				View pinkLine = citrix.android.view.View.createObject(context);
 				pinkLine.setLayoutParams(new LinearLayout.LayoutParams( nLineSize, LinearLayout.LayoutParams.FILL_PARENT));
 				pinkLine.setBackgroundColor( 0xff414853 );
 				mLinearLayout.addView( pinkLine );
@@ -1908,10 +1908,10 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 				nCmd != POPUP_CMDID_MORE &&
 				(mDocType == 1 || mDocType == 3 || mDocType == 2 ) )
 		{
-			if( ((EvBaseGestureProc)mObjectProc.mGestureProc).mIsMultiSelectionMode == true )
+			if( mObjectProc.mGestureProc.mIsMultiSelectionMode == true )
 			{
 				mInterface.ISetMultiSelect(0);
-				((EvBaseGestureProc)mObjectProc.mGestureProc).mIsMultiSelectionMode = false;
+				mObjectProc.mGestureProc.mIsMultiSelectionMode = false;
 			}
 		}
 		

@@ -334,7 +334,7 @@ public class PopupMoreWindow extends PopupWindow implements
 				int actmode = mActivity.getScreenView().mGestureProc
 						.getActionMode();
 
-				EvBaseGestureProc mGestureProc = (EvBaseGestureProc) mActivity
+				EvBaseGestureProc mGestureProc = mActivity
 						.getScreenView().mGestureProc;
 
 				if (actmode == 1 && ((SheetEditorActivity)mActivity).IsSingleCell()) {
@@ -676,7 +676,7 @@ public class PopupMoreWindow extends PopupWindow implements
 			// Multi-selection is not offered in sheets, in type 1 or in read-only documents, or
 			// when it is already on.
 			if (mDocType != 2
-					&& !((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode
+					&& !mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode
 					&& !(mDocType == 1 || isOnlyView(mDocType))) {
 				AddButton(MORE_CMDID_MULTI_SELECTION);
 			}
@@ -697,7 +697,7 @@ public class PopupMoreWindow extends PopupWindow implements
 		case 5:
 
 			if (mDocType != 2) {
-				if (!((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode
+				if (!mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode
 						&& !((mDocType == 1 || isOnlyView(mDocType)) && mInterface
 								.IGetTextWrapType() == 1)) {
 					AddButton(MORE_CMDID_MULTI_SELECTION);
@@ -805,7 +805,7 @@ public class PopupMoreWindow extends PopupWindow implements
 
 			if (mDocType != 5) {
 				if (mDocType != 2
-						&& !((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode
+						&& !mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode
 						&& !(mDocType == 1 && mInterface.IGetTextWrapType() == 1)) {
 					AddButton(MORE_CMDID_MULTI_SELECTION);
 				}
@@ -849,11 +849,11 @@ public class PopupMoreWindow extends PopupWindow implements
 		case 8:
 			if (mDocType == 2) {
 				if (!mActivity.IsViewerMode()
-						&& !((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode) {
+						&& !mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode) {
 					AddButton(MORE_CMDID_MULTI_SELECTION);
 				}
 			} else if (mDocType != 1
-					&& !((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode) {
+					&& !mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode) {
 				AddButton(MORE_CMDID_MULTI_SELECTION);
 			}
 
@@ -897,7 +897,7 @@ public class PopupMoreWindow extends PopupWindow implements
 
 		case 10:
 			if (mDocType != 2) {
-				if (!((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode
+				if (!mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode
 						&& !((mDocType == 1 || isOnlyView(mDocType)) && mInterface
 								.IGetTextWrapType() == 1)) {
 					AddButton(MORE_CMDID_MULTI_SELECTION);
@@ -1021,7 +1021,7 @@ public class PopupMoreWindow extends PopupWindow implements
 
 		case 15:
 			if (mDocType != 2
-					&& !((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode
+					&& !mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode
 					&& !(mDocType == 1 && mInterface.IGetTextWrapType() == 1)) {
 				AddButton(MORE_CMDID_MULTI_SELECTION);
 			}
@@ -1367,9 +1367,9 @@ public class PopupMoreWindow extends PopupWindow implements
 		// and the gesture flag in step. The multi-selection command below then turns it back on,
 		// because this step always runs first.
 		if (mActivity != null && !mActivity.IsViewerMode() && (mDocType == 1 || mDocType == 3 || mDocType == 2)) {
-			if (((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode) {
+			if (mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode) {
 				mInterface.ISetMultiSelect(0);
-				((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode = false;
+				mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode = false;
 			}
 		}
 		switch (cmd_id) {
@@ -1633,7 +1633,7 @@ public class PopupMoreWindow extends PopupWindow implements
 
 		case MORE_CMDID_MULTI_SELECTION:
 			mInterface.ISetMultiSelect(1);
-			((EvBaseGestureProc) mActivity.getScreenView().mGestureProc).mIsMultiSelectionMode = true;
+			mActivity.getScreenView().mGestureProc.mIsMultiSelectionMode = true;
 			break;
 
 		case MORE_CMDID_DICTIONARY_SEARCH:
