@@ -173,7 +173,7 @@ public class ChartListActivity extends BaseActivity implements E.EV_SHEET_CHART_
 		}
 		TypedArray imgs = mChartImages;
 		
-		final GridView grid = (GridView) version;
+		final GridView grid = version;
 		
 		grid.setAdapter(new ChartGridAdapter(this, 1, imgs));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

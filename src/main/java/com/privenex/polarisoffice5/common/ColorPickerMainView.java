@@ -305,7 +305,7 @@ public class ColorPickerMainView extends View implements GestureDetector.OnGestu
 		
 		// get S V from touch point location
 		mS = (float)(mTouchPoint.x - mMainViewRect.left) / (float)mMainViewRect.width();
-		mV = (float)(1 - (float)(mTouchPoint.y - mMainViewRect.top) / (float)mMainViewRect.height());
+		mV = 1 - (float)(mTouchPoint.y - mMainViewRect.top) / (float)mMainViewRect.height();
 
 		// when touch action up set point to original image
 		switch (event.getAction()) 

@@ -71,7 +71,7 @@ public class QuickScrollView extends View
         // The context must be an EvBaseViewerActivity whose layout has a RelativeLayout with id
         // docViewLayout, or these casts fail.
         activity = (Activity)context;
-        type = (int)((EvBaseViewerActivity) activity).getDocType();
+        type = ((EvBaseViewerActivity) activity).getDocType();
         evInterface = EvInterface.getInterface();
 		
 		parentRelativeLayout = (RelativeLayout) activity.findViewById(R.id.docViewLayout);

@@ -330,7 +330,7 @@ public class RulerBarMainView extends ImageView {
 		int mTopPressedHeight	= mTopPressedBitmap.getHeight();
 
 		// Positions below come from the stored indicator positions, not from the raw touch.
-		int mX = (int)mCurTouchPos.x;
+		int mX = mCurTouchPos.x;
 		
 		// Top
 		if( mManager.getPressedType() == 1 ) {

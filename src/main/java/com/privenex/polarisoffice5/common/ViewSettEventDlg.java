@@ -289,7 +289,7 @@ public class ViewSettEventDlg extends AlertDialog implements ConfigurationChange
 				mListItems.add(new DialogItem(REFLOW_TEXT,	REFLOW_TEXT_STR,      mbCheck5, mbEnable5));
 			} 
 		}
-		else if( ((EvBaseViewerActivity) mActivity).getDocExtensionType() == 37 ) {
+		else if( mActivity.getDocExtensionType() == 37 ) {
 			mListItems.add(new DialogItem(NO_MARGIN_VIEW,    NO_MARGIN_VIEW_STR,   mbCheck4));
 			mListItems.add(new DialogItem(REFLOW_TEXT,	REFLOW_TEXT_STR,      mbCheck5, mbEnable5));
 		}

@@ -196,8 +196,8 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		ViewGroup.LayoutParams layoutParams = mGallery.getLayoutParams();
 		if(mType == TYPE_03_PANEL)
 		{
-			 mFontSizeCenter = (int) Utils.dipToPixel(mContext, 18.0f);
-			 mFontSizeSide = (int) Utils.dipToPixel(mContext, 14.0f);
+			 mFontSizeCenter = Utils.dipToPixel(mContext, 18.0f);
+			 mFontSizeSide = Utils.dipToPixel(mContext, 14.0f);
 			 mVisibleViews = 3;
 			 mDecButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_panel_prev_selector));
 			 mInsButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.sb_panel_next_selector));
@@ -205,20 +205,20 @@ public class WheelButton extends LinearLayout implements View.OnLongClickListene
 		}
 		else if(mType ==TYPE_03_SMALL )
 		{
-			 mFontSizeCenter = (int) Utils.dipToPixel(mContext, 18.0f);
-			 mFontSizeSide = (int) Utils.dipToPixel(mContext, 14.0f);
+			 mFontSizeCenter = Utils.dipToPixel(mContext, 18.0f);
+			 mFontSizeSide = Utils.dipToPixel(mContext, 14.0f);
 			 mVisibleViews = 3;
 		}
 		else if(mType ==TYPE_03_WIDE )
 		{
-			 mFontSizeCenter = (int) Utils.dipToPixel(mContext, 19.0f);
-			 mFontSizeSide = (int) Utils.dipToPixel(mContext, 15.0f);
+			 mFontSizeCenter = Utils.dipToPixel(mContext, 19.0f);
+			 mFontSizeSide = Utils.dipToPixel(mContext, 15.0f);
 			 mVisibleViews = 3;
 		}
 		else if(mType ==TYPE_05 )
 		{
-			 mFontSizeCenter = (int) Utils.dipToPixel(mContext, 19.0f);
-			 mFontSizeSide = (int) Utils.dipToPixel(mContext, 15.0f);
+			 mFontSizeCenter = Utils.dipToPixel(mContext, 19.0f);
+			 mFontSizeSide = Utils.dipToPixel(mContext, 15.0f);
 			 mVisibleViews = 5;
 		}
 		// Wheel type 30 uses page-arrow images without the wheel background. addIntData also skips
