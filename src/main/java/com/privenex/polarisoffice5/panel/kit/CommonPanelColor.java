@@ -578,17 +578,17 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
 	}
 
 	private void addSeperateLine(){
-        View view = (View) findViewById(R.id.separate_line_01);
+        View view = findViewById(R.id.separate_line_01);
         view.setVisibility(VISIBLE);
 	}
 
 	public void showSeperateLine(boolean bShow){
     	if(bShow)
     	{
-            View view = (View) findViewById(R.id.separate_line_01);
+            View view = findViewById(R.id.separate_line_01);
             view.setVisibility(VISIBLE);    		
     	}else{
-            View view = (View) findViewById(R.id.separate_line_01);
+            View view = findViewById(R.id.separate_line_01);
             view.setVisibility(GONE);    		
     	}
 	}

@@ -671,7 +671,7 @@ public class PanelKitFill extends LinearLayout implements LocaleChangeListener,
 		// Image View
 		mGradationLight = (LinearLayout) mGradationLayout.findViewById(R.id.light);
 		mGradationDark = (LinearLayout) mGradationLayout.findViewById(R.id.dark);
-		mGradationCenter = (View) mGradationLayout.findViewById(R.id.gradation_center);
+		mGradationCenter = mGradationLayout.findViewById(R.id.gradation_center);
 
 		if (m_aGradientDirectionBtn == null)
 			createGradationBtnCtrl();
@@ -857,7 +857,7 @@ public class PanelKitFill extends LinearLayout implements LocaleChangeListener,
 				updateColorGradationBtnCtrl(false);
 				CMLog.d("Dark StColor ", " R " + Color.red((int) rstDrawColorInfo.lColor3) + " G " + Color.green((int) rstDrawColorInfo.lColor3) + " B "
 						+ Color.blue((int) rstDrawColorInfo.lColor3));
-				CMLog.d("Dark EdColor ", " R " + Color.red((int) nColor) + " G " + Color.green((int) nColor) + " B " + Color.blue((int) nColor));
+				CMLog.d("Dark EdColor ", " R " + Color.red(nColor) + " G " + Color.green(nColor) + " B " + Color.blue(nColor));
 			}
 
 			// If neither variant is supported, mGradationType keeps its previous value.

@@ -607,7 +607,7 @@ public class PanelLineButton extends LinearLayout
         if (pLineStyle != null) {
             // The engine stores the width in twentieths of a point, so 40 becomes 2.0 pt on the
             // wheel. The upper bound is 50 pt.
-            float f = (float)pLineStyle.nWidth / 20.0f;
+            float f = pLineStyle.nWidth / 20.0f;
 
             Math.max(1.0f, f);
             f = Math.min(f,  50f);

@@ -578,7 +578,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 					glow.nPreset = 0;
 				}else {
 					mNeonSz.setUIEnable(true);
-					mNeonSz.setData((int)glow.nSize, false);
+					mNeonSz.setData(glow.nSize, false);
 					glow.nColor	 = mNeonColor.getColor();
 				}
 				EvShapeInterfaceUtil.setShapeInfo(mEbva.mEvInterface, map);
@@ -890,7 +890,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 		}else{
 			// The reflection preset is not consulted; any non-null reflection shows its
 			// transparency and size.
-			refreshReflectionOn(pReflection.nTransparency, (int) pReflection.nSize);
+			refreshReflectionOn(pReflection.nTransparency, pReflection.nSize);
 		}
 	}//refreshReflection()
 
@@ -943,9 +943,9 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				mNeonSz.setUIEnable(false);
 			}else {
 				mNeonSz.setUIEnable(true);
-				mNeonSz.setData((int)pGlow.nSize, false);
+				mNeonSz.setData(pGlow.nSize, false);
 			}
-			mNeonColor.setColor((int)pGlow.nColor, false);
+			mNeonColor.setColor(pGlow.nColor, false);
 			
 		}
 		
@@ -1030,7 +1030,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 				mTap3DFormatNoneCheck.setOnCheckedChangeListener(mCheckListener);
 				
 				if(mTap3DFormatDepth != null )
-					mTap3DFormatDepth.setData((int)p3DFormat.nBackDepth, false);
+					mTap3DFormatDepth.setData(p3DFormat.nBackDepth, false);
 			}
 			
 		}//if
