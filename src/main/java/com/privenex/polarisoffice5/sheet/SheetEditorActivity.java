@@ -4999,7 +4999,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
         }
         // The horizontal gravity is kept so that each vertical case can combine with its
         // horizontal bits. Vertical types other than 4, 5 and 6 fall back to top.
-        AlignType = (int)mTextboxInlineEdit.getGravity();
+        AlignType = mTextboxInlineEdit.getGravity();
         switch (nVAlignType)
         {
             case 4:

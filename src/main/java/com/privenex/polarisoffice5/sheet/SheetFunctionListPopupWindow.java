@@ -74,7 +74,7 @@ public class SheetFunctionListPopupWindow extends PopupWindow implements SheetEn
 
 	private void onCreate() {
 		setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
-		Resources res = (Resources)Activity.getResources(mActivity);
+		Resources res = Activity.getResources(mActivity);
 		setBackgroundDrawable(res.getDrawable(R.drawable.popover_bg));
 		
 		setFocusable(true);
@@ -243,7 +243,7 @@ public class SheetFunctionListPopupWindow extends PopupWindow implements SheetEn
 		public FuncExpandableListAdapter(Context acontext, ArrayList<TreeMap<String, String >> arSrc ) {
 			inflater = ((android.app.Activity)acontext).getLayoutInflater();
 			this.arSrc = arSrc;
-			Resources res = (Resources)citrix.android.content.Context.getResources(acontext);
+			Resources res = citrix.android.content.Context.getResources(acontext);
 			openDrawable = res.getDrawable(R.drawable.sheet_function_detail_open);
 			closeDrawable = res.getDrawable(R.drawable.sheet_function_detail_close);
 		}

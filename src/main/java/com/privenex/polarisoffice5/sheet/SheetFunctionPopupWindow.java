@@ -54,7 +54,7 @@ public class SheetFunctionPopupWindow extends PopupWindow {
 
 	private void onCreate() {
 		setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
-		Resources res = (Resources)Activity.getResources(mActivity);
+		Resources res = Activity.getResources(mActivity);
 		setBackgroundDrawable(res.getDrawable(R.drawable.popover_bg));
 		
 		setFocusable(true);

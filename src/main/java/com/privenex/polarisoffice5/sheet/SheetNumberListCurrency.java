@@ -359,11 +359,11 @@ public class SheetNumberListCurrency extends BaseActivity implements E.EV_SHEET_
     	ArrayList<View> sepaView = new ArrayList<View>();
     	if(2 == number_type)
     	{
-    		sepaView.add((View)findViewById(R.id.line_number_curruncy_divider1));
-    		sepaView.add((View)findViewById(R.id.line_number_curruncy_divider2));
+    		sepaView.add(findViewById(R.id.line_number_curruncy_divider1));
+    		sepaView.add(findViewById(R.id.line_number_curruncy_divider2));
     	}
     	else if(3 == number_type)
-            sepaView.add((View)findViewById(R.id.line_number_curruncy_divider1));
+            sepaView.add(findViewById(R.id.line_number_curruncy_divider1));
     	Utils.setSeparateLine(this, sepaView);
     }
     

@@ -365,7 +365,7 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 			m_nKey[2] = 0;
 		}
 		
-		return (String[]) rstrS;
+		return rstrS;
 	}
 	
 	@Override
