@@ -604,11 +604,11 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					}
 					break;
 					
-				case 256:
+				case CHECK_MENU:
 					CheckMenu();
 					break;
 					
-				case 601:
+				case HANDLE_CB_SET_FORMULA_FIELD_TEXT:
 					// onChangeCellString.
 					mCellText = (String)msg.obj;
 					// A null cell string empties both editors. Otherwise both get the same text.
@@ -624,7 +624,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					}
 					break;
 
-				case 602:
+				case HANDLE_CB_SET_FORMULA_FIELD_SELECTION:
 					try
 					{
 						if( !mMainFunctionEditText.isFocused() && IsSelectionFunctionMode() == false )
@@ -646,11 +646,11 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					
 					break;
 					
-				case 603:
+				case HANDLE_CB_SHEET_PROTECTION:
 					ShowToast();
 					break;
 					
-				case 604:
+				case HANDLE_CB_SHEET_PIVOT_TABLE_IN_DOCUMENT:
 					if(getMainActionBar() != null)
 					{
 						getMainActionBar().sheetProtect();
@@ -666,15 +666,15 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					
 					break;
 					
-				case 605:
+				case HANDLE_CB_SHEET_MEMO_NAVIGATE:
 					ShowMemo();
 					break;
 					
-				case 606 :
+				case HANDLE_CB_SHEET_CIRCULAR_REFERENCE_WARNING :
 					Toast.makeText(m_oContext, R.string.dm_sheet_circular_reference_warning, Toast.LENGTH_SHORT).show();
 					break;
 					
-				case 607:
+				case HANDLE_CB_SHEET_CHART:
 					{
 						// arg1 carries a string resource id.
 						int nMsgId = msg.arg1;
@@ -685,11 +685,11 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					}
 					break;
 					
-				case 608:
+				case HANDLE_CB_SHEET_AUTO_FILTER_MENU:
 					makeAutoFilterPopup();
 					break;
 					
-				case 609:
+				case HANDLE_SET_DATA_RANGE:
 					{
 						String strRangeText = (String)msg.obj;
 						chartDataRangeEdit.setText(null);
@@ -697,7 +697,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					}
 					break;
 					
-				case 610:
+				case HANDLE_CB_SHEET_FOCUS:
 					makeCellEdit(false);
 					
 					mMainFunctionEditText.setSingleLine(false);
@@ -722,7 +722,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					
 					break;
 					
-				case 619:
+				case HANDLE_CB_SHEET_FUNCTION:
 					mSheetCell.setVisibility(View.GONE);
 					if(m_oSheetbar != null)
 					{
@@ -734,12 +734,12 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					mDefEditText.requestFocus();
 					break;
 					
-				case 620:
+				case HANDLE_CB_SHEET_FUNCTION_CANCEL:
 					if(mEvInterface != null)
 						mEvInterface.ISheetInputField(1);
 					break;
 					
-				case 621:
+				case HANDLE_CB_SHEET_INPUT_FIELD_CELL_VISIBILITY:
 					// arg1 is a View visibility value. arg2 1 moves focus to the sheet view, and
 					// arg2 6 re-enables the add sheet button.
 					mSheetCell.setVisibility(msg.arg1);
@@ -755,12 +755,12 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 					}
 					break;
 					
-				case 622:
+				case HANDLE_CB_SHEET_INPUT_FIELD_RECALC:
 					if(mEvInterface != null)
 						mEvInterface.ISheetRecalculate();
 					break;
 					
-				case 710:	// Modify cursor position on Keypad mode.
+				case HANDLE_MAKE_CELL_EDIT:	// Modify cursor position on Keypad mode.
 					if( (mCellInlineEdit.isFocused() || mMainFunctionEditText.isFocused()) && !isFlicking() )
 						mSheetCell.setVisibility(View.VISIBLE);
 					else
@@ -1034,7 +1034,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 						mDefEditText.requestFocus();
 						mFunctionSaveOkButton.setVisibility(View.GONE);
 						mFunctionSaveButton.setVisibility(View.VISIBLE);
-						mEventHandler.sendEmptyMessage(256);
+						mEventHandler.sendEmptyMessage(CHECK_MENU);
 						mSheetCell.setVisibility(View.GONE);
 						if(m_oSheetbar != null)
 						{
@@ -1115,7 +1115,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 						mFunctionSaveButton.setVisibility(View.GONE);
 						mFunctionSaveOkButton.setVisibility(View.VISIBLE);
 
-						mEventHandler.sendEmptyMessage(256);
+						mEventHandler.sendEmptyMessage(CHECK_MENU);
 					
 						// Spans are set on the live Editable, so the colours show in the field.
 						// FunctionColorIndex gives the next boundary at or after the start, or -1
@@ -1231,12 +1231,12 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 						// QuickButton
 						mFunctionSaveOkButton.setVisibility(View.GONE);
 						mFunctionSaveButton.setVisibility(View.VISIBLE);
-						mEventHandler.sendEmptyMessage(256);
+						mEventHandler.sendEmptyMessage(CHECK_MENU);
 					}
 					else
 					{
 						setEditMode( 1 );
-						mEventHandler.sendEmptyMessage(256);
+						mEventHandler.sendEmptyMessage(CHECK_MENU);
 					}
 				}
 			}
@@ -1472,7 +1472,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 						setEditMode(1);
 						mFunctionSaveOkButton.setVisibility(View.GONE);
 						mFunctionSaveButton.setVisibility(View.VISIBLE);
-						mEventHandler.sendEmptyMessage(256);
+						mEventHandler.sendEmptyMessage(CHECK_MENU);
 						mSheetCell.setVisibility(View.GONE);
 						if(m_oSheetbar != null)
 						{
@@ -1916,7 +1916,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		mFunctionSaveOkButton.setVisibility(View.GONE);
 		mFunctionSaveButton.setVisibility(View.VISIBLE);
 		
-		mEventHandler.sendEmptyMessage(256);
+		mEventHandler.sendEmptyMessage(CHECK_MENU);
 
 		mSheetCell.setVisibility(View.GONE);
 
@@ -3113,25 +3113,25 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                 mEventHandler.sendEmptyMessage(m_nErrMsgId);
 
                 // On the looper thread the input field is reset at once. From any other thread the
-                // reset is deferred through message 620 on mEventHandler.
+                // reset is deferred through message HANDLE_CB_SHEET_FUNCTION_CANCEL on mEventHandler.
                 if(Looper.myLooper() == Looper.getMainLooper()) {
                     mEvInterface.ISheetInputField(1);
                 } else {
-                    mEventHandler.sendEmptyMessage(620);
+                    mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_FUNCTION_CANCEL);
                 }
             }
         }else {
             if (mMainFunctionEditText.isFocused() || mCellInlineEdit.isFocused()) {
                 setEditMode(4);
             }  else {
-                // Any pending 619 is dropped first, so at most one 619 is queued however often
+                // Any pending HANDLE_CB_SHEET_FUNCTION is dropped first, so at most one HANDLE_CB_SHEET_FUNCTION is queued however often
                 // this callback fires.
-                if( mEventHandler.hasMessages( 619 ) )
+                if( mEventHandler.hasMessages( HANDLE_CB_SHEET_FUNCTION ) )
                 {
-                    mEventHandler.removeMessages( 619 );
+                    mEventHandler.removeMessages( HANDLE_CB_SHEET_FUNCTION );
                 }
 
-                mEventHandler.sendEmptyMessage( 619 );
+                mEventHandler.sendEmptyMessage( HANDLE_CB_SHEET_FUNCTION );
                 setEditMode(1);
             }
         }
@@ -3157,8 +3157,8 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                 break;
 
             default:
-                // Any result other than 0 and -5 sends message 603.
-                mEventHandler.sendEmptyMessage(603);
+                // Any result other than 0 and -5 sends message HANDLE_CB_SHEET_PROTECTION.
+                mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_PROTECTION);
                 break;
         }
     }
@@ -3167,7 +3167,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
     public void OnSheetMemoNavigate(int EV_SHEET_EDITOR_STATUS)
     {
         if( EV_SHEET_EDITOR_STATUS == 1 )
-            mEventHandler.sendEmptyMessage(605);
+            mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_MEMO_NAVIGATE);
     }
 
     @Override
@@ -3232,7 +3232,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                     }
                 }
 
-                mEventHandler.sendEmptyMessage(256);
+                mEventHandler.sendEmptyMessage(CHECK_MENU);
 
                 m_oSheetbar.constructSheetbar();
 
@@ -3399,7 +3399,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                 m_sCellInfo = mEvInterface.IGetCellInfo();
                 checkFormulaErrInfo(nCallId);
                 m_sFormatInfo = mEvInterface.IGetFormatInfo();
-                mEventHandler.sendEmptyMessage(256);
+                mEventHandler.sendEmptyMessage(CHECK_MENU);
             }
             break;
 
@@ -3407,8 +3407,8 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                 m_nEditStatus = mEvInterface.IGetEditStauts_Editor();
                 m_sCellInfo = mEvInterface.IGetCellInfo();
                 m_sFormatInfo = mEvInterface.IGetFormatInfo();
-                mEventHandler.sendEmptyMessage(256);
-                // Unlike the other branches, message 256 is sent here before checkFormulaErrInfo
+                mEventHandler.sendEmptyMessage(CHECK_MENU);
+                // Unlike the other branches, message CHECK_MENU is sent here before checkFormulaErrInfo
                 // runs.
                 checkFormulaErrInfo(nCallId);
 
@@ -3455,7 +3455,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                         onChangeImm(false);
                     }
                     m_oSheetbar.constructSheetbar();
-                    mEventHandler.sendEmptyMessage(256);
+                    mEventHandler.sendEmptyMessage(CHECK_MENU);
                 }
             } break;
 
@@ -3517,7 +3517,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
     @Override
     public void OnSheetFocus()
     {
-        // While a symbol insert is in progress, the gravity update and message 610 are both
+        // While a symbol insert is in progress, the gravity update and message HANDLE_CB_SHEET_FOCUS are both
         // skipped.
         if( !m_bIsProcessingSymbolInsert )
         {
@@ -3556,14 +3556,14 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                     break;
             }
 
-            // Pending 610 messages are removed before sending, so repeated focus callbacks leave
+            // Pending HANDLE_CB_SHEET_FOCUS messages are removed before sending, so repeated focus callbacks leave
             // only one queued.
-            if (mEventHandler.hasMessages(610)) {
-                mEventHandler.removeMessages(610);
+            if (mEventHandler.hasMessages(HANDLE_CB_SHEET_FOCUS)) {
+                mEventHandler.removeMessages(HANDLE_CB_SHEET_FOCUS);
             }
 
             Message msg = mEventHandler.obtainMessage();
-            msg.what = 610;
+            msg.what = HANDLE_CB_SHEET_FOCUS;
             mEventHandler.sendMessage(msg);
         }
     }
@@ -3585,7 +3585,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
             }
 
             Message msg = mEventHandler.obtainMessage();
-            msg.what = 621;
+            msg.what = HANDLE_CB_SHEET_INPUT_FIELD_CELL_VISIBILITY;
             msg.arg1 = View.GONE;
             msg.arg2 = EV_SHEET_INPUTFIELD_RESULT;
 
@@ -3623,7 +3623,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
         if( EV_SHEET_EDITOR_STATUS == -1 )
         {
             Message msg = mEventHandler.obtainMessage();
-            msg.what = 607;
+            msg.what = HANDLE_CB_SHEET_CHART;
             msg.arg1 = R.string.toastpopup_chart_surface;
 
             mEventHandler.sendMessage(msg);
@@ -3646,7 +3646,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
             if ( chkLogScale.isChecked() == true )
             {
                 Message msg = mEventHandler.obtainMessage();
-                msg.what = 607;
+                msg.what = HANDLE_CB_SHEET_CHART;
                 msg.arg1 = R.string.toastpopup_chart_logY_axis;
 
                 mEventHandler.sendMessage(msg);
@@ -3725,7 +3725,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
         strTmp += Integer.toString(nEndRow+1);
 
         Message msg = mEventHandler.obtainMessage();
-        msg.what = 609;
+        msg.what = HANDLE_SET_DATA_RANGE;
         msg.obj = strTmp;
 
         mEventHandler.sendMessage(msg);
@@ -3762,7 +3762,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 	@Override
 	public void OnSetFormulaFieldText(String text) {
 		// The engine may call this off the UI thread, so views are touched only on the main
-		// looper; other threads post message 601 carrying the text instead.
+		// looper; other threads post message HANDLE_CB_SET_FORMULA_FIELD_TEXT carrying the text instead.
 		if (Looper.myLooper() == Looper.getMainLooper())
 		{
 			if(mMainFunctionEditText != null) {
@@ -3783,7 +3783,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		else
 		{
 			Message msg = mEventHandler.obtainMessage();
-			msg.what = 601;
+			msg.what = HANDLE_CB_SET_FORMULA_FIELD_TEXT;
 			msg.obj = text;
 			mEventHandler.sendMessage(msg);
 		}
@@ -3835,9 +3835,9 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		}
 		else
 		{
-			// Message 602 carries no positions, and the stored selection is left unchanged on this
+			// Message HANDLE_CB_SET_FORMULA_FIELD_SELECTION carries no positions, and the stored selection is left unchanged on this
 			// path.
-			mEventHandler.sendEmptyMessage(602);
+			mEventHandler.sendEmptyMessage(HANDLE_CB_SET_FORMULA_FIELD_SELECTION);
 		}
 
 		return;
@@ -3941,7 +3941,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		// On a protected sheet the menu data is still stored, but no popup is requested.
 		if (!IsProtectSheet()) {
 			m_bFilterPopup = true;
-			mEventHandler.sendEmptyMessage(608);
+			mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_AUTO_FILTER_MENU);
 		}
 	}
 
@@ -3966,10 +3966,10 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		m_bExistPivotTableInCurrentSheet = bExistPivotTableInCurrentSheet;
 		m_nPivotSheetIndex = nSheetIndex;
 
-		// Message 604 is sent only when the current sheet holds a pivot table.
+		// Message HANDLE_CB_SHEET_PIVOT_TABLE_IN_DOCUMENT is sent only when the current sheet holds a pivot table.
 		if( m_bExistPivotTableInCurrentSheet )
 		{
-			mEventHandler.sendEmptyMessage(604);
+			mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_PIVOT_TABLE_IN_DOCUMENT);
 		}
 	}
 
@@ -4012,7 +4012,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 	
 	@Override
 	public void OnSheetCircularReferenceWarning() {
-		mEventHandler.sendEmptyMessage(606);
+		mEventHandler.sendEmptyMessage(HANDLE_CB_SHEET_CIRCULAR_REFERENCE_WARNING);
 	}
 
 	@Override
@@ -4285,7 +4285,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 
 					allMenuEnableforNormalMode();			
 
-					mEventHandler.sendEmptyMessage(256);
+					mEventHandler.sendEmptyMessage(CHECK_MENU);
 					m_oSheetbar.constructSheetbar();
 				}	
 			} 
@@ -4327,7 +4327,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 
 							allMenuEnableforNormalMode();
 
-							mEventHandler.sendEmptyMessage(256);			
+							mEventHandler.sendEmptyMessage(CHECK_MENU);			
 						}
 						else if( !IsProtectSheet() && !getMainActionBar().isPasswordDocument() && !IsPivotTableInSheet())
 						{
@@ -5081,8 +5081,8 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 
         mMainFunctionEditText.requestFocus();
 
-        // Message 710 is sent to mEventHandler after the delay.
-        mEventHandler.sendEmptyMessageDelayed(710, getDelayTime());
+        // Message HANDLE_MAKE_CELL_EDIT is sent to mEventHandler after the delay.
+        mEventHandler.sendEmptyMessageDelayed(HANDLE_MAKE_CELL_EDIT, getDelayTime());
     }
 
     protected void cellInlineEditStyle() {
@@ -5721,7 +5721,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
         if (GetFunctionStatus()) {
             mFunctionSaveButton.setVisibility(View.GONE);
             mFunctionSaveOkButton.setVisibility(View.VISIBLE);
-            mEventHandler.sendEmptyMessage(256);
+            mEventHandler.sendEmptyMessage(CHECK_MENU);
         }
         getMainActionBar().hide();
         mSheetFunctionMenu.setVisibility(View.VISIBLE);
@@ -5828,7 +5828,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 
             mFunctionSaveOkButton.setVisibility(View.GONE);
             mFunctionSaveButton.setVisibility(View.VISIBLE);
-            mEventHandler.sendEmptyMessage(256);
+            mEventHandler.sendEmptyMessage(CHECK_MENU);
             mSheetCell.setVisibility(View.GONE);
             if (m_oSheetbar != null) {
                 if (m_oSheetbar.getAddSheetBtn() != null)
