@@ -159,30 +159,30 @@ public class ChartListActivity extends BaseActivity implements E.EV_SHEET_CHART_
 	}
 	
 	/**
-	 * Shows version and hides version2, then gives version a fresh adapter over the
+	 * Shows shownGrid and hides hiddenGrid, then gives shownGrid a fresh adapter over the
 	 * chart_grid_list images plus the click handler. It runs again on every configuration change,
 	 * so nothing but the shared image array carries over from the previous adapter.
 	 */
-	public void settingLayout(GridView version, GridView version2){
+	public void settingLayout(GridView shownGrid, GridView hiddenGrid){
 
-		version2.setVisibility(View.GONE);
-		version.setVisibility(View.VISIBLE);
+		hiddenGrid.setVisibility(View.GONE);
+		shownGrid.setVisibility(View.VISIBLE);
 
 		if(mChartImages == null){
 			mChartImages = Activity.getResources(this).obtainTypedArray(R.array.chart_grid_list);
 		}
 		TypedArray imgs = mChartImages;
 		
-		final GridView grid = version;
+		final GridView grid = shownGrid;
 		
 		grid.setAdapter(new ChartGridAdapter(this, 1, imgs));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 
 				// grid position -> engine chart type, dimension, layout flags and sub type
-				switch(arg2){
+				switch(position){
 				// The flags are set but never cleared, which holds because the activity finishes
 				// after one pick. Positions outside 0..19 keep chart type 0 and sub type 1.
 				case 0: m_nChartType = 0; m_bCluster = true; m_nSubType = 1; break;
