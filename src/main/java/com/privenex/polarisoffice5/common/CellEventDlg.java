@@ -100,8 +100,8 @@ public class CellEventDlg extends AlertDialog implements EvBaseE.PopupDialogEven
 		// set, a click only closes it.
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> parent, View arg1, int pos,
-					long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
+					long id) 
 			{
 				CMLog.d("CELL_EVENT", "EventType : " + mEventType + " , select pos : " + pos);
 				

@@ -233,7 +233,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 			setCanceledOnTouchOutside(false);
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 				}
 
@@ -243,10 +243,10 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 			setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 				@Override
-				public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					boolean bFlag = false;
 
-					switch (arg1) {
+					switch (keyCode) {
 					case KeyEvent.KEYCODE_BACK:
 						bFlag = true;
 						break;
@@ -363,7 +363,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 			setCancelable(true);
 			setCanceledOnTouchOutside(false);
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 
 					if (activity instanceof EvBaseViewerActivity) {
@@ -394,7 +394,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 			setCancelable(true);
 			setCanceledOnTouchOutside(false);
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 
 					if (activity instanceof EvBaseViewerActivity) {
@@ -419,7 +419,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 			setCanceledOnTouchOutside(false);
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 				}
 
@@ -438,7 +438,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 				}
 
@@ -455,7 +455,7 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 
 			setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					EvInterface.getInterface().ICancel();
 				}
 

@@ -358,7 +358,7 @@ public class SaveAsActivity extends BaseActivity implements  EvBaseE.EV_ACTIONBA
 			LinearLayout layoutPenDraw = (LinearLayout) findViewById(R.id.save_pendraw_layout);
 			layoutPenDraw.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mSavePenDrawCheckBox.toggle();
 				}
 			});

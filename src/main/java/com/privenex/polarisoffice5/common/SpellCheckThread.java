@@ -91,7 +91,7 @@ public class SpellCheckThread implements SpellCheckerSession.SpellCheckerSession
 	}
 
 	@Override
-	public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] arg0) {
+	public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
 
 	}
 

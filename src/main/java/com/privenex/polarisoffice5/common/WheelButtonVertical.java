@@ -249,13 +249,13 @@ public class WheelButtonVertical extends LinearLayout implements View.OnLongClic
 	};
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// A user-driven move re-arms messaging, so the resulting scroll callback reaches the
 		// handler.
 		m_bSendMsg = true;
 
-		int id = arg0.getId();
+		int id = v.getId();
 		if(id == R.id.sb_prev)
 		{
 			// Each press moves by mButtonUint items, which defaults to 1 and is set by the
@@ -271,13 +271,13 @@ public class WheelButtonVertical extends LinearLayout implements View.OnLongClic
 	}
 
 	@Override
-	public boolean onLongClick(View arg0)
+	public boolean onLongClick(View v)
 	{
 		// Returning true consumes the long press, so no click follows it. The wheel jumps to its
 		// first or last item.
 		m_bSendMsg = true;
 
-		int id = arg0.getId();
+		int id = v.getId();
 		if(id == R.id.sb_prev)
 		{
 			mGallery.goStart();

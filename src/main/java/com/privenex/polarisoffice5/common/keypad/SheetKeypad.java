@@ -781,7 +781,7 @@ public class SheetKeypad implements OnSheetKeypadActionListener
 		}
 
 		@Override
-		protected String doInBackground(Void... arg0)
+		protected String doInBackground(Void... params)
 		{
 			// Repeats while the key stays down. onKeyTouched clears the flag on ACTION_UP, and
 			// changeKeypad clears it as well. One delete every 70 ms is about 14 characters per
