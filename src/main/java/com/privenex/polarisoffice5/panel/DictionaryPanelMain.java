@@ -402,7 +402,7 @@ public class DictionaryPanelMain implements OnClickListener
 				}
 	
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 				} } );
 		}
 		// The panel must be visible before the animation starts, so it can be drawn while it
@@ -981,7 +981,7 @@ public class DictionaryPanelMain implements OnClickListener
 			m_DictionaryDialog.setOnDismissListener(new OnDismissListener() {
 				
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialog) {
 					mIsShowingDialog = false;
 				}
 			});

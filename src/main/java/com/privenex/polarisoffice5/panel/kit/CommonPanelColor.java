@@ -309,15 +309,15 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
         CompoundButton.OnCheckedChangeListener occl = new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				ViewParent vp = arg0.getParent();
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				ViewParent vp = buttonView.getParent();
 				// This also fires for the button being unchecked when another group is cleared.
 				// Only the newly checked button acts.
-				if(arg1 == false)
+				if(isChecked == false)
 					return;
 				
 				mPrevColor	   = mColor;
-				mColor	   = ((CommonColorRadioButton)arg0).getColor();
+				mColor	   = ((CommonColorRadioButton)buttonView).getColor();
 
 				// Clearing the other groups makes the four radio groups behave as one selection.
 				if(vp != mDefaultColorGroups[0]) {
@@ -441,7 +441,7 @@ public class CommonPanelColor extends LinearLayout implements LocaleChangeListen
         color_pick.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 					Intent intent = new Intent(getContext(), ColorPickerActivity.class);
 					
 					intent.putExtra("color_type", mType);

@@ -254,7 +254,7 @@ public class FontEffectButton extends LinearLayout implements LocaleChangeListen
             mUnderLineColor.setOnChangeColorHandler( new Handler.Callback() {
 
                 @Override
-                public boolean handleMessage(Message arg0)
+                public boolean handleMessage(Message msg)
                 {
                     int fore = mUnderLineColor.getColor();
                     mListener.setFontUnderLineColor(fore);

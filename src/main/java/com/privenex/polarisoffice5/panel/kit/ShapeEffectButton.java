@@ -553,7 +553,7 @@ public class ShapeEffectButton extends LinearLayout implements LocaleChangeListe
 		mNeonColor.setColor(R.color.color_white, false);
 		mNeonColor.setOnChangeColorHandler(new Handler.Callback() {
 			@Override
-			public boolean handleMessage(Message arg0) {
+			public boolean handleMessage(Message msg) {
 				
 				// Key 64 is both the value passed to getShapeInfo and the key of the glow entry in
 				// the returned map. The same pairing holds for 16, 32, 256 and 512 elsewhere. The
