@@ -163,7 +163,7 @@ public class SheetAutoFilter extends BaseActivity implements EvBaseE.PopupDialog
 		list_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The chosen sort is sent before the value filter from the tapped row.
 				doButton();
 				

@@ -106,20 +106,20 @@ public class SheetFunctionListPopupWindow extends PopupWindow implements SheetEn
 			// Each keystroke refilters and switches the list to adapter2. After the first edit,
 			// the unfiltered adapter1 is not shown again.
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				//입력된 문자열로 시작하는 함수 목록 조회
-				matches = getMatches(arg0.toString());			
+				matches = getMatches(s.toString());			
 				// ListView에 조회 결과를 보여줌		
 				listView.setAdapter(adapter2);	
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				
 			}
 		});

@@ -141,12 +141,12 @@ public class SheetFunctionPopupWindow extends PopupWindow {
 	//////////////////////////////////////////////////////////////////////////
 	View.OnClickListener mBtnListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Buttons map to ids 1 to 5 and are sent with aListPopup false. Any other view leaves
 			// id at -1, which only dismisses the popup.
 			int id = -1;
 			
-			int viewID = arg0.getId();			
+			int viewID = v.getId();			
 			if ( viewID == R.id.sheet_function_button_sum ) {
 			    id = 1;	  
 			    } else if( viewID == R.id.sheet_function_button_avg ) {
