@@ -48,14 +48,11 @@ public class DlgFactory implements EvBaseE.PopupDialogEventType {
 	}
 
 	public OpenProgressDlg createOpenProgressDlg(Activity activity, String aTitle) {
-		OpenProgressDlg oProgresDlg;
-		oProgresDlg = new OpenProgressDlg(activity, aTitle);
-		return oProgresDlg;
+		return new OpenProgressDlg(activity, aTitle);
 	}
 
 	public SearchProgressDlg createSearchProgressDlg(Activity activity) {
-		SearchProgressDlg oProgresDlg = new SearchProgressDlg(activity);
-		return oProgresDlg;
+		return new SearchProgressDlg(activity);
 	}
 
 	public SaveProgressDlg createSaveProgressDlg(Activity activity) {

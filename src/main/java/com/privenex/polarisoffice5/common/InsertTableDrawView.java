@@ -166,8 +166,7 @@ public class InsertTableDrawView extends View {
 	public float dipToPx(float dip) {
 		Resources resources = getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, metrics);
-		return px;
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, metrics);
 	}
 
 	public int getDrawingCol() {

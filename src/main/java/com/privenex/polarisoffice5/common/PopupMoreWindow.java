@@ -1116,9 +1116,7 @@ public class PopupMoreWindow extends PopupWindow implements
 
 			String resString = getResString(mCmdArray[i]);
 
-			EvBaseViewerActivity buttonActivity = mActivity;
-
-			Button item = new Button(buttonActivity);
+			Button item = new Button(mActivity);
 			mViewArray[i] = item;
 			item.setText(resString);
 			item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

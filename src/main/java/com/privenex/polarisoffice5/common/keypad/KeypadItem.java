@@ -63,8 +63,7 @@ public class KeypadItem {
 	 * @return Delete Key객체 반환
 	 */
 	static public KeypadItem createDeleteItem() {
-		KeypadItem aItem = new KeypadItem(KeypadType.TYPE_DELETE);
-		return aItem;
+		return new KeypadItem(KeypadType.TYPE_DELETE);
 	}
 	
 	/**
@@ -72,8 +71,7 @@ public class KeypadItem {
 	 * @return Dot Key객체 반환
 	 */
 	static public KeypadItem createDotItem() {
-		KeypadItem aItem = new KeypadItem(KeypadType.TYPE_DOT);
-		return aItem;
+		return new KeypadItem(KeypadType.TYPE_DOT);
 	}
 	
 	/**
@@ -92,13 +90,11 @@ public class KeypadItem {
 	 * @return Position Key객체 반환
 	 */
 	static public KeypadItem createPosNevItem() {
-		KeypadItem aItem = new KeypadItem(KeypadType.TYPE_POS_NEV);
-		return aItem;
+		return new KeypadItem(KeypadType.TYPE_POS_NEV);
 	}
 	
 	static public KeypadItem createToggleKeypad() {
-		KeypadItem aItem = new KeypadItem(KeypadType.TYPE_CHANGE_KEYPAD_ANDROID);
-        return aItem;
+        return new KeypadItem(KeypadType.TYPE_CHANGE_KEYPAD_ANDROID);
     }
 	
 	/**
