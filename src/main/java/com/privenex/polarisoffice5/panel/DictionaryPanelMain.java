@@ -1214,9 +1214,7 @@ public class DictionaryPanelMain implements OnClickListener
 		@Override
 		public boolean onLongClick(View v) {
 			// Always consumed, so the WebView starts no selection or context menu on a long press.
-			boolean result = true;
-			
-			return result;
+			return true;
 		}
 	};
 

@@ -1192,9 +1192,7 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
     }
 
     public EV.GUI_SHEET_ALL_CHART_EVENT getChartInfo(){
-        EV.GUI_SHEET_ALL_CHART_EVENT chartInfo = mEbva.mEvInterface.IGetAllChartInfo();
-
-        return chartInfo;
+        return mEbva.mEvInterface.IGetAllChartInfo();
     }
     // Layout mCheckAxisLabel
     public void setLayoutAxisLabel(boolean bOn){
@@ -1337,23 +1335,17 @@ public class EditPanelChartLayout extends EditPanelContentBase implements Locale
 
     // 현재 Title 정보 구함
     public EV.GUI_SHEET_CHART_TITLEINFO_EVENT getChartTitleInfo(){
-        EV.GUI_SHEET_CHART_TITLEINFO_EVENT chartTitleInfo = mEbva.mEvInterface.IGetChartTitleInfo();
-
-        return chartTitleInfo;
+        return mEbva.mEvInterface.IGetChartTitleInfo();
     }
 
     // 현재 Axes 정보 구함
     public EV.GUI_SHEET_CHART_AXESINFO_EVENT getChartAxesInfo(){
-        EV.GUI_SHEET_CHART_AXESINFO_EVENT chartAxesInfo = mEbva.mEvInterface.IGetChartAxesInfo();
-
-        return chartAxesInfo;
+        return mEbva.mEvInterface.IGetChartAxesInfo();
     }
 
     // 현재 DataLabel 정보 구함
     public EV.GUI_SHEET_CHART_DATALABELINFO_EVENT getChartDataLabelInfo(){
-        EV.GUI_SHEET_CHART_DATALABELINFO_EVENT mChartDataLabelInfo = mEbva.mEvInterface.IGetChartDataLabelInfo();
-
-        return mChartDataLabelInfo;
+        return mEbva.mEvInterface.IGetChartDataLabelInfo();
     }
 
     private void setDataLabelForLayout(int nDataLabelType, int selectItem) {

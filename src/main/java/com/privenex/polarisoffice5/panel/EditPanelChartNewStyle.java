@@ -529,7 +529,6 @@ public class EditPanelChartNewStyle extends EditPanelContentBase
 	 */
 	public EV.GUI_SHEET_CHART_TITLEINFO_EVENT getChartTitleInfo() 
 	{
-		EV.GUI_SHEET_CHART_TITLEINFO_EVENT chartInfo = mEbva.mEvInterface.IGetChartTitleInfo();
-		return chartInfo;
+		return mEbva.mEvInterface.IGetChartTitleInfo();
 	}
 }

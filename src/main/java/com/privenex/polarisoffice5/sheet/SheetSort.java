@@ -201,9 +201,7 @@ public class SheetSort extends BaseActivity implements EvBaseE.PopupDialogEventT
 		m_sSheetInfo 			= mEvInterface.EV().getSheetInfo();
 		
 		mEvInterface.IGetSheetInfo(m_sSheetInfo, mEvInterface.IGetCurrentSheetIndex());
-		boolean result = ( m_sSheetInfo.bArabic > 0 ) ? true : false;
-		
-		return result;
+		return ( m_sSheetInfo.bArabic > 0 ) ? true : false;
 	}
 	
 	public void startInit()
