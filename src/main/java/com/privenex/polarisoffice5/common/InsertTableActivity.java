@@ -376,8 +376,8 @@ public class InsertTableActivity extends BaseActivity implements EvBaseE.EV_ACTI
 			}
 			else
 			{
-				cellWidth = width / 20;
-				cellHeight = height / 30;
+				cellWidth = width / MAX_COLS;
+				cellHeight = height / MAX_ROWS;
 			}
 			
 			switch(event.getAction())
@@ -595,12 +595,12 @@ public class InsertTableActivity extends BaseActivity implements EvBaseE.EV_ACTI
             // These what codes match SPIN_TYPE_COLS (1) and SPIN_TYPE_ROWS (2), which initLayer
             // registers through addHandler. The handler is a field initializer, so it already
             // exists when initLayer passes it.
-            if(msg.what == 1)
+            if(msg.what == SPIN_TYPE_COLS)
             {                   
                 m_nCol = mColSpin.getIntData();
                 m_DrawView.setRowCol(m_nRow, m_nCol, true);
             }
-            else if(msg.what == 2)              
+            else if(msg.what == SPIN_TYPE_ROWS)              
             {
                 m_nRow = mRowSpin.getIntData();
                 m_DrawView.setRowCol(m_nRow, m_nCol, true);
