@@ -136,7 +136,7 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 	private void createIconList()
 	{
 		mIconList.initializeLayerImageArrayLineType(R.layout.sheet_cf_list_icon, 3);
-		mIconList.addHandler(mEventHandler, 3);
+		mIconList.addHandler(mEventHandler, TYPE_ICON);
 	}
 	
 	private void createSeparateView()
@@ -492,22 +492,21 @@ public class SheetCFActivity extends PLActivity implements EvBaseE.EV_ACTIONBAR_
 	}
 
 	/**
-	 * The literals 0 and 1 are TYPE_CELL_HIGHLIGHT and TYPE_PARENT_CHILD_RULE. Cell highlight
-	 * indexes 0 to 2 and parent/child indexes 0 and 2 need a value.
+	 * Cell highlight indexes 0 to 2 and parent/child indexes 0 and 2 need a value.
 	 */
 	private boolean checkNeedInputStandardValue( int aSelectedType, int aSelectedIndex )
 	{
 		boolean bNeedStandardValue = false;
 		
 		// 1. Standard Value 인력이 필요한 항목
-		if( aSelectedType == 0 )
+		if( aSelectedType == TYPE_CELL_HIGHLIGHT )
 		{
 			if( aSelectedIndex == 0 || aSelectedIndex == 1 || aSelectedIndex == 2 )
 			{
 				bNeedStandardValue = true;
 			}
 		}
-		else if( aSelectedType == 1 )
+		else if( aSelectedType == TYPE_PARENT_CHILD_RULE )
 		{
 			if( aSelectedIndex == 0 || aSelectedIndex == 2 )
 			{
