@@ -285,7 +285,6 @@ public class SpellCheckPopupWindow extends PopupWindow implements E.EV_EDIT_OBJE
 			}
 			
 			String text = mStringArray[i];
-			EvBaseViewerActivity mActivity = this.mActivity;
 			Button btButton = new Button( mActivity );
 			mViewArray[i] = btButton;
 			btButton.setText( text );
