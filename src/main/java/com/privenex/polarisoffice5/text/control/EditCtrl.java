@@ -200,7 +200,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 			if (encode == 0)
 				encoding = "UTF-16LE";
 			else {
-				encoding = (String) ((TextEditorActivity) m_ActParent).getCharsetList().get(encode - 1);
+				encoding = ((TextEditorActivity) m_ActParent).getCharsetList().get(encode - 1);
 			}
 			m_BufferManager = new TextBufferManager(encoding);
 		}
@@ -1667,7 +1667,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		// A selection that is taller than the view minus 100 px and runs past both view edges
 		// centres the popup.
 		if (getHeight() - 100 < selection_rect.height() && selection_rect.top < getScrollY() && selection_rect.bottom > getScrollY()+getHeight()) {
-			xy[0] = (int)(getWidth() - width)/2;
+			xy[0] = (getWidth() - width)/2;
 			xy[1] = getHeight()/2 + pos[1] + 55;
 			return 4;
 		}
@@ -1676,7 +1676,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		// selection starts on the first line.
 		if((getHeight() - 100) < (selection_rect.bottom + 221) && getLayout().getLineForOffset(getSelectBegin()) != 0) {
 			xy[0] = xCenter - width/2;
-			xy[1] = (int)selection_rect.top - 100 + pos[1] - 55;
+			xy[1] = selection_rect.top - 100 + pos[1] - 55;
 			// Types 0 and 2 (5 and 3 below) mark selections within a quarter popup width of the
 			// left or right edge.
 			if(width/4 > xCenter){
@@ -1688,7 +1688,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		}
 		
 		xy[0] = xCenter - width/2;
-		xy[1] = (int)selection_rect.bottom + pos[1] + 55;
+		xy[1] = selection_rect.bottom + pos[1] + 55;
 		if(width/4 > xCenter){
 			return 5;
 		}else if(getWidth() - width/4 < xCenter){
@@ -2801,8 +2801,8 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		int line = 0;
 
 		if(getLayout() != null) {
-			line = this.getLayout().getLineForVertical(rect.top + (int)nPy - paddingTop);
-			int offset = this.getLayout().getOffsetForHorizontal(line, rect.left + (int)nPx - paddingLeft);
+			line = this.getLayout().getLineForVertical(rect.top + nPy - paddingTop);
+			int offset = this.getLayout().getOffsetForHorizontal(line, rect.left + nPx - paddingLeft);
 
 			return offset;
 		}else {

@@ -260,11 +260,11 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
                 // goes above the finger, otherwise below.
                 if( layout.getLineForOffset( m_Edit.getSelectBegin() ) == 0 )
                 {
-                    selBegin = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 시작점 보정.
+                    selBegin = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - m_Edit.getLineHeight() / 2 ); // Selection View 시작점 보정.
                 }
                 else
                 {
-                    selBegin = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 시작점 보정.
+                    selBegin = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + m_Edit.getLineHeight() / 2 ); // Selection View 시작점 보정.
                 }
                 
                 // The dragged start may not reach or pass the end: it is clamped to endOff - 1 and
@@ -289,11 +289,11 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
                         m_Edit.getLineCount() != 1 && // 2줄 이상일 경우에서만 로직 적용
                         rect.top != 0 )
                 {
-                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 끝점 보정.
+                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + m_Edit.getLineHeight() / 2 ); // Selection View 끝점 보정.
                 }
                 else
                 {
-                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 끝점 보정.
+                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - m_Edit.getLineHeight() / 2 ); // Selection View 끝점 보정.
                 }
                 // Same rule as for the start handle: the end stays at least beginOff + 1, so the
                 // range never empties or inverts.
@@ -322,11 +322,11 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
                         ( ( m_Edit.getLineCount() )!= 1 ) && // 2줄 이상일 경우에서만 로직 적용
                         (rect.top != 0) )
                 {
-                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 끝점 보정.
+                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() + 27 + m_Edit.getLineHeight() / 2 ); // Selection View 끝점 보정.
                 }
                 else
                 {
-                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - (int)( m_Edit.getLineHeight() / 2 ) ); // Selection View 끝점 보정.
+                    selEnd = m_Edit.getTouchOffset( (int)e2.getX(), (int)e2.getY() - 27 - m_Edit.getLineHeight() / 2 ); // Selection View 끝점 보정.
                 }
                 
                 // With no range, dragging the end handle moves the caret.
@@ -342,7 +342,7 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
         // scrolls one line per scroll event.
         if( m_Edit.getSelectEnd() != m_Edit.getSelectBegin() && ( m_Edit.isSelEndDown() || m_Edit.isSelStartDown() ) )
         {
-            int moveValue = (int)( 90 );
+            int moveValue = 90;
             int lineHeight = m_Edit.getLineHeight();
             
             // No downward scroll once the selection end is already on the last line.
