@@ -822,7 +822,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 						if (szOrigin.charAt(i) == '-') {
 
-							start = (int) ConvertStrtoInt(tmp);
+							start = ConvertStrtoInt(tmp);
 
 							if (start == -1)
 								return null;
@@ -856,7 +856,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 								bFlag = false;
 							} else {
-								integerlist.add((Integer) temp);
+								integerlist.add(temp);
 								tmp = "";
 							}
 						}
@@ -897,7 +897,7 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 
 					if (temp == -1)
 						return null;
-					integerlist.add((Integer) temp);
+					integerlist.add(temp);
 				}
 			}
 
