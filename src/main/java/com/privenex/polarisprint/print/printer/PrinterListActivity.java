@@ -296,7 +296,7 @@ public class PrinterListActivity extends PLActivity
 		// leaves the UI alone.
 		m_oPrinterAdapter = null;
 
-	    Utils.unbindDrawables((View) findViewById(R.id.content_ll_root));
+	    Utils.unbindDrawables(findViewById(R.id.content_ll_root));
 	}
 
 	protected void onListItemClick(ListView l, View v, final int position, long id){
@@ -768,8 +768,8 @@ public class PrinterListActivity extends PLActivity
 	
 	private void onShowPrinterInformationPopup(final int nPos){
 
-        LayoutInflater li = (LayoutInflater) getLayoutInflater();
-        View lv = (View) li.inflate(R.layout.printer_info, null);
+        LayoutInflater li = getLayoutInflater();
+        View lv = li.inflate(R.layout.printer_info, null);
 
 		AlertDialog dlg = null;
 		if (lv != null) {
@@ -1247,8 +1247,8 @@ public class PrinterListActivity extends PLActivity
 		}
 		else
 		{
-            LayoutInflater li = (LayoutInflater) getLayoutInflater();
-            View lv = (View) li.inflate(R.layout.alertdialog_add_print_manual, null);
+            LayoutInflater li = getLayoutInflater();
+            View lv = li.inflate(R.layout.alertdialog_add_print_manual, null);
 
 			AlertDialog dlg = null;
 			if (lv != null)

@@ -1335,7 +1335,7 @@ public class PrinterListActivityForPad extends PLActivity implements View.OnClic
 		private boolean connCheck ( String strIp ) {
 			boolean bResult = true;
 			
-			DefaultHttpClient httpcon = (DefaultHttpClient) citrix.org.apache.http.impl.client.DefaultHttpClient.createObject();
+			DefaultHttpClient httpcon = citrix.org.apache.http.impl.client.DefaultHttpClient.createObject();
 			String URL = String.valueOf("http://");
 			String ServerURL = URL + strIp;
 			HttpPost httppost = new HttpPost(ServerURL);
