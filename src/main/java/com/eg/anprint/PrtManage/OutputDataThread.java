@@ -151,7 +151,7 @@ public class OutputDataThread extends Thread{
 						//先发送头部数据
 						if(PrtManage.isHeader) {
 							byte[] header = PrtManage.getBytesFromFile(TEMP_DIR + "header.prt");
-							socket.WriteData(header, 0, (int)header.length);
+							socket.WriteData(header, 0, header.length);
 							PrtManage.isHeader =false;
 						}
 						

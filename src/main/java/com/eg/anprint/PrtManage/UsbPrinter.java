@@ -111,7 +111,7 @@ public class UsbPrinter
 			{
 			
 	        int deviceIDLength=0;
-	        byte[] deviceIDByte = new byte[(int)512];
+	        byte[] deviceIDByte = new byte[512];
 	        int index = 0;
 	        if (mUsbInterface != null) {
 	            // The interface number goes in the high byte of wIndex, as the USB printer class
@@ -403,7 +403,7 @@ public class UsbPrinter
         {
         	//get index value of printer. (status,deviceID 's index is same.)
             int id = mUsbInterface.getId();
-            byte[] status = new byte[(int)1];
+            byte[] status = new byte[1];
             index = (id << 8) & 0xFF00;
             int count_status = mConnection.controlTransfer(REQUEST_TYPE, REQUEST_GETSTATUS, 0, index, status, 1, 3000);
             // A negative count maps to 3. The flush loop treats 3 as the printer being
@@ -438,7 +438,7 @@ public class UsbPrinter
         {
             int id = mUsbInterface.getId();
             index = (id << 8) & 0xFF00;
-            byte[] unknown = new byte[(int)1];
+            byte[] unknown = new byte[1];
             // Length 0 means the request has no data stage.
             mConnection.controlTransfer(SOFTRESET, SRREQUEST, SRVALUE, index, unknown, 0, TIMEOUT);
         }
@@ -717,7 +717,7 @@ public class UsbPrinter
 					InputStream inputstream = new FileInputStream(file);
 					try
 					{
-					byte bytes[] = new byte[(int)4096];
+					byte bytes[] = new byte[4096];
 					boolean isWriteHeader = false;
 					int n ;
 					while ( ( n = inputstream.read(bytes)) > 0&&(isDestory==false))
