@@ -15,7 +15,7 @@ public class PageMoveMessage extends CommonMessage {
 		this.mPage = page;
 	}
 	
-	public int getPageNumber(){return (int)this.mPage;}
+	public int getPageNumber(){return this.mPage;}
 	
 	public static String convertObjToStr(int page) {
 		return Integer.toString(page);
