@@ -22,7 +22,7 @@ public interface IDioDictService extends android.os.IInterface {
 			if ((obj == null)) {
 				return null;
 			}
-			android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if (((iin != null) && (iin instanceof com.cylazo.diodict3.phone.service.IDioDictService))) {
 				return ((com.cylazo.diodict3.phone.service.IDioDictService) iin);
 			}

@@ -639,7 +639,7 @@ public class WrapperIDioDictService {
     }
 
     public int getSuid() {
-        return (mSearchResult != null) ? (int)mSearchResult.getSuid() : -1;
+        return (mSearchResult != null) ? mSearchResult.getSuid() : -1;
     }
 
     /**
