@@ -413,7 +413,7 @@ public class OfficeHomeActivityTest {
 	/**
 	 * The add-account screen with a storage plug-in announced: opened as the cloud popup's add row
 	 * opens it (no service type), it asks for a cloud; opened for a WebDAV service, it shows the
-	 * nickname field that its OK button waits for (issue 62).
+	 * nickname field that its OK button waits for.
 	 */
 	@Test
 	public void addAccountAsksForACloudAndTakesAWebDavAccount() throws Exception {
