@@ -2311,9 +2311,9 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	DialogInterface.OnClickListener mOnClickListener = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			Activity act = m_ActParent;
-			switch (arg1) {
+			switch (which) {
 				case 0:
 					if (act != null) {
 						onSearch(getText().toString().substring(getSelectBegin(),getSelectEnd()), 0); 

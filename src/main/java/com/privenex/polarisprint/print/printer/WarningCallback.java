@@ -103,7 +103,7 @@ public class WarningCallback implements PrtManage.prtManageWarningCallBack {
 								builder.setMessage(R.string.str_print_error_usb);
 								builder.setCancelable(false);
 								builder.setNeutralButton(android.R.string.ok,new DialogInterface.OnClickListener() {
-									public void onClick(DialogInterface nteface,int arg1) {
+									public void onClick(DialogInterface dialog,int which) {
 										PrinterManager.getInstance().exitPrintJob();
 									}
 								});
