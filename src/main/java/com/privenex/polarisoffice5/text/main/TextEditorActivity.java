@@ -1349,25 +1349,25 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 		return m_bIsASCFile;
 	}
 	public void showOver5mbMsg() {
-		AlertDialog.Builder localBuilder;
+		AlertDialog.Builder builder;
         // The AlertDialog.Builder constructor that takes a theme exists only from API 11.
         if (Build.VERSION.SDK_INT >= 11) {
-            localBuilder = new AlertDialog.Builder(this, CMModelDefine.I.DIALOG_THEME());
+            builder = new AlertDialog.Builder(this, CMModelDefine.I.DIALOG_THEME());
         } else {
-            localBuilder = new AlertDialog.Builder(this);
+            builder = new AlertDialog.Builder(this);
         }
 		// The message is formatted with "5" as the megabyte limit shown to the user.
-		localBuilder.setMessage(String.format(Activity.getResources(this).getString(R.string.te_notsupport_editing), String.valueOf(5)));
+		builder.setMessage(String.format(Activity.getResources(this).getString(R.string.te_notsupport_editing), String.valueOf(5)));
 		// The listener is empty. The positive button still closes the dialog, and it is the only
 		// way out because cancel and outside touch are both off.
-		localBuilder.setPositiveButton(Activity.getResources(this).getString(R.string.cm_btn_done), new DialogInterface.OnClickListener()
+		builder.setPositiveButton(Activity.getResources(this).getString(R.string.cm_btn_done), new DialogInterface.OnClickListener()
 												{
 													@Override
 													public void onClick(DialogInterface dialog, int which)
 													{
 													}
 												});
-		AlertDialog dialog = localBuilder.create();
+		AlertDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
@@ -1524,9 +1524,9 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         m_edtReplaceModeSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (arg0.length() != 0) {
+                if (s.length() != 0) {
                     m_bEdtReplaceFindText = true;
                 }
                 else {
@@ -1535,11 +1535,11 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
                 // Find Next needs only a search word. Replace and Replace All need both a search
                 // word and a replacement, and are switched off once the search word is emptied.
@@ -1561,9 +1561,9 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         m_edtReplaceModeReplaceWord.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (arg0.length() != 0) {
+                if (s.length() != 0) {
                     m_bEdtReplaceText = true;
                 }
                 else {
@@ -1572,11 +1572,11 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
                 // Only Replace and Replace All depend on the replacement word. Find Next is left
                 // to the search field's watcher.
@@ -1594,9 +1594,9 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         m_edtFindModeSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (arg0.length() != 0) {
+                if (s.length() != 0) {
                     m_bEdtFindText = true;
                 }
                 else {
@@ -1605,11 +1605,11 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Previous and Next change together, in both enabled and focusable state, so
                 // keyboard focus cannot land on a disabled search button.
                 if (m_bEdtFindText) {
@@ -5136,7 +5136,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
             pd = new ProgressDialog(TextEditorActivity.this, CMModelDefine.I.DIALOG_THEME());
             pd.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialog) {
                     insertThumbnail();
                 }
             });
