@@ -694,9 +694,9 @@ public class BroadcastActivity extends PLActivity {
 			break;
 			
 		case 4199:
-			// -1 is Activity.RESULT_OK, the result of a successful room creation from
+			// RESULT_OK is the result of a successful room creation from
 			// CreateRoomActivity.
-			if (resultCode == -1)
+			if (resultCode == RESULT_OK)
 			{
 				String filePath = data.getStringExtra("key_broadcast_file_path");
 				
