@@ -326,7 +326,7 @@ public class AppSocket {
 		        	while(!isCanConnection(socket)) {
 		        		repeatCheckCount--;
 		        		if(repeatCheckCount <= 0 && socket != null){
-		        			mHandler.sendEmptyMessage(20);
+		        			mHandler.sendEmptyMessage(PrtDocInterface.SOCKET_DISCONNECT);
 		        			if(timer != null) 
 		        				timer.cancel();
 		        			isStartListener = false;
@@ -340,7 +340,7 @@ public class AppSocket {
 		        	if(inSocketWrite) {
 		        		repeatCheckCount--;
 		        		if(repeatCheckCount <= 0) {
-		        			mHandler.sendEmptyMessage(20);
+		        			mHandler.sendEmptyMessage(PrtDocInterface.SOCKET_DISCONNECT);
 		        			if(timer != null) 
 		        				timer.cancel();
 		        			isStartListener = false;

@@ -102,7 +102,7 @@ public class UsbPrinter
 		}
 
 		// USB state message, arg1: 12 printer loaded, 11 load failed
-		Message msg = mainHandler.obtainMessage(21);
+		Message msg = mainHandler.obtainMessage(PrtDocInterface.USB_PRINTER_CONN_STATE);
 		open(true);
 		
 		if ( isOpen() )
@@ -548,7 +548,7 @@ public class UsbPrinter
 					loopTimes = 0;
 					byte printerstatus = getUSBPrinterStatus();
 					if(printerstatus==3) {
-						mHandler.sendEmptyMessage(22);
+						mHandler.sendEmptyMessage(PrtDocInterface.USB_MAY_DISCONNECT);
 					}
 
 				}
@@ -689,7 +689,7 @@ public class UsbPrinter
 		{
 			
 			Message msg = new Message();
-			msg.what = 11;
+			msg.what = PrtDocInterface.LIMIT_VERSION;
 			mHandler.sendMessage(msg);
 
 		}
@@ -758,7 +758,7 @@ public class UsbPrinter
 						sumData+=n;
 						//send message to show progress dialog.
 						Message msg = new Message();
-						msg.what = 12;
+						msg.what = PrtDocInterface.UPDATE_PROGRESS;
 						// Percentage of all bytes across copies. For example, an 8192-byte file
 						// with 2 copies gives 16384 total, so the first 4096 bytes show 25. Values
 						// under 1 are raised to 1.
@@ -801,7 +801,7 @@ public class UsbPrinter
 				{
 					// stop print
 					Message msg = new Message();
-					msg.what = 10;
+					msg.what = PrtDocInterface.CANCEL_THREAD;
 					// arg1 = 1 marks a write failure. The flag is reset so it does not carry into
 					// the next job.
 					if( isWriteDataFail )
