@@ -21,6 +21,7 @@ import citrix.org.apache.http.client.HttpClient;
 
 import com.eg.anprint.PrtManage.DocRequireInterface;
 import com.eg.anprint.PrtManage.PrtManage;
+import com.eg.anprint.PrtManage.PrtDocInterface;
 import com.privenex.common.baseactivity.BaseActivity;
 import com.privenex.common.event.SdCardListener;
 import com.privenex.common.util.CMLog;
@@ -1165,9 +1166,9 @@ public class PrintActivity extends BaseActivity implements SdCardListener, EvLis
 				@Override
 				public void onClick(DialogInterface dialog, int which)
 				{
-					// Posts message 13 to the print manager's handler. The dialog can't be
+					// Posts MANUAL_DUPLEX_OK to the print manager's handler. The dialog can't be
 					// cancelled, so OK is the only way to continue.
-					handler.sendEmptyMessage(13);
+					handler.sendEmptyMessage(PrtDocInterface.MANUAL_DUPLEX_OK);
 			}
 			});
 			builder.setCancelable(false);
