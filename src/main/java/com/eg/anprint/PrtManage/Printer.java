@@ -276,10 +276,8 @@ public class Printer {
 			String simulate = "";
 			// Without a command set, only two fixed model substrings give the inkjet type.
 			if(pos1 == -1){
-				String str1 = "Photosmart";
-				String str2 = "Officejet Pro";
-				int hpColorPos1 = deviceID.indexOf(str1);
-				int hpColorPos2 = deviceID.indexOf(str2);
+				int hpColorPos1 = deviceID.indexOf("Photosmart");
+				int hpColorPos2 = deviceID.indexOf("Officejet Pro");
 				if(hpColorPos1 != -1 || hpColorPos2 != -1){
 					return INKJET_PCL_SUPPORTED;
 				}
