@@ -342,7 +342,7 @@ public class EditGestureDetector extends GestureDetector.SimpleOnGestureListener
         // scrolls one line per scroll event.
         if( m_Edit.getSelectEnd() != m_Edit.getSelectBegin() && ( m_Edit.isSelEndDown() || m_Edit.isSelStartDown() ) )
         {
-            int moveValue = 90;
+            int moveValue = SIZE_AUTOSCROLL_GAP;
             int lineHeight = m_Edit.getLineHeight();
             
             // No downward scroll once the selection end is already on the last line.
