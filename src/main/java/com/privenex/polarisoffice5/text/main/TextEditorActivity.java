@@ -1356,8 +1356,8 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         } else {
             builder = new AlertDialog.Builder(this);
         }
-		// The message is formatted with "5" as the megabyte limit shown to the user.
-		builder.setMessage(String.format(Activity.getResources(this).getString(R.string.te_notsupport_editing), String.valueOf(5)));
+		// The message is formatted with SIZE_EDIT_LIMIT (5) as the megabyte limit shown to the user.
+		builder.setMessage(String.format(Activity.getResources(this).getString(R.string.te_notsupport_editing), String.valueOf(SIZE_EDIT_LIMIT)));
 		// The listener is empty. The positive button still closes the dialog, and it is the only
 		// way out because cancel and outside touch are both off.
 		builder.setPositiveButton(Activity.getResources(this).getString(R.string.cm_btn_done), new DialogInterface.OnClickListener()
