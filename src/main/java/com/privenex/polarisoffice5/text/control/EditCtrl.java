@@ -515,9 +515,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
     
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-    	boolean bResult = false;
-    	bResult = super.onKeyUp(keyCode, event);
-    	return bResult;
+    	return super.onKeyUp(keyCode, event);
     }
     
     @Override
@@ -3612,8 +3610,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	 * Scales a value from a 720-px design width, e.g. 436 at 1440 px gives 872.
 	 */
 	private int resizePixelByWidth(int width, int pixel) {
-		int nPixel = ( width * pixel ) / 720;
-		return nPixel;
+		return ( width * pixel ) / 720;
 	}
 	
 	private class LoadBufferProgress extends Thread {
