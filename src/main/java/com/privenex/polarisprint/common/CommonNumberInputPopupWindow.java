@@ -92,8 +92,7 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 	}
 	
 	public static CommonNumberInputPopupWindow createInputNumberPopupWindow(PLActivity activity) {
-		CommonNumberInputPopupWindow popup = new CommonNumberInputPopupWindow(activity);
-		return popup;
+		return new CommonNumberInputPopupWindow(activity);
 	}
 	
 	/**
