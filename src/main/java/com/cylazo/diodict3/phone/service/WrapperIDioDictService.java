@@ -1448,8 +1448,7 @@ public class WrapperIDioDictService {
             reqDBList();
         }
 
-        int dicType2 =  getAvailableDicType(dicType);
-        return dicType2;
+        return getAvailableDicType(dicType);
     }
 
     private int getAvailableDicType(int dicType) {
