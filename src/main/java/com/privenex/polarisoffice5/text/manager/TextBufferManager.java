@@ -201,9 +201,9 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		        		// the remaining characters are read again in the next pass. Example: 12000
 		        		// bytes of single-byte text decode to 12000 characters; 3000 are stored
 		        		// and the next read starts at byte 3000.
-		        		if ( str.length() > 3000 ) {
+		        		if ( str.length() > SIZE_BLOCK ) {
 		    				int offset_start;
-		    				String strSub = str.substring(0, 3000);
+		    				String strSub = str.substring(0, SIZE_BLOCK);
 		    				byte[] bySub = strSub.getBytes(m_strLoadingEncoding);
 
 		    				offset_start = mInterface.ITellMFile(sourceChannel);
@@ -212,11 +212,11 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		    				offset.m_nFileNum = m_nTempFileCount;
 		    				offset.m_nStartOffset = offset_start;
 		    				offset.m_nEndOffset = mInterface.ITellMFile(sourceChannel);
-		    				offset.m_nCharCount = 3000;
+		    				offset.m_nCharCount = SIZE_BLOCK;
           					m_BlockOffsetList.add(offset);
 
 		    				mInterface.ISeekMFile(destinationChannel, offset.m_nEndOffset + m_nMarkLen,0);
-		        			m_nTotalTextLen += 3000;
+		        			m_nTotalTextLen += SIZE_BLOCK;
 		    			}
 		    			else {
 	                		int startOffset = mInterface.ITellMFile(sourceChannel);
@@ -365,8 +365,8 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
                         	String str = new String (b,m_strLoadingEncoding);
                         	bb.clear();		//초기화
 
-	                		if ( str.length() > 3000 ) {
-	                			String strSub = str.substring(0, 3000);
+	                		if ( str.length() > SIZE_BLOCK ) {
+	                			String strSub = str.substring(0, SIZE_BLOCK);
 	                			byte[] bySub = strSub.getBytes(m_strLoadingEncoding);
 
 	                			ByteBuffer bb2s = ByteBuffer.allocateDirect(bySub.length);
@@ -382,13 +382,13 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	                			offset.m_nFileNum = m_nTempFileCount;
 	                			offset.m_nStartOffset = offset_start;
 	                			offset.m_nEndOffset = (int) destinationChannel.size();
-	                			offset.m_nCharCount = 3000;
+	                			offset.m_nCharCount = SIZE_BLOCK;
 		          					m_BlockOffsetList.add(offset);
 
 		          					// This is the same repositioning as the memory variant: the
 		          					// characters past 3000 are read again in the next pass.
 		          					sourceChannel.position(destinationChannel.size() + m_nMarkLen);
-	                			m_nTotalTextLen += 3000;
+	                			m_nTotalTextLen += SIZE_BLOCK;
 	                		}
 	                		else {
 		                		int startOffset = (int)destinationChannel.size();
@@ -1359,9 +1359,9 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	        			// As in loading, a chunk longer than 3000 characters yields one block of
 	        			// its first 3000. The channel is then moved to that block's end so the
 	        			// rest is read again.
-	        			if ( str.length() > 3000 ) {
+	        			if ( str.length() > SIZE_BLOCK ) {
 	        				int offset_start, offset_end;
-	        				String strSub = str.substring(0, 3000);
+	        				String strSub = str.substring(0, SIZE_BLOCK);
 	        				byte[] bySub = strSub.getBytes(m_strLoadingEncoding);
 
 	        				offset_start = 0;
@@ -1375,11 +1375,11 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 		              	blockOffset.m_nStartOffset = offset_start;
 		              	blockOffset.m_nEndOffset = offset_end;
 		              	blockOffset.m_nFileNum = 0;
-		              	blockOffset.m_nCharCount = 3000;
+		              	blockOffset.m_nCharCount = SIZE_BLOCK;
           					m_BlockOffsetList.add(blockOffset);
 
           					mInterface.ISeekMFile(destinationChannel, blockOffset.m_nEndOffset, 0);
-	        			m_nTotalTextLen += 3000;
+	        			m_nTotalTextLen += SIZE_BLOCK;
 	        			} else {
 		                		m_nLastBlockLen = str.length();
 		                		int startOffset = 0;
@@ -1506,8 +1506,8 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
         			String str = new String(b,m_strLoadingEncoding);
         			bb2.clear();
 
-        			if ( str.length() > 3000 ) {
-        				String strSub = str.substring(0, 3000);
+        			if ( str.length() > SIZE_BLOCK ) {
+        				String strSub = str.substring(0, SIZE_BLOCK);
         				byte[] bySub = strSub.getBytes(m_strLoadingEncoding);
 
         				int offset_start, offset_end;
@@ -1520,12 +1520,12 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 	              	blockOffset.m_nStartOffset = offset_start;
 	              	blockOffset.m_nEndOffset = offset_end;
 	              	blockOffset.m_nFileNum = 0;
-	              	blockOffset.m_nCharCount = 3000;
+	              	blockOffset.m_nCharCount = SIZE_BLOCK;
       					m_BlockOffsetList.add(blockOffset);
 
       					destinationChannel.position(blockOffset.m_nEndOffset);
 
-						m_nTotalTextLen += 3000;
+						m_nTotalTextLen += SIZE_BLOCK;
         			} else {
 			                m_nLastBlockLen = str.length();
 			                int startOffset = 0;
@@ -1648,8 +1648,8 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			// 4400 tail. 1000 give a blockNum of -1, no full block and one 1000 tail. 6000 give
 			// two blocks and no tail.
 			int length = strBuf.length();
-			int blockNum = length / 3000;
-			int remain = length % 3000;
+			int blockNum = length / SIZE_BLOCK;
+			int remain = length % SIZE_BLOCK;
 			if ( remain > 0 && remain < 1500.0 )		// 짧은 나머지는 마지막 블록에 붙인다.
 				blockNum--;
 
@@ -1675,11 +1675,11 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			for ( idx = m_nBufferBlockStart; idx < m_nBufferBlockStart + blockNum; idx++ ) {
 				// Block idx takes 3000 characters starting at (idx - start) * 3000. charEnd is
 				// kept so the tail after the loop begins where the last full block stopped.
-				int charStart = (idx - m_nBufferBlockStart) * 3000;
-				charEnd = charStart + 3000;
+				int charStart = (idx - m_nBufferBlockStart) * SIZE_BLOCK;
+				charEnd = charStart + SIZE_BLOCK;
 				byte[] by = strBuf.substring(charStart, charEnd).getBytes(m_strLoadingEncoding);
 
-				TextBlock offset = new TextBlock(m_nTempFileCount, writePos, by.length + writePos, 3000);
+				TextBlock offset = new TextBlock(m_nTempFileCount, writePos, by.length + writePos, SIZE_BLOCK);
 				m_BlockOffsetList.add(idx, offset);
 
 				mInterface.IWriteMFile(blockDestination, by, by.length);
@@ -1711,8 +1711,8 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			// This uses the same split as the memory variant: 3000-character blocks, with a
 			// remainder under 1500 folded into the last one.
 			int length = strBuf.length();
-			int blockNum = length / 3000;
-			int remain = length % 3000;
+			int blockNum = length / SIZE_BLOCK;
+			int remain = length % SIZE_BLOCK;
 			if ( remain > 0 && remain < 1500.0 )		// 짧은 나머지는 마지막 블록에 붙인다.
 				blockNum--;
 
@@ -1734,12 +1734,12 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			int charEnd = 0;
 			int idx;
 			for ( idx = m_nBufferBlockStart; idx < m_nBufferBlockStart + blockNum; idx++ ) {
-				int charStart = (idx - m_nBufferBlockStart) * 3000;
-				charEnd = charStart + 3000;
+				int charStart = (idx - m_nBufferBlockStart) * SIZE_BLOCK;
+				charEnd = charStart + SIZE_BLOCK;
 				String str = strBuf.substring(charStart, charEnd);
 				int byLen = str.getBytes(m_strLoadingEncoding).length;
 
-				TextBlock offset = new TextBlock(m_nTempFileCount, writePos, writePos + byLen, 3000);
+				TextBlock offset = new TextBlock(m_nTempFileCount, writePos, writePos + byLen, SIZE_BLOCK);
 				m_BlockOffsetList.add(idx, offset);
 
 				ByteBuffer bb = ByteBuffer.allocateDirect(byLen);
@@ -1820,7 +1820,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			// in the same new file; 4700 characters give 3000 and 1700. Without it, one block
 			// holds all of str.
 			if ( bMerge )
-				length = 3000;
+				length = SIZE_BLOCK;
 			else
 				length = str.length();
 
@@ -1878,7 +1878,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			if ( nIdx >= nTarget ) nIdx  = nTarget;
 
 			if ( bMerge )
-				length = 3000;
+				length = SIZE_BLOCK;
 			else
 				length = str.length();
 
@@ -2036,7 +2036,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 			// str replaces block nIdx whole. With bMerge, str needs at least 3000 characters or
 			// substring throws.
 			if ( bMerge )
-				length = 3000;
+				length = SIZE_BLOCK;
 			else
 				length = str.length();
 
@@ -2080,7 +2080,7 @@ public class TextBufferManager implements TEConstant.Path, TEConstant.Size, TECo
 
 			int length = 0;
 			if ( bMerge )
-				length = 3000;
+				length = SIZE_BLOCK;
 			else
 				length = str.length();
 
