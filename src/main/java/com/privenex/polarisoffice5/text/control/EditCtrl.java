@@ -1080,12 +1080,12 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		if (m_nCurBlock != 0) {
 			m_nBlockStartOffset = m_BufferManager.getBlockCharCount(m_nCurBlock-1);
 			if (m_nBlockStartOffset < 0) {
-				m_nBlockStartOffset = 3000;
+				m_nBlockStartOffset = SIZE_BLOCK;
 			}
 			
 			if (m_nCurBlock != m_BufferManager.getBlockCount()-1) {
 				if (m_BufferManager.getBlockCharCount(m_nCurBlock) < 0) {
-					m_nBlockEndOffset = m_nBlockStartOffset + 3000;
+					m_nBlockEndOffset = m_nBlockStartOffset + SIZE_BLOCK;
 				} else {
 					m_nBlockEndOffset = m_nBlockStartOffset + m_BufferManager.getBlockCharCount(m_nCurBlock);
 				}
@@ -1098,7 +1098,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 			if (m_nCurBlock != m_BufferManager.getBlockCount()-1) {
 				m_nBlockEndOffset = m_BufferManager.getBlockCharCount(m_nCurBlock);
 				if (m_nBlockEndOffset < 0) {
-					m_nBlockEndOffset = 3000;
+					m_nBlockEndOffset = SIZE_BLOCK;
 				}
 			} else {
 				m_nBlockEndOffset = length();
@@ -1509,8 +1509,8 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		// block start. A caret beyond that point moves to the next block. Otherwise, if the text
 		// is over 6000 characters longer than the block end, the same block is reloaded and the
 		// caret is restored.
-		if (getText().length() > m_nBlockStartOffset + 3000) {
-			if(getSelectBegin() > m_nBlockStartOffset + 3000 - 1) {
+		if (getText().length() > m_nBlockStartOffset + SIZE_BLOCK) {
+			if(getSelectBegin() > m_nBlockStartOffset + SIZE_BLOCK - 1) {
 				loadNextBlock(false, true);
 			} else if (length() > m_nBlockEndOffset + 6000) {
 				int curSelect = getSelectBegin();
@@ -2474,8 +2474,8 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		int blockOffset;
 		
 		if(isNewFile()) {
-			curBlockPos = pos/3000;
-			blockOffset = pos%3000;
+			curBlockPos = pos/SIZE_BLOCK;
+			blockOffset = pos%SIZE_BLOCK;
 		} else {
 			curBlockPos = m_BufferManager.getBlockIndexFromOffset(pos);
 			blockOffset = m_BufferManager.getBlockOffsetFromOffset(pos);
@@ -3182,10 +3182,10 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	public void calcScrollHeight() {
 		int lineSpace = getLineHeight()-1;
 		int scrollHeight = 0;
-		if (this.length() < 3000) {
+		if (this.length() < SIZE_BLOCK) {
 			scrollHeight = getLineCount()*lineSpace;
 		} else {
-			scrollHeight = getLayout().getLineForOffset(3000)*lineSpace;
+			scrollHeight = getLayout().getLineForOffset(SIZE_BLOCK)*lineSpace;
 			int offsetHeight = 0;
 			int totalTextLen = m_BufferManager.getTotalTextLen(false);
 			
@@ -3195,8 +3195,8 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 				offsetHeight = getLineCount()*lineSpace;
 			}
 			
-			int nDiv = totalTextLen/3000;
-			int nMod = totalTextLen%3000;
+			int nDiv = totalTextLen/SIZE_BLOCK;
+			int nMod = totalTextLen%SIZE_BLOCK;
 			scrollHeight *= nDiv;
 			scrollHeight += getLayout().getLineForOffset(nMod)*lineSpace;
 			scrollHeight += offsetHeight;
@@ -3216,12 +3216,12 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 	public void calcScrollPos(int nScrollY) {
 		if (m_nCurBlock != 0) {
 			int lineSpace = getLineHeight()-1;
-			int scrollPosition = getLayout().getLineForOffset(3000)*lineSpace;
+			int scrollPosition = getLayout().getLineForOffset(SIZE_BLOCK)*lineSpace;
 			
 			int totalTextLen = getBlockOffsetInFile(m_nCurBlock-1);
 			
-			int nDiv = totalTextLen/3000;
-			int nMod = totalTextLen%3000;
+			int nDiv = totalTextLen/SIZE_BLOCK;
+			int nMod = totalTextLen%SIZE_BLOCK;
 			scrollPosition *= nDiv;
 			scrollPosition += nScrollY;
 			scrollPosition += getLayout().getLineForOffset(nMod)*lineSpace;
@@ -3258,10 +3258,10 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		int result = (int)((getScrollHeight()-getHeight())*fRatio);
 		
 		int lineSpace = getLineHeight()-1;
-		int scrollAbsoluteHeight = getLayout().getLineForOffset(3000)*lineSpace;
+		int scrollAbsoluteHeight = getLayout().getLineForOffset(SIZE_BLOCK)*lineSpace;
 		int totalTextLen = getBlockOffsetInFile(curBlockPos-1);
-		int nDiv = totalTextLen/3000;
-		int nMod = totalTextLen%3000;
+		int nDiv = totalTextLen/SIZE_BLOCK;
+		int nMod = totalTextLen%SIZE_BLOCK;
 		int currPos = result;
 		currPos -= scrollAbsoluteHeight*nDiv;
 		currPos -= getLayout().getLineForOffset(nMod)*lineSpace;
