@@ -50,6 +50,7 @@ import com.privenex.common.util.Utils;
 import com.privenex.filemanager.database.recent.RecentFileManager;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.porting.activity.PLActivity;
 
 import java.util.ArrayList;
@@ -659,8 +660,8 @@ public class BroadcastActivity extends PLActivity {
 		switch (requestCode) {
 		// On return from WiFi settings (4196) or Bluetooth settings (4197), the search restarts if
 		// the network is now connected.
-		case 4196:
-		case 4197:
+		case PODefine.Request.DIALOG_SETTING_WIFI:
+		case PODefine.Request.DIALOG_SETTING_BLUTHOOTH:
 			if (checkNetworkStatus()) {
 				findNetworkServer();
 			}
@@ -686,14 +687,14 @@ public class BroadcastActivity extends PLActivity {
 			
 		// On return from the Bluetooth enable request, the enable dialog is closed and the search
 		// is retried.
-		case 4216:
+		case PODefine.Request.REQUEST_BLUETOOTH_ENABLE:
 			stopProgress();
 			if (checkNetworkStatus()) {
 				findNetworkServer();
 			}
 			break;
 			
-		case 4199:
+		case PODefine.Request.DIALOG_CREATE_ROOM:
 			// RESULT_OK is the result of a successful room creation from
 			// CreateRoomActivity.
 			if (resultCode == RESULT_OK)
@@ -768,7 +769,7 @@ public class BroadcastActivity extends PLActivity {
 			case 0:
 				try {
 					Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
-					startActivityForResult(intent, 4196);
+					startActivityForResult(intent, PODefine.Request.DIALOG_SETTING_WIFI);
 				} catch (ActivityNotFoundException e) {
 					
 				}
@@ -777,7 +778,7 @@ public class BroadcastActivity extends PLActivity {
 			case 1:
 				// The progress is shown only when setEnableBluetooth returns true. Its result
 				// arrives as request code 4216.
-				if (BluetoothManager.setEnableBluetooth(this, 4216)) {
+				if (BluetoothManager.setEnableBluetooth(this, PODefine.Request.REQUEST_BLUETOOTH_ENABLE)) {
 					startProgress(DIALOG_ID_ENABLE_BLUETOOTH);
 				}
 				break;
@@ -800,7 +801,7 @@ public class BroadcastActivity extends PLActivity {
 				roomIntent.putExtra("key_account_id", m_strAccountId );
 				roomIntent.putExtra("key_file_id", m_strFolderId );
 			}
-			startActivityForResult(roomIntent, 4199);
+			startActivityForResult(roomIntent, PODefine.Request.DIALOG_CREATE_ROOM);
 		}
 	}
 	
