@@ -84,6 +84,7 @@ import com.privenex.polarisoffice5.common.EditInputFilter;
 import com.privenex.polarisoffice5.common.ImmManager;
 import com.privenex.polarisoffice5.common.SaveAsActivity;
 import com.privenex.polarisoffice5.dialog.FileSyncActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.panel.DictionaryPanelMain;
 import com.privenex.polarisoffice5.setting.SettingActivity;
 import com.privenex.polarisoffice5.text.control.EditCtrl;
@@ -2296,7 +2297,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 		Intent intent = new Intent(this, SettingActivity.class);
 		intent.putExtra("key_version", Activity.getString(this, R.string.engine_version));
 		intent.putExtra("key_interanl_mode", true);
-		startActivityForResult(intent, 4117);
+		startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_SETTINGS);
 		
 	}
 	
@@ -2334,7 +2335,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 		intent.putExtra("INTCMD", mInternalCmdType);
 		
 		// Request code 1; the result is handled in ctx_onActivityResult.
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, FLAG_REQUEST_PREFERENCE);
 	}
 	
 	public void setLastDisplayPosition() {
@@ -2503,7 +2504,7 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 
 		if ( resultCode == android.app.Activity.RESULT_OK ) {
 			switch( requestCode ) {
-			case 1:
+			case FLAG_REQUEST_PREFERENCE:
 				setPreferences( intent );
 				setShowMode(1);
 				// Orientation 2 is landscape, where the action bar is hidden.
@@ -3066,13 +3067,13 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
         int toastMsgId = 0;
         m_bSaveAsWeb = false;
         switch (type) {
-            case 4099:
+            case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
                 toastMsgId = R.string.fm_err_canceled_by_user;
                 break;
-            case 4100:
+            case PODefine.Result.RESULT_FILE_SYNC_FAIL:
                 toastMsgId = R.string.fm_err_unknown;
                 break;
-            case 4098:
+            case PODefine.Result.RESULT_FILE_SYNC_OK:
                 // On success the web-storage metadata is kept and the file recorded in the
                 // recent-files database; a missing service type becomes -1, time and size 0.
                 m_webAbsolutePath = data.getStringExtra("key_sync_current_file");
