@@ -2309,18 +2309,13 @@ TEConstant.Size, TEConstant.Type, TEConstant.StringReference, TEConstant.Path, T
 		
 		Intent intent = new Intent(Activity.getBaseContext(this), PreferencesActivity.class);
 
-		int intTemp = 0;
-
-		intTemp = mTempPreferenceFontSize;
-		intent.putExtra("FontSize", intTemp);
+		intent.putExtra("FontSize", mTempPreferenceFontSize);
 
     	// Preference key 22 holds the theme; setPreferences writes the returned value back under
     	// the same key.
-    	intTemp = RuntimeConfig.getInstance().getIntPreference(this, 22, 0);
-		intent.putExtra("Theme", intTemp);
+		intent.putExtra("Theme", RuntimeConfig.getInstance().getIntPreference(this, 22, 0));
 
-		intTemp = mTempPreferenceTextEncoding;
-		intent.putExtra("Encoding", intTemp);
+		intent.putExtra("Encoding", mTempPreferenceTextEncoding);
 		
 		if(isASCFile()) {
 			intent.putExtra("UTF-8", "UTF-8");
