@@ -73,8 +73,8 @@ public class AudioRecord {
 														  final int channelConfig,
 														  final int audioFormat,
 														  final int bufferSizeInBytes){
-		return new android.media.AudioRecord((int) audioSource, (int) sampleRateInHz, (int) channelConfig, (int) audioFormat,
-				(int) bufferSizeInBytes);
+		return new android.media.AudioRecord(audioSource, sampleRateInHz, channelConfig, audioFormat,
+				bufferSizeInBytes);
 	}
 	@InterceptMethod
 	public static int getAudioFormat (final java.lang.Object recorderRef){
@@ -108,7 +108,7 @@ public class AudioRecord {
 	public static int getMinBufferSize (final int sampleRateInHz,
 										final int channelConfig,
 										final int audioFormat){
-		return android.media.AudioRecord.getMinBufferSize((int) sampleRateInHz, (int) channelConfig, (int) audioFormat);
+		return android.media.AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
 	}
 	@InterceptMethod
 	public static int getNotificationMarkerPosition (final java.lang.Object recorderRef){
@@ -126,8 +126,8 @@ public class AudioRecord {
 	public static void addOnRoutingChangedListener (final java.lang.Object recorderRef,
 													final android.media.AudioRecord.OnRoutingChangedListener listenerRef,
 													final android.os.Handler handlerRef){
-		((android.media.AudioRecord) recorderRef).addOnRoutingChangedListener((android.media.AudioRecord.OnRoutingChangedListener) listenerRef,
-				(android.os.Handler) handlerRef);
+		((android.media.AudioRecord) recorderRef).addOnRoutingChangedListener(listenerRef,
+				handlerRef);
 
 	}
 
@@ -155,21 +155,21 @@ public class AudioRecord {
 	public static int read (final java.lang.Object recorderRef,
 							final java.nio.ByteBuffer audioBufferRef,
 							final int sizeInBytes){
-		return ((android.media.AudioRecord) recorderRef).read((java.nio.ByteBuffer) audioBufferRef, (int) sizeInBytes);
+		return ((android.media.AudioRecord) recorderRef).read(audioBufferRef, sizeInBytes);
 	}
 	@InterceptMethod
 	public static int read (final java.lang.Object recorderRef,
 							final java.nio.ByteBuffer audioBufferRef,
 							final int sizeInBytes,
 							final int readMode){
-		return ((android.media.AudioRecord) recorderRef).read((java.nio.ByteBuffer) audioBufferRef, (int) sizeInBytes, (int) readMode);
+		return ((android.media.AudioRecord) recorderRef).read(audioBufferRef, sizeInBytes, readMode);
 	}
 	@InterceptMethod
 	public static int read (final java.lang.Object recorderRef,
 							final byte[] audioDataRef,
 							final int offsetInBytes,
 							final int sizeInBytes){
-		return ((android.media.AudioRecord) recorderRef).read((byte[]) audioDataRef, (int) offsetInBytes, (int) sizeInBytes);
+		return ((android.media.AudioRecord) recorderRef).read(audioDataRef, offsetInBytes, sizeInBytes);
 	}
 	@InterceptMethod
 	public static int read (final java.lang.Object recorderRef,
@@ -177,7 +177,7 @@ public class AudioRecord {
 							final int offsetInBytes,
 							final int sizeInBytes,
 							final int readMode){
-		return ((android.media.AudioRecord) recorderRef).read((byte[]) audioDataRef, (int) offsetInBytes, (int) sizeInBytes, (int) readMode);
+		return ((android.media.AudioRecord) recorderRef).read(audioDataRef, offsetInBytes, sizeInBytes, readMode);
 	}
 
 	@InterceptMethod
@@ -186,15 +186,15 @@ public class AudioRecord {
 							final int offsetInFloats,
 							final int sizeInFloats,
 							final int readMode){
-		return ((android.media.AudioRecord) recorderRef).read((float[]) audioDataRef, (int) offsetInFloats, (int) sizeInFloats,
-				(int) readMode);
+		return ((android.media.AudioRecord) recorderRef).read(audioDataRef, offsetInFloats, sizeInFloats,
+				readMode);
 	}
 	@InterceptMethod
 	public static int read (final java.lang.Object recorderRef,
 							final short[] audioDataRef,
 							final int offsetInShorts,
 							final int sizeInShorts){
-		return ((android.media.AudioRecord) recorderRef).read((short[]) audioDataRef, (int) offsetInShorts, (int) sizeInShorts);
+		return ((android.media.AudioRecord) recorderRef).read(audioDataRef, offsetInShorts, sizeInShorts);
 	}
 	@InterceptMethod
 	public static int read (final java.lang.Object recorderRef,
@@ -202,8 +202,8 @@ public class AudioRecord {
 							final int offsetInShorts,
 							final int sizeInShorts,
 							final int readMode){
-		return ((android.media.AudioRecord) recorderRef).read((short[]) audioDataRef, (int) offsetInShorts, (int) sizeInShorts,
-				(int) readMode);
+		return ((android.media.AudioRecord) recorderRef).read(audioDataRef, offsetInShorts, sizeInShorts,
+				readMode);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class AudioRecord {
 	@InterceptMethod
 	public static void removeOnRoutingChangedListener(final java.lang.Object recorderRef,
 													  final android.media.AudioRecord.OnRoutingChangedListener listenerRef){
-		((android.media.AudioRecord) recorderRef).removeOnRoutingChangedListener((android.media.AudioRecord.OnRoutingChangedListener) listenerRef);
+		((android.media.AudioRecord) recorderRef).removeOnRoutingChangedListener(listenerRef);
 	}
 	/**
 	 * Marker and period settings are forwarded even when listener registration is blocked. They
@@ -225,18 +225,18 @@ public class AudioRecord {
 	@InterceptMethod
 	public static int setNotificationMarkerPosition (final java.lang.Object recorderRef,
 			final int markerInFrames){
-		return ((android.media.AudioRecord) recorderRef).setNotificationMarkerPosition((int) markerInFrames);
+		return ((android.media.AudioRecord) recorderRef).setNotificationMarkerPosition(markerInFrames);
 	}
 	@InterceptMethod
 	public static int setPositionNotificationPeriod (final java.lang.Object recorderRef,
 			final int periodInFrames){
-		return ((android.media.AudioRecord) recorderRef).setPositionNotificationPeriod((int) periodInFrames);
+		return ((android.media.AudioRecord) recorderRef).setPositionNotificationPeriod(periodInFrames);
 	}
 
 	@InterceptMethod
 	public static boolean setPreferredDevice(final java.lang.Object recorderRef,
 											 final android.media.AudioDeviceInfo deviceInfoRef) {
-		return ((android.media.AudioRecord) recorderRef).setPreferredDevice((android.media.AudioDeviceInfo) deviceInfoRef);
+		return ((android.media.AudioRecord) recorderRef).setPreferredDevice(deviceInfoRef);
 	}
 
 
@@ -252,7 +252,7 @@ public class AudioRecord {
 
 	private static final void setRecordPositionUpdateListenerImpl	 (final java.lang.Object recorderRef,
 															 final android.media.AudioRecord.OnRecordPositionUpdateListener listenerRef){
-		((android.media.AudioRecord) recorderRef).setRecordPositionUpdateListener((android.media.AudioRecord.OnRecordPositionUpdateListener) listenerRef);
+		((android.media.AudioRecord) recorderRef).setRecordPositionUpdateListener(listenerRef);
 	}
 
 	private static final Object setRecordPositionUpdateListenerAdvice(final java.lang.Object recorderRef,
@@ -297,8 +297,8 @@ public class AudioRecord {
 	private static final void setRecordPositionUpdateListenerHandlerImpl	 (final java.lang.Object recorderRef,
 			final android.media.AudioRecord.OnRecordPositionUpdateListener listenerRef,
 			final android.os.Handler handlerRef){
-		((android.media.AudioRecord) recorderRef).setRecordPositionUpdateListener((android.media.AudioRecord.OnRecordPositionUpdateListener) listenerRef,
-				(android.os.Handler) handlerRef);
+		((android.media.AudioRecord) recorderRef).setRecordPositionUpdateListener(listenerRef,
+				handlerRef);
 	}
 	private static final Object setRecordPositionUpdateListenerHandlerAdvice(final java.lang.Object recorderRef,
 																	 final android.media.AudioRecord.OnRecordPositionUpdateListener listenerRef,
@@ -376,7 +376,7 @@ public class AudioRecord {
 
 	private static final void startRecordingEventImpl (final java.lang.Object recorderRef,
 											   final android.media.MediaSyncEvent syncEventRef){
-		((android.media.AudioRecord) recorderRef).startRecording((android.media.MediaSyncEvent) syncEventRef);
+		((android.media.AudioRecord) recorderRef).startRecording(syncEventRef);
 	}
 
 	private static final Object startRecordingEventAdvice(final java.lang.Object recorderRef,
