@@ -73,8 +73,8 @@ public class CameraCaptureSession {
 								 final android.hardware.camera2.CaptureRequest requestRef,
 								 final android.hardware.camera2.CameraCaptureSession.CaptureCallback listenerRef,
 								 final android.os.Handler handlerRef)throws CameraAccessException{
-		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).capture((android.hardware.camera2.CaptureRequest) requestRef,
-				(android.hardware.camera2.CameraCaptureSession.CaptureCallback) listenerRef, (android.os.Handler) handlerRef);
+		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).capture(requestRef,
+				listenerRef, handlerRef);
 	}
 
 	private static final Object captureAdvice(final java.lang.Object captureSessionRef,
@@ -126,8 +126,8 @@ public class CameraCaptureSession {
 			final android.hardware.camera2.CameraCaptureSession.CaptureCallback listenerRef,
 			final android.os.Handler handlerRef) throws CameraAccessException{
 		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).captureBurst((java.util.List<android.hardware.camera2.CaptureRequest>) requestsRef,
-				(android.hardware.camera2.CameraCaptureSession.CaptureCallback) listenerRef,
-				(android.os.Handler) handlerRef);
+				listenerRef,
+				handlerRef);
 	}
 
 	private static final Object captureBurstAdvice(final java.lang.Object captureSessionRef,
@@ -174,8 +174,8 @@ public class CameraCaptureSession {
 			final android.hardware.camera2.CameraCaptureSession.CaptureCallback listenerRef,
 			final android.os.Handler handlerRef) throws CameraAccessException{
 		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).setRepeatingBurst((java.util.List<android.hardware.camera2.CaptureRequest>) requestsRef,
-				(android.hardware.camera2.CameraCaptureSession.CaptureCallback) listenerRef,
-				(android.os.Handler) handlerRef);
+				listenerRef,
+				handlerRef);
 	}
 
 	private static final Object setRepeatingBurstAdvice(final java.lang.Object captureSessionRef,
@@ -220,9 +220,9 @@ public class CameraCaptureSession {
 			final android.hardware.camera2.CaptureRequest requestRef,
 			final android.hardware.camera2.CameraCaptureSession.CaptureCallback listenerRef,
 			final android.os.Handler handlerRef) throws CameraAccessException{
-		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).setRepeatingRequest((android.hardware.camera2.CaptureRequest) requestRef,
-				(android.hardware.camera2.CameraCaptureSession.CaptureCallback) listenerRef,
-				(android.os.Handler) handlerRef);
+		return ((android.hardware.camera2.CameraCaptureSession) captureSessionRef).setRepeatingRequest(requestRef,
+				listenerRef,
+				handlerRef);
 	}
 
 	private static final Object setRepeatingRequestAdvice(final java.lang.Object captureSessionRef,
