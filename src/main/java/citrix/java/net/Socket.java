@@ -661,7 +661,7 @@ public static OutputStream getOutputStream(Object targetObj)
 		NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(checkHost);
 		
 		// The wrapper receives the same host that was checked, which may be null.
-		return new NetworkOutputStream((OutputStream)getOutputStreamImpl(object, aroundCall), checkHost);
+		return new NetworkOutputStream(getOutputStreamImpl(object, aroundCall), checkHost);
 	}
 
 	

@@ -66,13 +66,13 @@ public class HttpClient {
   @InterceptMethod
   public static HttpResponse execute(Object httpClient, final HttpHost target, final HttpRequest request) throws IOException {
     JoinPoint jp = Factory.makeJP(hostRequestPoint, null, null, new Object[]{httpClient, target, request});
-    return (HttpResponse)hostRequestGuarded(httpClient, target, request, jp);
+    return hostRequestGuarded(httpClient, target, request, jp);
   }
   
   @InterceptMethod
   public static HttpResponse execute (Object httpClient, final HttpHost target, final HttpRequest request, final HttpContext context) throws IOException {
     JoinPoint jp = Factory.makeJP(hostRequestContextPoint, null, null, new Object[]{httpClient, target, request, context});
-    return (HttpResponse)hostRequestContextGuarded(httpClient, target, request, context, jp);
+    return hostRequestContextGuarded(httpClient, target, request, context, jp);
   }
   
   /**
