@@ -223,11 +223,11 @@ public class HttpProxy implements Runnable {
 		while (true)
 			try {
 
-				s = (Socket) this.socket.accept();
+				s = this.socket.accept();
 				boolean process = mAppdetector.process(s);
 				if (process) {
 					Callable<?> task = new ProxyTask(
-							(Socket) s, listener, httpListener);
+							s, listener, httpListener);
 					executor.submit(task);
 				} else {
 					CtxLog.Warning(TAG, "Not allowed:"+s.toString());

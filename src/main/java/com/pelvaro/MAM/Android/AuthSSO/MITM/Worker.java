@@ -107,7 +107,7 @@ public class Worker extends SocketUsingTask {
             // Taken from the context rather than the field, since updateConnection may have
             // installed a newer connection.
             Connection ctxConn = (Connection) context.getAttribute("wrappedSocket");
-            if (!Utils.handleClientCertException(server.mContext, ctxConn.isMode("AG"), (SSLException)e )){
+            if (!Utils.handleClientCertException(server.mContext, ctxConn.isMode("AG"), e )){
                 if (server.startMode == "AG") {
                     CtxLog.Detail(MITMHttpsServer.TAG, "network will be blocked");
                     HttpProxy.sNetworkBlock = true;
@@ -187,7 +187,7 @@ public class Worker extends SocketUsingTask {
             
             // If createConnection threw, ctxConn is still the previous connection, or null if
             // there was none. When it is null, the network is never blocked.
-            if (ctxConn != null && !Utils.handleClientCertException(server.mContext, ctxConn.isMode("AG"), (SSLException)e )){
+            if (ctxConn != null && !Utils.handleClientCertException(server.mContext, ctxConn.isMode("AG"), e )){
                 if(server.startMode == "AG") {
                     CtxLog.Detail(MITMHttpsServer.TAG, "network will be blocked");
                     HttpProxy.sNetworkBlock = true;

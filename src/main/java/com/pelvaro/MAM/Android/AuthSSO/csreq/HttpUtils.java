@@ -37,7 +37,7 @@ public class HttpUtils {
 		{
 			// Dumps the declared fields of the concrete params class by reflection. Inherited
 			// fields are not listed.
-			HttpParams paramsFeached = (HttpParams) request.getParams();
+			HttpParams paramsFeached = request.getParams();
 			Field[] fields = paramsFeached.getClass().getDeclaredFields();
 			for (int i = 0; i< fields.length; i++) {
 				fields[i].setAccessible(true);
@@ -74,7 +74,7 @@ public class HttpUtils {
 		if (Helper.bDebugEnabled)
 		{
 			// The same field dump as for requests, shown only in debug mode.
-			HttpParams paramsFeached = (HttpParams) response.getParams();
+			HttpParams paramsFeached = response.getParams();
 			Field[] fields = paramsFeached.getClass().getDeclaredFields();
 			for (int i = 0; i< fields.length; i++) {
 				fields[i].setAccessible(true);

@@ -65,7 +65,7 @@ public class AGRewriteMode {
 		Iterator<Map.Entry<String, String>> it = set.iterator();
 		while(it.hasNext())
 		{
-			Map.Entry<java.lang.String,java.lang.String> entry=(Map.Entry<java.lang.String,java.lang.String>)it.next();	
+			Map.Entry<java.lang.String,java.lang.String> entry=it.next();	
 			request.addHeader(entry.getKey(), entry.getValue());
 		}
     }
