@@ -56,7 +56,7 @@ public class CtxPolicyChangeReceiver extends BroadcastReceiver {
 			Log.v(logTag, "perf logging");
 			CtxLog.setPerfLoggerLevel(intent
 					.getIntExtra("CtxPerfLoggerLevel",
-							(int) 0), true);
+							0), true);
 		}
 
 	}

@@ -278,7 +278,7 @@ public class ActivityTimerHandler extends Handler {
         if (ActivityTimerHandler.activeHandler == this) {
             switch (msg.what) {
                 case MSG_POLICY_REFRESH:
-                    extras = (Bundle) msg.getData();
+                    extras = msg.getData();
                     PollingHandler.applyPolicies(context, extras);
                     break;
 

@@ -51,7 +51,7 @@ public class CtxProxyApp extends Application {
 				Log.e(TAG, "Failed to find Class " + getAppClsName());
 			}
 
-			mApplication = (Application) activity.getApplication();
+			mApplication = activity.getApplication();
 		}
 
 		if (mApplication != null) {
@@ -97,7 +97,7 @@ public class CtxProxyApp extends Application {
 				Log.e(TAG, "Failed to find Class " + getAppClsName());
 			}
 
-			mApplication = (Application) activity.getApplication();
+			mApplication = activity.getApplication();
 		}
 		
 		if (mApplication != null) {
@@ -143,7 +143,7 @@ public class CtxProxyApp extends Application {
 				Log.e(TAG, "Failed to find Class " + getAppClsName());
 			}
 
-			mApplication = (Application) activity.getApplication();
+			mApplication = activity.getApplication();
 		}
 		
 		if (mApplication != null) {
@@ -192,7 +192,7 @@ public class CtxProxyApp extends Application {
 		try {
 
 			Method method = mAppCls.getMethod(methodName, paramTypes);
-			result = (Object) method.invoke(mApplication, paramValues);
+			result = method.invoke(mApplication, paramValues);
 		} catch (Exception ex) {
 
 		}

@@ -512,7 +512,7 @@ public class ManagedAppHelper {
     if (paramObject == null)
       CtxLog.Detail("MDX-Application", paramString + " is not available to check");
     else if ((paramObject instanceof byte[])) {
-      byte[] arrayOfByte = MDXCryptoFunctions.performHash(256, (byte[])(byte[])paramObject);
+      byte[] arrayOfByte = MDXCryptoFunctions.performHash(256, (byte[])paramObject);
       if (arrayOfByte == null) {
         CtxLog.Error("MDX-Application", "Failed to perform hash of " + paramString);
       } else {

@@ -117,7 +117,7 @@ public class ManagedAppInfoProvider
             ai = null;
         }
 
-        return (CharSequence) ((ai != null) ? pm.getApplicationLabel(ai) : context.getPackageName());
+        return (ai != null) ? pm.getApplicationLabel(ai) : context.getPackageName();
     }
 
     public static synchronized void disableNetworkAccess() {
@@ -413,7 +413,7 @@ public class ManagedAppInfoProvider
         if (stringId == null) {
             CtxLog.Info("MDX-ManagedAppInfProvid", " Unable to map feature : " + feature);
         } else {
-            localizedFeatureName = (String)res.getString(stringId);
+            localizedFeatureName = res.getString(stringId);
             if (localizedFeatureName == null) {
                 localizedFeatureName = Integer.toString(stringId);
                 CtxLog.Info("MDX-ManagedAppInfProvid", " Unable to get localized string for index  : " + feature + " idx : " + localizedFeatureName + ", message will not be localized." );
@@ -564,7 +564,7 @@ public class ManagedAppInfoProvider
     {
         switch (uriMatcher.match(uri)) {
         case CLIPBOARDDATA:
-            String clip = (String)values.getAsString("CLIPDATA");
+            String clip = values.getAsString("CLIPDATA");
             if (clip != null) {
                 byte[] bytes = Base64.decode(clip, Base64.DEFAULT);
                 if (bytes != null) {
@@ -578,7 +578,7 @@ public class ManagedAppInfoProvider
             break;
 
         case CLIPBOARDTEXT:
-            clipboardState.textData = (String)values.getAsString("CLIPTEXT");
+            clipboardState.textData = values.getAsString("CLIPTEXT");
             break;
         }
 

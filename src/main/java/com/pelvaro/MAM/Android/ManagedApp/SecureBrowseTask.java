@@ -58,7 +58,7 @@ public class SecureBrowseTask extends AsyncTask<Void, Void, Void>{
         List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
         Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
         while (i.hasNext()) {
-              ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo)(i.next());
+              ActivityManager.RunningAppProcessInfo info = i.next();
               name = (pid == info.pid) ? info.processName : name;
         }
         return name;
