@@ -86,4 +86,40 @@ public class CitrixSSLContext extends SSLContextSpi {
 				if (tm0 != null) this.sfinstance.addTrustManager((X509TrustManager) tm0);
 		}
 	}
+
+	public static class ProtoSSL3 extends CitrixSSLContext {
+		public ProtoSSL3() throws CitrixSSLException {
+			super(1);
+		}
+	}
+
+	public static class ProtoForceSSL3 extends CitrixSSLContext {
+		public ProtoForceSSL3() throws CitrixSSLException {
+			super(129);
+		}
+	}
+
+	public static class ProtoDefault extends CitrixSSLContext {
+		public ProtoDefault() throws CitrixSSLException {
+			super(14);
+		}
+	}
+
+	public static class ProtoTLS10 extends CitrixSSLContext {
+		public ProtoTLS10() throws CitrixSSLException {
+			super(2);
+		}
+	}
+
+	public static class ProtoTLS11 extends CitrixSSLContext {
+		public ProtoTLS11() throws CitrixSSLException {
+			super(4);
+		}
+	}
+
+	public static class ProtoTLS12 extends CitrixSSLContext {
+		public ProtoTLS12() throws CitrixSSLException {
+			super(8);
+		}
+	}
 }
