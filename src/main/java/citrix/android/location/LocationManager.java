@@ -464,14 +464,14 @@ public class LocationManager {
 
 	/**
 	 * minTime and minDistance are boxed into the closure state and unboxed by index in the
-	 * closure. Reordering this array breaks LocationManager$AjcClosure5. Listener and looper are
+	 * closure. Reordering this array breaks AjcClosure5. Listener and looper are
 	 * also passed to the advice separately, and the closure uses those advice arguments.
 	 */
 	@InterceptMethod
 	public static void requestLocationUpdates(Object locationmanager, long minTime, float minDistance,
 			Criteria criteria, LocationListener locationlistener, Looper looper) {
 		// the aspect decides whether the closure runs the real request
-		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$5$b859381f(locationlistener, looper , new LocationManager$AjcClosure5(new Object[] {
+		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$5$b859381f(locationlistener, looper , new AjcClosure5(new Object[] {
 				locationmanager, Conversions.longObject(minTime), Conversions.floatObject(minDistance), criteria, locationlistener,
 				looper }));
 	}
@@ -488,25 +488,25 @@ public class LocationManager {
 	}
 
 	/**
-	 * State order must match LocationManager$AjcClosure1: manager, provider, minTime, minDistance,
+	 * State order must match AjcClosure1: manager, provider, minTime, minDistance,
 	 * listener. Only the listener is handed to the advice.
 	 */
 	@InterceptMethod
 	public static void requestLocationUpdates(Object locationmanager, String provider, long minTime,
 			float minDistance, LocationListener locationlistener) {
-		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$4$9e34a089(locationlistener , new LocationManager$AjcClosure1(new Object[] {
+		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$4$9e34a089(locationlistener , new AjcClosure1(new Object[] {
 				locationmanager, provider, Conversions.longObject(minTime), Conversions.floatObject(minDistance),
 				locationlistener }));
 	}
 
 	/**
-	 * State order must match LocationManager$AjcClosure3. Listener and looper are handed to the
+	 * State order must match AjcClosure3. Listener and looper are handed to the
 	 * advice, which may pass different ones on to the closure.
 	 */
 	@InterceptMethod
 	public static void requestLocationUpdates(Object locationmanager, String provider, long minTime,
 			float minDistance, LocationListener locationlistener, Looper looper) {
-		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$5$b859381f(locationlistener , looper , new LocationManager$AjcClosure3(new Object[] {
+		APIAspect.aspectOf().ajc$around$com_pelvaro_APIContainment_aspects_APIAspect$5$b859381f(locationlistener , looper , new AjcClosure3(new Object[] {
 				locationmanager, provider, Conversions.longObject(minTime), Conversions.floatObject(minDistance),
 				locationlistener, looper }));
 	}
@@ -779,5 +779,61 @@ public class LocationManager {
 	public static void setTestProviderStatus(Object locationmanager, String provider, int status, Bundle extras, long updateTime) {
 		((android.location.LocationManager) locationmanager).setTestProviderStatus(provider,
 				status, extras, updateTime);
+	}
+
+	public static class AjcClosure1 extends AroundClosure {
+
+		public AjcClosure1(Object[] args) {
+			super(args);
+		}
+
+		@Override
+		public Object run(Object[] args) {
+			Object[] state = this.state;
+			// The listener comes from the advice's arguments, not state[4]. Whatever listener the
+			// advice passes on is the one registered.
+			LocationManager.requestLocationUpdatesWithListenerTarget(state[0],
+					(String) state[1], Conversions.longValue(state[2]),
+					Conversions.floatValue(state[3]), (LocationListener) args[0]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure3 extends AroundClosure {
+
+		public AjcClosure3(Object[] args) {
+			super(args);
+		}
+
+		@Override
+		public Object run(Object[] args) {
+			Object[] state = this.state;
+			// Listener and looper come from args[0] and args[1], as passed by the advice. Manager,
+			// provider, time and distance come from state.
+			LocationManager.requestLocationUpdatesWithLooperTarget(state[0],
+					(String) state[1], Conversions.longValue(state[2]),
+					Conversions.floatValue(state[3]), (LocationListener) args[0],
+					(Looper) args[1]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure5 extends AroundClosure {
+
+		public AjcClosure5(Object[] args) {
+			super(args);
+		}
+
+		@Override
+		public Object run(Object[] args) {
+			Object[] state = this.state;
+			// Indices differ from the provider closures: state[1] is minTime, state[2] minDistance,
+			// state[3] criteria. Listener and looper come from the advice.
+			LocationManager.requestLocationUpdatesCriteriaTarget(state[0],
+					Conversions.longValue(state[1]), Conversions.floatValue(state[2]),
+					(Criteria) state[3], (LocationListener) args[0],
+					(Looper) args[1]);
+			return null;
+		}
 	}
 }
