@@ -17,18 +17,18 @@ public class ServerSocketFactory {
 	}
 	
 	@InterceptMethod
-	public static ServerSocket createServerSocket(Object obj, int arg0) throws IOException {
-		return ((javax.net.ServerSocketFactory)obj).createServerSocket(arg0);
+	public static ServerSocket createServerSocket(Object obj, int port) throws IOException {
+		return ((javax.net.ServerSocketFactory)obj).createServerSocket(port);
 	}
 	
 	@InterceptMethod
-	public static ServerSocket createServerSocket(Object obj, int arg0, int arg1) throws IOException {
-		return ((javax.net.ServerSocketFactory)obj).createServerSocket(arg0, arg1);
+	public static ServerSocket createServerSocket(Object obj, int port, int backlog) throws IOException {
+		return ((javax.net.ServerSocketFactory)obj).createServerSocket(port, backlog);
 	}
 	
 	@InterceptMethod
-	public static ServerSocket createServerSocket(Object obj, int arg0, int arg1, InetAddress arg2) throws IOException {
-		return ((javax.net.ServerSocketFactory)obj).createServerSocket(arg0, arg1, arg2);
+	public static ServerSocket createServerSocket(Object obj, int port, int backlog, InetAddress ifAddress) throws IOException {
+		return ((javax.net.ServerSocketFactory)obj).createServerSocket(port, backlog, ifAddress);
 	}
 	
 	@InterceptMethod

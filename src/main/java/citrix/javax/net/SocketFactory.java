@@ -81,32 +81,32 @@ public class SocketFactory {
 
 	
 	@InterceptMethod
-	public static Socket createSocket(Object obj, String arg0, int arg1) throws IOException {
+	public static Socket createSocket(Object obj, String host, int port) throws IOException {
 		JoinPoint jp = Factory.makeJP(createSocketHostPortJp, null, null,
-				new Object[] {obj, arg0, Conversions.intObject(arg1)});
-		return (Socket) createSocketHostPortAdvice(obj, arg0, arg1, jp, NetworkAspect.aspectOf(), null, jp);
+				new Object[] {obj, host, Conversions.intObject(port)});
+		return (Socket) createSocketHostPortAdvice(obj, host, port, jp, NetworkAspect.aspectOf(), null, jp);
 	}
 
 	@InterceptMethod
-	public static Socket createSocket(Object obj, String arg0, int arg1, InetAddress arg2, int arg3) throws IOException {
+	public static Socket createSocket(Object obj, String host, int port, InetAddress localHost, int localPort) throws IOException {
 		JoinPoint jp = Factory.makeJP(createSocketHostPortLocalJp, null, null,
-				new Object[] {obj, arg0, Conversions.intObject(arg1), arg2, Conversions.intObject(arg3)});
-		return (Socket) createSocketHostPortLocalAdvice(obj, arg0, arg1, arg2, arg3, jp, NetworkAspect.aspectOf(), null, jp);
+				new Object[] {obj, host, Conversions.intObject(port), localHost, Conversions.intObject(localPort)});
+		return (Socket) createSocketHostPortLocalAdvice(obj, host, port, localHost, localPort, jp, NetworkAspect.aspectOf(), null, jp);
 	}
 
 	@InterceptMethod
-	public static Socket createSocket(Object obj, InetAddress arg0, int arg1) throws IOException {
+	public static Socket createSocket(Object obj, InetAddress host, int port) throws IOException {
 		JoinPoint jp = Factory.makeJP(createSocketAddressPortJp, null, null,
-				new Object[] {obj, arg0, Conversions.intObject(arg1)});
-		return (Socket) createSocketAddressPortAdvice(obj, arg0, arg1, jp, NetworkAspect.aspectOf(), null, jp);
+				new Object[] {obj, host, Conversions.intObject(port)});
+		return (Socket) createSocketAddressPortAdvice(obj, host, port, jp, NetworkAspect.aspectOf(), null, jp);
 	}
 
 	@InterceptMethod
-	public static Socket createSocket(Object obj, InetAddress arg0, int arg1, InetAddress arg2, int arg3)
+	public static Socket createSocket(Object obj, InetAddress address, int port, InetAddress localAddress, int localPort)
 			throws IOException {
 		JoinPoint jp = Factory.makeJP(createSocketAddressPortLocalJp, null, null,
-				new Object[] {obj, arg0, Conversions.intObject(arg1), arg2, Conversions.intObject(arg3)});
-		return (Socket) createSocketAddressPortLocalAdvice(obj, arg0, arg1, arg2, arg3, jp, NetworkAspect.aspectOf(),
+				new Object[] {obj, address, Conversions.intObject(port), localAddress, Conversions.intObject(localPort)});
+		return (Socket) createSocketAddressPortLocalAdvice(obj, address, port, localAddress, localPort, jp, NetworkAspect.aspectOf(),
 				null, jp);
 	}
 
@@ -135,11 +135,11 @@ public class SocketFactory {
 	    return createSocketDefault(obj, jp);
 	  }
 
-	private static final Socket createSocketHostPort(Object obj, String arg0, int arg1, JoinPoint jp) throws IOException {
-		return ((javax.net.SocketFactory)obj).createSocket(arg0, arg1);
+	private static final Socket createSocketHostPort(Object obj, String host, int port, JoinPoint jp) throws IOException {
+		return ((javax.net.SocketFactory)obj).createSocket(host, port);
 	}
 
-   private static final Object createSocketHostPortAdvice(Object obj, String arg0, int arg1,JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException { 
+   private static final Object createSocketHostPortAdvice(Object obj, String host, int port,JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException { 
     String sHost = null;
     Object[] args = thisJoinPoint.getArgs();
 
@@ -156,17 +156,17 @@ public class SocketFactory {
 
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(sHost);
 
-		return createSocketHostPort(obj, arg0, arg1, jp);
+		return createSocketHostPort(obj, host, port, jp);
 
 	}
 
-	private static final Socket createSocketHostPortLocal(Object obj, String arg0, int arg1, java.net.InetAddress arg2,
-			int arg3, JoinPoint jp) throws IOException {
-		return ((javax.net.SocketFactory)obj).createSocket(arg0, arg1, arg2, arg3);
+	private static final Socket createSocketHostPortLocal(Object obj, String host, int port, java.net.InetAddress localHost,
+			int localPort, JoinPoint jp) throws IOException {
+		return ((javax.net.SocketFactory)obj).createSocket(host, port, localHost, localPort);
 	}
 
-	   private static final Object createSocketHostPortLocalAdvice(Object obj, String arg0, int arg1, java.net.InetAddress arg2,
-	    		int arg3, JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException {
+	   private static final Object createSocketHostPortLocalAdvice(Object obj, String host, int port, java.net.InetAddress localHost,
+	    		int localPort, JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException {
 	    String sHost = null;
 	    Object[] args = thisJoinPoint.getArgs();
 
@@ -183,15 +183,15 @@ public class SocketFactory {
 
 	    NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(sHost);
 
-	    return createSocketHostPortLocal(obj, arg0, arg1, arg2, arg3, jp);
+	    return createSocketHostPortLocal(obj, host, port, localHost, localPort, jp);
 	  }
 
-	private static final Socket createSocketAddressPort(Object obj, InetAddress arg0, int arg1,
+	private static final Socket createSocketAddressPort(Object obj, InetAddress host, int port,
 			JoinPoint jp) throws IOException {
-		return ((javax.net.SocketFactory)obj).createSocket(arg0, arg1);
+		return ((javax.net.SocketFactory)obj).createSocket(host, port);
 	}
 
-	   private static final Object createSocketAddressPortAdvice(Object obj, java.net.InetAddress arg0, int arg1,
+	   private static final Object createSocketAddressPortAdvice(Object obj, java.net.InetAddress host, int port,
 	    		JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException {
 	    String sHost = null;
 	    Object[] args = thisJoinPoint.getArgs();
@@ -209,16 +209,16 @@ public class SocketFactory {
 
 	    NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(sHost);
 
-	    return createSocketAddressPort(obj, arg0, arg1, jp);
+	    return createSocketAddressPort(obj, host, port, jp);
 	  }
 
-	private static final Socket createSocketAddressPortLocal(Object obj, java.net.InetAddress addr, int port, java.net.InetAddress arg2,
-			int arg3, JoinPoint jp) throws IOException {
-		return ((javax.net.SocketFactory)obj).createSocket(addr, port, arg2, arg3);
+	private static final Socket createSocketAddressPortLocal(Object obj, java.net.InetAddress addr, int port, java.net.InetAddress localAddress,
+			int localPort, JoinPoint jp) throws IOException {
+		return ((javax.net.SocketFactory)obj).createSocket(addr, port, localAddress, localPort);
 	}
 
-	   private static final Object createSocketAddressPortLocalAdvice(Object obj, java.net.InetAddress arg0, int arg1, java.net.InetAddress arg2,
-	    		int arg3, JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException {
+	   private static final Object createSocketAddressPortLocalAdvice(Object obj, java.net.InetAddress address, int port, java.net.InetAddress localAddress,
+	    		int localPort, JoinPoint jp, NetworkAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) throws IOException {
 	    String sHost = null;
 	    Object[] args = thisJoinPoint.getArgs();
 
@@ -235,7 +235,7 @@ public class SocketFactory {
 
 	    NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(sHost);
 
-	    return createSocketAddressPortLocal(obj, arg0, arg1, arg2, arg3, jp);
+	    return createSocketAddressPortLocal(obj, address, port, localAddress, localPort, jp);
 	  }
 
 

@@ -15,11 +15,11 @@ import org.apache.http.params.HttpParams;
 public final class MultihomePlainSocketFactory  {
 
     @InterceptMethod
-    public static Socket connectSocket(final Object inst, final Socket param1, final String param2,
-            final int param3, final InetAddress param4, final int param5,
-            final HttpParams param6) throws IOException {
+    public static Socket connectSocket(final Object inst, final Socket sock, final String host,
+            final int port, final InetAddress localAddress, final int localPort,
+            final HttpParams params) throws IOException {
         return ((org.apache.http.conn.MultihomePlainSocketFactory) inst)
-                .connectSocket(param1, param2, param3, param4, param5, param6);
+                .connectSocket(sock, host, port, localAddress, localPort, params);
     }
 
     @InterceptMethod
@@ -29,9 +29,9 @@ public final class MultihomePlainSocketFactory  {
     }
 
     @InterceptMethod
-    public static boolean equals(final Object inst, final Object param1) {
+    public static boolean equals(final Object inst, final Object obj) {
         return ((org.apache.http.conn.MultihomePlainSocketFactory) inst)
-                .equals(param1);
+                .equals(obj);
     }
 
     /**
@@ -49,9 +49,9 @@ public final class MultihomePlainSocketFactory  {
     }
 
     @InterceptMethod
-    public static final boolean isSecure(final Object inst, final Socket param1) {
+    public static final boolean isSecure(final Object inst, final Socket sock) {
         return ((org.apache.http.conn.MultihomePlainSocketFactory) inst)
-                .isSecure(param1);
+                .isSecure(sock);
     }
 
 }

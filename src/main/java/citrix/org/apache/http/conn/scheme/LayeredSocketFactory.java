@@ -37,26 +37,26 @@ public class LayeredSocketFactory {
 	}
 	
 	@InterceptMethod
-	public static Socket createSocket(final Object inst, final Socket param1,
-			final String param2, final int param3, final boolean param4) throws IOException {
+	public static Socket createSocket(final Object inst, final Socket socket,
+			final String host, final int port, final boolean autoClose) throws IOException {
 		// Primitives are boxed because join point arguments are Objects. inst sits at index 0, so
-		// param1..param4 occupy indexes 1 to 4.
-		final JoinPoint joinPoint = Factory.makeJP(createSocketStaticPart, null, null, new Object[] {inst, param1, param2,
-		        Conversions.intObject(param3), Conversions.booleanObject(param4)});
-		return (Socket) createSocketWithAdvice(inst, param1, param2, param3, param4, 
+		// socket to autoClose occupy indexes 1 to 4.
+		final JoinPoint joinPoint = Factory.makeJP(createSocketStaticPart, null, null, new Object[] {inst, socket, host,
+		        Conversions.intObject(port), Conversions.booleanObject(autoClose)});
+		return (Socket) createSocketWithAdvice(inst, socket, host, port, autoClose, 
 		        joinPoint, NetworkAspect.aspectOf(), null, joinPoint);
 	}
 
 	/**
 	 * The join point parameter is unused.
 	 */
-	private final static Socket createSocketImpl(final Object inst, final Socket param1,
-			final String param2, final int param3, final boolean param4, JoinPoint aroundClosure) throws IOException {
-		return ((org.apache.http.conn.scheme.LayeredSocketFactory) inst).createSocket(param1, param2, param3, param4);
+	private final static Socket createSocketImpl(final Object inst, final Socket socket,
+			final String host, final int port, final boolean autoClose, JoinPoint aroundClosure) throws IOException {
+		return ((org.apache.http.conn.scheme.LayeredSocketFactory) inst).createSocket(socket, host, port, autoClose);
 	}
 
-	private final static Object createSocketWithAdvice(final Object inst, final Socket param1,
-			final String param2, final int param3, final boolean param4, JoinPoint jp,
+	private final static Object createSocketWithAdvice(final Object inst, final Socket socket,
+			final String host, final int port, final boolean autoClose, JoinPoint jp,
 			NetworkAspect aspect,AroundClosure acJump, JoinPoint thisJoinPoint) throws IOException {
 		// targetName is the third-to-last argument
 		String targetName = null;
@@ -74,7 +74,7 @@ public class LayeredSocketFactory {
         
 		// Runs before createSocketImpl, so if it throws, no socket is created.
 		NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(targetName);
-		return createSocketImpl(inst, param1, param2, param3, param4, jp);
+		return createSocketImpl(inst, socket, host, port, autoClose, jp);
 	}
 
 }

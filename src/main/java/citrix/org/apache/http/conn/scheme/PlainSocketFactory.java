@@ -42,14 +42,14 @@ public final class PlainSocketFactory {
 	}
 
 	@InterceptMethod
-	public static Socket connectSocket(final Object inst, final Socket param1,
-			final String param2, final int param3, final InetAddress param4,
-			final int param5, final HttpParams param6) throws IOException {
-		// Order is inst, then param1..param6. The two ints are boxed because join point arguments
+	public static Socket connectSocket(final Object inst, final Socket sock,
+			final String host, final int port, final InetAddress localAddress,
+			final int localPort, final HttpParams params) throws IOException {
+		// Order is inst, then sock to params. The two ints are boxed because join point arguments
 		// are Objects.
-		final JoinPoint joinPoint = Factory.makeJP(connectSocketStaticPart, null, null, new Object[] {inst, param1, param2,
-				Conversions.intObject(param3), param4, Conversions.intObject(param5), param6});
-		return (Socket) connectSocketWithAdvice(inst, param1, param2, param3, param4, param5, param6,
+		final JoinPoint joinPoint = Factory.makeJP(connectSocketStaticPart, null, null, new Object[] {inst, sock, host,
+				Conversions.intObject(port), localAddress, Conversions.intObject(localPort), params});
+		return (Socket) connectSocketWithAdvice(inst, sock, host, port, localAddress, localPort, params,
 				joinPoint, NetworkAspect.aspectOf(), null, joinPoint);
 	}
 
@@ -58,18 +58,18 @@ public final class PlainSocketFactory {
 	 * reached from here.
 	 */
 	private final static Socket connectSocketImpl(final Object inst,
-			final Socket param1, final String param2, final int param3,
-			final InetAddress param4, final int param5,
-			final HttpParams param6, JoinPoint aroundClosure) throws IOException {
+			final Socket sock, final String host, final int port,
+			final InetAddress localAddress, final int localPort,
+			final HttpParams params, JoinPoint aroundClosure) throws IOException {
 		return ((org.apache.http.conn.scheme.PlainSocketFactory) inst)
-				.connectSocket(param1, param2, param3, param4, param5, param6);
+				.connectSocket(sock, host, port, localAddress, localPort, params);
 	}
 
-	private final static Object connectSocketWithAdvice(final Object inst, final Socket param1,
-			final String param2, final int param3, final InetAddress param4, 
-			final int param5, final HttpParams param6, JoinPoint jp,
+	private final static Object connectSocketWithAdvice(final Object inst, final Socket sock,
+			final String host, final int port, final InetAddress localAddress, 
+			final int localPort, final HttpParams params, JoinPoint jp,
 			NetworkAspect aspect,AroundClosure acJump, JoinPoint thisJoinPoint) throws IOException {
-		// targetName is the host argument (param2), at index 2 after inst and param1
+		// targetName is the host argument, at index 2 after inst and sock
 		String targetName = null;
         Object[] jpArgs = thisJoinPoint.getArgs();
         if (jpArgs.length > 2) {
@@ -85,7 +85,7 @@ public final class PlainSocketFactory {
         
 		// Runs before connectSocketImpl, so if it throws, no connection is attempted.
 		NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(targetName);
-		return connectSocketImpl(inst, param1, param2, param3, param4, param5, param6, jp);
+		return connectSocketImpl(inst, sock, host, port, localAddress, localPort, params, jp);
 	}
 
 	/**
@@ -115,9 +115,9 @@ public final class PlainSocketFactory {
 	}
 
 	@InterceptMethod
-	public static boolean equals(final Object inst, final Object param1) {
+	public static boolean equals(final Object inst, final Object obj) {
 		return ((org.apache.http.conn.scheme.PlainSocketFactory) inst)
-				.equals(param1);
+				.equals(obj);
 	}
 
 	@InterceptMethod
@@ -132,9 +132,9 @@ public final class PlainSocketFactory {
 	}
 
 	@InterceptMethod
-	public static final boolean isSecure(final Object inst, final Socket param1) {
+	public static final boolean isSecure(final Object inst, final Socket sock) {
 		return ((org.apache.http.conn.scheme.PlainSocketFactory) inst)
-				.isSecure(param1);
+				.isSecure(sock);
 	}
 
 }

@@ -13,30 +13,30 @@ import org.aspectj.runtime.internal.Conversions;
 public final class Scheme {
 
 	@InterceptMethod
-	public static org.apache.http.conn.scheme.Scheme createObject(final String param1,
-            final org.apache.http.conn.scheme.SocketFactory param2, final int param3) {
+	public static org.apache.http.conn.scheme.Scheme createObject(final String name,
+            final org.apache.http.conn.scheme.SocketFactory factory, final int port) {
         // The around advice receives the factory, the port and a closure. It may proceed with its
         // own factory and port, but the name always comes from the captured state.
         final NetworkAspect aspect = NetworkAspect.aspectOf();
         // All three values are captured, for example {"https", factory, Integer 443}, yet
         // CreateObjectClosure reads only index 0 from this array.
-        final Object[] state = new Object[] {param1, param2, Conversions.intObject(param3)};
-        return (org.apache.http.conn.scheme.Scheme) aspect.ajc$around$com_pelvaro_APIContainment_aspects_NetworkAspect$6$ee2b5dee(param2, param3, new CreateObjectClosure(state));
+        final Object[] state = new Object[] {name, factory, Conversions.intObject(port)};
+        return (org.apache.http.conn.scheme.Scheme) aspect.ajc$around$com_pelvaro_APIContainment_aspects_NetworkAspect$6$ee2b5dee(factory, port, new CreateObjectClosure(state));
 	}
 	
 	/*
 	 * Package visibility so the around closure can call it.
 	 */
-	final static org.apache.http.conn.scheme.Scheme createObjectImpl(final String param1,
-            final org.apache.http.conn.scheme.SocketFactory param2, final int param3) {
+	final static org.apache.http.conn.scheme.Scheme createObjectImpl(final String name,
+            final org.apache.http.conn.scheme.SocketFactory factory, final int port) {
 		// Reached only through CreateObjectClosure.run, which is why it is package-visible and not
 		// private.
-		return new org.apache.http.conn.scheme.Scheme(param1, param2, param3);
+		return new org.apache.http.conn.scheme.Scheme(name, factory, port);
 	}
 
 	@InterceptMethod
-	public final static boolean equals(final Object inst, final Object param1) {
-		return ((org.apache.http.conn.scheme.Scheme) inst).equals(param1);
+	public final static boolean equals(final Object inst, final Object obj) {
+		return ((org.apache.http.conn.scheme.Scheme) inst).equals(obj);
 	}
 
 	@InterceptMethod
@@ -66,8 +66,8 @@ public final class Scheme {
 
 	@InterceptMethod
 	public final static int resolvePort(final Object inst,
-			final int param1) {
-		return ((org.apache.http.conn.scheme.Scheme) inst).resolvePort(param1);
+			final int port) {
+		return ((org.apache.http.conn.scheme.Scheme) inst).resolvePort(port);
 	}
 
 	@InterceptMethod
