@@ -23,14 +23,14 @@ public class ServerSocket {
       	return ((java.net.ServerSocket)instance).accept();
     }
 
-  	@InterceptMethod public static void bind(Object instance, SocketAddress arg0) throws IOException
+  	@InterceptMethod public static void bind(Object instance, SocketAddress endpoint) throws IOException
     {
-      	((java.net.ServerSocket)instance).bind(arg0);
+      	((java.net.ServerSocket)instance).bind(endpoint);
     }
 
-  	@InterceptMethod public static void bind(Object instance, SocketAddress arg0, int arg1) throws IOException
+  	@InterceptMethod public static void bind(Object instance, SocketAddress endpoint, int backlog) throws IOException
     {
-      	((java.net.ServerSocket)instance).bind(arg0, arg1);
+      	((java.net.ServerSocket)instance).bind(endpoint, backlog);
     }
 
   	@InterceptMethod public static void close(Object instance) throws IOException
@@ -45,25 +45,25 @@ public class ServerSocket {
       	return (java.net.ServerSocket)newServerSocketNetworkAdvice(new Object[] { });
     }
 
-    @InterceptMethod public static java.net.ServerSocket createObject(int arg0) throws IOException
+    @InterceptMethod public static java.net.ServerSocket createObject(int port) throws IOException
     {
 				// The array has one element, and the advice needs more than one, so a port alone
 				// never leads to a check.
-				return (java.net.ServerSocket)newServerSocketPortNetworkAdvice(arg0, new Object[] {arg0});
+				return (java.net.ServerSocket)newServerSocketPortNetworkAdvice(port, new Object[] {port});
     }
 
-    @InterceptMethod public static java.net.ServerSocket createObject(int arg0, int arg1) throws IOException
+    @InterceptMethod public static java.net.ServerSocket createObject(int port, int backlog) throws IOException
     {
         // The last element is the backlog boxed as an Integer, which matches none of the address
         // types. The advice logs it and creates the socket without a check.
-        return (java.net.ServerSocket)newServerSocketPortBacklogNetworkAdvice(arg0, arg1, new Object[] {arg0, arg1});
+        return (java.net.ServerSocket)newServerSocketPortBacklogNetworkAdvice(port, backlog, new Object[] {port, backlog});
     }
 
-    @InterceptMethod public static java.net.ServerSocket createObject(int arg0, int arg1, InetAddress arg2) throws IOException
+    @InterceptMethod public static java.net.ServerSocket createObject(int port, int backlog, InetAddress bindAddr) throws IOException
     {
         // This is the only overload whose last element is the bind address, so only it reaches the
         // policy check. A null bind address leaves the address null, and the check is skipped.
-        return (java.net.ServerSocket)newServerSocketFullNetworkAdvice(arg0, arg1, arg2, new Object[] {arg0, arg1, arg2});
+        return (java.net.ServerSocket)newServerSocketFullNetworkAdvice(port, backlog, bindAddr, new Object[] {port, backlog, bindAddr});
     }
 
     /**
@@ -109,15 +109,15 @@ public class ServerSocket {
         return newServerSocketDirect();
     }
 
-    private static final java.net.ServerSocket newServerSocketPortDirect(int arg0) throws IOException {
-        return new java.net.ServerSocket(arg0);
+    private static final java.net.ServerSocket newServerSocketPortDirect(int port) throws IOException {
+        return new java.net.ServerSocket(port);
     }
 
     /**
      * Same extraction as the no-argument advice. The port value itself is never checked against
      * policy.
      */
-    private static final Object newServerSocketPortNetworkAdvice(int arg0, Object... args) throws IOException {
+    private static final Object newServerSocketPortNetworkAdvice(int port, Object... args) throws IOException {
         String address = null;
         if (args.length > 1)
         {
@@ -142,18 +142,18 @@ public class ServerSocket {
             NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(address);
         }
 
-        return newServerSocketPortDirect(arg0);
+        return newServerSocketPortDirect(port);
     }
 
-    private static final java.net.ServerSocket newServerSocketPortBacklogDirect(int arg0, int arg1) throws IOException {
-        return new java.net.ServerSocket(arg0, arg1);
+    private static final java.net.ServerSocket newServerSocketPortBacklogDirect(int port, int backlog) throws IOException {
+        return new java.net.ServerSocket(port, backlog);
     }
 
     /**
      * Same extraction again. With two ints the last element is always an Integer, so this path
      * always ends in the log branch.
      */
-    private static final Object newServerSocketPortBacklogNetworkAdvice(int arg0, int arg1, Object... args) throws IOException {
+    private static final Object newServerSocketPortBacklogNetworkAdvice(int port, int backlog, Object... args) throws IOException {
         String address = null;
         if (args.length > 1)
         {
@@ -178,18 +178,18 @@ public class ServerSocket {
             NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(address);
         }
 
-        return newServerSocketPortBacklogDirect(arg0, arg1);
+        return newServerSocketPortBacklogDirect(port, backlog);
     }
 
-    private static final java.net.ServerSocket newServerSocketFullDirect(int arg0, int arg1, InetAddress arg2) throws IOException {
-        return new java.net.ServerSocket(arg0, arg1, arg2);
+    private static final java.net.ServerSocket newServerSocketFullDirect(int port, int backlog, InetAddress bindAddr) throws IOException {
+        return new java.net.ServerSocket(port, backlog, bindAddr);
     }
 
     /**
      * Same extraction again. The check sees the InetAddress in the last slot, and the real
      * constructor receives the typed arguments.
      */
-    private static final Object newServerSocketFullNetworkAdvice(int arg0, int arg1, InetAddress arg2, Object... args) throws IOException {
+    private static final Object newServerSocketFullNetworkAdvice(int port, int backlog, InetAddress bindAddr, Object... args) throws IOException {
         String address = null;
         if (args.length > 1)
         {
@@ -214,7 +214,7 @@ public class ServerSocket {
             NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(address);
         }
 
-        return newServerSocketFullDirect(arg0, arg1, arg2);
+        return newServerSocketFullDirect(port, backlog, bindAddr);
     }
 
   	@InterceptMethod public static ServerSocketChannel getChannel(Object instance)
@@ -266,32 +266,32 @@ public class ServerSocket {
       	return ((java.net.ServerSocket)instance).isClosed();
     }
 
-  	@InterceptMethod public static void setPerformancePreferences(Object instance, int arg0, int arg1, int arg2)
+  	@InterceptMethod public static void setPerformancePreferences(Object instance, int connectionTime, int latency, int bandwidth)
     {
-      	((java.net.ServerSocket)instance).setPerformancePreferences(arg0, arg1, arg2);
+      	((java.net.ServerSocket)instance).setPerformancePreferences(connectionTime, latency, bandwidth);
     }
 
-  	@InterceptMethod public static void setReceiveBufferSize(Object instance, int arg0) throws SocketException
+  	@InterceptMethod public static void setReceiveBufferSize(Object instance, int size) throws SocketException
     {
-      	((java.net.ServerSocket)instance).setReceiveBufferSize(arg0);
+      	((java.net.ServerSocket)instance).setReceiveBufferSize(size);
     }
 
-  	@InterceptMethod public static void setReuseAddress(Object instance, boolean arg0) throws SocketException
+  	@InterceptMethod public static void setReuseAddress(Object instance, boolean on) throws SocketException
     {
-      	((java.net.ServerSocket)instance).setReuseAddress(arg0);
+      	((java.net.ServerSocket)instance).setReuseAddress(on);
     }
 
-  	@InterceptMethod public synchronized static void setSoTimeout(Object instance, int arg0) throws SocketException
+  	@InterceptMethod public synchronized static void setSoTimeout(Object instance, int timeout) throws SocketException
     {
-      	((java.net.ServerSocket)instance).setSoTimeout(arg0);
+      	((java.net.ServerSocket)instance).setSoTimeout(timeout);
     }
 
   	/**
   	 * The JDK accepts this factory once per process. A second call throws SocketException.
   	 */
-  	@InterceptMethod public synchronized static void setSocketFactory(SocketImplFactory arg0) throws IOException
+  	@InterceptMethod public synchronized static void setSocketFactory(SocketImplFactory fac) throws IOException
     {
-      	java.net.ServerSocket.setSocketFactory(arg0);
+      	java.net.ServerSocket.setSocketFactory(fac);
     }
 
   	@InterceptMethod public static String toString(Object instance)

@@ -503,17 +503,17 @@ public static java.net.Socket createObject(Proxy proxy)
 }
 
 @InterceptMethod 
-public static SocketChannel getChannel(Object paramSocket)
+public static SocketChannel getChannel(Object socket)
 {
 	// Redirected from: SocketChannel getChannel()
-	return ((java.net.Socket)paramSocket).getChannel();
+	return ((java.net.Socket)socket).getChannel();
 }
 
 @InterceptMethod 
-public static InetAddress getInetAddress(Object paramSocket)
+public static InetAddress getInetAddress(Object socket)
 {
 	// Redirected from: InetAddress getInetAddress()
-	return ((java.net.Socket)paramSocket).getInetAddress();
+	return ((java.net.Socket)socket).getInetAddress();
 }
 
 /**
@@ -535,11 +535,11 @@ public static InputStream getInputStream(Object targetObj)
 }
 
 
-private static final InputStream getInputStreamImpl(Object paramSocket, JoinPoint aroundCall)
+private static final InputStream getInputStreamImpl(Object socket, JoinPoint aroundCall)
 		throws IOException 
 {
 	// Redirected from: java.io.InputStream getInputStream()
-	return ((java.net.Socket)paramSocket).getInputStream();
+	return ((java.net.Socket)socket).getInputStream();
 }
 
 // Checks the remote host and wraps the stream so that later reads stay under policy control
@@ -582,40 +582,40 @@ private static final Object getInputStreamAdvice(Object targetObj, JoinPoint aro
 }
 
 @InterceptMethod 
-public static boolean getKeepAlive(Object paramSocket) 
+public static boolean getKeepAlive(Object socket) 
 		throws SocketException 
 {
 	// Redirected from: boolean getKeepAlive()
-	return ((java.net.Socket)paramSocket).getKeepAlive();
+	return ((java.net.Socket)socket).getKeepAlive();
 }
 
 @InterceptMethod 
-public static InetAddress getLocalAddress(Object paramSocket)
+public static InetAddress getLocalAddress(Object socket)
 {
 	// Redirected from: InetAddress getLocalAddress()
-	return ((java.net.Socket)paramSocket).getLocalAddress();
+	return ((java.net.Socket)socket).getLocalAddress();
 }
 
 @InterceptMethod 
-public static int getLocalPort(Object paramSocket)
+public static int getLocalPort(Object socket)
 {
 	// Redirected from: int getLocalPort()
-	return ((java.net.Socket)paramSocket).getLocalPort();
+	return ((java.net.Socket)socket).getLocalPort();
 }
 
 @InterceptMethod 
-public static SocketAddress getLocalSocketAddress(Object paramSocket)
+public static SocketAddress getLocalSocketAddress(Object socket)
 {
 	// Redirected from: SocketAddress getLocalSocketAddress()
-	return ((java.net.Socket)paramSocket).getLocalSocketAddress();
+	return ((java.net.Socket)socket).getLocalSocketAddress();
 }
 
 @InterceptMethod 
-public static boolean getOOBInline(Object paramSocket) 
+public static boolean getOOBInline(Object socket) 
 		throws SocketException 
 {
 	// Redirected from: boolean getOOBInline()
-	return ((java.net.Socket)paramSocket).getOOBInline();
+	return ((java.net.Socket)socket).getOOBInline();
 }
 
 private static final JoinPoint.StaticPart getOutputStreamPoint = joinPointFactory.makeSJP("method-execution",
@@ -665,190 +665,190 @@ public static OutputStream getOutputStream(Object targetObj)
 	}
 
 	
-	private static final OutputStream getOutputStreamImpl(Object paramSocket, JoinPoint aroundCall)
+	private static final OutputStream getOutputStreamImpl(Object socket, JoinPoint aroundCall)
 			throws IOException 
 	{
-		return ((java.net.Socket)paramSocket).getOutputStream();
+		return ((java.net.Socket)socket).getOutputStream();
 	}
 	
 
 @InterceptMethod 
-public static int getPort(Object paramSocket)
+public static int getPort(Object socket)
 {
 	// Redirected from: int getPort()
-	return ((java.net.Socket)paramSocket).getPort();
+	return ((java.net.Socket)socket).getPort();
 }
 
 @InterceptMethod 
-public synchronized static int getReceiveBufferSize(Object paramSocket) 
+public synchronized static int getReceiveBufferSize(Object socket) 
   throws SocketException 
 {
 	// Redirected from: int getReceiveBufferSize()
-	return ((java.net.Socket)paramSocket).getReceiveBufferSize();
+	return ((java.net.Socket)socket).getReceiveBufferSize();
 }
 
 @InterceptMethod 
-public static SocketAddress getRemoteSocketAddress(Object paramSocket)
+public static SocketAddress getRemoteSocketAddress(Object socket)
 {
 	// Redirected from: SocketAddress getRemoteSocketAddress()
-	return ((java.net.Socket)paramSocket).getRemoteSocketAddress();
+	return ((java.net.Socket)socket).getRemoteSocketAddress();
 }
 
 @InterceptMethod 
-public static boolean getReuseAddress(Object paramSocket) 
+public static boolean getReuseAddress(Object socket) 
 		throws SocketException 
 {
 	// Redirected from: boolean getReuseAddress()
-	return ((java.net.Socket)paramSocket).getReuseAddress();
+	return ((java.net.Socket)socket).getReuseAddress();
 }
 
 @InterceptMethod 
-public synchronized static int getSendBufferSize(Object paramSocket) 
+public synchronized static int getSendBufferSize(Object socket) 
   throws SocketException 
 {
 	// Redirected from: int getSendBufferSize()
-	return ((java.net.Socket)paramSocket).getSendBufferSize();
+	return ((java.net.Socket)socket).getSendBufferSize();
 }
 
 @InterceptMethod 
-public static int getSoLinger(Object paramSocket) 
+public static int getSoLinger(Object socket) 
 		throws SocketException 
 {
 	// Redirected from: int getSoLinger()
-	return ((java.net.Socket)paramSocket).getSoLinger();
+	return ((java.net.Socket)socket).getSoLinger();
 }
 
 @InterceptMethod 
-public synchronized static int getSoTimeout(Object paramSocket) 
+public synchronized static int getSoTimeout(Object socket) 
   throws SocketException 
 {
 	// Redirected from: int getSoTimeout()
-	return ((java.net.Socket)paramSocket).getSoTimeout();
+	return ((java.net.Socket)socket).getSoTimeout();
 }
 
 @InterceptMethod 
-public static boolean getTcpNoDelay(Object paramSocket) 
+public static boolean getTcpNoDelay(Object socket) 
 		throws SocketException 
 {
 	// Redirected from: boolean getTcpNoDelay()
-	return ((java.net.Socket)paramSocket).getTcpNoDelay();
+	return ((java.net.Socket)socket).getTcpNoDelay();
 }
 
 @InterceptMethod 
-public static int getTrafficClass(Object paramSocket)
+public static int getTrafficClass(Object socket)
 		throws SocketException 
 {
 	// Redirected from: int getTrafficClass()
-	return ((java.net.Socket)paramSocket).getTrafficClass();
+	return ((java.net.Socket)socket).getTrafficClass();
 }
 
 @InterceptMethod 
-public static boolean isBound(Object paramSocket)
+public static boolean isBound(Object socket)
 {
 	// Redirected from: boolean isBound()
-	return ((java.net.Socket)paramSocket).isBound();
+	return ((java.net.Socket)socket).isBound();
 }
 
 @InterceptMethod 
-public static boolean isClosed(Object paramSocket)
+public static boolean isClosed(Object socket)
 {
 	// Redirected from: boolean isClosed()
-	return ((java.net.Socket)paramSocket).isClosed();
+	return ((java.net.Socket)socket).isClosed();
 }
 
 @InterceptMethod 
-public static boolean isConnected(Object paramSocket)
+public static boolean isConnected(Object socket)
 {
 	// Redirected from: boolean isConnected()
-	return ((java.net.Socket)paramSocket).isConnected();
+	return ((java.net.Socket)socket).isConnected();
 }
 
 @InterceptMethod 
-public static boolean isInputShutdown(Object paramSocket)
+public static boolean isInputShutdown(Object socket)
 {
 	// Redirected from: boolean isInputShutdown()
-	return ((java.net.Socket)paramSocket).isInputShutdown();
+	return ((java.net.Socket)socket).isInputShutdown();
 }
 
 @InterceptMethod 
-public static boolean isOutputShutdown(Object paramSocket)
+public static boolean isOutputShutdown(Object socket)
 {
 	// Redirected from: boolean isOutputShutdown()
-	return ((java.net.Socket)paramSocket).isOutputShutdown();
+	return ((java.net.Socket)socket).isOutputShutdown();
 }
 
 @InterceptMethod 
-public static void sendUrgentData(Object paramSocket, int value)
+public static void sendUrgentData(Object socket, int value)
   throws IOException 
 {
 	// Redirected from: void sendUrgentData(int value)
-	((java.net.Socket)paramSocket).sendUrgentData(value);
+	((java.net.Socket)socket).sendUrgentData(value);
 }
 
 @InterceptMethod 
-public static void setKeepAlive(Object paramSocket, boolean keepAlive) 
+public static void setKeepAlive(Object socket, boolean keepAlive) 
   throws SocketException 
 {
 	// Redirected from: void setKeepAlive(boolean keepAlive)
-	((java.net.Socket)paramSocket).setKeepAlive(keepAlive);
+	((java.net.Socket)socket).setKeepAlive(keepAlive);
 }
 
 @InterceptMethod 
-public static void setOOBInline(Object paramSocket, boolean oobinline)
+public static void setOOBInline(Object socket, boolean oobinline)
   throws SocketException 
 {
 	// Redirected from: void setOOBInline(boolean oobinline)
-	((java.net.Socket)paramSocket).setOOBInline(oobinline);
+	((java.net.Socket)socket).setOOBInline(oobinline);
 }
 
 @InterceptMethod 
-public static void setPerformancePreferences(Object paramSocket, int connectionTime, int latency, int bandwidth)
+public static void setPerformancePreferences(Object socket, int connectionTime, int latency, int bandwidth)
 {
 	// Redirected from: void setPerformancePreferences(int connectionTime, int latency, int bandwidth)
-	((java.net.Socket)paramSocket).setPerformancePreferences(
+	((java.net.Socket)socket).setPerformancePreferences(
 			connectionTime, 
 			latency, 
 			bandwidth);
 }
 
 @InterceptMethod 
-public synchronized static void setReceiveBufferSize(Object paramSocket, int size)
+public synchronized static void setReceiveBufferSize(Object socket, int size)
   throws SocketException 
 {
 	// Redirected from: void setReceiveBufferSize(int size)
-	((java.net.Socket)paramSocket).setReceiveBufferSize(size);
+	((java.net.Socket)socket).setReceiveBufferSize(size);
 }
 
 @InterceptMethod 
-public static void setReuseAddress(Object paramSocket, boolean reuse)
+public static void setReuseAddress(Object socket, boolean reuse)
   throws SocketException 
 {
 	// Redirected from: void setReuseAddress(boolean reuse)
-	((java.net.Socket)paramSocket).setReuseAddress(reuse);
+	((java.net.Socket)socket).setReuseAddress(reuse);
 }
 
 @InterceptMethod 
-public synchronized static void setSendBufferSize(Object paramSocket, int size)
+public synchronized static void setSendBufferSize(Object socket, int size)
   throws SocketException 
 {
 	// Redirected from: void setSendBufferSize(int size)
-	((java.net.Socket)paramSocket).setSendBufferSize(size);
+	((java.net.Socket)socket).setSendBufferSize(size);
 }
 
 @InterceptMethod 
-public static void setSoLinger(Object paramSocket, boolean on, int timeout) 
+public static void setSoLinger(Object socket, boolean on, int timeout) 
   throws SocketException 
 {
 	// Redirected from: void setSoLinger(boolean on, int timeout)
-	((java.net.Socket)paramSocket).setSoLinger(on, timeout);
+	((java.net.Socket)socket).setSoLinger(on, timeout);
 }
 
 @InterceptMethod 
-public synchronized static void setSoTimeout(Object paramSocket, int timeout) 
+public synchronized static void setSoTimeout(Object socket, int timeout) 
   throws SocketException 
 {
 	// Redirected from: void setSoTimeout(int timeout)
-	((java.net.Socket)paramSocket).setSoTimeout(timeout);
+	((java.net.Socket)socket).setSoTimeout(timeout);
 }
 
 /**
@@ -864,41 +864,41 @@ public synchronized static void setSocketImplFactory(SocketImplFactory factory)
 }
 
 @InterceptMethod 
-public static void setTcpNoDelay(Object paramSocket, boolean aFlag) 
+public static void setTcpNoDelay(Object socket, boolean aFlag) 
 		throws SocketException 
 {
 	// Redirected from: void setTcpNoDelay(boolean aFlag)
-	((java.net.Socket)paramSocket).setTcpNoDelay(aFlag);
+	((java.net.Socket)socket).setTcpNoDelay(aFlag);
 }
 
 @InterceptMethod 
-public static void setTrafficClass(Object paramSocket, int value)
+public static void setTrafficClass(Object socket, int value)
 		throws SocketException 
 {
 	// Redirected from: void setTrafficClass(int value)
-	((java.net.Socket)paramSocket).setTrafficClass(value);
+	((java.net.Socket)socket).setTrafficClass(value);
 }
 
 @InterceptMethod 
-public static void shutdownInput(Object paramSocket)
+public static void shutdownInput(Object socket)
   throws IOException 
 {
 	// Redirected from: void shutdownInput()
-	((java.net.Socket)paramSocket).shutdownInput();
+	((java.net.Socket)socket).shutdownInput();
 }
 
 @InterceptMethod 
-public static void shutdownOutput(Object paramSocket)
+public static void shutdownOutput(Object socket)
   throws IOException 
 {
 	// Redirected from: void shutdownOutput()
-	((java.net.Socket)paramSocket).shutdownOutput();
+	((java.net.Socket)socket).shutdownOutput();
 }
 
 @InterceptMethod 
-public static String toString(Object paramSocket)
+public static String toString(Object socket)
 {
 	// Redirected from: String toString()
-	return ((java.net.Socket)paramSocket).toString();
+	return ((java.net.Socket)socket).toString();
 }
 }

@@ -22,39 +22,39 @@ public final class URL {
   	/**
   	 * No host check here. The check happens only when a connection is opened.
   	 */
-  	@InterceptMethod public static java.net.URL createObject(String arg0) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(String spec) throws MalformedURLException
     {
-        return new java.net.URL(arg0);
+        return new java.net.URL(spec);
     }
 
-  	@InterceptMethod public static java.net.URL createObject(String arg0, String arg1, int arg2, String arg3) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(String protocol, String host, int port, String file) throws MalformedURLException
     {
-        return new java.net.URL(arg0, arg1, arg2, arg3);
+        return new java.net.URL(protocol, host, port, file);
     }
 
-  	@InterceptMethod public static java.net.URL createObject(String arg0, String arg1, int arg2, String arg3, URLStreamHandler arg4) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(String protocol, String host, int port, String file, URLStreamHandler handler) throws MalformedURLException
     {
-        return new java.net.URL(arg0, arg1, arg2, arg3, arg4);
+        return new java.net.URL(protocol, host, port, file, handler);
     }
 
-  	@InterceptMethod public static java.net.URL createObject(String arg0, String arg1, String arg2) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(String protocol, String host, String file) throws MalformedURLException
     {
-        return new java.net.URL(arg0, arg1, arg2);
+        return new java.net.URL(protocol, host, file);
     }
 
-  	@InterceptMethod public static java.net.URL createObject(java.net.URL arg0, String arg1) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(java.net.URL context, String spec) throws MalformedURLException
     {
-        return new java.net.URL(arg0, arg1);
+        return new java.net.URL(context, spec);
     }
 
-  	@InterceptMethod public static java.net.URL createObject(java.net.URL arg0, String arg1, URLStreamHandler arg2) throws MalformedURLException
+  	@InterceptMethod public static java.net.URL createObject(java.net.URL context, String spec, URLStreamHandler handler) throws MalformedURLException
     {
-        return new java.net.URL(arg0, arg1, arg2);
+        return new java.net.URL(context, spec, handler);
     }
 
-  	@InterceptMethod public static boolean equals(Object instance, Object arg0)
+  	@InterceptMethod public static boolean equals(Object instance, Object obj)
     {
-      	return ((java.net.URL)instance).equals(arg0);
+      	return ((java.net.URL)instance).equals(obj);
     }
 
   	@InterceptMethod public static String getAuthority(Object instance)
@@ -71,20 +71,20 @@ public final class URL {
       	return openConnection(instance).getContent();
     }
 
-    @InterceptMethod public final static Object getContent(Object instance, Class[] arg0) throws IOException
+    @InterceptMethod public final static Object getContent(Object instance, Class[] classes) throws IOException
     {
-      	return getContentCsapiAdvice(instance, arg0);
+      	return getContentCsapiAdvice(instance, classes);
     }
 
-    private static final Object getContentDirect(Object instance, Class[] arg0) throws IOException {
-        return ((java.net.URL)instance).getContent(arg0);
+    private static final Object getContentDirect(Object instance, Class[] classes) throws IOException {
+        return ((java.net.URL)instance).getContent(classes);
     }
 
     // The content is read through the wrapped connection instead of the URL itself.
-    private static final Object getContentCsapiAdvice(Object instance, Class[] arg0) throws IOException {
+    private static final Object getContentCsapiAdvice(Object instance, Class[] classes) throws IOException {
         // The wrapper's result is cast to URLConnection. getContent(Class[]) returns null when
         // none of the requested types match.
-        return ((java.net.URLConnection)CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$wrappedUrl(CSAPIWrap.aspectOf(), instance)).getContent(arg0);
+        return ((java.net.URLConnection)CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$wrappedUrl(CSAPIWrap.aspectOf(), instance)).getContent(classes);
     }
 
   	@InterceptMethod public static int getDefaultPort(Object instance)
@@ -137,15 +137,15 @@ public final class URL {
       	return ((java.net.URL)instance).hashCode();
     }
 
-    @InterceptMethod public static java.net.URLConnection openConnection(Object arg0) throws IOException
+    @InterceptMethod public static java.net.URLConnection openConnection(Object instance) throws IOException
     {
       	// The URL is the only array element, and the advice reads the host from args[0].
-      	return (java.net.URLConnection)openConnectionNetworkAdvice(arg0, new Object[] {arg0});
+      	return (java.net.URLConnection)openConnectionNetworkAdvice(instance, new Object[] {instance});
     }
 
-    @InterceptMethod public static java.net.URLConnection openConnection(Object arg0, Proxy arg1) throws IOException
+    @InterceptMethod public static java.net.URLConnection openConnection(Object instance, Proxy proxy) throws IOException
     {
-      	return (java.net.URLConnection)openConnectionProxyNetworkAdvice(arg0, arg1, new Object[] {arg0, arg1});
+      	return (java.net.URLConnection)openConnectionProxyNetworkAdvice(instance, proxy, new Object[] {instance, proxy});
     }
 
     private static final java.net.URLConnection openConnectionDirect(Object instance) throws IOException {
@@ -186,11 +186,11 @@ public final class URL {
         return openConnectionCsapi(instance, args);
     }
 
-    private static final java.net.URLConnection openConnectionProxyDirect(Object instance, Proxy arg0) throws IOException {
-        return ((java.net.URL)instance).openConnection(arg0);
+    private static final java.net.URLConnection openConnectionProxyDirect(Object instance, Proxy proxy) throws IOException {
+        return ((java.net.URL)instance).openConnection(proxy);
     }
 
-    private static final Object openConnectionProxyNetworkAdvice(Object instance, Proxy arg0, Object... args) throws IOException {
+    private static final Object openConnectionProxyNetworkAdvice(Object instance, Proxy proxy, Object... args) throws IOException {
         String address = null;
         if (args.length > 0)
         {
@@ -208,7 +208,7 @@ public final class URL {
 
         // With a proxy, the plain URL.openConnection(Proxy) is used after the check, not the
         // wrapper.
-        return openConnectionProxyDirect(instance, arg0);
+        return openConnectionProxyDirect(instance, proxy);
     }
 
   	@InterceptMethod public final static InputStream openStream(Object instance) throws IOException
@@ -226,18 +226,18 @@ public final class URL {
         return ((java.net.URLConnection)CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$wrappedUrl(CSAPIWrap.aspectOf(), instance)).getInputStream();
     }
 
-  	@InterceptMethod public static boolean sameFile(Object instance, java.net.URL arg0)
+  	@InterceptMethod public static boolean sameFile(Object instance, java.net.URL other)
     {
-      	return ((java.net.URL)instance).sameFile(arg0);
+      	return ((java.net.URL)instance).sameFile(other);
     }
 
     /**
      * The JDK accepts this factory once per process, and a second call throws an Error. The lock
      * is on the wrapper class and does not cover direct calls to java.net.URL.
      */
-    @InterceptMethod public synchronized static void setURLStreamHandlerFactory(URLStreamHandlerFactory arg0)
+    @InterceptMethod public synchronized static void setURLStreamHandlerFactory(URLStreamHandlerFactory fac)
     {
-        java.net.URL.setURLStreamHandlerFactory(arg0);
+        java.net.URL.setURLStreamHandlerFactory(fac);
     }
 
   	@InterceptMethod public static String toExternalForm(Object instance)

@@ -48,8 +48,8 @@ public class SSLSocket extends Socket {
     }
     
     @InterceptMethod
-    public static void addHandshakeCompletedListener(final Object inst, HandshakeCompletedListener param1) { 
-        ((javax.net.ssl.SSLSocket)inst).addHandshakeCompletedListener(param1); 
+    public static void addHandshakeCompletedListener(final Object inst, HandshakeCompletedListener listener) { 
+        ((javax.net.ssl.SSLSocket)inst).addHandshakeCompletedListener(listener); 
     }
 
     @InterceptMethod
@@ -103,43 +103,43 @@ public class SSLSocket extends Socket {
     }
 
     @InterceptMethod
-    public static void removeHandshakeCompletedListener(final Object inst, HandshakeCompletedListener param1) { 
-        ((javax.net.ssl.SSLSocket)inst).removeHandshakeCompletedListener(param1); 
+    public static void removeHandshakeCompletedListener(final Object inst, HandshakeCompletedListener listener) { 
+        ((javax.net.ssl.SSLSocket)inst).removeHandshakeCompletedListener(listener); 
     }
 
     @InterceptMethod
-    public static void setEnableSessionCreation(final Object inst, boolean param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setEnableSessionCreation(param1); 
+    public static void setEnableSessionCreation(final Object inst, boolean flag) { 
+        ((javax.net.ssl.SSLSocket)inst).setEnableSessionCreation(flag); 
     }
 
     @InterceptMethod
-    public static void setEnabledCipherSuites(final Object inst, String[] param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setEnabledCipherSuites(param1); 
+    public static void setEnabledCipherSuites(final Object inst, String[] suites) { 
+        ((javax.net.ssl.SSLSocket)inst).setEnabledCipherSuites(suites); 
     }
 
     @InterceptMethod
-    public static void setEnabledProtocols(final Object inst, String[] param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setEnabledProtocols(param1); 
+    public static void setEnabledProtocols(final Object inst, String[] protocols) { 
+        ((javax.net.ssl.SSLSocket)inst).setEnabledProtocols(protocols); 
     }
 
     @InterceptMethod
-    public static void setNeedClientAuth(final Object inst, boolean param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setNeedClientAuth(param1); 
+    public static void setNeedClientAuth(final Object inst, boolean need) { 
+        ((javax.net.ssl.SSLSocket)inst).setNeedClientAuth(need); 
     }
 
     @InterceptMethod
-    public static void setSSLParameters(final Object inst, SSLParameters param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setSSLParameters(param1); 
+    public static void setSSLParameters(final Object inst, SSLParameters params) { 
+        ((javax.net.ssl.SSLSocket)inst).setSSLParameters(params); 
     }
 
     @InterceptMethod
-    public static void setUseClientMode(final Object inst, boolean param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setUseClientMode(param1); 
+    public static void setUseClientMode(final Object inst, boolean mode) { 
+        ((javax.net.ssl.SSLSocket)inst).setUseClientMode(mode); 
     }
 
     @InterceptMethod
-    public static void setWantClientAuth(final Object inst, boolean param1) { 
-        ((javax.net.ssl.SSLSocket)inst).setWantClientAuth(param1); 
+    public static void setWantClientAuth(final Object inst, boolean want) { 
+        ((javax.net.ssl.SSLSocket)inst).setWantClientAuth(want); 
     }
 
     @InterceptMethod
