@@ -12,8 +12,8 @@ public class CreateObjectClosure extends AroundClosure {
      * boxed Integer for intValue.
      */
     public Object run(final Object[] args) {
-        return Scheme.createObjectImpl((String) state[(0 + 0)],
-                (org.apache.http.conn.scheme.SocketFactory) args[(0 + 0)],
-                Conversions.intValue(args[(0 + 1)]));
+        return Scheme.createObjectImpl((String) state[0],
+                (org.apache.http.conn.scheme.SocketFactory) args[0],
+                Conversions.intValue(args[1]));
     }
 }
