@@ -42,8 +42,6 @@ public class SingleClientConnManager {
 
     // Registers the containment SSL socket factory for https when the registry has none.
     private static final java.lang.Object createManagerAdvice(HttpParams param1, SchemeRegistry param2, CSAPIWrap perPolicyAspect, HttpParams httpParams, SchemeRegistry schemeRegistry, AroundClosure ajc$aroundClosure) {
-        java.lang.Object managerObj;
-
         // The caller's registry is changed in place before the manager is built, so the manager
         // and every other holder of this registry see the added scheme. An https scheme already
         // present is kept. A null registry throws NullPointerException here.
@@ -51,9 +49,7 @@ public class SingleClientConnManager {
             Scheme scheme = new Scheme("https", new CSSSLSocketFactorytmp(), 443);
             schemeRegistry.register(scheme);
         }
-        managerObj = newManager(httpParams, schemeRegistry);
-
-        return managerObj;
+        return newManager(httpParams, schemeRegistry);
     }
 
 }

@@ -36,17 +36,13 @@ public class ThreadSafeClientConnManager {
 
     // Registers the containment SSL socket factory for https when the registry has none.
     private static final java.lang.Object createManagerAdvice(HttpParams param1, SchemeRegistry param2, CSAPIWrap perPolicyAspect, HttpParams httpParams, SchemeRegistry schemeRegistry, AroundClosure ajc$aroundClosure) {
-        java.lang.Object managerObj;
-
         // A registry that already has https keeps it. Otherwise the scheme is added in place
         // before construction, so the pool sees it from the start.
         if (schemeRegistry.get("https") == null) {
             Scheme scheme = new Scheme("https", new CSSSLSocketFactorytmp(), 443);
             schemeRegistry.register(scheme);
         }
-        managerObj = newManager(httpParams, schemeRegistry);
-
-        return managerObj;
+        return newManager(httpParams, schemeRegistry);
     }
 
 }
