@@ -9,9 +9,9 @@ import android.os.Build;
 @SuppressLint({"NewAPi"}) @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class KeyguardUtil
 {
-  public static final boolean isKeyguardSecure2(Context paramContext)
+  public static final boolean isKeyguardSecure2(Context context)
   {
     // True when the lock screen needs a PIN, pattern or password, or the SIM is locked.
-    return ((KeyguardManager)paramContext.getSystemService("keyguard")).isKeyguardSecure();
+    return ((KeyguardManager)context.getSystemService("keyguard")).isKeyguardSecure();
   }
 }

@@ -9,11 +9,11 @@ import android.os.Build;
 @SuppressLint({"NewAPi"}) @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class StorageEncryptionUtil
 {
-  public static final boolean isStorageEncrypted(Context paramContext)
+  public static final boolean isStorageEncrypted(Context context)
   {
     // 3, 4 and 5 are DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE, _ACTIVE_DEFAULT_KEY and _ACTIVE_PER_USER.
     // The inactive, activating and unsupported states all return false.
-    int status = ((DevicePolicyManager)paramContext.getSystemService("device_policy")).getStorageEncryptionStatus();
+    int status = ((DevicePolicyManager)context.getSystemService("device_policy")).getStorageEncryptionStatus();
     return status == 3 || status == 4 || status == 5;
   }
 }
