@@ -8,13 +8,13 @@ class ContinueClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    ContinueClickListener(LogonController paramLogonController)
+    ContinueClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The cursor advances before dismissal, so the re-evaluation below runs with it already
         // moved.

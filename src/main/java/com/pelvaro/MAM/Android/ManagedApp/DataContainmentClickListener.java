@@ -7,17 +7,17 @@ class DataContainmentClickListener
   {
     final DataContainmentActivity activity;
     
-    DataContainmentClickListener(DataContainmentActivity paramDataContainmentActivity)
+    DataContainmentClickListener(DataContainmentActivity activity)
     {
-      this.activity = paramDataContainmentActivity;
+      this.activity = activity;
     }
     
     /**
      * Any button cancels the dialog and then finishes the owning activity.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-      paramDialogInterface.cancel();
+      dialog.cancel();
       this.activity.finish();
     }
   }

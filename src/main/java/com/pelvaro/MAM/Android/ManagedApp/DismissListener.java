@@ -9,13 +9,13 @@ class DismissListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    DismissListener(LogonController paramLogonController)
+    DismissListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
     }

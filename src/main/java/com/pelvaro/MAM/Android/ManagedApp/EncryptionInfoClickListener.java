@@ -10,13 +10,13 @@ class EncryptionInfoClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    EncryptionInfoClickListener(LogonController paramLogonController)
+    EncryptionInfoClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The current encryption settings and version are saved before the dialog closes. The same
         // reset and quit-provider teardown as the reset button follows.

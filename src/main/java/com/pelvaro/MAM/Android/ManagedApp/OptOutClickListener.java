@@ -9,13 +9,13 @@ class OptOutClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    OptOutClickListener(LogonController paramLogonController)
+    OptOutClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The opt-out state is set whether or not the choice is remembered.
         AppStateManager.setManagementState(ManagementMode.OptedOut);

@@ -9,13 +9,13 @@ class PolicyRefreshClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    PolicyRefreshClickListener(LogonController paramLogonController)
+    PolicyRefreshClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
         PolicyManager m = PolicyManager.getInstance();

@@ -9,13 +9,13 @@ class QuitClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    QuitClickListener(LogonController paramLogonController)
+    QuitClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
         // Records the quit moment in epoch milliseconds before the manager is asked to quit the

@@ -14,13 +14,13 @@ class RegisterClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    RegisterClickListener(LogonController paramLogonController)
+    RegisterClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
         String versionString = ManagedAppHelper.getVersionTag(controller.lockedActivity);

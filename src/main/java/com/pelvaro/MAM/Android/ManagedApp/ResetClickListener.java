@@ -6,13 +6,13 @@ class ResetClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    ResetClickListener(LogonController paramLogonController)
+    ResetClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
         // Process state is reset before the locked activity finishes. The quit provider is then

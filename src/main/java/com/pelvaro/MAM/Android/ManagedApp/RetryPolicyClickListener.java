@@ -12,13 +12,13 @@ class RetryPolicyClickListener implements DialogInterface.OnClickListener
 {
     final LogonController controller;
 
-    RetryPolicyClickListener(LogonController paramLogonController)
+    RetryPolicyClickListener(LogonController logonController)
     {
-        controller = paramLogonController;
+        controller = logonController;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         controller.dismissDialog();
         ErrorCodes.check(PolicyManager.getActive().getLogonCode());
