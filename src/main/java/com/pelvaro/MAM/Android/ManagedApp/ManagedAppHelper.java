@@ -99,7 +99,7 @@ public class ManagedAppHelper {
 
   private static DatabaseRegistry accessList;
 
-  private static void applyPolicies(Context paramContext, String paramString)
+  private static void applyPolicies(Context context, String paramString)
   {
     if (!providerConfirmed) {
       ErrorCodes.addErrorCode(policyManager.appErrors.providerMissing);
@@ -111,9 +111,9 @@ public class ManagedAppHelper {
 
       policies = appInfoBundle.getString("Policies");
       processState.restoreEncryptionKeys(appInfoBundle);
-      keysAvailable = keysAvailable(paramContext, appInfoBundle);
+      keysAvailable = keysAvailable(context, appInfoBundle);
       AppStateManager.setBooleanValue(SessionFlag.HaveRequiredKeys, keysAvailable);
-      processState.applyLogonBundle(paramContext, appInfoBundle, "InitAppInfo");
+      processState.applyLogonBundle(context, appInfoBundle, "InitAppInfo");
       ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, !MamProviderClient.isVersionSupported());
     }
     else {
@@ -123,7 +123,7 @@ public class ManagedAppHelper {
     }
     if (TextUtils.isEmpty(policies)) {
       CtxLog.Warning("MDX-Application", "did not obtain policies from " + MDXDiscovery.getProvider());
-      PolicyManager.savePolicies(paramContext, null);
+      PolicyManager.savePolicies(context, null);
     }
     DiagContentProvider.setEnabled(false);
     if (AppStateManager.getManagementState() == ManagementMode.Managed)
@@ -132,75 +132,75 @@ public class ManagedAppHelper {
         ErrorCodes.setErrorCode(policyManager.encryptionErrors.hooksNotInstalled, !
           AppStateManager.getBooleanValue(SessionFlag.HooksInstalled));
       }
-      EncryptionParams localEncryptionParams = new EncryptionParams();
-      localEncryptionParams.bundle = appInfoBundle;
-      localEncryptionParams.policyParser = PolicyManager.getPolicyParser();
+      EncryptionParams encryptionParams = new EncryptionParams();
+      encryptionParams.bundle = appInfoBundle;
+      encryptionParams.policyParser = PolicyManager.getPolicyParser();
 
       if (AppStateManager.getBooleanValue(SessionFlag.HooksInstalled)) {
-        MDXTransparentFileEnc.enablePublicPrivateVaults(paramContext, localEncryptionParams);
+        MDXTransparentFileEnc.enablePublicPrivateVaults(context, encryptionParams);
       }
       if (keysAvailable) {
-        SessionKeys.applyEncryptionKeys(localEncryptionParams);
+        SessionKeys.applyEncryptionKeys(encryptionParams);
       }
       if (AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys)) {
         MDXEncryption.unblockThreads();
       }
     }
-    processState.saveAppState(paramContext);
+    processState.saveAppState(context);
   }
 
-  private static int findProcessUid(int paramInt)
+  private static int findProcessUid(int pid)
   {
-    int i = -1;
+    int uid = -1;
 
-    List<ActivityManager.RunningAppProcessInfo> localList = ((ActivityManager)appContext.getSystemService("activity")).getRunningAppProcesses();
-    for (ActivityManager.RunningAppProcessInfo info : localList) {
-      if (info.pid == paramInt) {
-        i = info.uid;
+    List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)appContext.getSystemService("activity")).getRunningAppProcesses();
+    for (ActivityManager.RunningAppProcessInfo info : processes) {
+      if (info.pid == pid) {
+        uid = info.uid;
         CtxLog.Debug1("MDX-Application", "Current process to be killed after all associated processes are killed, " +
-          " pid - " + paramInt + ", " + " ProcessName - " + info.processName);
+          " pid - " + pid + ", " + " ProcessName - " + info.processName);
       }
     }
-    return i;
+    return uid;
   }
 
-  protected static synchronized long initializeApp(Context paramContext, String paramString)
+  protected static synchronized long initializeApp(Context context, String paramString)
   {
     if (initTime == 0L) {
-      appContext = paramContext;
+      appContext = context;
 
-      accessList = new DatabaseRegistry(paramContext);
+      accessList = new DatabaseRegistry(context);
       initTime = System.currentTimeMillis();
-      boolean apkhasBeenWiped = NetworkPolicyChecker.hasOnlyStandardDirs(paramContext);
-      String appTypeFromXMLFile = paramContext.getString(RHelper.CITRIX_MDX_APPLICATION_TYPE());
-      packageId = paramContext.getString(RHelper.CITRIX_MAM_PKGID());
-      toolsVersion = paramContext.getString(RHelper.CITRIX_MAM_TOOLS_VERSION());
-      toolsProductVersion = paramContext.getString(RHelper.CITRIX_MAM_TOOLS_PRODUCTVERSION());
+      boolean apkhasBeenWiped = NetworkPolicyChecker.hasOnlyStandardDirs(context);
+      String appTypeFromXMLFile = context.getString(RHelper.CITRIX_MDX_APPLICATION_TYPE());
+      packageId = context.getString(RHelper.CITRIX_MAM_PKGID());
+      toolsVersion = context.getString(RHelper.CITRIX_MAM_TOOLS_VERSION());
+      toolsProductVersion = context.getString(RHelper.CITRIX_MAM_TOOLS_PRODUCTVERSION());
 
-      toolsChangelist = paramContext.getString(RHelper.CITRIX_MAM_TOOLS_CHANGELIST());
-      sdkVersion = paramContext.getString(RHelper.CITRIX_MAM_TOOLS_SDKVERSION());
-      wrapDateTime = paramContext.getString(RHelper.CITRIX_MAM_WRAP_DATETIME());
-      wrappedTimestamp = paramContext.getString(RHelper.CITRIX_MAM_WRAPPED_TIMESTAMP());
+      toolsChangelist = context.getString(RHelper.CITRIX_MAM_TOOLS_CHANGELIST());
+      sdkVersion = context.getString(RHelper.CITRIX_MAM_TOOLS_SDKVERSION());
+      wrapDateTime = context.getString(RHelper.CITRIX_MAM_WRAP_DATETIME());
+      wrappedTimestamp = context.getString(RHelper.CITRIX_MAM_WRAPPED_TIMESTAMP());
 
-      certHash = paramContext.getString(RHelper.CITRIX_MAM_CERT_HASH());
+      certHash = context.getString(RHelper.CITRIX_MAM_CERT_HASH());
 
       appType = CitrixAppType.fromString(appTypeFromXMLFile);
       compatibleAppType = CitrixAppType.fromStringCompatible(appTypeFromXMLFile);
 
       AppStateManager.resetToDefaults();
-      enableQuitProvider(paramContext);
+      enableQuitProvider(context);
 
-      MDXDatabase.enableVFSShim(paramContext);
+      MDXDatabase.enableVFSShim(context);
 
-      providerConfirmed = MDXDiscovery.confirmOrMigrateProvider(paramContext);
-      String str2 = null;
+      providerConfirmed = MDXDiscovery.confirmOrMigrateProvider(context);
+      String providerPolicies = null;
       if (providerConfirmed)
       {
-        appInfoBundle = MDXProvider.getAppInfo(paramContext, "appLaunch", true, false, compatibleAppType, null, false);
+        appInfoBundle = MDXProvider.getAppInfo(context, "appLaunch", true, false, compatibleAppType, null, false);
 
         if (appInfoBundle != null) {
-          str2 = appInfoBundle.getString("Policies");
-          if (!TextUtils.isEmpty(str2)) {
+          providerPolicies = appInfoBundle.getString("Policies");
+          if (!TextUtils.isEmpty(providerPolicies)) {
             accountConfigured = true;
             managedByProvider = true;
           }
@@ -215,39 +215,39 @@ public class ManagedAppHelper {
       else {
         Log.w("MDX-Application", "Failed to discover MDX Provider");
       }
-      String str3 = null;
+      String premiumPolicies = null;
       if (compatibleAppType.equals(CitrixAppType.PREMIUM)) {
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
         try {
           StringBuilder sb = new StringBuilder();
-          localBufferedReader = new BufferedReader(new InputStreamReader(paramContext.getAssets().open("premium_mdx_policies.xml")));
+          reader = new BufferedReader(new InputStreamReader(context.getAssets().open("premium_mdx_policies.xml")));
 
-          String str = "";
-          while ((str = localBufferedReader.readLine()) != null)
-            sb.append(str);
-          localBufferedReader.close();
-          str3 = sb.toString();
+          String line = "";
+          while ((line = reader.readLine()) != null)
+            sb.append(line);
+          reader.close();
+          premiumPolicies = sb.toString();
         } catch (IOException e) {
           Log.w("MDX-Application", "Failed to parse premium_mdx_policies.xml");
         } finally {
-          if (localBufferedReader != null) try {
-            localBufferedReader.close();
+          if (reader != null) try {
+            reader.close();
           } catch (IOException localIOException) {
           }
         }
       }
-      policyManager.loadPolicies(paramContext, str2, str3);
+      policyManager.loadPolicies(context, providerPolicies, premiumPolicies);
 
-      AnalyticsConfig.initialize(paramContext, "12345".equals(toolsChangelist));
+      AnalyticsConfig.initialize(context, "12345".equals(toolsChangelist));
 
-      boolean bool1 = false;
+      boolean hooksInstalled = false;
       if (!PolicyManager.isEncryptionDisabled()) {
-        bool1 = MDXTransparentFileEnc.enableEncryption(paramContext, true);
+        hooksInstalled = MDXTransparentFileEnc.enableEncryption(context, true);
       } else {
         MDXTransparentFileEnc.loadLibrary();
       }
 
-      CtxLog.initialize(paramContext, false);
+      CtxLog.initialize(context, false);
       if (PolicyManager.isPolicyEnabled("EncryptLogs")) {
         CtxLog.refreshFileLogger();
       }
@@ -259,24 +259,24 @@ public class ManagedAppHelper {
         CtxLog.Info("MDX-Application", "Failed to find Native Logging method.  Is this an X86 device?");
       }
 
-      MamProviderClient.negotiateVersion(paramContext);
-      restoreManagementState(paramContext);
+      MamProviderClient.negotiateVersion(context);
+      restoreManagementState(context);
 
       if (processState.isFullTunnelPolicy()
           && AppStateManager.getBooleanValue(SessionFlag.BlockDNSFromUnmanagedAppInFullVPN)) {
         Log.i("MDX-Application", "VPN required, install network hooks.");
         MDXNetwork.installNetworkHooks();
         MDXNetwork.enableNetworkHooks();
-        int dnsServerIPAddress = MDXProvider.getVpnDnsServer(paramContext);
+        int dnsServerIPAddress = MDXProvider.getVpnDnsServer(context);
         MDXNetwork.setDnsServerIp(dnsServerIPAddress);
       } else {
         Log.i("MDX-Application", "Network hooks not installed.");
       }
 
       if (appInfoBundle != null) {
-        addCrashlyticsKey(paramContext);
+        addCrashlyticsKey(context);
       }
-      AppStateManager.setBooleanValue(SessionFlag.HooksInstalled, bool1);
+      AppStateManager.setBooleanValue(SessionFlag.HooksInstalled, hooksInstalled);
 
       if (appInfoBundle != null) {
         AppStateManager.setIntValue(StateKey.loggingDisabled,
@@ -284,38 +284,38 @@ public class ManagedAppHelper {
       }
 
       DiagContentProvider.setEnabled(false);
-      ManagementMode localManagementMode = AppStateManager.getManagementState();
-      boolean bool2 = (accountConfigured) && (AppStateManager.getIntValue(StateKey.optInProfileId) == -1) && ((localManagementMode == ManagementMode.Contained) || (localManagementMode == ManagementMode.WorxDemo));
-      ErrorCodes.setErrorCode(PolicyManager.getRegistrationErrors().optInRequired, bool2);
+      ManagementMode managementMode = AppStateManager.getManagementState();
+      boolean optInRequired = (accountConfigured) && (AppStateManager.getIntValue(StateKey.optInProfileId) == -1) && ((managementMode == ManagementMode.Contained) || (managementMode == ManagementMode.WorxDemo));
+      ErrorCodes.setErrorCode(PolicyManager.getRegistrationErrors().optInRequired, optInRequired);
 
-      StringBuilder localStringBuilder = new StringBuilder();
-      String str4 = paramContext.getPackageName();
+      StringBuilder report = new StringBuilder();
+      String packageName = context.getPackageName();
       try {
-        PackageManager pkgManager = paramContext.getPackageManager();
-        PackageInfo localPackageInfo = pkgManager.getPackageInfo(str4, 0);
-        appLabel = pkgManager.getApplicationLabel(paramContext
-          .getPackageManager().getApplicationInfo(paramContext.getPackageName(), 0)).toString();
-        localStringBuilder.append("\n\nMDX Application = ").append(appLabel).append("\n").append("MDX Application Version = ")
-          .append(localPackageInfo.versionName).append(" (").append(localPackageInfo.versionCode).append(")\n");
+        PackageManager pkgManager = context.getPackageManager();
+        PackageInfo packageInfo = pkgManager.getPackageInfo(packageName, 0);
+        appLabel = pkgManager.getApplicationLabel(context
+          .getPackageManager().getApplicationInfo(context.getPackageName(), 0)).toString();
+        report.append("\n\nMDX Application = ").append(appLabel).append("\n").append("MDX Application Version = ")
+          .append(packageInfo.versionName).append(" (").append(packageInfo.versionCode).append(")\n");
       }
       catch (PackageManager.NameNotFoundException localNameNotFoundException) {
         localNameNotFoundException.printStackTrace();
       }
 
-      long l1;
+      long wrappedTime;
       try {
-        l1 = Long.valueOf(wrappedTimestamp).longValue();
+        wrappedTime = Long.valueOf(wrappedTimestamp).longValue();
       } catch (NumberFormatException localNumberFormatException) {
         CtxLog.Info("MDX-Application", "Invalid wrapped timestamp = " + wrappedTimestamp);
-        l1 = 0L;
+        wrappedTime = 0L;
       }
 
       int pid = android.os.Process.myPid();
-      ActivityManager manager = (ActivityManager)paramContext.getSystemService("activity");
-      List<ActivityManager.RunningAppProcessInfo> localList = manager.getRunningAppProcesses();
-      if (localList != null)
+      ActivityManager manager = (ActivityManager)context.getSystemService("activity");
+      List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+      if (processes != null)
       {
-        for (ActivityManager.RunningAppProcessInfo info : localList) {
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
           if (info.pid == pid) {
             processName = info.processName;
             break;
@@ -323,10 +323,10 @@ public class ManagedAppHelper {
         }
       }
       else{
-        processName = paramContext.getPackageName();
+        processName = context.getPackageName();
       }
 
-      localStringBuilder.append("MDX Package = ").append(str4).append("\n").append("MDX Process = ")
+      report.append("MDX Package = ").append(packageName).append("\n").append("MDX Process = ")
         .append(android.os.Process.myPid()).append("\n").append("MDX Process Name = ").append(processName)
         .append("\n").append("MDX Process init = ").append(System.currentTimeMillis() - initTime)
         .append("ms\n").append("MDX App Pkg ID = ").append(packageId).append("\n")
@@ -335,26 +335,26 @@ public class ManagedAppHelper {
         .append("MDX Tools Change List = ").append(toolsChangelist).append("\n").append("MDX Tools SDK Version = ")
         .append(sdkVersion).append("\n").append("MDX Wrap DateTime = ").append(wrapDateTime).append("\n")
         .append("MDX Wrapped Timestamp = ").append(wrappedTimestamp).append(" = ")
-        .append(AppStateManager.formatTime(new Date(), l1)).append("\n")
-        .append("MDX Signatures match = ").append(signaturesMatch(paramContext, str4)).append("\n")
+        .append(AppStateManager.formatTime(new Date(), wrappedTime)).append("\n")
+        .append("MDX Signatures match = ").append(signaturesMatch(context, packageName)).append("\n")
         .append("MDX " + MDXDiscovery.getProvider() + " = ").append(providerConfirmed).append(" version=")
-        .append(MamProviderClient.negotiateVersion(paramContext)).append("\n").append("MDX Management = ")
+        .append(MamProviderClient.negotiateVersion(context)).append("\n").append("MDX Management = ")
         .append(AppStateManager.getManagementState().name()).append("\n");
 
-      localStringBuilder.append("MDX Build = Release\n");
+      report.append("MDX Build = Release\n");
 
-      localStringBuilder.append("MDX Wiped = ").append(apkhasBeenWiped).append("\n");
+      report.append("MDX Wiped = ").append(apkhasBeenWiped).append("\n");
 
-      CtxLog.Info("MDX-Application", localStringBuilder.toString());
+      CtxLog.Info("MDX-Application", report.toString());
       CtxLog.addToSupportBundle("Process." + processName
-        .replace(":", "."), localStringBuilder.toString().getBytes());
+        .replace(":", "."), report.toString().getBytes());
 
       if (appInfoBundle == null) {
         CtxLog.Warning("MDX-Application", "Failed to obtain app bundle from " + MDXDiscovery.getProvider());
-      } else if (TextUtils.isEmpty(str2)) {
+      } else if (TextUtils.isEmpty(providerPolicies)) {
         CtxLog.Warning("MDX-Application", "Failed to obtain policies from" + MDXDiscovery.getProvider() + " app bundle");
       }
-      if ((!bool1) && (!PolicyManager.isEncryptionDisabled())) {
+      if ((!hooksInstalled) && (!PolicyManager.isEncryptionDisabled())) {
         CtxLog.Warning("MDX-Application", "Failed to install Encryption Hooks");
       }
       policyManager.finishInitialization();
@@ -362,75 +362,75 @@ public class ManagedAppHelper {
     return initTime;
   }
 
-  private static Object getEncryptionKey(Bundle paramBundle, int paramInt, String v1Key, String v2Key)
+  private static Object getEncryptionKey(Bundle bundle, int version, String v1Key, String v2Key)
   {
-    boolean bool = false;
-    Object localObject = null;
+    boolean found = false;
+    Object key = null;
 
-    if (paramInt == 1) {
-      bool = paramBundle.containsKey(v1Key);
-      localObject = paramBundle.get(v1Key);
-    } else if (paramInt == 2) {
-      bool = paramBundle.containsKey(v2Key);
-      localObject = paramBundle.get(v2Key);
+    if (version == 1) {
+      found = bundle.containsKey(v1Key);
+      key = bundle.get(v1Key);
+    } else if (version == 2) {
+      found = bundle.containsKey(v2Key);
+      key = bundle.get(v2Key);
 
-      if (!bool) {
-        bool = paramBundle.containsKey(v1Key);
-        if (bool) {
+      if (!found) {
+        found = bundle.containsKey(v1Key);
+        if (found) {
           ErrorCodes.addErrorCode(policyManager.appErrors.providerUpgradeRequired);
-          CtxLog.Info("MDX-Application", " CtxManagedApplicationHelper : App requires encryption version " + paramInt + " which" + MDXDiscovery.getProvider() +
+          CtxLog.Info("MDX-Application", " CtxManagedApplicationHelper : App requires encryption version " + version + " which" + MDXDiscovery.getProvider() +
             " did not supply. Locking app to force" + MDXDiscovery.getProvider() + " upgrade");
         }
       }
     }
 
-    if ((!bool) || (localObject == null)) {
+    if ((!found) || (key == null)) {
       CtxLog.Error("MDX-Application", "Encryption key required, but not found");
-      localObject = null;
+      key = null;
     } else {
       CtxLog.Debug1("MDX-Application", "Encryption Key Required and found");
     }
-    return localObject;
+    return key;
   }
 
-  protected synchronized static String getVersionTag(Context paramContext)
+  protected synchronized static String getVersionTag(Context context)
   {
     return appVersionTag;
   }
 
-  static void checkAccess(Context paramContext, String paramString1, String paramString2, Object[] paramArrayOfObject)
+  static void checkAccess(Context context, String className, String methodName, Object[] args)
   {
-    String str1 = "";
-    if ((paramArrayOfObject != null) && (paramArrayOfObject.length > 0)) {
-      if ((paramArrayOfObject[0] instanceof String)) {
-        str1 = (String)paramArrayOfObject[0];
+    String fileName = "";
+    if ((args != null) && (args.length > 0)) {
+      if ((args[0] instanceof String)) {
+        fileName = (String)args[0];
       }
-      else if ((paramArrayOfObject[0] instanceof File))
-        str1 = ((File)paramArrayOfObject[0]).getName();
+      else if ((args[0] instanceof File))
+        fileName = ((File)args[0]).getName();
     }
     if (PolicyManager.shouldBlockUntilEncrypted()) {
-      String str2 = paramString1 + "." + paramString2 + ":" + str1;
-      if (checkEntry(str1)) {
-        CtxLog.Info("MDX-Application", str2 + " accessing database");
+      String accessName = className + "." + methodName + ":" + fileName;
+      if (checkEntry(fileName)) {
+        CtxLog.Info("MDX-Application", accessName + " accessing database");
       } else {
-        String str3 = Thread.currentThread().getName();
+        String threadName = Thread.currentThread().getName();
 
-        if (("GAThread".equals(str3)) || ((str3 != null) && (str3.startsWith("Crashlytics")))) {
-          Log.w("MDX-Application", str3 + " not waiting for encryption");
+        if (("GAThread".equals(threadName)) || ((threadName != null) && (threadName.startsWith("Crashlytics")))) {
+          Log.w("MDX-Application", threadName + " not waiting for encryption");
         }
         else
         {
-          Throwable t = new Throwable(str2);
+          Throwable t = new Throwable(accessName);
           // The main thread must not block, so the process is killed instead
           if(Looper.getMainLooper() == Looper.myLooper()) {
             int killPID = android.os.Process.myPid();
-            CtxLog.Warning("MDX-Application", str2 + " killing " + killPID);
-            Log.w("MDX-Application", str2 + " killing " + killPID);
-            if(paramContext != null)
-              wipeApp(paramContext);
+            CtxLog.Warning("MDX-Application", accessName + " killing " + killPID);
+            Log.w("MDX-Application", accessName + " killing " + killPID);
+            if(context != null)
+              wipeApp(context);
             else {
-              CtxLog.Warning("MDX-Application", str2 + " null context " + killPID);
-              Log.w("MDX-Application", str2 + " null context " + killPID);
+              CtxLog.Warning("MDX-Application", accessName + " null context " + killPID);
+              Log.w("MDX-Application", accessName + " null context " + killPID);
             }
             try
             {
@@ -444,39 +444,39 @@ public class ManagedAppHelper {
             CtxLog.Warning("MDX-Application", "Process continuing");
           }
           else{
-            if (paramContext != null) {
-              SessionKeys.requestEncryptionKeys(paramContext);
+            if (context != null) {
+              SessionKeys.requestEncryptionKeys(context);
             }
-            CtxLog.Warning("MDX-Application", "blocking " + str2, t);
+            CtxLog.Warning("MDX-Application", "blocking " + accessName, t);
             if (CtxLog.getLevel() > 13) {
               t.printStackTrace();
             }
             MDXEncryption.waitForInit();
-            CtxLog.Info("MDX-Application", "unblocked " + str2);
+            CtxLog.Info("MDX-Application", "unblocked " + accessName);
           }
         }
       }
     }
   }
 
-  public static void addEntries(ArrayList paramArrayList) {
-    accessList.addDatabaseFullPaths(paramArrayList);
+  public static void addEntries(ArrayList paths) {
+    accessList.addDatabaseFullPaths(paths);
   }
 
-  protected static boolean requestStaTicket(Activity paramActivity, int paramInt)
+  protected static boolean requestStaTicket(Activity activity, int requestCode)
   {
     boolean bool = true;
 
-    Intent localIntent = MDXDiscovery.getOnlineIntent();
-    localIntent.putExtra("GetSTATicket", true);
-    paramActivity.startActivityForResult(localIntent, paramInt);
+    Intent intent = MDXDiscovery.getOnlineIntent();
+    intent.putExtra("GetSTATicket", true);
+    activity.startActivityForResult(intent, requestCode);
     return bool;
   }
 
   protected static boolean keysAvailable(Context context, Bundle bundle) {
-    boolean bool1 = false;
-    boolean bool2 = false;
-    boolean bool = true;
+    boolean groupKeyValid = false;
+    boolean appKeyValid = false;
+    boolean result = true;
 
     PolicyParser pp = PolicyManager.getPolicyParser();
     String mainpolicy = pp.getString("PrivateFileEncryptionEnum");
@@ -486,85 +486,85 @@ public class ManagedAppHelper {
     {
       groupname = "secgroup:" + groupname.trim().toLowerCase(Locale.getDefault());
       if (processState.isApplicationType(mainpolicy, auxpolicy)) {
-        Object obj = getEncryptionKey(bundle, 2, "Mam_Encryption_Key", "Mam_Encryption_Key2");
-        bool2 = verifyKeyHash(context, "ApplicationKeyHash", ConfigKey.applicationKeyHash, obj);
+        Object key = getEncryptionKey(bundle, 2, "Mam_Encryption_Key", "Mam_Encryption_Key2");
+        appKeyValid = verifyKeyHash(context, "ApplicationKeyHash", ConfigKey.applicationKeyHash, key);
       } else {
         CtxLog.Debug1("MDX-Application", "Application key not required");
-        bool2 = true;
+        appKeyValid = true;
       }
       if (processState.isSecurityGroupType(mainpolicy, auxpolicy)) {
-        Object obj = getEncryptionKey(bundle, 2, "Mam_Encryption_Key-vault-" + groupname, "Mam_Encryption_Key2-vault-" + groupname);
-        bool1 = verifyKeyHash(context, "SecurityGroupKeyHash", ConfigKey.securityGroupKeyHash, obj);
+        Object key = getEncryptionKey(bundle, 2, "Mam_Encryption_Key-vault-" + groupname, "Mam_Encryption_Key2-vault-" + groupname);
+        groupKeyValid = verifyKeyHash(context, "SecurityGroupKeyHash", ConfigKey.securityGroupKeyHash, key);
       } else {
         CtxLog.Debug1("MDX-Application", "Security group key not required");
-        bool1 = true;
+        groupKeyValid = true;
       }
     }
-    if ((!bool2) || (!bool1)) {
-      bool = false;
+    if ((!appKeyValid) || (!groupKeyValid)) {
+      result = false;
     }
-    return bool;
+    return result;
   }
 
-  private static boolean verifyKeyHash(Context paramContext, String paramString, ConfigKey paramConfigKey, Object paramObject) {
-    boolean bool = false;
+  private static boolean verifyKeyHash(Context context, String hashName, ConfigKey configKey, Object key) {
+    boolean valid = false;
 
-    if (paramObject == null)
-      CtxLog.Detail("MDX-Application", paramString + " is not available to check");
-    else if ((paramObject instanceof byte[])) {
-      byte[] arrayOfByte = MDXCryptoFunctions.performHash(256, (byte[])paramObject);
-      if (arrayOfByte == null) {
-        CtxLog.Error("MDX-Application", "Failed to perform hash of " + paramString);
+    if (key == null)
+      CtxLog.Detail("MDX-Application", hashName + " is not available to check");
+    else if ((key instanceof byte[])) {
+      byte[] hash = MDXCryptoFunctions.performHash(256, (byte[])key);
+      if (hash == null) {
+        CtxLog.Error("MDX-Application", "Failed to perform hash of " + hashName);
       } else {
-        String str1 = Base64.encodeToString(arrayOfByte, 3);
-        String str2 = AppStateManager.getStringValue(paramConfigKey);
-        if (str2 != null) {
-          if (str1.equals(str2)) {
-            bool = true;
-            CtxLog.Detail("MDX-Application", paramString + " matches");
+        String newHash = Base64.encodeToString(hash, 3);
+        String storedHash = AppStateManager.getStringValue(configKey);
+        if (storedHash != null) {
+          if (newHash.equals(storedHash)) {
+            valid = true;
+            CtxLog.Detail("MDX-Application", hashName + " matches");
           }
           else {
-            CtxLog.Error("MDX-Application", paramString + " does not match - wrong encryption key = '" + str2 + "'(" + str2.length() + ")" + " vs '" + str1 + "'(" + str1.length() + ")");
+            CtxLog.Error("MDX-Application", hashName + " does not match - wrong encryption key = '" + storedHash + "'(" + storedHash.length() + ")" + " vs '" + newHash + "'(" + newHash.length() + ")");
 
             ErrorCodes.addErrorCode(PolicyManager.getKeyErrors().keyMismatch);
           }
         }
         else {
-          CtxLog.Info("MDX-Application", "Setting " + paramString + " = '" + str1 + "'(" + str1.length() + ")");
-          AppStateManager.setStringValue(paramConfigKey, str1);
-          SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("ctxmdx_preferences", 4);
+          CtxLog.Info("MDX-Application", "Setting " + hashName + " = '" + newHash + "'(" + newHash.length() + ")");
+          AppStateManager.setStringValue(configKey, newHash);
+          SharedPreferences prefs = context.getSharedPreferences("ctxmdx_preferences", 4);
 
-          SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-          localEditor.putString(paramString, str1);
-          localEditor.apply();
-          bool = true;
+          SharedPreferences.Editor editor = prefs.edit();
+          editor.putString(hashName, newHash);
+          editor.apply();
+          valid = true;
         }
       }
     } else {
-      CtxLog.Error("MDX-Application", paramString + " is not an instance of byte[]");
+      CtxLog.Error("MDX-Application", hashName + " is not an instance of byte[]");
     }
-    return bool;
+    return valid;
   }
 
-  public static boolean checkEntry(String paramString) {
-    return accessList.isKept(paramString);
+  public static boolean checkEntry(String name) {
+    return accessList.isKept(name);
   }
 
-  protected static void computeVersionTag(Context paramContext) {
+  protected static void computeVersionTag(Context context) {
     if (compatibleAppType.equals(CitrixAppType.MDXONLY)) {
       appVersionTag = packageId;
     } else {
-      String paramString = "1";
+      String versionCode = "1";
       try {
-        paramString = String.valueOf(paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionCode);
+        versionCode = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
       }
       catch (PackageManager.NameNotFoundException localNameNotFoundException) {
       }
-      appVersionTag = paramString + "_" + toolsVersion + "_" + wrappedTimestamp;
+      appVersionTag = versionCode + "_" + toolsVersion + "_" + wrappedTimestamp;
     }
   }
 
-  public synchronized static void startApp(Context paramContext, String paramString)
+  public synchronized static void startApp(Context context, String paramString)
   {
     if (!appLocked) {
       try {
@@ -572,8 +572,8 @@ public class ManagedAppHelper {
       } catch (Throwable t) {
         Log.e("MDX-Application", "Could not load CtxAppLocked class");
       }
-      ManagedAppHelper.initializeApp(paramContext, paramString);
-      ManagedAppHelper.applyPolicies(paramContext, paramString);
+      ManagedAppHelper.initializeApp(context, paramString);
+      ManagedAppHelper.applyPolicies(context, paramString);
       if (appInfoBundle != null) {
         appInfoBundle.clear();
         appInfoBundle = null;
@@ -582,21 +582,21 @@ public class ManagedAppHelper {
     }
   }
 
-  public static void removeEntry(String paramString) {
-    accessList.loadEntries(paramString);
+  public static void removeEntry(String entries) {
+    accessList.loadEntries(entries);
   }
 
-  public static void removeEntries(ArrayList paramArrayList) {
-    accessList.exportEntries(paramArrayList);
+  public static void removeEntries(ArrayList entries) {
+    accessList.exportEntries(entries);
   }
 
-  protected static boolean requestClientCertificate(Activity paramActivity, int paramInt)
+  protected static boolean requestClientCertificate(Activity activity, int requestCode)
   {
     boolean bool = true;
 
-    Intent localIntent = MDXDiscovery.getOnlineIntent();
-    localIntent.putExtra("GetSFClientCertificate", true);
-    paramActivity.startActivityForResult(localIntent, paramInt);
+    Intent intent = MDXDiscovery.getOnlineIntent();
+    intent.putExtra("GetSFClientCertificate", true);
+    activity.startActivityForResult(intent, requestCode);
     return bool;
   }
 
@@ -604,10 +604,10 @@ public class ManagedAppHelper {
     return initTime;
   }
 
-  protected static void enableQuitProvider(Context paramContext) {
+  protected static void enableQuitProvider(Context context) {
     try {
-      ComponentName component = new ComponentName(paramContext.createPackageContext(paramContext.getPackageName(), 0), AppQuitContentProvider.class);
-      paramContext.getPackageManager().setComponentEnabledSetting(component, 0, 1);
+      ComponentName component = new ComponentName(context.createPackageContext(context.getPackageName(), 0), AppQuitContentProvider.class);
+      context.getPackageManager().setComponentEnabledSetting(component, 0, 1);
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException) {
       localNameNotFoundException.printStackTrace();
@@ -615,12 +615,12 @@ public class ManagedAppHelper {
     }
   }
 
-  private static boolean signaturesMatch(Context paramContext, String paramString) {
+  private static boolean signaturesMatch(Context context, String packageName) {
     Boolean valid = certHash == null;
     if (certHash != null) {
       try {
         int certHashInt = Integer.valueOf(certHash);
-        PackageInfo info = paramContext.getPackageManager().getPackageInfo(paramString, 64);
+        PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 64);
         for (Signature signature : info.signatures) {
           if (certHashInt == signature.hashCode()) {
             valid = true;
@@ -629,20 +629,20 @@ public class ManagedAppHelper {
           CertificateFactory cf = CertificateFactory.getInstance("X509");
           X509Certificate certificate = (X509Certificate)cf
             .generateCertificate(new ByteArrayInputStream(signature.toByteArray()));
-          byte[] arrayOfByte = certificate.getEncoded();
+          byte[] encoded = certificate.getEncoded();
           // Weighted sum of the encoded certificate bytes
-          int j = 0;
-          for (int k = 0; k < arrayOfByte.length; k++) {
-            j += arrayOfByte[k] * k;
+          int weightedSum = 0;
+          for (int k = 0; k < encoded.length; k++) {
+            weightedSum += encoded[k] * k;
           }
-          if (certHashInt == j) {
+          if (certHashInt == weightedSum) {
             valid = true;
             break;
           }
         }
       }
       catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-        CtxLog.Error("MDX-Application", "Name not found error = " + paramString);
+        CtxLog.Error("MDX-Application", "Name not found error = " + packageName);
       }
       catch (NumberFormatException localNumberFormatException) {
         CtxLog.Error("MDX-Application", "Not a number error = " + certHash);
@@ -660,30 +660,30 @@ public class ManagedAppHelper {
     lifecycleMonitor = new LifecycleMonitor(application, appContext);
     activityTracker = new DataContainmentHandler();
 
-    Context localContext = appContext;
-    com.pelvaro.APIContainment.policies.PolicyManager.setLocalizedBlockedStrings(localContext
-      .getString(RHelper.CITRIX_MAM_OPENIN_BLOCKED_NOSOURCE()), localContext
-      .getString(RHelper.CITRIX_MAM_OPENIN_BLOCKED_BYPOLICY()), localContext
-      .getString(RHelper.CITRIX_MAM_COMPANY_BLOCKED_ACTION()), localContext
+    Context context = appContext;
+    com.pelvaro.APIContainment.policies.PolicyManager.setLocalizedBlockedStrings(context
+      .getString(RHelper.CITRIX_MAM_OPENIN_BLOCKED_NOSOURCE()), context
+      .getString(RHelper.CITRIX_MAM_OPENIN_BLOCKED_BYPOLICY()), context
+      .getString(RHelper.CITRIX_MAM_COMPANY_BLOCKED_ACTION()), context
       .getString(RHelper.CITRIX_MAM_AlertButtonOK()));
     CtxManagedApplication.helper.appStateTracker.start();
 
-    long l = System.currentTimeMillis() - CtxManagedApplication.startTime;
-    AnalyticsLogger.logEvent(appContext, EventSource.MDX, "MDX-LifeEvent", "LaunchTime", l, null, PolicyManager.getPolicyParser());
-    CtxLog.Info("MDX-Application", "Application init complete = " + l + "ms");
+    long launchTime = System.currentTimeMillis() - CtxManagedApplication.startTime;
+    AnalyticsLogger.logEvent(appContext, EventSource.MDX, "MDX-LifeEvent", "LaunchTime", launchTime, null, PolicyManager.getPolicyParser());
+    CtxLog.Info("MDX-Application", "Application init complete = " + launchTime + "ms");
   }
 
-  protected static void killAllProcesses(Context paramContext) {
+  protected static void killAllProcesses(Context context) {
     int pid = android.os.Process.myPid();
 
     int processUid = findProcessUid(pid);
     if(processUid != -1)
     {
       CtxLog.Warning("MDX-Application", "Killing all local processes associated with processUid- " + processUid);
-      ActivityManager manager = (ActivityManager)paramContext.getSystemService("activity");
-      List<ActivityManager.RunningAppProcessInfo> localList = manager.getRunningAppProcesses();
-      if(localList != null) {
-        for (ActivityManager.RunningAppProcessInfo info : localList) {
+      ActivityManager manager = (ActivityManager)context.getSystemService("activity");
+      List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+      if(processes != null) {
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
           if((info.uid == processUid) && (info.pid != pid)) {
             CtxLog.Warning("MDX-Application", "Found process, killing it!!, pid - " + info.pid + ", processName - " + info.processName);
             android.os.Process.killProcess(info.pid);
@@ -697,48 +697,48 @@ public class ManagedAppHelper {
     android.os.Process.killProcess(pid);
   }
 
-  protected static String fetchStaTicket(Context paramContext) {
-    return MDXProvider.getStaTicket(paramContext);
+  protected static String fetchStaTicket(Context context) {
+    return MDXProvider.getStaTicket(context);
   }
 
-  protected static boolean wipeApp(Context paramContext) {
-    return SessionKeys.requestEncryptionKeys(paramContext);
+  protected static boolean wipeApp(Context context) {
+    return SessionKeys.requestEncryptionKeys(context);
   }
 
-  private void storeAppInfo(Context paramContext)
+  private void storeAppInfo(Context context)
   {
-    String paramString = paramContext.getPackageName();
+    String packageName = context.getPackageName();
 
-    computeVersionTag(paramContext);
-    CtxLogBridge.setLogAttribute(paramContext, "PackageName", paramString);
+    computeVersionTag(context);
+    CtxLogBridge.setLogAttribute(context, "PackageName", packageName);
 
-    CtxLogBridge.setLogAttribute(paramContext, "PackageId", packageId);
-    CtxLogBridge.setLogAttribute(paramContext, "ToolsVersion", toolsVersion);
-    CtxLogBridge.setLogAttribute(paramContext, "ToolsProductVersion", toolsProductVersion);
-    CtxLogBridge.setLogAttribute(paramContext, "ToolsChangeList", toolsChangelist);
-    CtxLogBridge.setLogAttribute(paramContext, "ToolsSDKVersion", sdkVersion);
-    CtxLogBridge.setLogAttribute(paramContext, "WrapDateTime", wrapDateTime);
-    CtxLogBridge.setLogAttribute(paramContext, "WrapTimeStamp", wrappedTimestamp);
+    CtxLogBridge.setLogAttribute(context, "PackageId", packageId);
+    CtxLogBridge.setLogAttribute(context, "ToolsVersion", toolsVersion);
+    CtxLogBridge.setLogAttribute(context, "ToolsProductVersion", toolsProductVersion);
+    CtxLogBridge.setLogAttribute(context, "ToolsChangeList", toolsChangelist);
+    CtxLogBridge.setLogAttribute(context, "ToolsSDKVersion", sdkVersion);
+    CtxLogBridge.setLogAttribute(context, "WrapDateTime", wrapDateTime);
+    CtxLogBridge.setLogAttribute(context, "WrapTimeStamp", wrappedTimestamp);
   }
 
-  private static void restoreManagementState(Context paramContext)
+  private static void restoreManagementState(Context context)
   {
-    GlobalState globalstate = GlobalState.loadAppState(paramContext, 0);
+    GlobalState globalstate = GlobalState.loadAppState(context, 0);
     if (globalstate != null) {
       CtxLog.Info("MDX-Application", "Process state loaded from memory");
       processState = globalstate;
       ErrorCodes.setErrorCodes(globalstate.stateList);
     }
-    MDXDatabase.checkForMDXSDK(paramContext);
-    ManagementMode localManagementMode = AppStateManager.loadManagementState(paramContext, appType);
+    MDXDatabase.checkForMDXSDK(context);
+    ManagementMode managementMode = AppStateManager.loadManagementState(context, appType);
     if (managedByProvider) {
-      localManagementMode = ManagementMode.Managed;
+      managementMode = ManagementMode.Managed;
     }
     else {
-      switch (localManagementMode) {
+      switch (managementMode) {
         case Managed:
           CtxLog.Warning("MDX-Application", "Application is no longer being managed");
-          localManagementMode = ManagementMode.Unregistered;
+          managementMode = ManagementMode.Unregistered;
           break;
         case Transition:
           CtxLog.Warning("MDX-Application", "Application failed to transition");
@@ -747,12 +747,12 @@ public class ManagedAppHelper {
 
     }
 
-    AppStateManager.persistManagementState(paramContext, localManagementMode);
+    AppStateManager.persistManagementState(context, managementMode);
   }
 
-  private static void addCrashlyticsKey(Context paramContext) {
+  private static void addCrashlyticsKey(Context context) {
     if(crashlyticsSetString == null) {
-      ClassLoader classLoader = paramContext.getClassLoader();
+      ClassLoader classLoader = context.getClassLoader();
       Class crashlyticsClass;
       try
       {
@@ -782,38 +782,38 @@ public class ManagedAppHelper {
     }
   }
 
-  protected ManagedAppHelper(CtxManagedApplication paramCtxManagedApplication) {
-    application = paramCtxManagedApplication;
+  protected ManagedAppHelper(CtxManagedApplication managedApplication) {
+    application = managedApplication;
   }
 
   protected void updateLifecycle() {
-    long l = Calendar.getInstance().getTimeInMillis();
+    long now = Calendar.getInstance().getTimeInMillis();
     if (lifecycleMonitor != null) {
-      lifecycleMonitor.scheduleMaxOffline(application, l);
-      lifecycleMonitor.scheduleLogonWarning(application, l);
-      lifecycleMonitor.scheduleUpgradeWarning(application, l);
+      lifecycleMonitor.scheduleMaxOffline(application, now);
+      lifecycleMonitor.scheduleLogonWarning(application, now);
+      lifecycleMonitor.scheduleUpgradeWarning(application, now);
     }
   }
 
-  protected boolean refreshPolicies(Context paramContext, String paramString, boolean paramBoolean) {
-    boolean bool = true;
+  protected boolean refreshPolicies(Context context, String paramString, boolean checkUI) {
+    boolean changed = true;
 
-    long l = AppStateManager.getLongValue(TimeKey.policyTime);
-    if (restoreProcessState(paramContext)) {
+    long policyTime = AppStateManager.getLongValue(TimeKey.policyTime);
+    if (restoreProcessState(context)) {
       CtxLog.Detail("MDX-Application", "Process sharing app info");
     }
-    Bundle localBundle = AppRefreshTask.queryAppInfo(MamProviderClient.negotiateVersion(paramContext), paramContext, 
-      !AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys), paramBoolean, compatibleAppType.name());
-    if (localBundle != null) {
+    Bundle appInfo = AppRefreshTask.queryAppInfo(MamProviderClient.negotiateVersion(context), context, 
+      !AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys), checkUI, compatibleAppType.name());
+    if (appInfo != null) {
       synchronized (this) {
-        processState.applyLogonBundle(paramContext, localBundle, "GetAppInfo");
-        processState.saveAppState(paramContext);
+        processState.applyLogonBundle(context, appInfo, "GetAppInfo");
+        processState.saveAppState(context);
       }
     }
-    if (AppStateManager.getLongValue(TimeKey.policyTime) == l) {
-      bool = false;
+    if (AppStateManager.getLongValue(TimeKey.policyTime) == policyTime) {
+      changed = false;
     }
-    return bool;
+    return changed;
   }
 
   protected boolean isRecentResume() {
@@ -823,24 +823,24 @@ public class ManagedAppHelper {
     return !bool;
   }
 
-  protected void disableQuitProvider(Context paramContext) {
+  protected void disableQuitProvider(Context context) {
     try {
-      ComponentName component = new ComponentName(paramContext.createPackageContext(paramContext.getPackageName(), 0), 
+      ComponentName component = new ComponentName(context.createPackageContext(context.getPackageName(), 0), 
         AppQuitContentProvider.class);
-      paramContext.getPackageManager().setComponentEnabledSetting(component, 2, 0);
+      context.getPackageManager().setComponentEnabledSetting(component, 2, 0);
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException) {
       localNameNotFoundException.printStackTrace();
     }
   }
 
-  protected boolean restoreProcessState(Context paramContext)
+  protected boolean restoreProcessState(Context context)
   {
-    boolean bool1 = false;
+    boolean restored = false;
 
-    GlobalState state = GlobalState.loadAppState(paramContext, processState.savedElapsedTime);
+    GlobalState state = GlobalState.loadAppState(context, processState.savedElapsedTime);
     if (state != null) {
-      bool1 = true;
+      restored = true;
       int i = !AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys) ? 1 : 0;
       synchronized (this) {
         processState = state;
@@ -853,31 +853,31 @@ public class ManagedAppHelper {
       if ((i != 0) && (AppStateManager.getBooleanValue(SessionFlag.HaveRequiredKeys)))
       {
         CtxLog.Info("MDX-Application", "Completing Encryption initialization for this process");
-        Bundle localBundle = new Bundle();
-        processState.restoreEncryptionKeys(localBundle);
-        EncryptionParams localEncryptionParams = new EncryptionParams();
-        localEncryptionParams.bundle = localBundle;
-        localEncryptionParams.policyParser = PolicyManager.getPolicyParser();
-        MDXTransparentFileEnc.updateVaults(paramContext, localEncryptionParams);
-        SessionKeys.applyEncryptionKeys(localEncryptionParams);
+        Bundle keys = new Bundle();
+        processState.restoreEncryptionKeys(keys);
+        EncryptionParams encryptionParams = new EncryptionParams();
+        encryptionParams.bundle = keys;
+        encryptionParams.policyParser = PolicyManager.getPolicyParser();
+        MDXTransparentFileEnc.updateVaults(context, encryptionParams);
+        SessionKeys.applyEncryptionKeys(encryptionParams);
         MDXEncryption.unblockThreads();
       }
     }
-    return bool1;
+    return restored;
   }
 
-  protected synchronized void saveProcessState(Context paramContext) {
-    processState.saveAppState(paramContext);
+  protected synchronized void saveProcessState(Context context) {
+    processState.saveAppState(context);
   }
 
-  protected PolicyResult getPolicies(Context paramContext) {
+  protected PolicyResult getPolicies(Context context) {
     if (!isRecentResume()) {
-      ErrorCodes.setErrorCode(policyManager.appErrors.providerMissing, !MDXDiscovery.confirmOrMigrateProvider(paramContext));
+      ErrorCodes.setErrorCode(policyManager.appErrors.providerMissing, !MDXDiscovery.confirmOrMigrateProvider(context));
       ErrorCodes.setErrorCode(policyManager.appErrors.providerUpgradeRequired, !MamProviderClient.isVersionSupported());
     }
     synchronized (this) {
       updateLifecycle();
-      return policyManager.evaluatePolicies(paramContext);
+      return policyManager.evaluatePolicies(context);
     }
   }
 
@@ -910,8 +910,8 @@ public class ManagedAppHelper {
     disableQuitProvider(activity);
   }
 
-  public void start(Context paramContext) {
-    appContext = paramContext;
+  public void start(Context context) {
+    appContext = context;
     startApp(appContext, "initialize");
     initComponents();
   }
