@@ -548,7 +548,7 @@ public class ManagedAppInfoProvider
     }
 
     @Override
-    public int delete(Uri uri, String arg1, String[] arg2)
+    public int delete(Uri uri, String selection, String[] selectionArgs)
     {
         return 0;
     }
@@ -605,7 +605,7 @@ public class ManagedAppInfoProvider
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String arg2, String[] arg3, String arg4)
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
         MatrixCursor pc = null;
 
@@ -644,14 +644,14 @@ public class ManagedAppInfoProvider
 	    case UNIVERSALCOPY:
 	        if (DataContainmentActivity.isContainmentEnabled() == false)
 	        {
-	            handleNotification(getContext(), arg2);
+	            handleNotification(getContext(), selection);
 	        }
 	        break;
 
 	    case DIALOGBOX:
 	    	if (DataContainmentActivity.isContainmentEnabled() == false)
 	        {
-	            showDialog2(getContext(),arg2);
+	            showDialog2(getContext(),selection);
 	        }
 	    	break;
 	    case NETWORKLOCATION:
@@ -671,7 +671,7 @@ public class ManagedAppInfoProvider
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String arg2, String[] arg3)
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
     {
         switch (uriMatcher.match(uri)) {
         case POLICYINFO:
