@@ -229,12 +229,12 @@ public class CtxMediaMonitor extends CtxInvocationHandler{
       CtxLog.Critical("MDX-MediaMonitor", "Object is not media player, continuing as normal", e);
       return tempFileName;
     }
-    Object arg2 = args[1];
-    if (arg2 instanceof String) {
+    Object dataSource = args[1];
+    if (dataSource instanceof String) {
       tempFileName = resolveSourceString(target,method,mMediaPlayer,(String) args[1]);
-    } else if (arg2 instanceof Context) {
+    } else if (dataSource instanceof Context) {
 
-      Context context = (Context) arg2;
+      Context context = (Context) dataSource;
       Uri contentUri = null;
       // The last Uri among the trailing arguments wins; if there is none, contentUri stays null.
       for (int i = 2; i < args.length; i++)
@@ -246,8 +246,8 @@ public class CtxMediaMonitor extends CtxInvocationHandler{
       }
       tempFileName = resolveContentUri(target,method,mMediaPlayer,context, contentUri);
 
-    } else if (arg2 instanceof FileDescriptor) {
-      FileDescriptor source = (FileDescriptor) arg2;
+    } else if (dataSource instanceof FileDescriptor) {
+      FileDescriptor source = (FileDescriptor) dataSource;
       long offset = 0;
       long length = unknownLength;
       // With more than two arguments, args[2] and args[3] are unboxed as the offset and length.
