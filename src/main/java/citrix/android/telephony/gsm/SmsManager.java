@@ -78,7 +78,7 @@ public final class SmsManager  {
      * Sends the message unless the SMS policy blocks it; a blocked send
      * still fires the sent intent.
      */
-    private static final Object sendDataMessageAdvice(Object sms, String destinationAddress, String scAddress, short destinationPort, byte[] data, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect paramAspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
+    private static final Object sendDataMessageAdvice(Object sms, String destinationAddress, String scAddress, short destinationPort, byte[] data, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: send");
         // The counter is raised only around the policy lookup. The finally lowers it even if
         // isBlocked throws, so the count stays balanced. In that case the exception propagates and
@@ -118,7 +118,7 @@ public final class SmsManager  {
      * Same policy check as the single-part send, keyed by the same "Sms" name, with the counter
      * held only for the lookup.
      */
-    private static final Object sendMultipartTextMessageAdvice(Object sms, String destinationAddress, String scAddress, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents, APIAspect paramAspect, ArrayList thisJoinPoint$sentIntents, ArrayList thisJoinPoint$deliveryIntents, AroundClosure thisAroundClosure) {
+    private static final Object sendMultipartTextMessageAdvice(Object sms, String destinationAddress, String scAddress, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents, APIAspect aspect, ArrayList thisJoinPoint$sentIntents, ArrayList thisJoinPoint$deliveryIntents, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: sendmultipart");
         ClipboardAspect.ajc$cflowCounter$0.inc();
         boolean b;
@@ -155,7 +155,7 @@ public final class SmsManager  {
      * Same flow as sendDataMessageAdvice: a policy lookup under the counter, then either the real
      * send or RESULT_OK on the sent intent only.
      */
-    private static final Object sendTextMessageAdvice(Object sms, String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect paramAspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
+    private static final Object sendTextMessageAdvice(Object sms, String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: send");
         ClipboardAspect.ajc$cflowCounter$0.inc();
         boolean blocked;

@@ -40,7 +40,7 @@ public class PackageManagerAspect {
 
 	@Around("(intentquery() && args(.., intent, flags))")
 	public Object intentQueryAround(Intent intent, int flags,
-			AroundClosure arg1) throws Throwable {
+			AroundClosure closure) throws Throwable {
 
 		boolean orgHandledIntentListIsEmpty, filteredIntentListIsEmpty;
 		// Stays empty and is returned as is when the intent is rejected below, so callers get an
@@ -69,7 +69,7 @@ public class PackageManagerAspect {
 			String action = modifyIntent.getAction();
 
 			// The real query runs with the rewritten intent, not the caller's original one.
-			List<ResolveInfo> orgHandledIntentList = (List<ResolveInfo>) arg1
+			List<ResolveInfo> orgHandledIntentList = (List<ResolveInfo>) closure
 					.run(new Object[] { modifyIntent, flags });
 
 			orgHandledIntentListIsEmpty = (orgHandledIntentList == null || orgHandledIntentList.isEmpty());
@@ -95,7 +95,7 @@ public class PackageManagerAspect {
 				if ((flags & PackageManager.MATCH_ALL) == 0) {
 					Log.d(TAG, "MDX Filter retrying with MATCH_ALL");
 					// MATCH_ALL replaces the caller's flags entirely for the retry.
-					orgHandledIntentList = (List<ResolveInfo>) arg1
+					orgHandledIntentList = (List<ResolveInfo>) closure
 							.run(new Object[] { modifyIntent,
 									PackageManager.MATCH_ALL });
 
