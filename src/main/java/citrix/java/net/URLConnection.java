@@ -158,20 +158,17 @@ public class URLConnection {
 
     @InterceptMethod
     public static boolean getAllowUserInteraction(Object connection) {
-        boolean allowed = ((java.net.URLConnection) connection).getAllowUserInteraction();
-        return allowed;
+        return ((java.net.URLConnection) connection).getAllowUserInteraction();
     }
 
     @InterceptMethod
     public static int getConnectTimeout(Object connection) {
-        int timeout = ((java.net.URLConnection) connection).getConnectTimeout();
-        return timeout;
+        return ((java.net.URLConnection) connection).getConnectTimeout();
     }
 
     @InterceptMethod
     public static Object getContent(Object connection) throws IOException {
-        Object content = ((java.net.URLConnection) connection).getContent();
-        return content;
+        return ((java.net.URLConnection) connection).getContent();
     }
 
     /**
@@ -180,32 +177,27 @@ public class URLConnection {
      */
     @InterceptMethod
     public static Object getContent(Object connection, Class[] classes) throws IOException {
-        Object content = getContentWithWrap(connection, classes, CSAPIWrap.aspectOf(), connection, classes, (AroundClosure) null);
-        return content;
+        return getContentWithWrap(connection, classes, CSAPIWrap.aspectOf(), connection, classes, (AroundClosure) null);
     }
 
     @InterceptMethod
     public static String getContentEncoding(Object connection) {
-        String encoding = ((java.net.URLConnection) connection).getContentEncoding();
-        return encoding;
+        return ((java.net.URLConnection) connection).getContentEncoding();
     }
 
     @InterceptMethod
     public static int getContentLength(Object connection) {
-        int length = ((java.net.URLConnection) connection).getContentLength();
-        return length;
+        return ((java.net.URLConnection) connection).getContentLength();
     }
 
     @InterceptMethod
     public static String getContentType(Object connection) {
-        String type = ((java.net.URLConnection) connection).getContentType();
-        return type;
+        return ((java.net.URLConnection) connection).getContentType();
     }
 
     private static final Object getContentOriginal(Object connection, Class[] classes)
             throws IOException {
-        Object content = ((java.net.URLConnection) connection).getContent(classes);
-        return content;
+        return ((java.net.URLConnection) connection).getContent(classes);
     }
 
     private static final Object getContentWithWrap(Object connection, Class[] classes,
@@ -214,105 +206,89 @@ public class URLConnection {
         // getContent runs against the object returned by wrappedUrl, not the caller's connection.
         // getContentOriginal casts that object to java.net.URLConnection, so it must be one.
         Object wrapped = CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$wrappedUrl(wrap, target);
-        Object content = URLConnection.getContentOriginal(wrapped, targetClasses);
-        return content;
+        return URLConnection.getContentOriginal(wrapped, targetClasses);
     }
 
     @InterceptMethod
     public static long getDate(Object connection) {
-        long date = ((java.net.URLConnection) connection).getDate();
-        return date;
+        return ((java.net.URLConnection) connection).getDate();
     }
 
     @InterceptMethod
     public static boolean getDefaultAllowUserInteraction() {
-        boolean allowed = java.net.URLConnection
+        return java.net.URLConnection
                 .getDefaultAllowUserInteraction();
-        return allowed;
     }
 
     @InterceptMethod
     public static String getDefaultRequestProperty(String key) {
-        String value = java.net.URLConnection
+        return java.net.URLConnection
                 .getDefaultRequestProperty(key);
-        return value;
     }
 
     @InterceptMethod
     public static boolean getDefaultUseCaches(Object connection) {
-        boolean useCaches = ((java.net.URLConnection) connection).getDefaultUseCaches();
-        return useCaches;
+        return ((java.net.URLConnection) connection).getDefaultUseCaches();
     }
 
     @InterceptMethod
     public static boolean getDoInput(Object connection) {
-        boolean doInput = ((java.net.URLConnection) connection).getDoInput();
-        return doInput;
+        return ((java.net.URLConnection) connection).getDoInput();
     }
 
     @InterceptMethod
     public static boolean getDoOutput(Object connection) {
-        boolean doOutput = ((java.net.URLConnection) connection).getDoOutput();
-        return doOutput;
+        return ((java.net.URLConnection) connection).getDoOutput();
     }
 
     @InterceptMethod
     public static long getExpiration(Object connection) {
-        long expiration = ((java.net.URLConnection) connection).getExpiration();
-        return expiration;
+        return ((java.net.URLConnection) connection).getExpiration();
     }
 
     @InterceptMethod
     public static FileNameMap getFileNameMap() {
-        FileNameMap map = java.net.URLConnection.getFileNameMap();
-        return map;
+        return java.net.URLConnection.getFileNameMap();
     }
 
     @InterceptMethod
     public static String getHeaderField(Object connection, int index) {
-        String field = ((java.net.URLConnection) connection)
+        return ((java.net.URLConnection) connection)
                 .getHeaderField(index);
-        return field;
     }
 
     @InterceptMethod
     public static String getHeaderField(Object connection, String name) {
-        String field = ((java.net.URLConnection) connection)
+        return ((java.net.URLConnection) connection)
                 .getHeaderField(name);
-        return field;
     }
 
     @InterceptMethod
     public static long getHeaderFieldDate(Object connection, String name, long defaultValue) {
-        long date = ((java.net.URLConnection) connection).getHeaderFieldDate(
+        return ((java.net.URLConnection) connection).getHeaderFieldDate(
                 name, defaultValue);
-        return date;
     }
 
     @InterceptMethod
     public static int getHeaderFieldInt(Object connection, String name, int defaultValue) {
-        int value = ((java.net.URLConnection) connection).getHeaderFieldInt(name,
+        return ((java.net.URLConnection) connection).getHeaderFieldInt(name,
                 defaultValue);
-        return value;
     }
 
     @InterceptMethod
     public static String getHeaderFieldKey(Object connection, int index) {
-        String key = ((java.net.URLConnection) connection).getHeaderFieldKey(
+        return ((java.net.URLConnection) connection).getHeaderFieldKey(
                 index);
-        return key;
     }
 
     @InterceptMethod
     public static Map getHeaderFields(Object connection) {
-        Map fields = ((java.net.URLConnection) connection).getHeaderFields();
-        return fields;
+        return ((java.net.URLConnection) connection).getHeaderFields();
     }
 
     @InterceptMethod
     public static long getIfModifiedSince(Object connection) {
-        long ifModifiedSince = ((java.net.URLConnection) connection).getIfModifiedSince();
-        return ifModifiedSince;
+        return ((java.net.URLConnection) connection).getIfModifiedSince();
     }
 
     /**
@@ -332,8 +308,7 @@ public class URLConnection {
 
     private static final InputStream getInputStreamOriginal(Object connection, JoinPoint joinPoint)
             throws IOException {
-        InputStream stream = ((java.net.URLConnection) connection).getInputStream();
-        return stream;
+        return ((java.net.URLConnection) connection).getInputStream();
     }
 
     private static final Object getInputStreamWithAspect(Object connection, JoinPoint joinPoint,
@@ -375,8 +350,7 @@ public class URLConnection {
 
     @InterceptMethod
     public static long getLastModified(Object connection) {
-        long lastModified = ((java.net.URLConnection) connection).getLastModified();
-        return lastModified;
+        return ((java.net.URLConnection) connection).getLastModified();
     }
 
     /**
@@ -396,8 +370,7 @@ public class URLConnection {
 
     private static final OutputStream getOutputStreamOriginal(Object connection, JoinPoint joinPoint)
             throws IOException {
-        OutputStream stream = ((java.net.URLConnection) connection).getOutputStream();
-        return stream;
+        return ((java.net.URLConnection) connection).getOutputStream();
     }
 
 
@@ -433,53 +406,45 @@ public class URLConnection {
 
     @InterceptMethod
     public static Permission getPermission(Object connection) throws IOException {
-        Permission permission = ((java.net.URLConnection) connection).getPermission();
-        return permission;
+        return ((java.net.URLConnection) connection).getPermission();
     }
 
     @InterceptMethod
     public static int getReadTimeout(Object connection) {
-        int timeout = ((java.net.URLConnection) connection).getReadTimeout();
-        return timeout;
+        return ((java.net.URLConnection) connection).getReadTimeout();
     }
 
     @InterceptMethod
     public static Map getRequestProperties(Object connection) {
-        Map properties = ((java.net.URLConnection) connection).getRequestProperties();
-        return properties;
+        return ((java.net.URLConnection) connection).getRequestProperties();
     }
 
     @InterceptMethod
     public static String getRequestProperty(Object connection, String key) {
-        String value = ((java.net.URLConnection) connection)
+        return ((java.net.URLConnection) connection)
                 .getRequestProperty(key);
-        return value;
     }
 
     @InterceptMethod
     public static java.net.URL getURL(Object connection) {
-        java.net.URL url = ((java.net.URLConnection) connection).getURL();
-        return url;
+        return ((java.net.URLConnection) connection).getURL();
     }
 
     @InterceptMethod
     public static boolean getUseCaches(Object connection) {
-        boolean useCaches = ((java.net.URLConnection) connection).getUseCaches();
-        return useCaches;
+        return ((java.net.URLConnection) connection).getUseCaches();
     }
 
     @InterceptMethod
     public static String guessContentTypeFromName(String name) {
-        String type = java.net.URLConnection.guessContentTypeFromName(name);
-        return type;
+        return java.net.URLConnection.guessContentTypeFromName(name);
     }
 
     @InterceptMethod
     public static String guessContentTypeFromStream(InputStream stream)
             throws IOException {
-        String type = java.net.URLConnection
+        return java.net.URLConnection
                 .guessContentTypeFromStream(stream);
-        return type;
     }
 
     @InterceptMethod
@@ -621,8 +586,7 @@ public class URLConnection {
 
     @InterceptMethod
     public static String toString(Object connection) {
-        String text = ((java.net.URLConnection) connection).toString();
-        return text;
+        return ((java.net.URLConnection) connection).toString();
     }
 
     static {

@@ -282,8 +282,7 @@ public class CtxProxyApp extends Application {
 			return null;
 		} else {
 			try {
-				Method method = cls.getDeclaredMethod(methodName, org);
-				return method;
+				return cls.getDeclaredMethod(methodName, org);
 			}
 
 			catch (NoSuchMethodException e) {

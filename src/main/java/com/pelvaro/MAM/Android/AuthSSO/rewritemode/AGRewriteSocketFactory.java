@@ -16,8 +16,7 @@ public class AGRewriteSocketFactory extends SocketFactory {
 
 	@Override
 	public Socket createSocket() {
-		Socket socket = new Socket();
-		return socket;
+		return new Socket();
 	}
 
 	@Override
