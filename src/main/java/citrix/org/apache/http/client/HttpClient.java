@@ -152,15 +152,12 @@ public class HttpClient {
    * arguments the branch actually uses. Both pairs are the same objects here.
    */
   private static final HttpResponse uriRequestWrapped(final Object httpClient, final HttpUriRequest request, final JoinPoint jp_pointcutInvoke) throws IOException {
-    HttpResponse result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = (HttpResponse)uriRequestMitm(httpClient, request, jp_pointcutInvoke, csAPIWrap, httpClient, request, null);
-    return result;
+    return (HttpResponse)uriRequestMitm(httpClient, request, jp_pointcutInvoke, csAPIWrap, httpClient, request, null);
   }
 
   // Checks the host taken from the first argument after the client against the network policy before executing.
   private static final Object uriRequestGuarded(Object httpClient, final HttpUriRequest request, JoinPoint jp_enclosingPP) throws IOException {
-    Object retObj = null;
     NetworkAspect na = NetworkAspect.aspectOf();
     // Index 0 is the client itself, so the host comes from index 1. Every overload here supplies
     // at least two arguments, so the length guard matters only for a JoinPoint built with fewer.
@@ -187,8 +184,7 @@ public class HttpClient {
     // Runs before any client is touched, so if it throws, nothing is sent and no secure client is
     // obtained.
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = uriRequestWrapped(httpClient, request, jp_enclosingPP);
-    return retObj;
+    return uriRequestWrapped(httpClient, request, jp_enclosingPP);
   }
 
     
@@ -265,17 +261,14 @@ public class HttpClient {
    * Single entry after the block check for execute(request, context).
    */
   private static final HttpResponse uriContextWrapped(final Object httpClient, final HttpUriRequest request, final HttpContext context, final JoinPoint jp_pointcutInvoke) throws IOException {
-    HttpResponse result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = (HttpResponse)uriContextMitm(httpClient, request, context, jp_pointcutInvoke, csAPIWrap, httpClient, request, context, null);
-    return result;
+    return (HttpResponse)uriContextMitm(httpClient, request, context, jp_pointcutInvoke, csAPIWrap, httpClient, request, context, null);
   }
 
   /**
    * Same host extraction and block check as uriRequestGuarded; here args[1] is the HttpUriRequest.
    */
   private static final Object uriContextGuarded(Object httpClient, final HttpUriRequest request, final HttpContext context, JoinPoint jp_enclosingPP) throws IOException {
-    Object retObj = null;
     NetworkAspect na = NetworkAspect.aspectOf();
     Object args[] = jp_enclosingPP.getArgs();
     String firstArg = null;
@@ -293,8 +286,7 @@ public class HttpClient {
       }
     }
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = uriContextWrapped(httpClient, request, context, jp_enclosingPP);
-    return retObj;
+    return uriContextWrapped(httpClient, request, context, jp_enclosingPP);
   }
 
     
@@ -328,10 +320,8 @@ public class HttpClient {
   }
 
   private static final HttpResponse hostRequestWrapped(final Object httpClient, final HttpHost target, final HttpRequest request, final JoinPoint jp_pointcutInvoke) throws IOException {
-    HttpResponse result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = (HttpResponse)hostRequestMitm(httpClient, target, request, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, null);
-    return result;
+    return (HttpResponse)hostRequestMitm(httpClient, target, request, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, null);
   }
 
   /**
@@ -387,10 +377,8 @@ public class HttpClient {
   }
 
   private static final HttpResponse hostRequestContextWrapped(final Object httpClient, final HttpHost target, final HttpRequest request, final HttpContext context, final JoinPoint jp_pointcutInvoke) throws IOException {
-    HttpResponse result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = (HttpResponse)hostRequestContextMitm(httpClient, target, request, context, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, context, null);
-    return result;
+    return (HttpResponse)hostRequestContextMitm(httpClient, target, request, context, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, context, null);
   }
 
   /**
@@ -528,10 +516,8 @@ public class HttpClient {
   }
 
   private static final Object uriHandlerWrapped(final Object httpClient, final HttpUriRequest request, final ResponseHandler<?> responseHandler, final JoinPoint jp_pointcutInvoke) throws IOException {
-    Object result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = uriHandlerMitm(httpClient, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, request, responseHandler, null);
-    return result;
+    return uriHandlerMitm(httpClient, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, request, responseHandler, null);
   }
 
   /**
@@ -555,7 +541,6 @@ public class HttpClient {
    * args[1].
    */
   private static final Object uriHandlerGuarded(Object httpClient, final HttpUriRequest request, final ResponseHandler<?> responseHandler, JoinPoint jp_enclosingPP) throws IOException {
-    Object retObj = null;
     NetworkAspect na = NetworkAspect.aspectOf();
     Object args[] = jp_enclosingPP.getArgs();
     String firstArg = null;
@@ -573,8 +558,7 @@ public class HttpClient {
       }
     }
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = uriHandlerDispatch(httpClient, request, responseHandler, jp_enclosingPP);
-    return retObj;
+    return uriHandlerDispatch(httpClient, request, responseHandler, jp_enclosingPP);
   }
 
     
@@ -693,10 +677,8 @@ public class HttpClient {
    * reads the policy once more through hostHandlerMitm.
    */
   private static final Object hostHandlerWrapped(final Object httpClient, final HttpHost target, final HttpRequest request, final ResponseHandler<?> responseHandler, final JoinPoint jp_pointcutInvoke) throws IOException {
-    Object result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = hostHandlerMitm(httpClient, target, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, null);
-    return result;
+    return hostHandlerMitm(httpClient, target, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, null);
 
   }
 
@@ -707,10 +689,8 @@ public class HttpClient {
    * causes three.
    */
   private static final Object hostHandlerRouted(final Object httpClient, final HttpHost target, final HttpRequest request, final ResponseHandler<?> responseHandler, final JoinPoint jp_pointcutInvoke) throws IOException {
-    Object result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = hostHandlerRoutedMitm(httpClient, target, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, null);
-    return result;
+    return hostHandlerRoutedMitm(httpClient, target, request, responseHandler, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, null);
 
   }
 
@@ -742,7 +722,6 @@ public class HttpClient {
    * Same host extraction and block check as uriRequestGuarded, using the HttpHost at args[1].
    */
   private static final Object hostHandlerGuarded(Object httpClient, final HttpHost target, final HttpRequest request, final ResponseHandler<?> responseHandler, JoinPoint jp_enclosingPP) throws IOException {
-    Object retObj = null;
     NetworkAspect na = NetworkAspect.aspectOf();
     Object args[] = jp_enclosingPP.getArgs();
     String firstArg = null;
@@ -760,8 +739,7 @@ public class HttpClient {
       }
     }
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = hostHandlerRouted(httpClient, target, request, responseHandler, jp_enclosingPP);
-    return retObj;
+    return hostHandlerRouted(httpClient, target, request, responseHandler, jp_enclosingPP);
   }
     
     
@@ -800,10 +778,8 @@ public class HttpClient {
    * happens on this path.
    */
   private static final Object hostHandlerContextWrapped(final Object httpClient, final HttpHost target, final HttpRequest request, final ResponseHandler<?> responseHandler, final HttpContext context, final JoinPoint jp_pointcutInvoke) throws IOException {
-    Object result = null;
     CSAPIWrap csAPIWrap = CSAPIWrap.aspectOf();
-    result = hostHandlerContextMitmFull(httpClient, target, request, responseHandler, context, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, context, null);
-    return result;
+    return hostHandlerContextMitmFull(httpClient, target, request, responseHandler, context, jp_pointcutInvoke, csAPIWrap, httpClient, target, request, responseHandler, context, null);
   }
   
   /**
@@ -811,7 +787,6 @@ public class HttpClient {
    */
   private static final Object hostHandlerContextGuarded(Object httpClient, final HttpHost target, final HttpRequest request, 
       final ResponseHandler<?> responseHandler, final HttpContext context, JoinPoint jp_enclosingPP) throws IOException {
-    Object retObj = null;
     NetworkAspect na = NetworkAspect.aspectOf();
     Object args[] = jp_enclosingPP.getArgs();
     String firstArg = null;
@@ -829,8 +804,7 @@ public class HttpClient {
       }
     }
     NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(firstArg);
-    retObj = hostHandlerContextWrapped(httpClient, target, request, responseHandler, context, jp_enclosingPP);
-    return retObj;
+    return hostHandlerContextWrapped(httpClient, target, request, responseHandler, context, jp_enclosingPP);
   }
 
 
