@@ -63,9 +63,8 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static boolean addGpsStatusListener(Object locationmanager, GpsStatus.Listener listener) {
-		boolean result = Conversions.booleanValue(addGpsStatusListener
+		return Conversions.booleanValue(addGpsStatusListener
 		(locationmanager, listener, APIAspect.aspectOf(), null, joinPoint8));
-		return result;
 	}
 
 	/**
@@ -73,9 +72,8 @@ public class LocationManager {
 	 * public method.
 	 */
 	private static final boolean addGpsStatusListenerTarget(Object locationmanager, GpsStatus.Listener listener) {
-		boolean result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		.addGpsStatusListener(listener);
-		return result;
 	}
 
 	/**
@@ -113,15 +111,13 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static boolean addNmeaListener(Object locationmanager, GpsStatus.NmeaListener nmealistener) {
-		boolean result = Conversions.booleanValue(addNmeaListener
+		return Conversions.booleanValue(addNmeaListener
 		(locationmanager, nmealistener, APIAspect.aspectOf(), null, joinPoint9));
-		return result;
 	}
 
 	private static final boolean addNmeaListenerTarget(Object locationmanager, GpsStatus.NmeaListener nmealistener) {
-		boolean result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		.addNmeaListener(nmealistener);
-		return result;
 	}
 
 	private static final Object addNmeaListener(final Object locationmanager,
@@ -321,23 +317,20 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static List<String> getAllProviders(Object locationmanager) {
-		List<String> result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 				.getAllProviders();
-		return result;
 	}
 
 	@InterceptMethod
 	public static String getBestProvider(Object locationmanager, Criteria criteria, boolean enabledOnly) {
-		String result2 = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 				.getBestProvider(criteria, enabledOnly);
-		return result2;
 	}
 
 	@InterceptMethod
 	public static GpsStatus getGpsStatus(Object locationmanager, GpsStatus previousstatus) {
-		GpsStatus result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		 .getGpsStatus(previousstatus);
-		return result;
 	}
 
 	/**
@@ -346,15 +339,13 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static Location getLastKnownLocation(Object locationmanager, String provider) {
-		Location location = (Location) getLastKnownLocation(locationmanager, provider, APIAspect.aspectOf(),
+		return (Location) getLastKnownLocation(locationmanager, provider, APIAspect.aspectOf(),
 				null, joinPoint7);
-		return location;
 	}
 
 	private static final Location getLastKnownLocationTarget(Object locationmanager, String provider) {
-		Location result1 = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 				.getLastKnownLocation(provider);
-		return result1;
 	}
 
 	/**
@@ -384,23 +375,20 @@ public class LocationManager {
 
 	@InterceptMethod
 	public static LocationProvider getProvider(Object locationmanager, String provider) {
-		LocationProvider result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		 .getProvider(provider);
-		return result;
 	}
 
 	@InterceptMethod
 	public static List<String> getProviders(Object locationmanager, Criteria criteria, boolean enabledOnly) {
-		List<String> result1 = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		.getProviders(criteria, enabledOnly);
-		return result1;
 	}
 
 	@InterceptMethod
 	public static List<String> getProviders(Object locationmanager, boolean enabledOnly) {
-		List<String> result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		 .getProviders(enabledOnly);
-		return result;
 	}
 
 	/**
@@ -409,9 +397,8 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static boolean isProviderEnabled(Object locationmanager, String provider) {
-		boolean result = ((android.location.LocationManager) locationmanager)
+		return ((android.location.LocationManager) locationmanager)
 		 .isProviderEnabled(provider);
-		return result;
 	}
 
 	/**
@@ -754,9 +741,8 @@ public class LocationManager {
 	 */
 	@InterceptMethod
 	public static boolean sendExtraCommand(Object locationmanager, String provider, String extracommands, Bundle extras) {
-		boolean result = ((android.location.LocationManager) locationmanager).sendExtraCommand(
+		return ((android.location.LocationManager) locationmanager).sendExtraCommand(
 				provider, extracommands, extras);
-		return result;
 	}
 
 	/**
