@@ -465,12 +465,10 @@ public class ManagedAppHelper {
 
   protected static boolean requestStaTicket(Activity activity, int requestCode)
   {
-    boolean bool = true;
-
     Intent intent = MDXDiscovery.getOnlineIntent();
     intent.putExtra("GetSTATicket", true);
     activity.startActivityForResult(intent, requestCode);
-    return bool;
+    return true;
   }
 
   protected static boolean keysAvailable(Context context, Bundle bundle) {
@@ -592,12 +590,10 @@ public class ManagedAppHelper {
 
   protected static boolean requestClientCertificate(Activity activity, int requestCode)
   {
-    boolean bool = true;
-
     Intent intent = MDXDiscovery.getOnlineIntent();
     intent.putExtra("GetSFClientCertificate", true);
     activity.startActivityForResult(intent, requestCode);
-    return bool;
+    return true;
   }
 
   public static long getInitTime() {
