@@ -228,13 +228,13 @@ public class CtxProxyApp extends Application {
 		// When this is false, mApplication stays null and the getters fall back to the proxy.
 		// CtxManagedApplication still runs below.
 		if (CtxInitComponent.shouldLoadApplication(context)) {
-			Class<?>[] org = { Context.class };
+			Class<?>[] parameterTypes = { Context.class };
 			try {
 				mAppCls = Class.forName(getAppClsName());
 				// newInstance needs an accessible no-arg constructor. attachBaseContext is
 				// protected, so it is called through setAccessible.
 				mApplication = (Application) mAppCls.newInstance();
-				Method method = getDeclaredMethodRecursive(mAppCls, org,
+				Method method = getDeclaredMethodRecursive(mAppCls, parameterTypes,
 						"attachBaseContext");
 				if (method != null ) {
 					method.setAccessible(true);
@@ -275,18 +275,18 @@ public class CtxProxyApp extends Application {
 	}
 
 	private static Method getDeclaredMethodRecursive(final Class cls,
-			Class<?>[] org, String methodName) {
+			Class<?>[] parameterTypes, String methodName) {
 		// Each miss moves up one superclass. Past Object the class is null, so an undeclared
 		// method gives null.
 		if (cls == null) {
 			return null;
 		} else {
 			try {
-				return cls.getDeclaredMethod(methodName, org);
+				return cls.getDeclaredMethod(methodName, parameterTypes);
 			}
 
 			catch (NoSuchMethodException e) {
-				return (getDeclaredMethodRecursive(cls.getSuperclass(), org,
+				return (getDeclaredMethodRecursive(cls.getSuperclass(), parameterTypes,
 						methodName));
 			}
 		}
