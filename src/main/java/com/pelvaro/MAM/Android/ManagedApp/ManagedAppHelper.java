@@ -232,7 +232,7 @@ public class ManagedAppHelper {
         } finally {
           if (reader != null) try {
             reader.close();
-          } catch (IOException localIOException) {
+          } catch (IOException e) {
           }
         }
       }
@@ -255,7 +255,7 @@ public class ManagedAppHelper {
       {
         PolicyManager.enableNativeLogging();
       }
-      catch (UnsatisfiedLinkError localUnsatisfiedLinkError) {
+      catch (UnsatisfiedLinkError e) {
         CtxLog.Info("MDX-Application", "Failed to find Native Logging method.  Is this an X86 device?");
       }
 
@@ -298,14 +298,14 @@ public class ManagedAppHelper {
         report.append("\n\nMDX Application = ").append(appLabel).append("\n").append("MDX Application Version = ")
           .append(packageInfo.versionName).append(" (").append(packageInfo.versionCode).append(")\n");
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-        localNameNotFoundException.printStackTrace();
+      catch (PackageManager.NameNotFoundException e) {
+        e.printStackTrace();
       }
 
       long wrappedTime;
       try {
         wrappedTime = Long.valueOf(wrappedTimestamp).longValue();
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NumberFormatException e) {
         CtxLog.Info("MDX-Application", "Invalid wrapped timestamp = " + wrappedTimestamp);
         wrappedTime = 0L;
       }
@@ -436,7 +436,7 @@ public class ManagedAppHelper {
             {
               Thread.sleep(100L);
             }
-            catch (InterruptedException localInterruptedException) {
+            catch (InterruptedException e) {
             }
             t.printStackTrace();
 
@@ -556,7 +556,7 @@ public class ManagedAppHelper {
       try {
         versionCode = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+      catch (PackageManager.NameNotFoundException e) {
       }
       appVersionTag = versionCode + "_" + toolsVersion + "_" + wrappedTimestamp;
     }
@@ -605,9 +605,9 @@ public class ManagedAppHelper {
       ComponentName component = new ComponentName(context.createPackageContext(context.getPackageName(), 0), AppQuitContentProvider.class);
       context.getPackageManager().setComponentEnabledSetting(component, 0, 1);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-      localNameNotFoundException.printStackTrace();
-    } catch (IllegalArgumentException localIllegalArgumentException) {
+    catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
+    } catch (IllegalArgumentException e) {
     }
   }
 
@@ -637,14 +637,14 @@ public class ManagedAppHelper {
           }
         }
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+      catch (PackageManager.NameNotFoundException e) {
         CtxLog.Error("MDX-Application", "Name not found error = " + packageName);
       }
-      catch (NumberFormatException localNumberFormatException) {
+      catch (NumberFormatException e) {
         CtxLog.Error("MDX-Application", "Not a number error = " + certHash);
       }
-      catch (CertificateException localCertificateException) {
-        CtxLog.Error("MDX-Application", "certificate error = " + localCertificateException.getLocalizedMessage());
+      catch (CertificateException e) {
+        CtxLog.Error("MDX-Application", "certificate error = " + e.getLocalizedMessage());
       }
     }
     return valid; }
@@ -755,8 +755,8 @@ public class ManagedAppHelper {
         crashlyticsClass = classLoader.loadClass("com.crashlytics.android.Crashlytics");
         crashlyticsSetString = crashlyticsClass.getDeclaredMethod("setString", new Class[]{String.class, String.class});
         crashlyticsLog = crashlyticsClass.getDeclaredMethod("log", new Class[]{int.class, String.class, String.class});
-      } catch (ClassNotFoundException localClassNotFoundException) {
-      } catch (NoSuchMethodException localNoSuchMethodException) {
+      } catch (ClassNotFoundException e) {
+      } catch (NoSuchMethodException e) {
       }
     }
     if(crashlyticsSetString != null) {
@@ -768,12 +768,12 @@ public class ManagedAppHelper {
         crashlyticsSetString.invoke(null, new Object[] { "Citrix MDX", sb.toString() });
         CtxLog.Info("MDX-Application", "Added Crashlytics custom key: Citrix MDX = " + sb.toString());
       }
-      catch (IllegalArgumentException localIllegalArgumentException) {
-        localIllegalArgumentException.printStackTrace();
-      } catch (IllegalAccessException localIllegalAccessException) {
-        localIllegalAccessException.printStackTrace();
-      } catch (InvocationTargetException localInvocationTargetException) {
-        localInvocationTargetException.printStackTrace();
+      catch (IllegalArgumentException e) {
+        e.printStackTrace();
+      } catch (IllegalAccessException e) {
+        e.printStackTrace();
+      } catch (InvocationTargetException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -825,8 +825,8 @@ public class ManagedAppHelper {
         AppQuitContentProvider.class);
       context.getPackageManager().setComponentEnabledSetting(component, 2, 0);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-      localNameNotFoundException.printStackTrace();
+    catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
     }
   }
 

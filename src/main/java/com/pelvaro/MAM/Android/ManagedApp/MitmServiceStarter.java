@@ -146,6 +146,6 @@ implements Runnable
                 service.messenger.send(msg);
             }
         }
-        catch (RemoteException localRemoteException) {}
+        catch (RemoteException e) {}
     }
 }
