@@ -106,25 +106,25 @@ public class OpenInFilter
 			Map filter = (Map) i.next();
 
 			String action = (String) filter.get(ACTION);
-			String act1 = intent.getAction();
-			if (action != null && !action.equalsIgnoreCase(act1))
+			String intentAction = intent.getAction();
+			if (action != null && !action.equalsIgnoreCase(intentAction))
 			{
 				continue;
 			}
 			String scheme = (String) filter.get(SCHEME);
-			String sch1 = intent.getScheme();
-			if (scheme != null && !scheme.equalsIgnoreCase(sch1))
+			String intentScheme = intent.getScheme();
+			if (scheme != null && !scheme.equalsIgnoreCase(intentScheme))
 			{
 				continue;
 			}
 			String pkg = (String) filter.get(PACKAGE);
-			String pkg1 = intent.getPackage();
+			String intentPackage = intent.getPackage();
 			// An explicit intent may name only a component, so its package is used instead.
-			if (pkg1 == null && intent.getComponent() != null)
+			if (intentPackage == null && intent.getComponent() != null)
 			{
-				pkg1 = intent.getComponent().getPackageName();
+				intentPackage = intent.getComponent().getPackageName();
 			}
-			if (pkg != null && !pkg.equalsIgnoreCase(pkg1))
+			if (pkg != null && !pkg.equalsIgnoreCase(intentPackage))
 			{
 				continue;
 			}
