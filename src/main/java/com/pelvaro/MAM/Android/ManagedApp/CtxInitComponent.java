@@ -90,8 +90,8 @@ public class CtxInitComponent extends ContentProvider
 				f_outDex.getAbsolutePath(), null, context.getClassLoader());
 		// The optimized output name is "secondary-1.dex.jar" with ".jar" replaced, giving
 		// "secondary-1.dex.dex".
-		File f2 = new File(f_outDex, "secondary-1.dex.jar".replace(".jar", ".dex"));
-		Files.setPermissions(f2, 416);
+		File optimizedDex = new File(f_outDex, "secondary-1.dex.jar".replace(".jar", ".dex"));
+		Files.setPermissions(optimizedDex, 416);
 		return dexClassLoader;
 	}
 
