@@ -432,14 +432,10 @@ public final class AndroidHttpClient {
         // one.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
         // If the check returns normally, the request is executed with the original arguments,
         // unchanged by the host search.
-        Object realObj = executeBody10(client, request, responseHandler,
+        return executeBody10(client, request, responseHandler,
                 context, jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -484,12 +480,8 @@ public final class AndroidHttpClient {
         // Same ordering as the other advice bodies: the check first, then the real execute.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        Object realObj = executeBody12(client, target, request,
+        return executeBody12(client, target, request,
                 responseHandler, jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -533,12 +525,8 @@ public final class AndroidHttpClient {
         // Reached before executeBody14, so nothing is sent until this returns.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        Object realObj = executeBody14(client, target, request,
+        return executeBody14(client, target, request,
                 responseHandler, context, jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -581,11 +569,7 @@ public final class AndroidHttpClient {
         // Called even when host stayed null.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        Object realObj = executeBody0(client, request, jClassCrit);
-
-        result = realObj;
-        return result;
+        return executeBody0(client, request, jClassCrit);
 
     }
 
@@ -629,12 +613,8 @@ public final class AndroidHttpClient {
         // the caller.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        HttpResponse realObj = executeBody6(client, target, request, context,
+        return executeBody6(client, target, request, context,
                 jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -677,12 +657,8 @@ public final class AndroidHttpClient {
         // The check precedes executeBody2, so a thrown exception means no request was made.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        HttpResponse realObj = executeBody2(client, request, context,
+        return executeBody2(client, request, context,
                 jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -726,12 +702,8 @@ public final class AndroidHttpClient {
         // it throws.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        Object realObj = executeBody8(client, request, responseHandler,
+        return executeBody8(client, request, responseHandler,
                 jClassCrit);
-
-        result = realObj;
-        return result;
 
     }
 
@@ -775,11 +747,7 @@ public final class AndroidHttpClient {
         // HttpUriRequest with a host.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        Object result;
-        HttpResponse realObj = executeBody4(client, target, request, jClassCrit);
-
-        result = realObj;
-        return result;
+        return executeBody4(client, target, request, jClassCrit);
 
     }
 }
