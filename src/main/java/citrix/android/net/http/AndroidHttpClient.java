@@ -401,16 +401,16 @@ public final class AndroidHttpClient {
             // Stops at the first non-null host. An argument that yields null lets the search move
             // on to the next one.
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     // A request whose URI has no host part, such as a relative URI, yields null
                     // here, so later arguments are still examined.
                     java.lang.String hostname3 = req.getURI().getHost();
@@ -419,10 +419,10 @@ public final class AndroidHttpClient {
                     // Null arguments are skipped without logging. Any other non-null type is
                     // logged on each pass, whatever its position, including ResponseHandler and
                     // HttpContext.
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -456,23 +456,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -501,23 +501,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -545,23 +545,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -588,23 +588,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -633,23 +633,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -677,23 +677,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
@@ -722,23 +722,23 @@ public final class AndroidHttpClient {
         {
             Object[] jargs = jClassCrit.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
-                Object file = jargs[i];
-                if (file instanceof String) {
-                    String filename = (String) file;
+                Object arg = jargs[i];
+                if (arg instanceof String) {
+                    String filename = (String) arg;
                     host = filename;
-                } else if (file instanceof HttpHost) {
-                    HttpHost httphost = (HttpHost) file;
+                } else if (arg instanceof HttpHost) {
+                    HttpHost httphost = (HttpHost) arg;
                     String hostname = httphost.getHostName();
                     host = hostname;
-                } else if (file instanceof HttpUriRequest) {
-                    HttpUriRequest req = (HttpUriRequest) file;
+                } else if (arg instanceof HttpUriRequest) {
+                    HttpUriRequest req = (HttpUriRequest) arg;
                     java.lang.String hostname3 = req.getURI().getHost();
                     host = hostname3;
                 } else {
-                    if (file != null) {
+                    if (arg != null) {
                         Log.e("MDX-NetworkAspect",
                                 "First argument is not a String, HttpHost or HttpUriRequest! First argument was a "
-                                        + file.getClass().toString());
+                                        + arg.getClass().toString());
                     }
                 }
             }
