@@ -403,18 +403,15 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
                     // A request whose URI has no host part, such as a relative URI, yields null
                     // here, so later arguments are still examined.
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     // Null arguments are skipped without logging. Any other non-null type is
                     // logged on each pass, whatever its position, including ResponseHandler and
@@ -458,16 +455,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -503,16 +497,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -547,16 +538,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -590,16 +578,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -635,16 +620,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -679,16 +661,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
@@ -724,16 +703,13 @@ public final class AndroidHttpClient {
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
-                    String filename = (String) arg;
-                    host = filename;
+                    host = (String) arg;
                 } else if (arg instanceof HttpHost) {
                     HttpHost httphost = (HttpHost) arg;
-                    String hostname = httphost.getHostName();
-                    host = hostname;
+                    host = httphost.getHostName();
                 } else if (arg instanceof HttpUriRequest) {
                     HttpUriRequest req = (HttpUriRequest) arg;
-                    java.lang.String hostname3 = req.getURI().getHost();
-                    host = hostname3;
+                    host = req.getURI().getHost();
                 } else {
                     if (arg != null) {
                         Log.e("MDX-NetworkAspect",
