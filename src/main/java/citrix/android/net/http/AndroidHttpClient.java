@@ -177,7 +177,7 @@ public final class AndroidHttpClient {
      * The real platform call. It runs only from the advice, after the host check has returned.
      */
     static private final Object executeBody12(Object _this, HttpHost target,
-            HttpRequest request, ResponseHandler responseHandler, JoinPoint aja)
+            HttpRequest request, ResponseHandler responseHandler, JoinPoint thisJoinPoint)
             throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(target, request,
                 responseHandler);
@@ -198,7 +198,7 @@ public final class AndroidHttpClient {
 
     static private final Object executeBody14(Object _this, HttpHost target,
             HttpRequest request, ResponseHandler responseHandler,
-            HttpContext context, JoinPoint aja) throws IOException {
+            HttpContext context, JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(target, request,
                 responseHandler, context);
 
@@ -217,7 +217,7 @@ public final class AndroidHttpClient {
 
     static private final Object executeBody8(Object _this,
             HttpUriRequest request, ResponseHandler responseHandler,
-            JoinPoint aja) throws IOException {
+            JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(request, responseHandler);
 
     }
@@ -236,7 +236,7 @@ public final class AndroidHttpClient {
 
     static private final Object executeBody10(Object _this,
             HttpUriRequest request, ResponseHandler responseHandler,
-            HttpContext context, JoinPoint aja) throws IOException {
+            HttpContext context, JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this)
                 .execute(request, responseHandler, context);
 
@@ -258,7 +258,7 @@ public final class AndroidHttpClient {
     }
 
     static private final HttpResponse executeBody4(Object _this,
-            HttpHost target, HttpRequest request, JoinPoint aja) throws IOException {
+            HttpHost target, HttpRequest request, JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(target, request);
 
     }
@@ -276,7 +276,7 @@ public final class AndroidHttpClient {
 
     static private final HttpResponse executeBody6(Object _this,
             HttpHost target, HttpRequest request, HttpContext context,
-            JoinPoint aja) throws IOException {
+            JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(target, request, context);
 
     }
@@ -297,7 +297,7 @@ public final class AndroidHttpClient {
      * through its advice.
      */
     static private final HttpResponse executeBody0(Object _this,
-            HttpUriRequest request, JoinPoint aja) throws IOException {
+            HttpUriRequest request, JoinPoint thisJoinPoint) throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(request);
 
     }
@@ -314,7 +314,7 @@ public final class AndroidHttpClient {
     }
 
     private static final HttpResponse executeBody2(Object _this,
-            HttpUriRequest request, HttpContext context, JoinPoint aja)
+            HttpUriRequest request, HttpContext context, JoinPoint thisJoinPoint)
             throws IOException {
         return ((android.net.http.AndroidHttpClient) _this).execute(request, context);
 
@@ -386,18 +386,17 @@ public final class AndroidHttpClient {
     /**
      * Around-style wrapper for execute(HttpUriRequest, ResponseHandler, HttpContext). It finds a
      * host name among the arguments, calls the NetworkAspect check with it, and only then runs the
-     * real request. The host comes only from aja's argument list.
+     * real request. The host comes only from thisJoinPoint's argument list.
      */
     static private final Object executeBody11Advice(Object client,
             HttpUriRequest request, ResponseHandler responseHandler,
             HttpContext context, JoinPoint jp, NetworkAspect network_aspect,
-            AroundClosure ar, JoinPoint aja) throws IOException {
-        JoinPoint jClassCrit = aja;
+            AroundClosure ar, JoinPoint thisJoinPoint) throws IOException {
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             // Stops at the first non-null host. An argument that yields null lets the search move
             // on to the next one.
             for (int i = 1; i < jargs.length && host == null; i++) {
@@ -432,7 +431,7 @@ public final class AndroidHttpClient {
         // If the check returns normally, the request is executed with the original arguments,
         // unchanged by the host search.
         return executeBody10(client, request, responseHandler,
-                context, jClassCrit);
+                context, thisJoinPoint);
 
     }
 
@@ -444,14 +443,13 @@ public final class AndroidHttpClient {
     static private final Object executeBody13Advice(Object client,
             HttpHost target, HttpRequest request,
             ResponseHandler responseHandler, JoinPoint jp,
-            NetworkAspect network_aspect, AroundClosure ar, JoinPoint aja)
+            NetworkAspect network_aspect, AroundClosure ar, JoinPoint thisJoinPoint)
             throws IOException {
-        JoinPoint jClassCrit = aja;
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -475,7 +473,7 @@ public final class AndroidHttpClient {
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
         return executeBody12(client, target, request,
-                responseHandler, jClassCrit);
+                responseHandler, thisJoinPoint);
 
     }
 
@@ -486,14 +484,13 @@ public final class AndroidHttpClient {
     static private final Object executeBody15Advice(Object client,
             HttpHost target, HttpRequest request,
             ResponseHandler responseHandler, HttpContext context, JoinPoint jp,
-            NetworkAspect network_aspect, AroundClosure ar, JoinPoint aja)
+            NetworkAspect network_aspect, AroundClosure ar, JoinPoint thisJoinPoint)
             throws IOException {
-        JoinPoint jClassCrit = aja;
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -517,7 +514,7 @@ public final class AndroidHttpClient {
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
         return executeBody14(client, target, request,
-                responseHandler, context, jClassCrit);
+                responseHandler, context, thisJoinPoint);
 
     }
 
@@ -527,14 +524,13 @@ public final class AndroidHttpClient {
      */
     static private final Object executeBody1Advice(Object client,
             HttpUriRequest request, JoinPoint jp,
-            NetworkAspect network_aspect, AroundClosure ar, JoinPoint aja)
+            NetworkAspect network_aspect, AroundClosure ar, JoinPoint thisJoinPoint)
             throws IOException {
-        JoinPoint jClassCrit = aja;
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -557,7 +553,7 @@ public final class AndroidHttpClient {
         // Called even when host stayed null.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        return executeBody0(client, request, jClassCrit);
+        return executeBody0(client, request, thisJoinPoint);
 
     }
 
@@ -568,13 +564,12 @@ public final class AndroidHttpClient {
     static private final Object executeBody7Advice(Object client,
             HttpHost target, HttpRequest request, HttpContext context,
             JoinPoint jp, NetworkAspect network_aspect, AroundClosure ar,
-            JoinPoint aja) throws IOException {
-        JoinPoint jClassCrit = aja;
+            JoinPoint thisJoinPoint) throws IOException {
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -599,7 +594,7 @@ public final class AndroidHttpClient {
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
         return executeBody6(client, target, request, context,
-                jClassCrit);
+                thisJoinPoint);
 
     }
 
@@ -609,14 +604,13 @@ public final class AndroidHttpClient {
      */
     static private final Object executeBody3Advice(Object client,
             HttpUriRequest request, HttpContext context, JoinPoint jp,
-            NetworkAspect network_aspect, AroundClosure ar, JoinPoint aja)
+            NetworkAspect network_aspect, AroundClosure ar, JoinPoint thisJoinPoint)
             throws IOException {
-        JoinPoint jClassCrit = aja;
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -640,7 +634,7 @@ public final class AndroidHttpClient {
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
         return executeBody2(client, request, context,
-                jClassCrit);
+                thisJoinPoint);
 
     }
 
@@ -651,13 +645,12 @@ public final class AndroidHttpClient {
     static private final Object executeBody9Advice(Object client,
             HttpUriRequest request, ResponseHandler responseHandler,
             JoinPoint jp, NetworkAspect network_aspect, AroundClosure ar,
-            JoinPoint aja) throws IOException {
-        JoinPoint jClassCrit = aja;
+            JoinPoint thisJoinPoint) throws IOException {
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -682,7 +675,7 @@ public final class AndroidHttpClient {
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
         return executeBody8(client, request, responseHandler,
-                jClassCrit);
+                thisJoinPoint);
 
     }
 
@@ -692,14 +685,13 @@ public final class AndroidHttpClient {
      */
     static private final Object executeBody5Advice(Object client,
             HttpHost target, HttpRequest request, JoinPoint jp,
-            NetworkAspect network_aspect, AroundClosure ar, JoinPoint aja)
+            NetworkAspect network_aspect, AroundClosure ar, JoinPoint thisJoinPoint)
             throws IOException {
-        JoinPoint jClassCrit = aja;
         String host = null;
 
         // The host to check is taken from the first join point argument after the client that names one.
         {
-            Object[] jargs = jClassCrit.getArgs();
+            Object[] jargs = thisJoinPoint.getArgs();
             for (int i = 1; i < jargs.length && host == null; i++) {
                 Object arg = jargs[i];
                 if (arg instanceof String) {
@@ -723,7 +715,7 @@ public final class AndroidHttpClient {
         // HttpUriRequest with a host.
         NetworkAspect.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_NetworkAspect$com_pelvaro_APIContainment_aspects_NetworkAspect$throwExceptionIfConnectionBlocked(host);
 
-        return executeBody4(client, target, request, jClassCrit);
+        return executeBody4(client, target, request, thisJoinPoint);
 
     }
 }
