@@ -408,7 +408,7 @@ public class EditPanelCommand implements E.EV_SHAPE_EFFECT_MASK,
 		if( colorInfo.nLineColorSelector == 0) {
 			colorInfo.nLineColorSelector = 1;
 			colorInfo.nSolidColor = 0xFF000000;
-			styleInfo.nWidth = 20 * (1);
+			styleInfo.nWidth = 20 * 1;
 			styleInfo.nDashType = 1;
 			styleInfo.nCompoundType= 1;
 
