@@ -4541,13 +4541,13 @@ public class EvNative {
 	}
 
 	/** Gives the range a conditional format in place of those it meets: the rule type and the value sent as its digits (param1 of them, "-1" none); type 15 clears them. */
-	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2) {
+	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int valueLength, char[] value) {
 		Doc d = doc();
 		keep(d, UNDO_NONE, 0, 0);
 		for (String key; (key = meeting(d, d.conditions, cfRange.nRow1, cfRange.nCol1, cfRange.nRow2, cfRange.nCol2)) != null; )
 			d.conditions.remove(key);
 		if (CFIndex != 15)
-			d.conditions.put(cellKey(d, cfRange.nRow1, cfRange.nCol1), new int[] { cfRange.nRow2 - cfRange.nRow1, cfRange.nCol2 - cfRange.nCol1, CFIndex, Integer.parseInt(new String(param2, 0, param1)) });
+			d.conditions.put(cellKey(d, cfRange.nRow1, cfRange.nCol1), new int[] { cfRange.nRow2 - cfRange.nRow1, cfRange.nCol2 - cfRange.nCol1, CFIndex, Integer.parseInt(new String(value, 0, valueLength)) });
 	}
 
 	public void ISheetFunction(int a_nFuncMode) {

@@ -1199,8 +1199,8 @@ public class EvCompInterfaceMsg extends EvInterface {
 	}
 
 	@Override
-	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2) {
-		Native.ISheetEditCF(cfRange, CFIndex, cmd, param1, param2);
+	public void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int valueLength, char[] value) {
+		Native.ISheetEditCF(cfRange, CFIndex, cmd, valueLength, value);
 	}
 
 	@Override

@@ -843,7 +843,7 @@ public abstract class EvInterface implements E,
 	public abstract void ISetAutoFilterButtonConfiguration(String filterlistList, String filterString);
 	public abstract boolean ISheetFilterIsRunning();
 	public abstract EV.SHEET_CF_INFO ISheetGetCFInfo();
-	public abstract void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int param1, char[] param2);
+	public abstract void ISheetEditCF(EV.RANGE cfRange, int CFIndex, int cmd, int valueLength, char[] value);
 	public abstract void ISheetFunction(int a_nFuncMode);
 	public abstract void ISheetRecalculate();
 	public abstract void ISheetSetAutoFormula(int type);
