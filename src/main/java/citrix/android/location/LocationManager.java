@@ -499,8 +499,7 @@ public class LocationManager {
 	}
 
 	/**
-	 * Package-private rather than private so the closure classes in this package can call it. The
-	 * same holds for the two Target methods below.
+	 * The nested closure classes call it, as they call the two Target methods below.
 	 */
 	static final void requestLocationUpdatesWithListenerTarget(Object locationmanager, String provider, long minTime,
 			float minDistance, LocationListener locationlistener) {
