@@ -221,7 +221,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 		
 		dismissAll();
 		
-		if( mObjectProc.mGestureProc.getActionMode() != 1 )
+		if( mObjectProc.mGestureProc.getActionMode() != EvBaseGestureProc.FIND_MODE )
 		{
 			if( mDocType == 1 || mDocType == 3 || mDocType == 2 )
 				if( mActivity.IsViewerMode() == true )
@@ -292,7 +292,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 		
 		// Doc type 2 in viewer mode passes this check. Through show() it only gets here when the
 		// action mode is 1, because show() returns earlier otherwise.
-		if( mObjectProc.mGestureProc.getActionMode() != 1 )
+		if( mObjectProc.mGestureProc.getActionMode() != EvBaseGestureProc.FIND_MODE )
 		{
 			if( mDocType == 1 || mDocType == 3 || mDocType == 2 )
 			{
@@ -355,7 +355,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 				}
 				
 				if( mObjectProc.getObjectInfo().mBaseType != 1 &&
-						( mActivity.getScreenView().mGestureProc.getActionMode() != 1 ||
+						( mActivity.getScreenView().mGestureProc.getActionMode() != EvBaseGestureProc.FIND_MODE ||
 						  mActivity.IsSingleCell() == false ) )
 				{
 					if( mObjectProc.getObjectInfo().mBaseType != 0 )
@@ -418,7 +418,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 					objectInfo.endRangePoint.x, 
 					objectInfo.endRangePoint.y ) == true )					
 				doAction();
-			else if( mActivity.getScreenView().mGestureProc.getActionMode() == 1 &&
+			else if( mActivity.getScreenView().mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE &&
 					mActivity.IsSingleCell() == true )
 			{
 				// This is the fallback anchor, used only after the object range failed setRect.
@@ -438,7 +438,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 			
 			// In the PDF viewer only a text selection gets a popup, and its only button is Copy.
 			if( objectInfo.mObjectType == 3 &&
-					( textInfo.mIsDrawBar || mObjectProc.mGestureProc.getActionMode() == 1 ) )
+					( textInfo.mIsDrawBar || mObjectProc.mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE ) )
 			{
 				AddButton( POPUP_CMDID_COPY );
 				
@@ -505,7 +505,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 			else if( bwpInfo.nCaretMode == 2 ||
 					bwpInfo.nCaretMode == 3 )
 			{				
-				if( mObjectProc.mGestureProc.getActionMode() == 1 )
+				if( mObjectProc.mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE )
 				{
 					if( mActivity.IsViewerMode() == false && ( ( bwpInfo.nStatusOP & 0x800000 ) != 0 ) )
 						AddButton( POPUP_CMDID_CUT );
@@ -2382,7 +2382,7 @@ public class PopupMenuWindow extends PopupWindow implements E.EV_EDIT_OBJECT_TYP
 			EvObjectProc.OBJECT_TEXT_INFO textInfo = mObjectProc.getTextMarkInfo_for_popup();
 			
 			if( objectInfo.mObjectType == 3 &&
-					( textInfo.mIsDrawBar || mObjectProc.mGestureProc.getActionMode() == 1 ) &&
+					( textInfo.mIsDrawBar || mObjectProc.mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE ) &&
 					setRect( 
 						objectInfo.startRangePoint.x, 
 						objectInfo.startRangePoint.y, 

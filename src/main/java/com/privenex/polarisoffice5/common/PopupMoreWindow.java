@@ -337,7 +337,7 @@ public class PopupMoreWindow extends PopupWindow implements
 				EvBaseGestureProc mGestureProc = mActivity
 						.getScreenView().mGestureProc;
 
-				if (actmode == 1 && ((SheetEditorActivity)mActivity).IsSingleCell()) {
+				if (actmode == EvBaseGestureProc.FIND_MODE && ((SheetEditorActivity)mActivity).IsSingleCell()) {
 					if(((SheetEditorActivity)mActivity).getCellText().length() > 0)
 					{
 						if (InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bShare) {
@@ -581,7 +581,7 @@ public class PopupMoreWindow extends PopupWindow implements
 		case 3:
 			// With action mode 1, only share, search and, for editable types 1 and 3, spell check
 			// are offered; the rest of the text menu is skipped.
-			if (mObjectProc.mGestureProc.getActionMode() == 1) {
+			if (mObjectProc.mGestureProc.getActionMode() == EvBaseGestureProc.FIND_MODE) {
 				if (InterfaceManager.getInstance().getSdkInterface().mIUserConfig.bShare) {
 					AddButton(MORE_CMDID_SHARE); // 공유
 				}
