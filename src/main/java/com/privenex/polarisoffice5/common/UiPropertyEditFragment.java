@@ -32,6 +32,7 @@ import com.privenex.common.util.Utils;
 import com.privenex.office.baseframe.EvBaseE;
 import com.privenex.office.baseframe.EvBaseView;
 import com.privenex.office.baseframe.EvBaseViewerActivity;
+import com.privenex.office.baseframe.gestureproc.EvBaseGestureProc;
 import com.privenex.office.baseframe.gestureproc.EvEditGestureProc;
 import com.privenex.office.evengine.E;
 import com.privenex.office.util.EvUtil;
@@ -667,7 +668,7 @@ public class UiPropertyEditFragment extends DialogFragment implements LocaleChan
                                 case EDIT_PANEL_TYPE_INSERT_SHAPE:
                                     if (8 == mActivity.getMainActionBar().getPanelType()
                                             || 96 == mActivity.getMainActionBar().getPanelType()
-                                            || 15 == mActivity.getScreenView().getActionMode()
+                                            || EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE == mActivity.getScreenView().getActionMode()
                                             || mActivity.isInsertFreeformShapeReady()) {
                                         // A line style built earlier, for example by the LINE
                                         // panel, is reused here and gets the insert-shape listener
@@ -1430,7 +1431,7 @@ public class UiPropertyEditFragment extends DialogFragment implements LocaleChan
                         case 2:
                             if (8 == mActivity.getMainActionBar().getPanelType()
                                     || 96 == mActivity.getMainActionBar().getPanelType()
-                                    || 15 == mActivity.getScreenView().getActionMode()
+                                    || EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE == mActivity.getScreenView().getActionMode()
                                     || mActivity.isInsertFreeformShapeReady()) {
                                 if (mLineStyle == null) {
                                     EditPanelInsertShape.OnStyleChangeListener styleChangeListener = null;
@@ -2368,7 +2369,7 @@ public class UiPropertyEditFragment extends DialogFragment implements LocaleChan
                     case EDIT_PANEL_TYPE_INSERT_SHAPE:
                         if (8 == mActivity.getMainActionBar().getPanelType()
                                 || 96 == mActivity.getMainActionBar().getPanelType()
-                                || 15 == mActivity.getScreenView().getActionMode()
+                                || EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE == mActivity.getScreenView().getActionMode()
                                 || mActivity.isInsertFreeformShapeReady()) {
                             if (mLineStyle == null) {
                                 EditPanelInsertShape.OnStyleChangeListener styleChangeListener = null;

@@ -26,6 +26,7 @@ import com.privenex.office.baseframe.EvBaseE;
 import com.privenex.office.baseframe.EvBaseEditorActivity;
 import com.privenex.office.baseframe.EvBaseView;
 import com.privenex.office.baseframe.EvBaseViewerActivity;
+import com.privenex.office.baseframe.gestureproc.EvBaseGestureProc;
 import com.privenex.office.baseframe.gestureproc.EvEditGestureProc;
 import com.privenex.office.evengine.E;
 import com.privenex.office.util.EvUtil;
@@ -583,7 +584,7 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
                                 // The insert-shape style panel is used only when none of these
                                 // four conditions hold. Otherwise the shared line style panel is
                                 // shown.
-                                if (mActivity.getMainActionBar().getPanelType() != 8 && mActivity.getMainActionBar().getPanelType() != 96 && mActivity.getScreenView().getActionMode() != 15 && !mActivity.isInsertFreeformShapeReady()) {
+                                if (mActivity.getMainActionBar().getPanelType() != 8 && mActivity.getMainActionBar().getPanelType() != 96 && mActivity.getScreenView().getActionMode() != EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE && !mActivity.isInsertFreeformShapeReady()) {
                                     if (mInsertShapeStyle == null) {
                                         // The listener from mInsertShape is captured only when
                                         // this panel is first built. If mInsertShape does not
@@ -1534,7 +1535,7 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
 				}
 					break;
 				case 2:
-					if (mActivity.getMainActionBar().getPanelType() != 8 && mActivity.getMainActionBar().getPanelType() != 96 && mActivity.getScreenView().getActionMode() != 15 && !mActivity.isInsertFreeformShapeReady()) {
+					if (mActivity.getMainActionBar().getPanelType() != 8 && mActivity.getMainActionBar().getPanelType() != 96 && mActivity.getScreenView().getActionMode() != EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE && !mActivity.isInsertFreeformShapeReady()) {
                         if (mInsertShapeStyle == null) {
                             EditPanelInsertShape.OnStyleChangeListener l = null;
                             if (mInsertShape != null) {
@@ -2637,7 +2638,7 @@ public class EditPanelMain implements LocaleChangeListener, EvBaseE.EV_WHEEL_BUT
             case EDIT_PANEL_TYPE_INSERT_SHAPE:
                 if (mActivity.getMainActionBar().getPanelType() != 8 &&
                         mActivity.getMainActionBar().getPanelType() != 96 &&
-                        mActivity.getScreenView().getActionMode() != 15 &&
+                        mActivity.getScreenView().getActionMode() != EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE &&
                         !mActivity.isInsertFreeformShapeReady()) {
                     if (mInsertShapeStyle == null) {
                         EditPanelInsertShape.OnStyleChangeListener l = null;
