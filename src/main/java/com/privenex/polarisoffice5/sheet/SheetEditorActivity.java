@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.privenex.office.baseframe.EvBaseEditorActivity;
+import com.privenex.office.baseframe.gestureproc.EvBaseGestureProc;
 import com.privenex.office.baseframe.gestureproc.EvObjectProc;
 import com.privenex.office.evengine.E;
 import com.privenex.office.evengine.EV;
@@ -3907,7 +3908,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		if( isBroadcastSlave() ) return;
 
 		int iMode = getScreenView().mGestureProc.getActionMode();
-		if( iMode == 12 || iMode == 13 || iMode == 14 || iMode == 9 )
+		if( iMode == EvBaseGestureProc.INFRAPENDRAW_PEN_MODE || iMode == EvBaseGestureProc.INFRAPENDRAW_LASSO_MODE || iMode == EvBaseGestureProc.INFRAPENDRAW_ERASE_MODE || iMode == EvBaseGestureProc.TABLE_DRAW_MODE )
 			return;
 
 		if( mEvInterface != null && mEvInterface.ISheetFilterIsRunning() )
@@ -4516,7 +4517,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                     {
                         int nActionMode = getScreenView().getActionMode();
                         // Action mode 15 ignores this message.
-                        if (nActionMode == 15)
+                        if (nActionMode == EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE)
                         {
                             break;
                         }
@@ -4549,12 +4550,12 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
                     if(!GetFunctionStatus())
                     {
                         int nActionMode = getScreenView().mGestureProc.getActionMode();
-                        if (nActionMode == 15)
+                        if (nActionMode == EvBaseGestureProc.INSERT_FREEFORM_SHAPES_MODE)
                             break;
 
                         if( !IsViewerMode() && !getActionTitlebar().isShow() )
                         {
-                            if (getScreenView().getActionMode() != 11)
+                            if (getScreenView().getActionMode() != EvBaseGestureProc.LASSO_MODE)
                             {
                                 setEditMode( 1 );
                                 setChangeKeypad(false);
