@@ -545,7 +545,7 @@ public class PenDrawOptionsView extends LinearLayout implements E.EV_PEN_MODE, C
 		if(getVisibility() == View.VISIBLE)
 		{
 			if(mContext != null && mContext instanceof EvBaseViewerActivity)
-				((EvBaseViewerActivity)mContext).onChangeFreeDrawMode(1);
+				((EvBaseViewerActivity)mContext).onChangeFreeDrawMode(EvBaseViewerActivity.FreeDrawMode.MARKER_MODE);
 		}
 	}
 
