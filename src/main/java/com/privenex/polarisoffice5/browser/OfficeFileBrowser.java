@@ -715,7 +715,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 				onUpdateMedia();
 			}
 			break;
-		// The name entered for the extract folder is passed to the unzip handler as message 4.
+		// The password entered for the zip file is passed on to the unzip handler.
 		case 4138:
 			if (nResultCode == RESULT_OK && data != null) {
 				String strFolderFile = data.getStringExtra("key_input_filedhint");
