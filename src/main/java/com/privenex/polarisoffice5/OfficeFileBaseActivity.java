@@ -61,6 +61,7 @@ import com.privenex.filemanager.webstorage.objects.WebSyncSettingItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.broadcast.CreateRoomActivity;
 import com.privenex.polarisoffice5.common.dialog.DialogManager;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileActionBarAdapter;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
@@ -586,7 +587,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 break;
             onUpdateList();
             break;
-        case 4117:
+        case PODefine.Request.DIALOG_OPEN_SETTINGS:
             onUpdateList();
             break;
         // Search result. Outside the browser and web lists the selection goes back to the caller
@@ -897,7 +898,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             break;
         // Broadcast room created: the file opens as broadcast master and, where its folder allows
         // saving, is added to recents.
-        case 4199:
+        case PODefine.Request.DIALOG_CREATE_ROOM:
             if( resultCode == -1 )
             {
                 String strFilePath = data.getStringExtra("key_broadcast_file_path");
@@ -941,7 +942,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 String strFilePath = data.getStringExtra("key_broadcast_file_path");
                 Intent oIntent = new Intent(this, CreateRoomActivity.class);
                 oIntent.putExtra("key_broadcast_file_path", strFilePath);
-                startActivityForResult(oIntent, 4199);
+                startActivityForResult(oIntent, PODefine.Request.DIALOG_CREATE_ROOM);
             }
             break;
         // One auto-save test document has closed: the close is logged, the stop flag cleared and
@@ -2020,7 +2021,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         Intent intent = new Intent(this, SettingActivity.class);
         intent.putExtra("key_version", Activity.getString(this, R.string.engine_version) );
         intent.putExtra("key_interanl_mode", true);
-        startActivityForResult(intent, 4117 );
+        startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_SETTINGS );
     }
 
     /**
@@ -2576,7 +2577,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         {
             Intent oIntent = new Intent( this, CreateRoomActivity.class );
             oIntent.putExtra("key_broadcast_file_path", oItem.getAbsolutePath());
-            startActivityForResult( oIntent, 4199 );
+            startActivityForResult( oIntent, PODefine.Request.DIALOG_CREATE_ROOM );
         }
     }
 
