@@ -564,7 +564,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         {
         // Account result: success flags a new account for the navigation pane; 4101 closes its
         // popup and refills it.
-        case 4098:
+        case PODefine.Request.DIALOG_ADD_ACCOUNT:
             if( resultCode == -1 )
             {
                 m_oNaviFragment.setAddAccount(true);
@@ -576,13 +576,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 onToastMessage(Activity.getString(this, R.string.fm_err_canceled_by_user));
                 break;
             }
-            if( resultCode == 4101 )
+            if( resultCode == PODefine.Result.RESULT_ADD_DEVICE_CLOUD )
             {
                 m_oNaviFragment.dismissPopupWindow();
                 m_oNaviFragment.fill();
             }
             break;
-        case 4116:
+        case PODefine.Request.DIALOG_OPEN_DOCUMENT:
             if( m_nServiceType != -1 && Utils.isShowCloudConnectionPopup(this) )
                 break;
             onUpdateList();
@@ -592,7 +592,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             break;
         // Search result. Outside the browser and web lists the selection goes back to the caller
         // with result 4097 and this activity ends; inside them the list moves to the found file.
-        case 4119:
+        case PODefine.Request.DIALOG_OPEN_SEARCH:
             if( resultCode == -1 )
             {
                 String strPath = data.getStringExtra("key_storage_path");
@@ -603,7 +603,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                         Intent oIntent = new Intent();
                         oIntent.putExtra("key_storage_path", strPath);
                         oIntent.putExtra("key_storage_file", data.getStringExtra("key_storage_file"));
-                        setResult(4097, oIntent);
+                        setResult(PODefine.Result.RESULT_GOTO_FOLDER, oIntent);
                         finish();
                         break;
                     }
@@ -619,13 +619,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 }
             }
             break;
-        case 4126:
+        case PODefine.Request.DIALOG_MANAGE_FILES:
             onUpdateMedia();
             break;
         // The copy picker (4127) and the move picker (4128) both return here. key_interanl_mode
         // tells the flow: 14 is an upload, 15 a download, anything else a paste.
-        case 4127:
-        case 4128:
+        case PODefine.Request.DIALOG_COPY_FOLDER:
+        case PODefine.Request.DIALOG_MOVE_FOLDER:
             if( resultCode == -1 && data != null )
             {
                 switch( data.getIntExtra("key_interanl_mode", 0) )
@@ -782,7 +782,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                         {
                             if( m_nItemStorageType == 1 )
                             {
-                                if( requestCode == 4128 )
+                                if( requestCode == PODefine.Request.DIALOG_MOVE_FOLDER )
                                 {
                                     createDialog(201);
                                     break;
@@ -835,7 +835,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             break;
         // Result of the download folder picker from fileOperationDownload; duplicates are handled
         // as in mode 15 above.
-        case 4129:
+        case PODefine.Request.DIALOG_DOWNLOAD_FOLDER:
             if( resultCode == -1 && data != null )
             {
                 String strNewFolder = data.getStringExtra("key_new_folder");
@@ -859,13 +859,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     onPostAction(FMACTION_WEB_STORAGE_DOWNLOAD, m_oActionItem);
             }
             break;
-        case 4136:
+        case PODefine.Request.DIALOG_CREATE_FOLDER:
             if( resultCode == -1 )
                 onUpdateList();
             break;
         // New document from another screen. Content types 4, 5 and 6 go through the template list
         // first, as in the action bar.
-        case 4146:
+        case PODefine.Request.DIALOG_MENU_NEW_FORM:
             if( resultCode == -1 )
             {
                 String strFilePath = data.getStringExtra("key_file_path");
@@ -879,7 +879,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     Intent oIntent = new Intent(this, TemplateListActivity.class);
                     oIntent.putExtra("key_content_type", nContentType);
                     oIntent.putExtra("key_current_file", strFilePath);
-                    startActivityForResult(oIntent, 4156);
+                    startActivityForResult(oIntent, PODefine.Request.DIALOG_TEMPLATE_LIST);
                     break;
                 }
                 default:
@@ -888,7 +888,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 }
             }
             break;
-        case 4156:
+        case PODefine.Request.DIALOG_TEMPLATE_LIST:
             if( resultCode == -1 && data != null )
             {
                 String strTemplate = data.getStringExtra("key_template_file");
@@ -947,7 +947,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             break;
         // One auto-save test document has closed: the close is logged, the stop flag cleared and
         // the next file opened.
-        case 4226:
+        case PODefine.Request.AUTO_SAVE_TEST:
         {
             mStopAutoTestFlag = false;
             // The path splits at the last slash and the name keeps it: "/sdcard/a/b.docx" gives
@@ -1338,7 +1338,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     intent.putExtra( "key_sync_service_type", item.serviceType );
                     intent.putExtra( "key_sync_updatetime", item.updateTime );
                     intent.putExtra( "key_sync_size", item.size );
-                    startActivityForResult(intent, 4116 );
+                    startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT );
                 } else {
                     createDialog(300);
                 }
@@ -1584,7 +1584,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         default:
             break;
         }
-        setResult(4096, oIntent);
+        setResult(PODefine.Result.RESULT_MOVE_STORAGE, oIntent);
         m_oHandler.post(m_runFinish);
     }
 
@@ -1943,7 +1943,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         oIntent.putExtra("key_account_id", m_strStorageId);
         oIntent.putExtra("key_storage_type", m_nStorageType);
 
-        startActivityForResult(oIntent, 4119 );
+        startActivityForResult(oIntent, PODefine.Request.DIALOG_OPEN_SEARCH );
     }
 
     public void onRemoveAccount()
@@ -2193,7 +2193,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         oIntent.putExtra("key_service_type", m_nItemServiceType);
         oIntent.putExtra("key_interanl_mode", 11);
         oIntent.putExtra("key_file_count", m_oSelectedList.size());
-        startActivityForResult(oIntent, 4127);
+        startActivityForResult(oIntent, PODefine.Request.DIALOG_COPY_FOLDER);
     }
 
     /**
@@ -2233,7 +2233,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         oIntent.putExtra("key_service_type", m_nItemServiceType);
         oIntent.putExtra("key_interanl_mode", 12);
         oIntent.putExtra("key_file_count", m_oSelectedList.size());
-        startActivityForResult(oIntent, 4128);
+        startActivityForResult(oIntent, PODefine.Request.DIALOG_MOVE_FOLDER);
     }
 
     /**
@@ -2438,7 +2438,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             oIntent.putExtra("key_service_type", m_nServiceType);
             oIntent.putExtra("key_file_count", m_oSelectedList.size());
 
-            startActivityForResult(oIntent, 4129 );
+            startActivityForResult(oIntent, PODefine.Request.DIALOG_DOWNLOAD_FOLDER );
         }
     }
 
@@ -3410,7 +3410,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                         intent.putExtra( "key_sync_service_type", m_nServiceType );
                     }
 
-                    startActivityForResult(intent, 4116 );
+                    startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT );
                 }
             }
         }
@@ -3669,7 +3669,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                     Intent intent = new Intent(OfficeFileBaseActivity.this, TemplateListActivity.class);
                     intent.putExtra( "key_content_type", nContentType );
                     intent.putExtra( "key_current_file", strPath );
-                    startActivityForResult(intent, 4156 );
+                    startActivityForResult(intent, PODefine.Request.DIALOG_TEMPLATE_LIST );
                     return;
                 }
                 default:
@@ -3829,7 +3829,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         oIntent.putExtra( "key_zip_file", oItem.getAbsolutePath() );
         oIntent.putExtra( "key_zip_move", bIsMove );
         oIntent.putExtra( "key_zip_unuse_extract", true );
-        startActivityForResult( oIntent, 4118 );
+        startActivityForResult( oIntent, PODefine.Request.DIALOG_OPEN_EXTRACT );
     }
 
     /**
@@ -3885,7 +3885,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
     {
         Intent oIntent = new Intent(this, FileManagerInputDialog.class);
         oIntent.putExtra("key_action_type", 3);
-        startActivityForResult(oIntent, 4138 );
+        startActivityForResult(oIntent, PODefine.Request.DIALOG_INPUT_PASSWORD );
     }
 
     public void onCloseThread(){
@@ -4026,7 +4026,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                 intent.putExtra( "key_filename", strPath );
                 intent.putExtra( "key_auto_save_test", 4 );
                 mStopAutoTestFlag = true;
-                startActivityForResult(intent, 4226 );
+                startActivityForResult(intent, PODefine.Request.AUTO_SAVE_TEST );
 
                 RecentFileManager.getInstance().InsertFileInfoToDB( this, strPath );
             }
