@@ -565,13 +565,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // Account result: success flags a new account for the navigation pane; 4101 closes its
         // popup and refills it.
         case PODefine.Request.DIALOG_ADD_ACCOUNT:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
             {
                 m_oNaviFragment.setAddAccount(true);
                 onToastMessage(Activity.getString(this, R.string.fm_msg_success_account));
                 break;
             }
-            if( resultCode == 0 )
+            if( resultCode == RESULT_CANCELED )
             {
                 onToastMessage(Activity.getString(this, R.string.fm_err_canceled_by_user));
                 break;
@@ -593,7 +593,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // Search result. Outside the browser and web lists the selection goes back to the caller
         // with result 4097 and this activity ends; inside them the list moves to the found file.
         case PODefine.Request.DIALOG_OPEN_SEARCH:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
             {
                 String strPath = data.getStringExtra("key_storage_path");
                 if( strPath != null && strPath.length() != 0 )
@@ -626,12 +626,12 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // tells the flow: 14 is an upload, 15 a download, anything else a paste.
         case PODefine.Request.DIALOG_COPY_FOLDER:
         case PODefine.Request.DIALOG_MOVE_FOLDER:
-            if( resultCode == -1 && data != null )
+            if( resultCode == RESULT_OK && data != null )
             {
                 switch( data.getIntExtra("key_interanl_mode", 0) )
                 {
                 case 14:
-                    if( resultCode == -1 )
+                    if( resultCode == RESULT_OK )
                     {
                         int nServiceType = data.getIntExtra("key_service_type", -1);
                         String strFolder = data.getStringExtra("key_current_folder");
@@ -709,13 +709,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
                         onPostAction(FMACTION_WEB_STORAGE_UPLOAD, m_oActionItem);
                         break;
                     }
-                    if( resultCode == 0 )
+                    if( resultCode == RESULT_CANCELED )
                         setUpdateState(false);
                     break;
                 case 15:
                     // Download to local storage. Any name clash asks to overwrite with dialog 301,
                     // whose OK posts the same download.
-                    if( resultCode == -1 && data != null )
+                    if( resultCode == RESULT_OK && data != null )
                     {
                         String strNewFolder = data.getStringExtra("key_new_folder");
                         m_oActionItem = new FileListItem();
@@ -836,7 +836,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // Result of the download folder picker from fileOperationDownload; duplicates are handled
         // as in mode 15 above.
         case PODefine.Request.DIALOG_DOWNLOAD_FOLDER:
-            if( resultCode == -1 && data != null )
+            if( resultCode == RESULT_OK && data != null )
             {
                 String strNewFolder = data.getStringExtra("key_new_folder");
                 m_oActionItem = new FileListItem();
@@ -860,13 +860,13 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             }
             break;
         case PODefine.Request.DIALOG_CREATE_FOLDER:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
                 onUpdateList();
             break;
         // New document from another screen. Content types 4, 5 and 6 go through the template list
         // first, as in the action bar.
         case PODefine.Request.DIALOG_MENU_NEW_FORM:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
             {
                 String strFilePath = data.getStringExtra("key_file_path");
                 int nContentType = data.getIntExtra("key_content_type", 0);
@@ -889,7 +889,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
             }
             break;
         case PODefine.Request.DIALOG_TEMPLATE_LIST:
-            if( resultCode == -1 && data != null )
+            if( resultCode == RESULT_OK && data != null )
             {
                 String strTemplate = data.getStringExtra("key_template_file");
                 String strFolder = data.getStringExtra("key_current_folder");
@@ -899,7 +899,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // Broadcast room created: the file opens as broadcast master and, where its folder allows
         // saving, is added to recents.
         case PODefine.Request.DIALOG_CREATE_ROOM:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
             {
                 String strFilePath = data.getStringExtra("key_broadcast_file_path");
                 if( strFilePath != null && strFilePath.length() != 0 )
@@ -937,7 +937,7 @@ public class OfficeFileBaseActivity extends FileBaseActivity implements SdCardLi
         // A web file is first fetched by FileSyncActivity; its local path then goes to room
         // creation, whose result arrives as 4199.
         case 4200:
-            if( resultCode == -1 )
+            if( resultCode == RESULT_OK )
             {
                 String strFilePath = data.getStringExtra("key_broadcast_file_path");
                 Intent oIntent = new Intent(this, CreateRoomActivity.class);
