@@ -79,6 +79,7 @@ import com.privenex.polarisoffice5.account.AddAccountActivity;
 import com.privenex.polarisoffice5.dialog.FileActionBarAdapter;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileSyncActivity;
 import com.privenex.polarisoffice5.setting.SettingActivity;
 import com.privenex.polarisoffice5.zip.UnzipFileListActivity;
@@ -2558,7 +2559,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 		Intent oIntent = new Intent(this, SettingActivity.class);
 		oIntent.putExtra("key_version", Activity.getString(this, R.string.engine_version));
 		oIntent.putExtra("key_interanl_mode", true);//메뉴를 구분 짓기 위한 분기
-        startActivityForResult(oIntent, 4117);
+        startActivityForResult(oIntent, PODefine.Request.DIALOG_OPEN_SETTINGS);
 	}
 
 	/** @brief 매체 변화 Notify */
