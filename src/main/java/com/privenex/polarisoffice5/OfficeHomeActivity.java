@@ -483,7 +483,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				File oAutoSaveFiles[] = oAutoSaveFileList.listFiles();
 				m_strOpenPath = oAutoSaveFiles[0].getAbsolutePath();
 				Intent oIntentCmd = new Intent(this, OfficeRecoveryActivity.class);
-				startActivityForResult(oIntentCmd, 4099);
+				startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_AUTO_RECOVERY);
 			}
 		}
 
@@ -614,7 +614,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				finish();
 			}
 			break;
-		case 4098:
+		case PODefine.Request.DIALOG_ADD_ACCOUNT:
 			if (_resultCode == android.app.Activity.RESULT_OK) {
 				// The cloud popup is reopened after CLOUD_POPUP_DELAY, 500 ms, rather than at
 				// once.
@@ -627,7 +627,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 			} else if (_resultCode == android.app.Activity.RESULT_CANCELED) {
 				dismissPopupWindow();
 				onToastMessage(Activity.getString(this, R.string.fm_err_canceled_by_user));
-			} else if (_resultCode == 4101) {
+			} else if (_resultCode == PODefine.Result.RESULT_ADD_DEVICE_CLOUD) {
 				dismissPopupWindow();
 			}
 			// Restores the add-account button that the adapter marked as pressed before starting
@@ -637,7 +637,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				m_btnButton = null;
 			}
 			break;
-		case 4099:
+		case PODefine.Request.DIALOG_AUTO_RECOVERY:
 			// Set whatever the result, so recovery is offered only once per activity instance.
 			m_bRecoveryCompleted = true;
 			if (_resultCode == android.app.Activity.RESULT_OK) {
@@ -647,13 +647,13 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				Activity.startActivity(this, oIntentCmd);
 			}
 			break;
-		case 4116:
+		case PODefine.Request.DIALOG_OPEN_DOCUMENT:
 			int nMsgId = 0;
 			switch (_resultCode) {
-			case 4099:
+			case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
 				nMsgId = R.string.fm_err_canceled_by_user;
 				break;
-			case 4100:
+			case PODefine.Result.RESULT_FILE_SYNC_FAIL:
 				nMsgId = R.string.po_msg_thumbnail_open_fail;
 				break;
 			}
@@ -972,7 +972,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 											oIntentWebAction.putExtra("key_storage_path", strPath);
 											if(strFileId != null)
 												oIntentWebAction.putExtra("key_file_id", strFileId);
-											startActivityForResult(oIntentWebAction, 4107);
+											startActivityForResult(oIntentWebAction, PODefine.Request.DIALOG_MAIN_CLOUDS);
 											return;
 										}
 									}
@@ -991,7 +991,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					// Local로 실행시 접속 상태를 보여주기 위해 필드를 추가.
 					oIntentCmd.putExtra("key_storage_type", 1);
 					oIntentCmd.putExtra("key_storage_path", strPath);
-					startActivityForResult(oIntentCmd, 4106);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_BROWSER);
 				}
 			}
 		});
@@ -1002,7 +1002,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
 					oIntentCmd.putExtra("key_list_type", 4);
-					startActivityForResult(oIntentCmd, 4108);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_TYPES);
 				}
 			}
 		});
@@ -1013,7 +1013,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
 					oIntentCmd.putExtra("key_list_type", 5);
-					startActivityForResult(oIntentCmd, 4110);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_FAVORITE);
 				}
 			}
 		});
@@ -1026,7 +1026,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
 					oIntentCmd.putExtra("key_list_type", 3);
-					startActivityForResult(oIntentCmd, 4109);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_ALLTYPES);
 				}
 			}
 		});
@@ -1038,7 +1038,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					Utils.setButtonDisable();
 					Intent oIntentCmd = new Intent(OfficeHomeActivity.this, OfficeHomeSwitch.class);
 					oIntentCmd.putExtra("key_list_type", 7);
-					startActivityForResult(oIntentCmd, 4111);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_BROADCAST);
 				}
 			}
 		});
@@ -1953,7 +1953,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 						oIntentCmd.putExtra("key_zip_file", oItem.getAbsolutePath());
 						oIntentCmd.putExtra("key_zip_move", false);
 						oIntentCmd.putExtra("key_zip_unuse_extract", false);
-				        startActivityForResult(oIntentCmd, 4118);
+				        startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_OPEN_EXTRACT);
 					}
 					else{
 						Intent oIntentCmd = new Intent(this, OfficeLauncherActivity.class);
@@ -1983,7 +1983,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 					oIntentCmd.putExtra("key_sync_service_type", oItem.serviceType);
 					oIntentCmd.putExtra("key_sync_updatetime", oItem.updateTime);
 					oIntentCmd.putExtra("key_sync_size", oItem.size);
-					startActivityForResult(oIntentCmd, 4116);
+					startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_OPEN_DOCUMENT);
 				}
 			}
 		} else { // 다른 곳에서 그냥 빠져나온경우에도 false 상태로 만들기 위해 분기문으로 처리
@@ -2684,7 +2684,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				oIntentCmd.putExtra("key_list_type", 6);
 				oIntentCmd.putExtra("key_content_type", nMenuId);
 				oIntentCmd.putExtra("key_current_file", strPath);
-				startActivityForResult(oIntentCmd, 4156);
+				startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_TEMPLATE_LIST);
 				break;
 			}
 		} // End - onItemClick
@@ -2711,14 +2711,14 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
 				oIntentCmd.putExtra("key_account_token1", item.authToken1);
 				oIntentCmd.putExtra("key_account_token2", item.authToken2);
 				oIntentCmd.putExtra("key_is_account", item.isAccount);
-				startActivityForResult(oIntentCmd, 4107);
+				startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_CLOUDS);
 			} else if (item != null && item.path != null && item.path.length() > 0){
 				MyApplication.installService(OfficeHomeActivity.this,item.path);
 			}
 			else {
 				Intent oIntentCmd = new Intent(OfficeHomeActivity.this, AddAccountActivity.class);
 				oIntentCmd.putExtra("key_service_type", position);
-				startActivityForResult(oIntentCmd, 4098);
+				startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_ADD_ACCOUNT);
 			}
 		}
     };
@@ -2740,13 +2740,13 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
     			oIntentCmd.putExtra("key_account_token1", item.authToken1);
     			oIntentCmd.putExtra("key_account_token2", item.authToken2);
     			oIntentCmd.putExtra("key_is_account", item.isAccount);
-    			startActivityForResult(oIntentCmd, 4107);
+    			startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_MAIN_CLOUDS);
     		} else if (item != null && item.path != null && item.path.length() > 0){
 				MyApplication.installService(OfficeHomeActivity.this,item.path);
 			} else {
     			Intent oIntentCmd = new Intent(OfficeHomeActivity.this, AddAccountActivity.class);
     			oIntentCmd.putExtra("key_service_type", which);
-    			startActivityForResult(oIntentCmd, 4098);
+    			startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_ADD_ACCOUNT);
     		}
 		}
     };
@@ -2896,7 +2896,7 @@ public class OfficeHomeActivity extends PLActivity implements SdCardListener {
                         // AddAccountActivity returns (request 4098).
                         m_btnButton = clickHolder.m_btnButton;
                         Intent oIntentCmd = new Intent(OfficeHomeActivity.this, AddAccountActivity.class);
-                        startActivityForResult(oIntentCmd, 4098);
+                        startActivityForResult(oIntentCmd, PODefine.Request.DIALOG_ADD_ACCOUNT);
                     }
                 });
             }
