@@ -142,6 +142,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import com.privenex.polarisoffice5.common.marker.MarkerColorImageView;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
@@ -3322,7 +3323,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 		intent.putExtra("key_interanl_mode", true);
 
 		// Request code 4117 identifies this result when it comes back.
-		startActivityForResult(intent,4117);
+		startActivityForResult(intent,PODefine.Request.DIALOG_OPEN_SETTINGS);
 	}
 
 	@Override
