@@ -33,6 +33,7 @@ import com.privenex.filemanager.webstorage.thread.UploadThread;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileUpdateHandler;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.porting.activity.PLActivity;
 
 import java.io.File;
@@ -371,7 +372,7 @@ public class FileSyncActivity extends PLActivity
 				if (ret != 0)
 				{
 					onToastMessage(FileError.getErrorMessage(this, ret));
-					setResult(4100);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 					finish();
 					return;
 				}
@@ -415,14 +416,14 @@ public class FileSyncActivity extends PLActivity
 
 			// 4100 is the failure result used throughout; 4098 means uploaded and 4099 means
 			// cancelled by the user.
-			setResult(4100);
+			setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 			finish();
 		}
 		else if (!Utils.isNetworkConnected(FileSyncActivity.this))
 		{
 			onToastMessage(Activity.getString(this, R.string.cm_err_network_connect));
 
-			setResult(4100);
+			setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 			finish();
 		}
 		else
@@ -445,7 +446,7 @@ public class FileSyncActivity extends PLActivity
 			{
 				onToastMessage(FileError.getErrorMessage(this, ret));
 
-				setResult(4100);
+				setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 				finish();
 				return;
 			}
@@ -557,7 +558,7 @@ public class FileSyncActivity extends PLActivity
 				{
 					WebStorageAPI web = WebStorageAPI.getInstance();
 					web.cancel();
-					setResult(4099);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_CANCEL);
 					finish();
 				}
 			});
@@ -569,7 +570,7 @@ public class FileSyncActivity extends PLActivity
 				{
 					WebStorageAPI web = WebStorageAPI.getInstance();
 					web.cancel();
-					setResult(4099);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_CANCEL);
 					finish();
 				}
 			});
@@ -628,7 +629,7 @@ public class FileSyncActivity extends PLActivity
 						FileUtils.deleteDirectory(CMDefine.OfficeDefaultPath.OFFICE_ROOT_PATH, false);
 					}
 					
-					setResult(4099);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_CANCEL);
 					finish();
 				}
 			});
@@ -650,7 +651,7 @@ public class FileSyncActivity extends PLActivity
 						FileUtils.deleteDirectory(CMDefine.OfficeDefaultPath.OFFICE_ROOT_PATH, false);
 					}
 					
-					setResult(4099);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_CANCEL);
 					finish();
 				}
 			});
@@ -788,7 +789,7 @@ public class FileSyncActivity extends PLActivity
 		i.putExtra("key_sync_updatetime", WebStorageAPI.uploadFileItem.updateTime );
 		i.putExtra("key_sync_size", WebStorageAPI.uploadFileItem.size );
 
-		setResult( 4098, i );
+		setResult( PODefine.Result.RESULT_FILE_SYNC_OK, i );
 		finish(); 
 	}
 
@@ -803,7 +804,7 @@ public class FileSyncActivity extends PLActivity
 		
 		if (m_strSourceFile == null)
 		{
-			setResult(4100);
+			setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 			finish();
 		}
 		else
@@ -826,7 +827,7 @@ public class FileSyncActivity extends PLActivity
 				@Override
 				public void onClick(DialogInterface dialog, int whichButton)
 				{
-					setResult(4100);
+					setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 					finish();
 				}
 			});
@@ -840,7 +841,7 @@ public class FileSyncActivity extends PLActivity
 					{
 					case KeyEvent.KEYCODE_BACK:
 						dialog.dismiss();
-						setResult(4100);
+						setResult(PODefine.Result.RESULT_FILE_SYNC_FAIL);
 						finish();
 						break;
 					}
