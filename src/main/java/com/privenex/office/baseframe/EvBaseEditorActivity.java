@@ -114,6 +114,7 @@ import com.privenex.polarisoffice5.common.RulerView;
 import com.privenex.polarisoffice5.common.SpellCheckPopupWindow;
 import com.privenex.polarisoffice5.common.SpellCheckThread;
 import com.privenex.polarisoffice5.common.TouchTableMenuWindow;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.porting.PLProject;
 import java.io.FileWriter;
 import java.util.List;
@@ -594,7 +595,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
         // m_nErrMsgId as it was, so an earlier id can be shown again.
         switch( resultCode )
         {
-            case 4098:
+            case PODefine.Result.RESULT_FILE_SYNC_OK:
                 // For 4098 the result intent must be present; its extras are read without a null
                 // check.
                 mSyncAbsolutePath = data.getStringExtra("key_sync_current_file");
@@ -615,10 +616,10 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 
                 WebFileManager.getInstance(this).deleteWebFiles(mSyncFileServiceType, mSyncFileStorageId, mSyncFilePath);
                 break;
-            case 4099:
+            case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
                 m_nErrMsgId = R.string.fm_err_canceled_by_user;
                 break;
-            case 4100:
+            case PODefine.Result.RESULT_FILE_SYNC_FAIL:
                 m_nErrMsgId = R.string.fm_err_unknown;
                 break;
             default:

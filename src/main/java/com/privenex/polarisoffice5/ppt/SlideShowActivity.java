@@ -91,6 +91,7 @@ import com.privenex.polarisoffice5.common.SaveAsActivity;
 import com.privenex.polarisoffice5.common.marker.MarkerColorImageView;
 import com.privenex.polarisoffice5.common.marker.MarkerModeImageView;
 import com.privenex.polarisoffice5.common.marker.MarkerOptionsView;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
 import com.privenex.polarisoffice5.dialog.FileSyncActivity;
 
@@ -1798,7 +1799,7 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
         switch (resultCode) {
             // Only 4098 refreshes the sync details, thumbnail and recent list. 4099 and 4100 only
             // show a message, and other codes are ignored.
-            case 4098:
+            case PODefine.Result.RESULT_FILE_SYNC_OK:
                 mSyncFileServiceType = data.getIntExtra("key_sync_service_type", -1);
                 mSyncFileUpdatTime = data.getLongExtra("key_sync_updatetime", 0);
 
@@ -1813,10 +1814,10 @@ public class SlideShowActivity extends BaseActivity implements EvListener.Viewer
                 RecentFileManager.getInstance().InsertFileInfoToDB(this, mSyncAbsolutePath, 0, mSyncFileUpdatTime, mSyncFileServiceType,
 									                            mSyncFileStorageId, mSyncFileId, mSyncFileTargetId, "");
                 break;
-            case 4099:
+            case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
                 messageId = R.string.fm_err_canceled_by_user;
                 break;
-            case 4100:
+            case PODefine.Result.RESULT_FILE_SYNC_FAIL:
                 messageId = R.string.fm_err_unknown;
                 break;
             default :

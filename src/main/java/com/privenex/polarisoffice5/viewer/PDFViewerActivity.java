@@ -59,6 +59,7 @@ import com.privenex.polarisoffice5.common.DlgFactory;
 import com.privenex.polarisoffice5.common.PopupMenuWindow;
 import com.privenex.polarisoffice5.common.SaveAsActivity;
 import com.privenex.polarisoffice5.common.WheelButton;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileSyncActivity;
 import com.privenex.polarisoffice5.panel.DictionaryPanelMain;
 import com.privenex.polarisoffice5.panel.kit.CommonPanelColor;
@@ -2228,7 +2229,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 		{
 		// On success the sync fields are replaced with the uploaded file's details, and the file
 		// is recorded in the recent list along with its thumbnail.
-		case 4098:
+		case PODefine.Result.RESULT_FILE_SYNC_OK:
 			mSyncAbsolutePath = data.getStringExtra("key_sync_current_file");
 			mSyncFilePath = data.getStringExtra("key_sync_file_path");
 			mSyncFileTargetId = data.getStringExtra("key_sync_target_id");
@@ -2243,10 +2244,10 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 			RecentFileManager.getInstance().InsertFileInfoToDB(this, mSyncAbsolutePath, mSyncFileSize, mSyncFileUpdatTime, mSyncFileServiceType, mSyncFileStorageId, mSyncFileId, mSyncFileTargetId, mSyncFileContentSrc);
 			m_nErrMsgId = 0;
 			break;
-		case 4099:
+		case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
 			m_nErrMsgId = R.string.fm_err_canceled_by_user;
 			break;
-		case 4100:
+		case PODefine.Result.RESULT_FILE_SYNC_FAIL:
 			m_nErrMsgId = R.string.fm_err_unknown;
 			break;
 		}
