@@ -4024,7 +4024,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 		{
 		case 0:
 			// -1 is Activity.RESULT_OK.
-			if ( resultCode == -1 )
+			if ( resultCode == RESULT_OK )
 			{
 				Bundle bun = data.getBundleExtra(Intent.EXTRA_INTENT);
 				if( bun != null )
@@ -4052,7 +4052,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 			}
 			break;
 		case 35:
-			if ( resultCode == -1 )
+			if ( resultCode == RESULT_OK )
 			{
 				int		nCFType		= data.getIntExtra( "key_type", -1 );
 				int		nCFIndex	= data.getIntExtra( "key_index", -1 );
@@ -4079,7 +4079,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 			}
 			break;
 		case 36:
-			if ( resultCode == -1 ) {
+			if ( resultCode == RESULT_OK ) {
 				int wCode = data.getIntExtra("wCode", 0);
 				char[] chars = Character.toChars(wCode);
 				String strSymbol = new String(chars);
@@ -4119,7 +4119,7 @@ public class SheetEditorActivity extends EvBaseEditorActivity implements EvListe
 			}
 			break;
 		case 46:
-			if(resultCode == -1)
+			if(resultCode == RESULT_OK)
 			{
 				CMLog.e("sheetdev", "MSG_RESULT_SHEET_CELLFORMAT_ACTIVITY RESULt_OK");
 				int nType=data.getIntExtra("type", 0);

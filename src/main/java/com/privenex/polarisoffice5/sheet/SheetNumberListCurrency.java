@@ -157,7 +157,7 @@ public class SheetNumberListCurrency extends BaseActivity implements E.EV_SHEET_
         final Intent intent = getIntent();
         intent.putExtra("type", m_sFormatInfo.wFormat);
         // -1 is Activity.RESULT_OK. The caller reads the applied format from the "type" extra.
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         
         // Only a title bar press finishes. The flag is cleared afterwards so the next press after
         // a state save closes the activity.
@@ -406,7 +406,7 @@ public class SheetNumberListCurrency extends BaseActivity implements E.EV_SHEET_
           
         // Only an OK result (-1) is read. Wheel type 6 writes the returned value into the decimal
         // wheel.
-        if(resultCode == -1)
+        if(resultCode == RESULT_OK)
         {
             final int wheel_type    = data.getIntExtra("key_wheel_type", 0);
             final int wheel_value   = data.getIntExtra("key_value", 0);

@@ -287,7 +287,7 @@ public class SheetNumberListDate extends BaseActivity implements E.EV_SHEET_FORM
         }
         final Intent intent = getIntent();
         intent.putExtra("type", number_type);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         finish();
     }
         
