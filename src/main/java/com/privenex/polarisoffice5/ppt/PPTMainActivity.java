@@ -1095,11 +1095,11 @@ public class PPTMainActivity extends EvBaseEditorActivity
 		}else if(requestCode == 40){
 
 			CMLog.d("PPTMAinActivity", "FullScreen resultCode" + resultCode);
-			if ( resultCode == -1 ) // 성공
+			if ( resultCode == RESULT_OK ) // 성공
 				CMLog.d(LOG_CAT, "MdeiaViedoManager Succcess");
-			else if ( resultCode == 0) // Event 취소 Back Button Press
+			else if ( resultCode == RESULT_CANCELED) // Event 취소 Back Button Press
 				CMLog.d(LOG_CAT, "MdeiaViedoManager Canceled & BackPressed");
-			else if ( resultCode == 1)
+			else if ( resultCode == RESULT_FIRST_USER)
 				CMLog.d(LOG_CAT, "MdeiaViedoManager RESULT_FIRST_USER");			
 			
 			// After the full-screen video returns, the status is set back to 0, which onPlayVideo
@@ -1120,7 +1120,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 				mEvInterface.ISetSlideBackgroundColor(mSlideDragNDropAdapter.getSelectedPosition()+1, colorValue);
 			}
 		} else if(requestCode == 41) {
-			if(resultCode == -1) {
+			if(resultCode == RESULT_OK) {
 				mEvInterface.ISetListener(this, this, null, this, null, null);
 				mEvInterface.ISlideShow(mView.getWidth(), mView.getHeight(), 0, 0, 0, true);		
 				if(mbeforeSlideShowForScreenMode != 0){
@@ -1143,7 +1143,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 				onUpdateSlideListForMovePage();
 			}
 		} else if(requestCode == 42) {
-			if(resultCode == -1) {
+			if(resultCode == RESULT_OK) {
 				mEvInterface.ISetListener(this, this, null, this, null, null);
 				mEvInterface.IChangeScreen(0, mView.getWidth(), mView.getHeight());
 				mEvInterface.IChangeScreen(1, mView.getHeight(), mView.getWidth());
@@ -1151,7 +1151,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 			}
 		} else if(requestCode == 43)
 		{
-			if(resultCode == -1)
+			if(resultCode == RESULT_OK)
 			{
 				mEvInterface.ISetListener(this, this, null, this, null, null);
 				mEvInterface.ISlideShow(mView.getWidth(), mView.getHeight(), 0, 0, 0, true);
@@ -1160,7 +1160,7 @@ public class PPTMainActivity extends EvBaseEditorActivity
 				onSlideAnimationActivity();
 			}
 		} else if(requestCode == 5) {
-			if(resultCode == -1) {
+			if(resultCode == RESULT_OK) {
 				ImmManager.showDisposableIme(this);
 			}
 		}
