@@ -1712,7 +1712,7 @@ public abstract class EvBaseEditorActivity extends EvBaseViewerActivity implemen
 		super.ctx_onActivityResult(requestCode, resultCode, data);
 
 		// Anything other than RESULT_OK, including cancel, goes to the second switch.
-		if (resultCode == -1)	// RESULT_OK
+		if (resultCode == RESULT_OK)
 		{
 			switch(requestCode)
 			{

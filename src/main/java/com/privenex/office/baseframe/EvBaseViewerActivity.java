@@ -3046,7 +3046,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             this.onSendEMailEnd();
         }
         // -1 is Activity.RESULT_OK. The cases below run only on success.
-        if( resultCode == -1 )
+        if( resultCode == RESULT_OK )
         {
             switch( requestCode )
             {
@@ -3113,7 +3113,7 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
             switch( requestCode ) {
             case EvPrintHelper.CHOOSE_PRINTER_ACTIVITY:
                 switch (resultCode) {
-                case -1:
+                case RESULT_OK:
                     if(mEvPrintHelper != null) {
                         mEvPrintHelper.setChooseIntent(data);
                         showDialog(30);

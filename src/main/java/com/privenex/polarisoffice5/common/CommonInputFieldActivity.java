@@ -95,7 +95,7 @@ public class CommonInputFieldActivity extends BaseActivity implements EvBaseE.EV
 		intent.putExtra("key_filed_type", mFieldType);
 		intent.putExtra("key_filed_set_value", mInputField.getText().toString());
 		// -1 is Activity.RESULT_OK.
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 		}
 	

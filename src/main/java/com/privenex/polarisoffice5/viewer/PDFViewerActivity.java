@@ -1160,7 +1160,7 @@ public class PDFViewerActivity extends EvBaseViewerActivity implements
 	{
 		super.ctx_onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK.
-		if (resultCode == -1)
+		if (resultCode == RESULT_OK)
 		{
 			switch(requestCode)
 			{

@@ -336,7 +336,7 @@ public class PageLayoutActivity extends BaseSwitchableActivity implements E, Vie
 		// control comes back here.
 		mIsStyle = true;
 		
-		if (resultCode == -1)
+		if (resultCode == RESULT_OK)
 		{
 			int wheelType = data.getIntExtra("key_wheel_type", 0);
 			// key_value comes in tenths, so 32 becomes 3.2. A missing extra gives 0.
@@ -539,7 +539,7 @@ public class PageLayoutActivity extends BaseSwitchableActivity implements E, Vie
 			intent.putExtra( "PAPER_ALLPAGE", pPaper.a_bAllPage );
 		}
 		// -1 is Activity.RESULT_OK.
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 		}
 	}
