@@ -58,6 +58,7 @@ import com.privenex.filemanager.webstorage.service.WebStorage;
 import com.privenex.filemanager.webstorage.thread.LoginThread;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.common.ImmManager;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
 import com.privenex.polarisoffice5.dialog.FileManagerInputDialog;
 import com.privenex.porting.activity.PLActivity;
@@ -832,7 +833,7 @@ public class AddAccountActivity extends PLActivity {
                             Activity.sendBroadcast(this, intent);
                             // Device cloud sign-in happens outside this screen. Result code 4101
                             // tells the caller so.
-                            setResult(4101);
+                            setResult(PODefine.Result.RESULT_ADD_DEVICE_CLOUD);
                             finish();
                             return;
                         } else {
