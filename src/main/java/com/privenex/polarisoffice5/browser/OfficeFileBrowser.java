@@ -41,6 +41,7 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileBaseActivity;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
 import com.privenex.polarisoffice5.account.AddAccountActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
 import com.privenex.polarisoffice5.search.SearchListActivity;
@@ -580,7 +581,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 							Intent intent = new Intent(this, OfficeLauncherActivity.class);
 							intent.putExtra("INTCMD", 0);
 							intent.putExtra("key_filename", strFilePath);
-							startActivityForResult(intent, 4116);
+							startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT);
 
 							// 최근 문서함 업데이트
 							RecentFileManager.getInstance().InsertFileInfoToDB(this, strFilePath);
@@ -601,7 +602,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 	public void ctx_onActivityResult(int nRequestCode, int nResultCode, Intent data) {
 		super.ctx_onActivityResult(nRequestCode, nResultCode, data);
 		switch (nRequestCode) {
-		case 4116:
+		case PODefine.Request.DIALOG_OPEN_DOCUMENT:
 			// After the viewer returns the list is refreshed, except for a web service while the
 			// cloud connection popup is shown.
 			if(m_nServiceType != -1
@@ -613,7 +614,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 			}
 			break;
 		// Result of the search started by fileOperationSearch.
-		case 4119:
+		case PODefine.Request.DIALOG_OPEN_SEARCH:
 			if (nResultCode == RESULT_OK) {
 				String strPath = data.getStringExtra("key_storage_path");
 				CMLog.w(tag, "[OnActivityResult ] - DIALOG_OPEN_SEARCH : strPath : " + strPath);
@@ -631,7 +632,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 
 			break;
 		// Result of the file picker started by onUpload.
-		case 4130:
+		case PODefine.Request.DIALOG_UPLOAD_FILE:
 			if (nResultCode == RESULT_OK && data != null) {
 				ArrayList<String> oSelectPathList = data.getStringArrayListExtra("key_select_files");
 				m_oSelectedList.clear();
@@ -696,7 +697,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 				setUpdateState(false);
 			}
 			break;
-		case 4118:
+		case PODefine.Request.DIALOG_OPEN_EXTRACT:
 			if (nResultCode == RESULT_OK) {
 				String strZipPath = data.getStringExtra("key_zip_file");
 				String strZipPassWord = data.getStringExtra("key_zip_charset");
@@ -705,18 +706,18 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 			}
 
 			break;
-		case 4136:
+		case PODefine.Request.DIALOG_CREATE_FOLDER:
 			if (nResultCode == RESULT_OK) {
 				onUpdateList();
 			}
 			break;
-		case 4137:
+		case PODefine.Request.DIALOG_RENAME_FILE:
 			if (nResultCode == RESULT_OK) {
 				onUpdateMedia();
 			}
 			break;
 		// The password entered for the zip file is passed on to the unzip handler.
-		case 4138:
+		case PODefine.Request.DIALOG_INPUT_PASSWORD:
 			if (nResultCode == RESULT_OK && data != null) {
 				String strFolderFile = data.getStringExtra("key_input_filedhint");
 				Message msg = new Message();
@@ -791,7 +792,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 			intent.putExtra("key_interanl_mode", 14);
 			intent.putExtra("key_service_type", m_nServiceType);
 
-			startActivityForResult(intent, 4130);
+			startActivityForResult(intent, PODefine.Request.DIALOG_UPLOAD_FILE);
 		}
 	}
 
@@ -827,7 +828,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 					Intent oIntent = new Intent();
 					oIntent.putExtra("key_list_type", 1);
 					oIntent.putExtra("key_file_path", strListName);
-					OfficeFileBrowser.this.setResult(4096, oIntent);
+					OfficeFileBrowser.this.setResult(PODefine.Result.RESULT_MOVE_STORAGE, oIntent);
 
 					finish();
 				}
@@ -893,7 +894,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 				Intent oAddAccountAcitivty = new Intent(this, AddAccountActivity.class);
 				oAddAccountAcitivty.putExtra("key_service_type", oListItem.serviceType);
 
-				startActivityForResult(oAddAccountAcitivty, 4098);
+				startActivityForResult(oAddAccountAcitivty, PODefine.Request.DIALOG_ADD_ACCOUNT);
 			} else {
 
 				// Built on the root activity context rather than this one, so the dialog belongs
@@ -950,7 +951,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 			intent.putExtra("key_interanl_mode", 15);
 			intent.putExtra("key_service_type", m_nServiceType);
 
-			startActivityForResult(intent, 4129);
+			startActivityForResult(intent, PODefine.Request.DIALOG_DOWNLOAD_FOLDER);
 		}
 	}
 
@@ -969,7 +970,7 @@ public class OfficeFileBrowser extends OfficeFileBaseActivity {
 		intent.putExtra("key_account_id", m_strStorageId);
 		intent.putExtra("key_storage_type", m_nStorageType);
 
-		startActivityForResult(intent, 4119);
+		startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_SEARCH);
 	}
 
 	@Override
