@@ -39,6 +39,7 @@ import com.privenex.filemanager.porting.FileError;
 import com.privenex.filemanager.webstorage.WebStorageAPI;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileUpdateHandler;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
 import com.privenex.polarisoffice5.text.main.TextEditorActivity;
@@ -485,8 +486,8 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
         // writes.
         switch (requestCode) {
 
-            case 4127:
-            case 4128: {
+            case PODefine.Request.DIALOG_COPY_FOLDER:
+            case PODefine.Request.DIALOG_MOVE_FOLDER: {
                 if (Activity.RESULT_OK != resultCode || null == data)
                     break;
 
@@ -638,7 +639,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
                                 // Only local storage offers an overwrite prompt: 201 for a move
                                 // request, 200 for a copy. Both paste with overwrite on Yes.
                                 if (m_nStorageType == 1) {
-                                    if (requestCode == 4128)
+                                    if (requestCode == PODefine.Request.DIALOG_MOVE_FOLDER)
                                         createDialog(201);
                                     else
                                         createDialog(200);
@@ -680,7 +681,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
                 break;
             }
 
-            case 4129: {
+            case PODefine.Request.DIALOG_DOWNLOAD_FOLDER: {
                 if (Activity.RESULT_OK != resultCode || null == data)
                     break;
 
@@ -917,7 +918,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
         intent.putExtra("key_service_type", m_nServiceType);
         intent.putExtra("key_interanl_mode", 12);
 
-        startActivityForResult(intent, 4128);
+        startActivityForResult(intent, PODefine.Request.DIALOG_MOVE_FOLDER);
     }
 
     private void fileOperationCopy(FileListItem item) {
@@ -955,7 +956,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
             intent.putExtra("key_storage_type", m_nStorageType);
             intent.putExtra("key_service_type", m_nServiceType);
             intent.putExtra("key_interanl_mode", 11);
-            startActivityForResult(intent, 4127);
+            startActivityForResult(intent, PODefine.Request.DIALOG_COPY_FOLDER);
         }
     }
 
@@ -1194,7 +1195,7 @@ public class OfficeFileManager extends FileBaseActivity implements SdCardListene
             intent.putExtra("key_current_folder", getRootPath(1));
             intent.putExtra("key_interanl_mode", 15);
             intent.putExtra("key_service_type", m_nServiceType);
-            startActivityForResult(intent, 4129);
+            startActivityForResult(intent, PODefine.Request.DIALOG_DOWNLOAD_FOLDER);
         }
     }
 
