@@ -46,6 +46,7 @@ import com.privenex.filemanager.webstorage.thread.DownloadThread;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
 import com.privenex.polarisoffice5.common.ImmManager;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerDialog;
 import com.privenex.polarisoffice5.dialog.FileManagerInputDialog;
 import com.privenex.polarisoffice5.dialog.FileManagerProgressDialog;
@@ -441,7 +442,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                     Intent intent = new Intent(this, OfficeLauncherActivity.class);
                     intent.putExtra("INTCMD", 0);
                     intent.putExtra("key_filename", oSelectedItem.getAbsolutePath());
-                    startActivityForResult(intent, 4116);
+                    startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT);
                     RecentFileManager.getInstance().InsertFileInfoToDB(this, oSelectedItem.getAbsolutePath());
                 } else {
                     onUnknownExt(strFullPath);
@@ -481,7 +482,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
                 intent.putExtra("key_sync_service_type", oSelectedItem.serviceType);
                 intent.putExtra("key_sync_updatetime", oSelectedItem.updateTime);
                 intent.putExtra("key_sync_size", oSelectedItem.size);
-                startActivityForResult(intent, 4116);
+                startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT);
             } else
                 createDialog(300);
         }
@@ -646,7 +647,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             
         // Result of the archive preview started in fileOperationExtract(), carrying the file, the
         // charset and the move flag.
-        case 4118: {
+        case PODefine.Request.DIALOG_OPEN_EXTRACT: {
             if(resultCode == RESULT_OK) {
                 unzip(data.getStringExtra("key_zip_file"),
                       data.getStringExtra("key_zip_charset"),
@@ -655,7 +656,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         } break;
             
         // Result of the target folder picker started in fileOperationDownload().
-        case 4129: {
+        case PODefine.Request.DIALOG_DOWNLOAD_FOLDER: {
             if(resultCode == RESULT_OK && data != null) {
                 String strTarget = data.getStringExtra("key_new_folder");
             
@@ -684,7 +685,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             }
         } break;
             
-        case 4138: {
+        case PODefine.Request.DIALOG_INPUT_PASSWORD: {
             // password entered in the input dialog for an encrypted zip
             String strGetText = "";
             if (resultCode == RESULT_OK && null != data) {
@@ -1123,7 +1124,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
             intent.putExtra("key_file_count", m_oSelectedList.size());
             
             // The chosen folder comes back as request 4129.
-            startActivityForResult(intent, 4129);
+            startActivityForResult(intent, PODefine.Request.DIALOG_DOWNLOAD_FOLDER);
         }
         
     }
@@ -1196,7 +1197,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         intent.putExtra("key_zip_file", oSelectedItem.getAbsolutePath());
         intent.putExtra("key_zip_move", bMove);
         intent.putExtra("key_zip_unuse_extract", true);
-        startActivityForResult(intent, 4118);
+        startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_EXTRACT);
     }
     
     public void unzip(String strZipFileName, String strCharset, boolean bMove) {
@@ -1211,7 +1212,7 @@ public class SearchListActivity extends FileBaseActivity implements SdCardListen
         // ask for the password of an encrypted zip
         Intent intent = new Intent(this, FileManagerInputDialog.class);
         intent.putExtra("key_action_type", 3);
-        startActivityForResult(intent, 4138);
+        startActivityForResult(intent, PODefine.Request.DIALOG_INPUT_PASSWORD);
     }
     
     public void SearchKeySoftInputManager() {
