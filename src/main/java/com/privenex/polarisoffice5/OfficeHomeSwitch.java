@@ -17,6 +17,7 @@ import com.privenex.filemanager.webstorage.objects.WebAccountListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.broadcast.BroadcastActivity;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.favorite.FavoriteListActivity;
 import com.privenex.polarisoffice5.types.AllTypesListActivity;
 import com.privenex.polarisoffice5.types.TypesListActivity;
@@ -89,7 +90,7 @@ public class OfficeHomeSwitch extends PLActivity
 		browserIntent.putExtra("key_storage_path", path);
 		// Each request code 4106 to 4111 belongs to one list screen. ctx_onActivityResult handles
 		// them as one group.
-		startActivityForResult(browserIntent, 4106);
+		startActivityForResult(browserIntent, PODefine.Request.DIALOG_MAIN_BROWSER);
 	}
 	
 	private void startClouds(Bundle intent_bundle)
@@ -119,27 +120,27 @@ public class OfficeHomeSwitch extends PLActivity
 			browserIntent.putExtra("key_storage_path", path);
 		if(id != null)
 			browserIntent.putExtra("key_file_id", id);
-		startActivityForResult( browserIntent, 4107 );
+		startActivityForResult( browserIntent, PODefine.Request.DIALOG_MAIN_CLOUDS );
 	}
 	
 	private void startBroadcast(Bundle intent_bundle)
 	{
-		startActivityForResult(new Intent(this, BroadcastActivity.class), 4111);	
+		startActivityForResult(new Intent(this, BroadcastActivity.class), PODefine.Request.DIALOG_MAIN_BROADCAST);	
 	}
 	
 	private void startAllTypes(Bundle intent_bundle)
 	{
-		startActivityForResult(new Intent(this, AllTypesListActivity.class), 4109);	
+		startActivityForResult(new Intent(this, AllTypesListActivity.class), PODefine.Request.DIALOG_MAIN_ALLTYPES);	
 	}
 	
 	private void startTypes(Bundle intent_bundle)
 	{
-		startActivityForResult(new Intent(this, TypesListActivity.class), 4108);	
+		startActivityForResult(new Intent(this, TypesListActivity.class), PODefine.Request.DIALOG_MAIN_TYPES);	
 	}
 	
 	private void startFavorite(Bundle intent_bundle)
 	{
-		startActivityForResult(new Intent(this, FavoriteListActivity.class), 4110);	
+		startActivityForResult(new Intent(this, FavoriteListActivity.class), PODefine.Request.DIALOG_MAIN_FAVORITE);	
 	}
 	
 	private void startTemplate(Bundle intent_bundle)
@@ -158,7 +159,7 @@ public class OfficeHomeSwitch extends PLActivity
 				Intent i = new Intent(OfficeHomeSwitch.this, TemplateListActivity.class);
 				i.putExtra( "key_content_type", nNewFileType );
 				i.putExtra( "key_current_file", strFilePath );
-				startActivityForResult( i, 4156 );
+				startActivityForResult( i, PODefine.Request.DIALOG_TEMPLATE_LIST );
 				break;
 			}
 			default:
@@ -230,7 +231,7 @@ public class OfficeHomeSwitch extends PLActivity
 					i.putExtra( "INTCMD", 1 ); // edit from scratch
 					
 				// start launcher
-				startActivityForResult( i, 4116 );
+				startActivityForResult( i, PODefine.Request.DIALOG_OPEN_DOCUMENT );
 			}
 		}	
 	}
@@ -242,15 +243,15 @@ public class OfficeHomeSwitch extends PLActivity
 		
 		switch(requestCode)
 		{
-			case 4106:
-			case 4107:
-			case 4108:
-			case 4109:
-			case 4110:
-			case 4111:
+			case PODefine.Request.DIALOG_MAIN_BROWSER:
+			case PODefine.Request.DIALOG_MAIN_CLOUDS:
+			case PODefine.Request.DIALOG_MAIN_TYPES:
+			case PODefine.Request.DIALOG_MAIN_ALLTYPES:
+			case PODefine.Request.DIALOG_MAIN_FAVORITE:
+			case PODefine.Request.DIALOG_MAIN_BROADCAST:
 				switch(resultCode)
 				{
-					case 4096:
+					case PODefine.Result.RESULT_MOVE_STORAGE:
 						// switch to another list
 						String filePath;
 						// Result codes 4096 and 4097 must come with a data intent, because data is
@@ -267,7 +268,7 @@ public class OfficeHomeSwitch extends PLActivity
 								Intent browserIntent = new Intent( this, OfficeFileBrowser.class);
 								browserIntent.putExtra("key_storage_type", 1);
 								browserIntent.putExtra("key_storage_path", filePath);
-								startActivityForResult( browserIntent, 4106 );
+								startActivityForResult( browserIntent, PODefine.Request.DIALOG_MAIN_BROWSER );
 								return;
 							case 2:
 								String accountId = data.getStringExtra("key_account_id");
@@ -295,7 +296,7 @@ public class OfficeHomeSwitch extends PLActivity
 											intent.putExtra("key_storage_path", storagePath);
 										if(fileId != null)
 											intent.putExtra("key_file_id", fileId);
-										startActivityForResult( intent, 4107 );
+										startActivityForResult( intent, PODefine.Request.DIALOG_MAIN_CLOUDS );
 										return;
 									}
 								}
@@ -304,17 +305,17 @@ public class OfficeHomeSwitch extends PLActivity
 							case 3:
 								
 								Intent myFormsIntent = new Intent(this, AllTypesListActivity.class);
-								startActivityForResult(myFormsIntent, 4109);
+								startActivityForResult(myFormsIntent, PODefine.Request.DIALOG_MAIN_ALLTYPES);
 								return;
 							case 4:
 								
 								Intent typesListIntent = new Intent(this, TypesListActivity.class);
-								startActivityForResult(typesListIntent, 4108);
+								startActivityForResult(typesListIntent, PODefine.Request.DIALOG_MAIN_TYPES);
 								return;
 							case 5:
 								
 								Intent favoriteIntent = new Intent(this, FavoriteListActivity.class);
-								startActivityForResult(favoriteIntent, 4110);
+								startActivityForResult(favoriteIntent, PODefine.Request.DIALOG_MAIN_FAVORITE);
 								return;
 							// Type 6 falls through to the finish() at the end.
 							case 6:
@@ -337,11 +338,11 @@ public class OfficeHomeSwitch extends PLActivity
 								}
 								broadIntent.putExtra("key_storage_type", type);
 								broadIntent.putExtra("key_current_folder", currnetFolder );
-								startActivityForResult( broadIntent, 4111);
+								startActivityForResult( broadIntent, PODefine.Request.DIALOG_MAIN_BROADCAST);
 								return;
 						}
 						break;
-					case 4097:
+					case PODefine.Result.RESULT_GOTO_FOLDER:
 						// open a given storage location
 						int type = data.getIntExtra("key_service_type", -1);
 						// -1 means local storage. A missing or empty path returns without starting
@@ -355,7 +356,7 @@ public class OfficeHomeSwitch extends PLActivity
 								browserIntent2.putExtra("key_storage_type", 1);
 								browserIntent2.putExtra("key_storage_path", storagePath);
 								browserIntent2.putExtra("key_storage_file", fileName);
-								startActivityForResult( browserIntent2, 4106 );
+								startActivityForResult( browserIntent2, PODefine.Request.DIALOG_MAIN_BROWSER );
 							}
 							return;
 						}
@@ -381,7 +382,7 @@ public class OfficeHomeSwitch extends PLActivity
 								intent.putExtra("key_storage_path", storagePath2);
 								intent.putExtra("key_storage_file", storageFileName);
 								intent.putExtra("key_file_id", fileId2);
-								startActivityForResult( intent, 4107 );
+								startActivityForResult( intent, PODefine.Request.DIALOG_MAIN_CLOUDS );
 								return;
 							}
 						}
@@ -390,7 +391,7 @@ public class OfficeHomeSwitch extends PLActivity
 				}
 				
 				break;
-			case 4156:
+			case PODefine.Request.DIALOG_TEMPLATE_LIST:
 				
 				// A cancel or a missing data intent falls through to finish().
 				if(resultCode == RESULT_OK && data != null)
