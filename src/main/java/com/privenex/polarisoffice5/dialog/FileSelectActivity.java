@@ -54,6 +54,7 @@ import com.privenex.filemanager.webstorage.define.WSError;
 import com.privenex.filemanager.webstorage.objects.WebAccountListItem;
 import com.privenex.filemanager.webstorage.objects.WebStorageException;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.define.PODefine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -657,7 +658,7 @@ public class FileSelectActivity extends FileBaseActivity implements SdCardListen
 						task.putExtra("key_sync_updatetime", item.updateTime);
 						task.putExtra("key_sync_size", item.size);
 						task.putExtra("key_interanl_mode", 17);
-						startActivityForResult(task, 4116);
+						startActivityForResult(task, PODefine.Request.DIALOG_OPEN_DOCUMENT);
 						return;
 					}
 					
@@ -784,14 +785,14 @@ public class FileSelectActivity extends FileBaseActivity implements SdCardListen
 		{
 			// The dialog always closes after the sync activity. Its data is passed on only on
 			// RESULT_OK.
-			case 4116:
+			case PODefine.Request.DIALOG_OPEN_DOCUMENT:
 				if (resultCode == RESULT_OK)
 				{
 					setResult(RESULT_OK, data);
 				}
 				finish();
 				break;
-			case 4136:
+			case PODefine.Request.DIALOG_CREATE_FOLDER:
 				if (resultCode == RESULT_OK)
 					onUpdateList();
 				break;
