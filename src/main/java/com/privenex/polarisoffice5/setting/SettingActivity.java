@@ -46,6 +46,7 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeProductInfo;
 import com.privenex.polarisoffice5.OfficeWebView;
 import com.privenex.polarisoffice5.common.DictionarySearchControl;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerInputDialog;
 import com.privenex.polarisoffice5.dialog.FileManagerMenuAdapter;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
@@ -521,7 +522,7 @@ public class SettingActivity extends PLActivity {
         super.ctx_onActivityResult(requestCode, resultCode, data);
         switch (requestCode)
         {
-	        case 4176: // start folder selection
+	        case PODefine.Request.DIALOG_START_FOLDER: // start folder selection
 	            {
 	            	if(data != null)
 	            	{
@@ -537,7 +538,7 @@ public class SettingActivity extends PLActivity {
 	            	}
 	            }
 	            break;
-	        case 4137: // sync folder rename
+	        case PODefine.Request.DIALOG_RENAME_FILE: // sync folder rename
 	        	if(resultCode == RESULT_OK)
 	        	{
 	        		onSyncUse(true);
@@ -1127,7 +1128,7 @@ public class SettingActivity extends PLActivity {
 												intent.putExtra( "key_file_path", file.getParent() );
 						            			intent.putExtra( "key_file_name", file.getName() );
 						            			intent.putExtra( "key_file_ext", "" );
-						    					startActivityForResult( intent, 4137 );
+						    					startActivityForResult( intent, PODefine.Request.DIALOG_RENAME_FILE );
 											}
 											else
 												onSyncUse( true );
@@ -1435,7 +1436,7 @@ public class SettingActivity extends PLActivity {
 		Intent intent = new Intent( this, FileSelectActivity.class );
 		intent.putExtra( "key_current_folder", strPath );
 		intent.putExtra( "key_interanl_mode", 16);
-		startActivityForResult( intent, 4176 );
+		startActivityForResult( intent, PODefine.Request.DIALOG_START_FOLDER );
 	}
 	
 	private void setViewMode()
@@ -1658,7 +1659,7 @@ public class SettingActivity extends PLActivity {
     			intent.putExtra( "key_file_path", file.getParent() );
     			intent.putExtra( "key_file_name", file.getName() );
     			intent.putExtra( "key_file_ext", "" );
-				startActivityForResult( intent, 4137 );
+				startActivityForResult( intent, PODefine.Request.DIALOG_RENAME_FILE );
 				return;
 			}
 		}
