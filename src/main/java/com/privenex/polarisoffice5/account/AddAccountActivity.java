@@ -866,7 +866,7 @@ public class AddAccountActivity extends PLActivity {
                         m_etPassword.setText(signUpPw);
                 }
                 return;
-            case 4137: // FileManagerInputDialog
+            case PODefine.Request.DIALOG_RENAME_FILE: // FileManagerInputDialog
             	// The sync folder was renamed or confirmed in FileManagerInputDialog, so the login
             	// check can start.
             	if(resultCode == RESULT_OK) {
@@ -942,7 +942,7 @@ public class AddAccountActivity extends PLActivity {
                                     in.putExtra("key_file_path", file.getParent());
                                     in.putExtra("key_file_name", file.getName());
                                     in.putExtra("key_file_ext", "");
-                                    startActivityForResult(in, 4137);
+                                    startActivityForResult(in, PODefine.Request.DIALOG_RENAME_FILE);
                                 } else
                                     m_oEventHandler.sendEmptyMessage(ACCOUNT_ACTION_CHECK);
                             }
@@ -975,7 +975,7 @@ public class AddAccountActivity extends PLActivity {
                                             in.putExtra("key_file_path", file.getParent());
                                             in.putExtra("key_file_name", file.getName());
                                             in.putExtra("key_file_ext", "");
-                                            startActivityForResult(in, 4137);
+                                            startActivityForResult(in, PODefine.Request.DIALOG_RENAME_FILE);
                                         } else
                                             m_oEventHandler.sendEmptyMessage(ACCOUNT_ACTION_CHECK);
                                     }
@@ -1478,7 +1478,7 @@ public class AddAccountActivity extends PLActivity {
                 in.putExtra("key_file_path", file.getParent());
                 in.putExtra("key_file_name", file.getName());
                 in.putExtra("key_file_ext", "");
-                startActivityForResult(in, 4137);
+                startActivityForResult(in, PODefine.Request.DIALOG_RENAME_FILE);
             }
         } else
             m_oEventHandler.sendEmptyMessage(ACCOUNT_ACTION_CHECK);
