@@ -28,6 +28,7 @@ import com.privenex.filemanager.webstorage.objects.WebStorageConfigData;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileBaseActivity;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.zip.UnzipProgressHandler;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 					intent.putExtra( "key_filename", m_oSelectedItem.getAbsolutePath() );
 					// Request code 4116 is matched in ctx_onActivityResult, where result 4099 or
 					// 4100 shows a toast.
-					this.startActivityForResult( intent, 4116 );
+					this.startActivityForResult( intent, PODefine.Request.DIALOG_OPEN_DOCUMENT );
 					RecentFileManager.getInstance().InsertFileInfoToDB( this, m_oSelectedItem.getAbsolutePath() );
 				}
 				else {
@@ -196,7 +197,7 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 		intent.putExtra("key_storage_file", sItem.getFullFileName());
 		// Result 4097 passes the folder path and file name back to the caller, then this screen
 		// closes.
-		setResult(4097, intent);
+		setResult(PODefine.Result.RESULT_GOTO_FOLDER, intent);
 		finish();
 	}
 	
@@ -335,14 +336,14 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 		int message = 0;
 		
 		switch( requestCode ) {
-		case 4116 :
+		case PODefine.Request.DIALOG_OPEN_DOCUMENT :
 			
 			switch( resultCode ) {
-			case 4099:
+			case PODefine.Result.RESULT_FILE_SYNC_CANCEL:
 				message = R.string.fm_err_canceled_by_user;
 				break;
 				
-			case 4100:
+			case PODefine.Result.RESULT_FILE_SYNC_FAIL:
 				message = R.string.po_msg_thumbnail_open_fail;
 				break;
 			}
@@ -353,13 +354,13 @@ public class FavoriteListActivity extends OfficeFileBaseActivity {
 			}
 		
 			break;
-		case 4118:
+		case PODefine.Request.DIALOG_OPEN_EXTRACT:
 			if( resultCode == RESULT_OK ) {
 				unzip( data.getStringExtra( "key_zip_file" ) , data.getStringExtra( "key_zip_charset" ), data.getBooleanExtra( "key_zip_move", false ));
 			}
 			break;
 			
-		case 4138:
+		case PODefine.Request.DIALOG_INPUT_PASSWORD:
 			if (resultCode == RESULT_OK) {
 				if (null != data) {
 					String szPassword = data.getStringExtra("key_input_filedhint");
