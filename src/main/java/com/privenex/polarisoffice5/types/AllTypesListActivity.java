@@ -35,6 +35,7 @@ import com.privenex.filemanager.porting.DeviceConfig;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileBaseActivity;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -246,7 +247,7 @@ public class AllTypesListActivity extends OfficeFileBaseActivity {
 		intent.putExtra( "key_storage_path" , item.path );
 		intent.putExtra( "key_storage_file" , item.getFullFileName() );
 		// The caller receives result code 4097 along with the folder path and file name.
-		setResult( 4097, intent );
+		setResult( PODefine.Result.RESULT_GOTO_FOLDER, intent );
 		finish();
 	}
 	

@@ -36,6 +36,7 @@ import com.privenex.filemanager.webstorage.objects.WebAccountListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeFileBaseActivity;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -227,7 +228,7 @@ public class TypesListActivity extends OfficeFileBaseActivity
         intent.putExtra("key_service_type", item.serviceType);
         intent.putExtra("key_account_id", item.accountId);
         intent.putExtra("key_file_id", item.parentFileId);
-        setResult(4097, intent);
+        setResult(PODefine.Result.RESULT_GOTO_FOLDER, intent);
         finish();
 	}
 	
@@ -363,7 +364,7 @@ public class TypesListActivity extends OfficeFileBaseActivity
 				intent.putExtra("key_list_type", 5);
 				break;
 		}
-		setResult(4096, intent);
+		setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 		finish();
 	}
 	
