@@ -76,6 +76,7 @@ import com.privenex.filemanager.webstorage.objects.WebSyncSettingItem;
 import com.privenex.filemanager.webstorage.service.WebStorage;
 import com.privenex.filemanager.webstorage.thread.AbstractThread;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerProgressDialog;
 import com.privenex.polarisoffice5.dialog.FileSelectActivity;
 import com.privenex.polarisoffice5.navigation.SideNaviListFragment;
@@ -1121,7 +1122,7 @@ public class FileBaseActivity extends FragmentActivity implements FindByPosition
 				Intent resultIntent = new Intent();
 				resultIntent.putExtra("key_list_type", 1);
 				resultIntent.putExtra("key_file_path", sdCardPath);
-				setResult(4096, resultIntent);
+				setResult(PODefine.Result.RESULT_MOVE_STORAGE, resultIntent);
 				finish();
 			} else {
 				super.start();
