@@ -39,6 +39,7 @@ import com.privenex.filemanager.webstorage.objects.WebAccountListItem;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.MyApplication;
 import com.privenex.polarisoffice5.account.AddAccountActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.browser.OfficeFileBrowser;
 import com.privenex.polarisoffice5.dialog.FileActionBarAdapter;
 import com.privenex.polarisoffice5.dialog.FileActionBarItem;
@@ -135,17 +136,17 @@ public class SideNaviListFragment extends Fragment implements
 						intent.putExtra("key_file_path", strCurPath);
 						// Every navigation choice returns result code 4096. key_list_type selects
 						// the view the caller opens.
-						m_aActivity.setResult(4096, intent);
+						m_aActivity.setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 						m_aActivity.finish();
 					}
 					else if( oListItem.m_nTitleId == R.string.po_title_types){
 						intent.putExtra("key_list_type", 4); // 4 : types
-						m_aActivity.setResult(4096, intent);
+						m_aActivity.setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 						m_aActivity.finish();
 					}
 					else if( oListItem.m_nTitleId == R.string.po_title_favorite){
 						intent.putExtra("key_list_type", 5); // 5 : favorite
-						m_aActivity.setResult(4096, intent);
+						m_aActivity.setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 						m_aActivity.finish();
 					}
 					else if( oListItem.m_nTitleId == R.string.po_title_broadcast){
@@ -163,7 +164,7 @@ public class SideNaviListFragment extends Fragment implements
 						}						
 						intent.putExtra("key_current_folder", strCurrent);
 						intent.putExtra("key_list_type", 7); // 7 : Broadcast
-						m_aActivity.setResult(4096, intent);
+						m_aActivity.setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 						m_aActivity.finish();
 					}
 					else
@@ -196,7 +197,7 @@ public class SideNaviListFragment extends Fragment implements
 						intent.putExtra("key_list_type", 2); // 2 : web
 						intent.putExtra("key_account_id", oListItem.m_strAccountName); // 계정명
 						intent.putExtra("key_service_type", oListItem.m_nServiceType ); // 서비스타입
-						m_aActivity.setResult(4096, intent);
+						m_aActivity.setResult(PODefine.Result.RESULT_MOVE_STORAGE, intent);
 						m_aActivity.finish();
 					}
 				}
@@ -325,7 +326,7 @@ public class SideNaviListFragment extends Fragment implements
 			else if (item != null) {
 				Intent addIntent = new Intent(m_cContext,AddAccountActivity.class);
 				addIntent.putExtra("key_service_type", item.m_nServiceType);
-				m_aActivity.startActivityForResult(addIntent, 4098);
+				m_aActivity.startActivityForResult(addIntent, PODefine.Request.DIALOG_ADD_ACCOUNT);
 			}
 		}
 	};
