@@ -29,6 +29,7 @@ import com.privenex.filemanager.file.FileListItem;
 import com.privenex.filemanager.porting.DRM;
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeLauncherActivity;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.dialog.FileManagerInputDialog;
 import com.privenex.polarisoffice5.dialog.FileManagerMenuActivity;
 import com.privenex.polarisoffice5.dialog.FileManagerProgressDialog;
@@ -120,7 +121,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                 i.putExtra("key_zip_file", m_strZipFile);
                 i.putExtra("key_zip_charset", m_strCharset);
                 // The chosen charset comes back in ctx_onActivityResult under request code 4148.
-                startActivityForResult(i, 4148);
+                startActivityForResult(i, PODefine.Request.DIALOG_MENU_CHARSET);
             }
         });
 
@@ -188,7 +189,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
         Message msg;
         String value;
         switch(requestCode) {
-        case 4138:
+        case PODefine.Request.DIALOG_INPUT_PASSWORD:
             if(resultCode == RESULT_OK && data != null) {
                 value = data.getStringExtra("key_input_filedhint");
 
@@ -200,7 +201,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                 unzipProgressHandler.sendMessage(msg);
             }
             break;
-        case 4148:
+        case PODefine.Request.DIALOG_MENU_CHARSET:
             if(resultCode == RESULT_OK && data != null) {
                 value = data.getStringExtra("key_zip_charset");
                 // Rescans only when the chosen charset differs; the START message clears the list
@@ -291,7 +292,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
     public void onInputPassword() {
         Intent i = new Intent(this, FileManagerInputDialog.class);
         i.putExtra("key_action_type", 3);
-        startActivityForResult(i, 4138);
+        startActivityForResult(i, PODefine.Request.DIALOG_INPUT_PASSWORD);
     }
 
     public void onLocaleChanged(int nLocale) {
@@ -691,7 +692,7 @@ public class UnzipFileListActivity extends PLActivity implements SdCardListener{
                         intent = new Intent(UnzipFileListActivity.this, OfficeLauncherActivity.class);
                         intent.putExtra("INTCMD", 0);
                         intent.putExtra("key_filename", strFile);
-                        startActivityForResult(intent, 4116);
+                        startActivityForResult(intent, PODefine.Request.DIALOG_OPEN_DOCUMENT);
                     } else{
                         onUnknownExt(strFile);
                     }
