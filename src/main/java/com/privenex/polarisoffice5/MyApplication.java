@@ -39,6 +39,7 @@ import com.privenex.filemanager.webstorage.parcel.FileInfoParcel;
 import com.privenex.filemanager.webstorage.service.WebStorage;
 import com.privenex.office.baseframe.EvBaseViewerActivity;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.define.PODefine;
 import com.privenex.polarisoffice5.ppt.SlideShowActivity;
 import com.privenex.polarisoffice5.text.main.TextEditorActivity;
 
@@ -446,7 +447,7 @@ public class MyApplication extends Application {
 			if(pAPKFile != null && pAPKFile.exists()) {
 				Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(pAPKFile), "application/vnd.android.package-archive");
-				activity.startActivityForResult(intent, 4166);
+				activity.startActivityForResult(intent, PODefine.Request.DIALOG_INSTALL_SERVICE);
 			} else {
 				m_oPackageList = null;
 			}
