@@ -1148,19 +1148,19 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object applyOverrideConfigurationAdvice(ActivityGroup _this, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                                 org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object applyOverrideConfigurationAdvice(ActivityGroup _this, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                                 org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // The signature and Method are resolved outside the try, so an
         // IncompatibleClassChangeError from these lines is not logged below. Hooks receive self
         // from the join point, while the body always runs on _this.
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             // Without an annotation on the signature, no handler is looked up and the body runs
             // directly, with no hooks.
             if(annotation==null)
@@ -1171,7 +1171,7 @@ public class ActivityGroup
             final String plugin=annotation.plugin();
             // setHandler receives the plugin, self and annotation before getHandler reads back by
             // that same plugin key, so keep this order.
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1193,14 +1193,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 applyOverrideConfigurationBody(_this, overrideConfiguration, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         // Void join points always return null, whether or not the body ran.
         return null;
@@ -1219,25 +1219,25 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object attachBaseContextAdvice(ActivityGroup _this, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                        org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object attachBaseContextAdvice(ActivityGroup _this, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                        org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as applyOverrideConfigurationAdvice. The result is always null, and newBase is
         // handed to the body only when there is no handler or hook 1 returns true.
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 attachBaseContextBody(_this, newBase, thisJoinPoint);
                 return null;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1251,14 +1251,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 attachBaseContextBody(_this, newBase, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return null;
     }
@@ -1276,26 +1276,26 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object bindServiceAdvice(ActivityGroup _this, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                  org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object bindServiceAdvice(ActivityGroup _this, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                  org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // ret is null unless a body call assigns it, so a caller must accept a null result
         // whenever hook 1 suppresses the call.
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret=bindServiceBody(_this, service, conn, flags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1311,14 +1311,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = bindServiceBody(_this, service, conn, flags, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -1336,27 +1336,27 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingOrSelfPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                                   org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object checkCallingOrSelfPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                                   org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. A body result such as PackageManager.PERMISSION_GRANTED
         // (0) comes back as Integer 0, but if hook 1 returns false the advice returns null instead
         // of a permission result.
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret= checkCallingOrSelfPermissionBody(_this, permission, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1370,14 +1370,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = checkCallingOrSelfPermissionBody(_this, permission, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -1394,26 +1394,26 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingOrSelfUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                                      org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object checkCallingOrSelfUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                                      org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. uri and modeFlags reach the hooks only through
-        // aroundjp_.getArgs(), which is read again for each hook.
+        // adviceJoinPoint.getArgs(), which is read again for each hook.
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret= checkCallingOrSelfUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1427,14 +1427,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = checkCallingOrSelfUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -1451,26 +1451,26 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                             org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object checkCallingPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                             org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. A null return here means hook 1 suppressed the check,
         // not that permission was denied.
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret= checkCallingPermissionBody(_this, permission, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1484,14 +1484,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = checkCallingPermissionBody(_this, permission, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -1508,26 +1508,26 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                                org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object checkCallingUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                                org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice, with the int result boxed as Integer, or null when hook
         // 1 returns false.
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret= checkCallingUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1541,14 +1541,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = checkCallingUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -1566,26 +1566,26 @@ public class ActivityGroup
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkPermissionAdvice(ActivityGroup _this, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin thiz,
-                                                      org.aspectj.runtime.internal.AroundClosure aroundClosure, org.aspectj.lang.JoinPoint aroundjp_)
+    private static final Object checkPermissionAdvice(ActivityGroup _this, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+                                                      org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. pid and uid are passed unchanged to the body, and the
-        // hooks see them only as entries of aroundjp_.getArgs().
+        // hooks see them only as entries of adviceJoinPoint.getArgs().
         Object ret=null;
-        final org.aspectj.lang.Signature sig=aroundjp_.getSignature();
-        final java.lang.reflect.Method method=thiz.getMethod(sig);
-        final Object self= aroundjp_.getThis();
+        final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
+        final java.lang.reflect.Method method=aspect.getMethod(sig);
+        final Object self= adviceJoinPoint.getThis();
         com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
         try
         {
-            final CtxPluginAnnotation annotation=thiz.getAnnotation(sig);
+            final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
                 ret= checkPermissionBody(_this, permission, pid, uid, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
-            thiz.setHandler(plugin,self,annotation);
+            aspect.setHandler(plugin,self,annotation);
             handler=((com.pelvaro.APIContainment.helper.ObjectContext)self).getHandler(plugin);
         }
         catch(IncompatibleClassChangeError exe)
@@ -1599,14 +1599,14 @@ public class ActivityGroup
         else
         {
             //'before' hook
-            handler.invoke(0,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(0,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
 
             //substitution hook
-            if((Boolean)handler.invoke(1,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
+            if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
                 ret = checkPermissionBody(_this, permission, pid, uid, thisJoinPoint);
 
             //'after' hook
-            handler.invoke(2,self,method, aroundjp_.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
+            handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
         }
         return ret;
     }
@@ -2918,25 +2918,25 @@ public class ActivityGroup
 	
 	// The plugin handler is invoked in three phases around the original call:
 	// phase 0 before it, phase 1 decides whether the original call runs, phase 2 after it.
-	private static final Object findViewByIdAdvice(ActivityGroup inst, int id, JoinPoint outerJp,
-			 Plugin pThat, AroundClosure closure, JoinPoint instJP) {
+	private static final Object findViewByIdAdvice(ActivityGroup inst, int id, JoinPoint joinPoint,
+			 Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object toReturn = null;
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			// With no annotation on the intercepted signature, the original runs directly and no
 			// handler phase is invoked at all.
 			if (annotation == null)
 			{
-				return proceedFindViewById(inst, id, outerJp);
+				return proceedFindViewById(inst, id, joinPoint);
 			}
 			String name = annotation.plugin();
 			// The handler is registered on every call, before it is looked up, so getHandler below
 			// sees the entry for this name and instance.
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			// The cast needs the intercepted object to implement ObjectContext; this class does,
 			// but a subclass reached through a different join point must too.
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
@@ -2952,22 +2952,22 @@ public class ActivityGroup
 		// plugin never blocks the call.
 		if (handler == null)
 		{
-			toReturn = proceedFindViewById(inst, id, outerJp);
+			toReturn = proceedFindViewById(inst, id, joinPoint);
 		}
 		else {
 			// Each phase is handed a fresh args array and a fresh context from the instance, so
 			// nothing one phase changes in its own copy reaches the next.
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			// Phase 1 alone decides whether the original runs; a false result skips it silently
 			// and leaves toReturn null.
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// If the original throws, phase 2 is skipped because there is no finally block.
-				toReturn = proceedFindViewById(inst, id, outerJp);
+				toReturn = proceedFindViewById(inst, id, joinPoint);
 			}
 			// Phase 2 runs whether or not the original ran. It receives only the arguments, not
 			// toReturn, so it cannot see or replace the view returned.
-			handler.invoke(2, concreteInst,	method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst,	method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		// Callers get null both when no view matches the id and when phase 1 vetoed the lookup;
 		// the two cases look the same.
@@ -2975,29 +2975,29 @@ public class ActivityGroup
 	}
 	
 	/**
-	 * Runs the original lookup without going back through a handler; outerJp is passed along but
+	 * Runs the original lookup without going back through a handler; joinPoint is passed along but
 	 * not read.
 	 */
-	private static final View proceedFindViewById(ActivityGroup inst,int id, JoinPoint outerJp) {
+	private static final View proceedFindViewById(ActivityGroup inst,int id, JoinPoint joinPoint) {
         return  inst.ctx_findViewById (id);
     }
 	
-	private static final Object finishActivityAdvice(ActivityGroup inst, int requestCode, JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object finishActivityAdvice(ActivityGroup inst, int requestCode, JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
 				// The advised method is void, so every path returns null to the weaving code.
-				proceedFinishActivity(inst,requestCode, outerJp);
+				proceedFinishActivity(inst,requestCode, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3006,22 +3006,22 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishActivity(inst,requestCode, outerJp);
+			proceedFinishActivity(inst,requestCode, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			// Returning false from phase 1 leaves the activity for requestCode open with no error
 			// raised.
 			if (result) {
-				proceedFinishActivity(inst,requestCode, outerJp);
+				proceedFinishActivity(inst,requestCode, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishActivity(ActivityGroup inst,int requestCode, JoinPoint outerJp) 
+	private static final void proceedFinishActivity(ActivityGroup inst,int requestCode, JoinPoint joinPoint) 
 	{
         inst.ctx_finishActivity(requestCode);
     }
@@ -3030,21 +3030,21 @@ public class ActivityGroup
 	 * Same three-phase flow as finishActivity, with the child activity also passed to the
 	 * original.
 	 */
-	private static final Object finishActivityFromChildAdvice(ActivityGroup inst, android.app.Activity child, int requestCode, JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object finishActivityFromChildAdvice(ActivityGroup inst, android.app.Activity child, int requestCode, JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedFinishActivityFromChild(inst, child, requestCode, outerJp);
+				proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3053,25 +3053,25 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishActivityFromChild(inst, child, requestCode, outerJp);
+			proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedFinishActivityFromChild(inst, child, requestCode, outerJp);
+				proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
 			}
-			handler.invoke(2, concreteInst,	method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst,	method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishActivityFromChild(ActivityGroup inst,android.app.Activity child, int requestCode, JoinPoint outerJp) 
+	private static final void proceedFinishActivityFromChild(ActivityGroup inst,android.app.Activity child, int requestCode, JoinPoint joinPoint) 
 	{
         inst.ctx_finishActivityFromChild(child, requestCode);    
     }
 	
-	private static final void proceedFinishAfterTransition(ActivityGroup inst,JoinPoint outerJp) 
+	private static final void proceedFinishAfterTransition(ActivityGroup inst,JoinPoint joinPoint) 
 	{
         inst.ctx_finishAfterTransition();
     }
@@ -3079,21 +3079,21 @@ public class ActivityGroup
 	/**
 	 * Same flow as the other finish methods, with no arguments to the original call.
 	 */
-	private static final Object finishAffinityAdvice(ActivityGroup inst,  JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object finishAffinityAdvice(ActivityGroup inst,  JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedFinishAffinity(inst, outerJp);
+				proceedFinishAffinity(inst, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3102,20 +3102,20 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishAffinity(inst, outerJp);
+			proceedFinishAffinity(inst, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedFinishAffinity(inst, outerJp);
+				proceedFinishAffinity(inst, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishAffinity(ActivityGroup inst,JoinPoint outerJp) 
+	private static final void proceedFinishAffinity(ActivityGroup inst,JoinPoint joinPoint) 
 	{
         inst.ctx_finishAffinity();
     }
@@ -3124,21 +3124,21 @@ public class ActivityGroup
 	 * When phase 1 vetoes, the caller gets null rather than an empty array, so callers of fileList
 	 * must handle null.
 	 */
-	private static final Object fileListAdvice(ActivityGroup inst, JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
+	private static final Object fileListAdvice(ActivityGroup inst, JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object toReturn = null;
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null)
 			{
-				return proceedFileList(inst, outerJp);
+				return proceedFileList(inst, joinPoint);
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3147,21 +3147,21 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			toReturn = proceedFileList(inst, outerJp);
+			toReturn = proceedFileList(inst, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// The array comes straight from the original call and is handed back as is.
-				toReturn = proceedFileList(inst, outerJp);
+				toReturn = proceedFileList(inst, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return toReturn;
 	}
 	
-	private static final String[] proceedFileList(ActivityGroup inst, JoinPoint outerJp) 
+	private static final String[] proceedFileList(ActivityGroup inst, JoinPoint joinPoint) 
 	{
         return inst.ctx_fileList();
     }
@@ -3170,21 +3170,21 @@ public class ActivityGroup
 	 * The enforce methods signal denial by throwing from the original call. If phase 1 returns
 	 * false, no check runs and the call returns normally, as if permission were granted.
 	 */
-	private static final Object enforceUriPermissionAdvice(ActivityGroup inst, Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object enforceUriPermissionAdvice(ActivityGroup inst, Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, outerJp);
+				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3193,15 +3193,15 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, outerJp);
+			proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, outerJp);
+				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
@@ -3210,21 +3210,21 @@ public class ActivityGroup
 	 * Handles the overload that also takes read and write permission names. It uses the same flow
 	 * and passes every argument through unchanged.
 	 */
-	private static final Object enforceUriPermission2(ActivityGroup inst, Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object enforceUriPermission2(ActivityGroup inst, Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforceUriPermissionWithPermissions(inst,uri, readPermission, writePermission, pid, uid, modeFlags, message, outerJp);
+				proceedEnforceUriPermissionWithPermissions(inst,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3233,26 +3233,26 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforceUriPermissionWithPermissions(inst, uri, readPermission, writePermission, pid, uid, modeFlags, message, outerJp);
+			proceedEnforceUriPermissionWithPermissions(inst, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// An exception thrown here by a failed check propagates out before phase 2 runs.
-				proceedEnforceUriPermissionWithPermissions(inst ,uri, readPermission, writePermission, pid, uid, modeFlags, message, outerJp);
+				proceedEnforceUriPermissionWithPermissions(inst ,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedEnforceUriPermission(ActivityGroup inst,Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint outerJp) 
+	private static final void proceedEnforceUriPermission(ActivityGroup inst,Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
 	{
         inst.ctx_enforceUriPermission(uri, pid, uid, modeFlags, message);
     }
 	
-	private static final void proceedEnforceUriPermissionWithPermissions(ActivityGroup inst,Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint outerJp) 
+	private static final void proceedEnforceUriPermissionWithPermissions(ActivityGroup inst,Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
 	{
         inst.ctx_enforceUriPermission(uri,readPermission, writePermission, pid, uid, modeFlags, message);
     }
@@ -3261,21 +3261,21 @@ public class ActivityGroup
 	 * Same veto rule as the URI checks: a false phase 1 means no permission check and no exception
 	 * for this pid and uid.
 	 */
-	private static final Object enforcePermissionAdvice(ActivityGroup inst, String permission, int pid, int uid, String message,  JoinPoint outerJp,
-			Plugin pThat, AroundClosure closure, JoinPoint instJP) {
-		Signature sig = instJP.getSignature();
-		Method method = pThat.getMethod(sig);
-		Object concreteInst = instJP.getThis();
+	private static final Object enforcePermissionAdvice(ActivityGroup inst, String permission, int pid, int uid, String message,  JoinPoint joinPoint,
+			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
+		Method method = plugin.getMethod(sig);
+		Object concreteInst = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
-			CtxPluginAnnotation annotation = pThat.getAnnotation(sig);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforcePermission(inst, permission, pid, uid, message, outerJp);
+				proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
-			pThat.setHandler(name, concreteInst, annotation);
+			plugin.setHandler(name, concreteInst, annotation);
 			handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) concreteInst, name);
 		} catch (IncompatibleClassChangeError e)
 		{
@@ -3284,15 +3284,15 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforcePermission(inst, permission, pid, uid, message, outerJp);
+			proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
 		}
 		else {
-			handler.invoke(0, concreteInst, method, instJP.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
-			boolean result = (boolean) handler.invoke(1, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedEnforcePermission(inst, permission, pid, uid, message, outerJp);
+				proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
 			}
-			handler.invoke(2, concreteInst, method, instJP.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
+			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
@@ -3300,16 +3300,16 @@ public class ActivityGroup
 
 	/**
 	 * Around advice for getBaseContext. The signature, target object and arguments all come from
-	 * thisJoinPoint1, while the original body gets thisJoinPoint. The result is returned as
+	 * adviceJoinPoint, while the original body gets thisJoinPoint. The result is returned as
 	 * Object, so the getter's value passes through boxed or as is.
 	 */
-	private static final Object getBaseContext_aroundBody417$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getBaseContext_aroundBody417$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Stays null when phase 1 vetoes the call, so the caller then receives null instead of the
 		// base context.
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3336,15 +3336,15 @@ public class ActivityGroup
 		if (pluginHandler != null){
 			// The value returned by phase 0 is ignored. Arguments and context are fetched again
 			// for every phase.
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 			// Phase 1 must return a Boolean. A null return throws NullPointerException, and any
 			// other type throws ClassCastException before the body can run.
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getBaseContext_aroundBody416(group,thisJoinPoint);
 			}
 			// Phase 2 runs whether or not the body ran. It is skipped if phase 0, phase 1 or the
 			// body throws, because nothing here catches those.
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getBaseContext_aroundBody416(group,thisJoinPoint);
 		}
@@ -3363,12 +3363,12 @@ public class ActivityGroup
 	 * Around advice for getCacheDir, with the same phase order and fallbacks as the getBaseContext
 	 * advice.
 	 */
-	private static final Object getCacheDir_aroundBody465$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getCacheDir_aroundBody465$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Null is returned as the directory when phase 1 returns false.
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3383,11 +3383,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getCacheDir_aroundBody464(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getCacheDir_aroundBody464(group,thisJoinPoint);
 		}
@@ -3405,12 +3405,12 @@ public class ActivityGroup
 	 * Around advice for getCallingActivity, following the same annotation, handler and phase
 	 * sequence.
 	 */
-	private static final Object getCallingActivity_aroundBody291$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getCallingActivity_aroundBody291$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Null is returned as the calling component when phase 1 returns false.
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3425,11 +3425,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getCallingActivity_aroundBody290(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getCallingActivity_aroundBody290(group,thisJoinPoint);
 		}
@@ -3446,11 +3446,11 @@ public class ActivityGroup
 	/**
 	 * Around advice for getCallingPackage, with the same sequence. A vetoed call yields null.
 	 */
-	private static final Object getCallingPackage_aroundBody289$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getCallingPackage_aroundBody289$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3465,11 +3465,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getCallingPackage_aroundBody288(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getCallingPackage_aroundBody288(group,thisJoinPoint);
 		}
@@ -3488,12 +3488,12 @@ public class ActivityGroup
 	 * Around advice for getChangingConfigurations. Every path that runs the body boxes the int, so
 	 * the result fits the Object return type.
 	 */
-	private static final Object getChangingConfigurations_aroundBody75$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getChangingConfigurations_aroundBody75$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Unlike the boxed paths, a veto from phase 1 leaves this null rather than a boxed zero.
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3509,13 +3509,13 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				// The body's value is boxed here too, so phase 2 runs after the value has already
 				// been converted.
 				result = Conversions.intObject(getChangingConfigurations_aroundBody74(group,thisJoinPoint));
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return Conversions.intObject(getChangingConfigurations_aroundBody74(group,thisJoinPoint));
 		}
@@ -3533,11 +3533,11 @@ public class ActivityGroup
 	 * Around advice for getClassLoader, with the same sequence. A vetoed call returns null instead
 	 * of a class loader.
 	 */
-	private static final Object getClassLoader_aroundBody431$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getClassLoader_aroundBody431$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3552,11 +3552,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getClassLoader_aroundBody430(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getClassLoader_aroundBody430(group,thisJoinPoint);
 		}
@@ -3574,11 +3574,11 @@ public class ActivityGroup
 	 * Around advice for getCodeCacheDir, with the same sequence. A vetoed call returns null
 	 * instead of a directory.
 	 */
-	private static final Object getCodeCacheDir_aroundBody467$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getCodeCacheDir_aroundBody467$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3593,11 +3593,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getCodeCacheDir_aroundBody466(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getCodeCacheDir_aroundBody466(group,thisJoinPoint);
 		}
@@ -3615,11 +3615,11 @@ public class ActivityGroup
 	 * Around advice for getComponentName, with the same sequence. A vetoed call returns null
 	 * instead of a component name.
 	 */
-	private static final Object getComponentName_aroundBody337$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getComponentName_aroundBody337$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object result = null;
-		Signature method = thisJoinPoint1.getSignature();
+		Signature method = adviceJoinPoint.getSignature();
 		Method theMethod = plugin.getMethod(method);
-		Object theThis = thisJoinPoint1.getThis();
+		Object theThis = adviceJoinPoint.getThis();
 		CtxInvocationHandler pluginHandler;
 		try {
 		CtxPluginAnnotation annotation = plugin.getAnnotation(method);
@@ -3634,11 +3634,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (pluginHandler != null){
-			pluginHandler.invoke(0, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
-			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
+			pluginHandler.invoke(0, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			if (((Boolean)pluginHandler.invoke(1, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis))).booleanValue()){
 				result = getComponentName_aroundBody336(group,thisJoinPoint);
 			}
-			pluginHandler.invoke(2, theThis, theMethod, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
+			pluginHandler.invoke(2, theThis, theMethod, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) theThis));
 		} else {
 			return getComponentName_aroundBody336(group,thisJoinPoint);
 		}
@@ -3654,14 +3654,14 @@ public class ActivityGroup
 
 
 	// Handler phases: 0 = before execution, 1 = whether to execute, 2 = after execution.
-	private static final Object getContentResolver_aroundBody423$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getContentResolver_aroundBody423$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			// With no annotation, the body runs at once. setHandler and getHandler are then never
 			// called and no phase is invoked.
 			if (annotation == null){
@@ -3670,7 +3670,7 @@ public class ActivityGroup
 			String __ImplementingClass = annotation.plugin();
 			// setHandler runs on every call, before the lookup, with the same class name that
 			// getHandler receives next.
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			// The cast needs getThis() to implement ObjectContext. This class does, but any other
 			// target type would throw ClassCastException here.
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
@@ -3687,16 +3687,16 @@ public class ActivityGroup
 		} else {
 			// Each phase gets a fresh getArgs() array and a fresh context lookup. A handler
 			// therefore cannot pass state to a later phase through the array it received.
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			// Phase 1 must return a non-null Boolean, or unboxing throws NullPointerException.
 			// When it returns false, the body is skipped and the caller receives null rather than
 			// a real value.
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getContentResolver_aroundBody422(thisObj,thisJoinPoint);
 			}
 			// Phase 2 runs whether or not phase 1 allowed the body. It is not in a finally block,
 			// so an exception from phase 0, phase 1 or the body skips it.
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3713,19 +3713,19 @@ public class ActivityGroup
 	 * Advice around getContentScene, with the same flow as getContentResolver above. A false phase
 	 * 1 yields a null Scene to the caller.
 	 */
-	private static final Object getContentScene_aroundBody111$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getContentScene_aroundBody111$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getContentScene_aroundBody110(thisObj,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3734,11 +3734,11 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getContentScene_aroundBody110(thisObj,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getContentScene_aroundBody110(thisObj,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3751,19 +3751,19 @@ public class ActivityGroup
 	 * Advice around getContentTransitionManager, with the same flow. A false phase 1 yields a null
 	 * TransitionManager.
 	 */
-	private static final Object getContentTransitionManager_aroundBody107$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getContentTransitionManager_aroundBody107$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3772,11 +3772,11 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3789,19 +3789,19 @@ public class ActivityGroup
 	 * Advice around getCurrentActivity, with the same flow. Callers must already handle a null
 	 * Activity, because a false phase 1 produces one even when an activity exists.
 	 */
-	private static final Object getCurrentActivity_aroundBody15$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getCurrentActivity_aroundBody15$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3810,11 +3810,11 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3827,19 +3827,19 @@ public class ActivityGroup
 	 * Advice around getCurrentFocus, with the same flow. A null result may come from a false phase
 	 * 1 as well as from no focused view.
 	 */
-	private static final Object getCurrentFocus_aroundBody27$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getCurrentFocus_aroundBody27$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3848,11 +3848,11 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3870,19 +3870,19 @@ public class ActivityGroup
 	 * not with the getArgs() array the phases see. A handler that edits that array does not change
 	 * the path looked up.
 	 */
-	private static final Object getDatabasePath_aroundBody483$advice(ActivityGroup thisObj, String name, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getDatabasePath_aroundBody483$advice(ActivityGroup thisObj, String name, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3891,13 +3891,13 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				// The body runs with the original name even if phases 0 or 1 inspected or changed
 				// their argument array.
 				__result = getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3914,19 +3914,19 @@ public class ActivityGroup
 	 * but the body uses the original name and mode. A false phase 1 returns null instead of a
 	 * File.
 	 */
-	private static final Object getDir_aroundBody475$advice(ActivityGroup thisObj, String name, int mode, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getDir_aroundBody475$advice(ActivityGroup thisObj, String name, int mode, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3935,13 +3935,13 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				// The original name and mode are used here regardless of what the phases did with
 				// their copies of the arguments.
 				__result = getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -3954,19 +3954,19 @@ public class ActivityGroup
 	 * Advice around getExternalCacheDir, with the same flow. A null result can mean either a false
 	 * phase 1 or no directory from ctx_getExternalCacheDir.
 	 */
-	private static final Object getExternalCacheDir_aroundBody469$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin _JoinPointArgument, AroundClosure _AroundClosure, JoinPoint _JoinPointHolder) {
+	private static final Object getExternalCacheDir_aroundBody469$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
-		Signature _Signature = _JoinPointHolder.getSignature();
-		Method _Method = _JoinPointArgument.getMethod(_Signature);
-		Object __target = _JoinPointHolder.getThis();
+		Signature _Signature = adviceJoinPoint.getSignature();
+		Method _Method = plugin.getMethod(_Signature);
+		Object __target = adviceJoinPoint.getThis();
 		CtxInvocationHandler __invocationHandlerInstance;
 		try{
-			CtxPluginAnnotation annotation = _JoinPointArgument.getAnnotation(_Signature);
+			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
 				return getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
-			_JoinPointArgument.setHandler(__ImplementingClass, __target, annotation);
+			plugin.setHandler(__ImplementingClass, __target, annotation);
 			__invocationHandlerInstance = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) __target, __ImplementingClass);
 		} catch (IncompatibleClassChangeError e){
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + _Signature);
@@ -3975,11 +3975,11 @@ public class ActivityGroup
 		if (__invocationHandlerInstance == null){
 			__result = getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
 		} else {
-			__invocationHandlerInstance.invoke(0, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
-			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
+			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				__result = getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
 			}
-			__invocationHandlerInstance.invoke(2, __target, _Method, _JoinPointHolder.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
+			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
@@ -6009,24 +6009,24 @@ public class ActivityGroup
      * annotation, then either runs the original body directly or wraps it in the handler's three
      * phases. It returns a boxed Boolean from the body, or null when phase 1 declines.
      */
-    private static final Object isVoiceInteraction_aroundBody49$advice(ActivityGroup obj, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
+    private static final Object isVoiceInteraction_aroundBody49$advice(ActivityGroup obj, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             // A method with no plugin annotation goes straight to the original body. setHandler
             // and the handler lookup are skipped for it.
             if (annotation == null) {
-                return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, aspectjInvocation_p0));
+                return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
             }
             String pluginName = annotation.plugin();
             // setHandler runs on every intercepted call, before the lookup below, with the same
             // plugin name and target that getHandler is then given. Keep that order if the two are
             // moved.
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             // The cast holds because getThis() is this instance, and the class implements
             // ObjectContext.
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
@@ -6040,18 +6040,18 @@ public class ActivityGroup
         // No handler registered for this plugin and target: the body runs once, with no phase
         // calls.
         if (invocationHandler == null) {
-            return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, aspectjInvocation_p0));
+            return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
         }
 
         // phase 0: before, phase 1: decides whether the original call runs, phase 2: after
-        invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         // The Boolean cast unboxes the phase 1 reply, so the handler must return a non-null
         // Boolean here. A null reply throws NullPointerException and any other type throws
         // ClassCastException, and in both cases phase 2 never runs.
-        if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, aspectjInvocation_p0));
+        if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+            result = Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
         }
-        invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         // If phase 1 returned false, the wrapped call never ran and this returns null, not a boxed
         // false. The join point then sees null where a boolean is expected.
         return result;
@@ -6061,7 +6061,7 @@ public class ActivityGroup
      * Original body for moveTaskToBack. The advice treats ctx_moveTaskToBack as the call to run,
      * and nonThrowing passes through unchanged.
      */
-    private static final boolean moveTaskToBack_aroundBody332(ActivityGroup obj, boolean nonThrowing, JoinPoint aspectjInvocation_p0) {
+    private static final boolean moveTaskToBack_aroundBody332(ActivityGroup obj, boolean nonThrowing, JoinPoint joinPoint) {
         return obj.ctx_moveTaskToBack(nonThrowing);
     }
 
@@ -6069,19 +6069,19 @@ public class ActivityGroup
      * Same flow as the isVoiceInteraction advice, with nonThrowing forwarded to the body on every
      * path that runs it.
      */
-    private static final Object moveTaskToBack_aroundBody333$advice(ActivityGroup obj, boolean nonThrowing, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
+    private static final Object moveTaskToBack_aroundBody333$advice(ActivityGroup obj, boolean nonThrowing, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, aspectjInvocation_p0));
+                return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6089,16 +6089,16 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, aspectjInvocation_p0));
+            return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
         }
 
-        invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-        if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, aspectjInvocation_p0));
+        invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+            result = Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
         }
         // Phase 2 runs whether or not phase 1 let the body run, so an after step cannot tell from
         // this call alone if moveTaskToBack ran.
-        invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         return result;
     }
 
@@ -6106,7 +6106,7 @@ public class ActivityGroup
      * Original body for navigateUpToFromChild. child and upIntent are forwarded as given,
      * including null.
      */
-    private static final boolean navigateUpToFromChild_aroundBody388(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint aspectjInvocation_p0) {
+    private static final boolean navigateUpToFromChild_aroundBody388(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint joinPoint) {
         return obj.ctx_navigateUpToFromChild(child, upIntent);
     }
 
@@ -6114,19 +6114,19 @@ public class ActivityGroup
      * Around advice for navigateUpToFromChild. On the handler path the result is null unless phase
      * 1 returns true.
      */
-    private static final Object navigateUpToFromChild_aroundBody389$advice(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
+    private static final Object navigateUpToFromChild_aroundBody389$advice(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, aspectjInvocation_p0));
+                return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6134,21 +6134,21 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, aspectjInvocation_p0));
+            return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
         }
 
-        invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-        if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, aspectjInvocation_p0));
+        invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+            result = Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
         }
-        invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         return result;
     }
 
     /**
      * Original body for navigateUpTo. upIntent is forwarded as given.
      */
-    private static final boolean navigateUpTo_aroundBody386(ActivityGroup obj, Intent upIntent, JoinPoint aspectjInvocation_p0) {
+    private static final boolean navigateUpTo_aroundBody386(ActivityGroup obj, Intent upIntent, JoinPoint joinPoint) {
         return obj.ctx_navigateUpTo(upIntent);
     }
 
@@ -6156,19 +6156,19 @@ public class ActivityGroup
      * Around advice for navigateUpTo, with the same three-phase flow and the same null result when
      * phase 1 declines.
      */
-    private static final Object navigateUpTo_aroundBody387$advice(ActivityGroup obj, Intent upIntent, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
+    private static final Object navigateUpTo_aroundBody387$advice(ActivityGroup obj, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, aspectjInvocation_p0));
+                return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6176,21 +6176,21 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, aspectjInvocation_p0));
+            return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
         }
 
-        invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-        if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, aspectjInvocation_p0));
+        invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+            result = Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
         }
-        invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+        invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         return result;
     }
 
     /**
      * Original body for onActionModeFinished. mode is forwarded unchanged.
      */
-    private static final void onActionModeFinished_aroundBody382(ActivityGroup obj, ActionMode mode, JoinPoint aspectjInvocation_p0) {
+    private static final void onActionModeFinished_aroundBody382(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint) {
         obj.ctx_onActionModeFinished(mode);
     }
 
@@ -6198,20 +6198,20 @@ public class ActivityGroup
      * Void variant of the advice. It always returns null, so phase 1 only decides whether the body
      * runs, never what is returned.
      */
-    private static final Object onActionModeFinished_aroundBody383$advice(ActivityGroup obj, ActionMode mode, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+    private static final Object onActionModeFinished_aroundBody383$advice(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             // Early return keeps the unannotated path from reaching the handler lookup.
             if (annotation == null) {
-                onActionModeFinished_aroundBody382(obj, mode, aspectjInvocation_p0);
+                onActionModeFinished_aroundBody382(obj, mode, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6221,13 +6221,13 @@ public class ActivityGroup
         // Unlike the boolean variants, both the direct and the phased path fall through to one
         // shared return null.
         if (invocationHandler == null) {
-            onActionModeFinished_aroundBody382(obj, mode, aspectjInvocation_p0);
+            onActionModeFinished_aroundBody382(obj, mode, joinPoint);
         } else {
-            invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActionModeFinished_aroundBody382(obj, mode, aspectjInvocation_p0);
+            invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+                onActionModeFinished_aroundBody382(obj, mode, joinPoint);
             }
-            invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return null;
     }
@@ -6235,7 +6235,7 @@ public class ActivityGroup
     /**
      * Original body for onActionModeStarted. mode is forwarded unchanged.
      */
-    private static final void onActionModeStarted_aroundBody380(ActivityGroup obj, ActionMode mode, JoinPoint aspectjInvocation_p0) {
+    private static final void onActionModeStarted_aroundBody380(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint) {
         obj.ctx_onActionModeStarted(mode);
     }
 
@@ -6243,19 +6243,19 @@ public class ActivityGroup
      * Around advice for onActionModeStarted, with the same shape as the onActionModeFinished
      * advice.
      */
-    private static final Object onActionModeStarted_aroundBody381$advice(ActivityGroup obj, ActionMode mode, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+    private static final Object onActionModeStarted_aroundBody381$advice(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActionModeStarted_aroundBody380(obj, mode, aspectjInvocation_p0);
+                onActionModeStarted_aroundBody380(obj, mode, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6263,13 +6263,13 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActionModeStarted_aroundBody380(obj, mode, aspectjInvocation_p0);
+            onActionModeStarted_aroundBody380(obj, mode, joinPoint);
         } else {
-            invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActionModeStarted_aroundBody380(obj, mode, aspectjInvocation_p0);
+            invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+                onActionModeStarted_aroundBody380(obj, mode, joinPoint);
             }
-            invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return null;
     }
@@ -6278,7 +6278,7 @@ public class ActivityGroup
      * Original body for onActivityReenter. resultCode and data are forwarded unchanged, with no
      * range check on resultCode.
      */
-    private static final void onActivityReenter_aroundBody320(ActivityGroup obj, int resultCode, Intent data, JoinPoint aspectjInvocation_p0) {
+    private static final void onActivityReenter_aroundBody320(ActivityGroup obj, int resultCode, Intent data, JoinPoint joinPoint) {
         obj.ctx_onActivityReenter(resultCode, data);
     }
 
@@ -6286,19 +6286,19 @@ public class ActivityGroup
      * Around advice for onActivityReenter. When phase 1 returns false, the reenter callback is not
      * delivered to the body at all.
      */
-    private static final Object onActivityReenter_aroundBody321$advice(ActivityGroup obj, int resultCode, Intent data, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+    private static final Object onActivityReenter_aroundBody321$advice(ActivityGroup obj, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActivityReenter_aroundBody320(obj, resultCode, data, aspectjInvocation_p0);
+                onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6306,13 +6306,13 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActivityReenter_aroundBody320(obj, resultCode, data, aspectjInvocation_p0);
+            onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
         } else {
-            invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActivityReenter_aroundBody320(obj, resultCode, data, aspectjInvocation_p0);
+            invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+                onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
             }
-            invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return null;
     }
@@ -6320,7 +6320,7 @@ public class ActivityGroup
     /**
      * Original body for onActivityResult. requestCode, resultCode and data reach it unchanged.
      */
-    private static final void onActivityResult_aroundBody318(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint aspectjInvocation_p0) {
+    private static final void onActivityResult_aroundBody318(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint joinPoint) {
         obj.ctx_onActivityResult(requestCode, resultCode, data);
     }
 
@@ -6328,19 +6328,19 @@ public class ActivityGroup
      * Around advice for onActivityResult. A false from phase 1 drops this result for the body,
      * though phases 0 and 2 still see the same arguments.
      */
-    private static final Object onActivityResult_aroundBody319$advice(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint aspectjInvocation_p0, Plugin aspectjInvocation_objectInstance, AroundClosure aspectjInvocation_ctxSwitchDummy, JoinPoint aspectjInvocation_thisMethod) {
-        Signature signature = aspectjInvocation_thisMethod.getSignature();
-        Method method = aspectjInvocation_objectInstance.getMethod(signature);
-        Object target = aspectjInvocation_thisMethod.getThis();
+    private static final Object onActivityResult_aroundBody319$advice(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature signature = adviceJoinPoint.getSignature();
+        Method method = plugin.getMethod(signature);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler invocationHandler;
         try {
-            CtxPluginAnnotation annotation = aspectjInvocation_objectInstance.getAnnotation(signature);
+            CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, aspectjInvocation_p0);
+                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
-            aspectjInvocation_objectInstance.setHandler(pluginName, target, annotation);
+            plugin.setHandler(pluginName, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
@@ -6348,13 +6348,13 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActivityResult_aroundBody318(obj, requestCode, resultCode, data, aspectjInvocation_p0);
+            onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
         } else {
-            invocationHandler.invoke(0, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) invocationHandler.invoke(1, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, aspectjInvocation_p0);
+            invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
+                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
             }
-            invocationHandler.invoke(2, target, method, aspectjInvocation_thisMethod.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
+            invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return null;
     }
@@ -6362,7 +6362,7 @@ public class ActivityGroup
     /**
      * Original body for onApplyThemeResource. theme, resid and first are forwarded unchanged.
      */
-    private static final void onApplyThemeResource_aroundBody228(ActivityGroup obj, Resources.Theme theme, int resid, boolean first, JoinPoint aspectjInvocation_p0) {
+    private static final void onApplyThemeResource_aroundBody228(ActivityGroup obj, Resources.Theme theme, int resid, boolean first, JoinPoint joinPoint) {
         obj.ctx_onApplyThemeResource(theme, resid, first);
     }
 
@@ -6376,18 +6376,18 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onChildTitleChanged_aroundBody353$advice(ActivityGroup group, android.app.Activity childActivity, java.lang.CharSequence title, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onChildTitleChanged_aroundBody353$advice(ActivityGroup group, android.app.Activity childActivity, java.lang.CharSequence title, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
     // The reflective Method is resolved before the annotation check, so the lookup happens even on
     // paths that never reach a handler.
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     // The join point's receiver is cast to ObjectContext further down. That cast holds for this
     // class, which implements ObjectContext, and it is what getHandler and getContext are called
     // on.
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       // With no annotation on the intercepted signature, the body runs once and no handler is
       // registered or looked up.
       if(cpalocal == null)
@@ -6400,7 +6400,7 @@ public class ActivityGroup
       // setHandler has to run before getHandler, because getHandler looks the handler up by the
       // same receiver and plugin name. Reordering these lines would make the lookup miss and the
       // body run with no plugin involvement.
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6446,20 +6446,20 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onContentChanged_aroundBody137$advice(ActivityGroup group, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onContentChanged_aroundBody137$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         ActivityGroup.onContentChanged_aroundBody136(group, joinPoint);
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6494,16 +6494,16 @@ public class ActivityGroup
 
   // Like the other advices, but returns the body's boxed result, or null when the
   // handler keeps the body from running.
-  private static final Object onContextItemSelected_aroundBody203$advice(ActivityGroup group, MenuItem item, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onContextItemSelected_aroundBody203$advice(ActivityGroup group, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     // This stays null when phase 1 returns false, so callers of this advice must accept null in
     // place of a Boolean.
     Object result = null;
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         // The primitive result is boxed because the advice returns Object. Unlike the void
@@ -6511,7 +6511,7 @@ public class ActivityGroup
         return Conversions.booleanObject(ActivityGroup.onContextItemSelected_aroundBody202(group, item, joinPoint));
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6558,20 +6558,20 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onAttachFragment_aroundBody87$advice(ActivityGroup group, Fragment fragment, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onAttachFragment_aroundBody87$advice(ActivityGroup group, Fragment fragment, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         ActivityGroup.onAttachFragment_aroundBody86(group, fragment, joinPoint);
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6605,20 +6605,20 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onAttachedToWindow_aroundBody141$advice(ActivityGroup group, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onAttachedToWindow_aroundBody141$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         ActivityGroup.onAttachedToWindow_aroundBody140(group, joinPoint);
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6653,20 +6653,20 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onConfigurationChanged_aroundBody73$advice(ActivityGroup group, Configuration newConfig, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onConfigurationChanged_aroundBody73$advice(ActivityGroup group, Configuration newConfig, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         ActivityGroup.onConfigurationChanged_aroundBody72(group, newConfig, joinPoint);
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6701,20 +6701,20 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onBackPressed_aroundBody123$advice(ActivityGroup group, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onBackPressed_aroundBody123$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         ActivityGroup.onBackPressed_aroundBody122(group, joinPoint);
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -6741,13 +6741,13 @@ public class ActivityGroup
 
   // Without a plugin handler the original body runs directly; otherwise the handler is
   // invoked in three phases and the result of phase 1 decides whether the body runs.
-  private static final Object onApplyThemeResource_aroundBody229$advice(ActivityGroup group, Resources.Theme theme, int resid, boolean first, JoinPoint joinPoint, Plugin proxy, AroundClosure closureIdentifier, JoinPoint adviceJoinPoint) {
+  private static final Object onApplyThemeResource_aroundBody229$advice(ActivityGroup group, Resources.Theme theme, int resid, boolean first, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature soflocal = adviceJoinPoint.getSignature();
-    java.lang.reflect.Method mlocal = proxy.getMethod(soflocal);
+    java.lang.reflect.Method mlocal = aspect.getMethod(soflocal);
     java.lang.Object __this = adviceJoinPoint.getThis();
     com.pelvaro.APIContainment.helper.CtxInvocationHandler handler;
     try {
-      CtxPluginAnnotation cpalocal = proxy.getAnnotation(soflocal);
+      CtxPluginAnnotation cpalocal = aspect.getAnnotation(soflocal);
       if(cpalocal == null)
       {
         // resid and first are passed through as received. The handler sees the same values through
@@ -6756,7 +6756,7 @@ public class ActivityGroup
         return null;
       }
       String plugin = cpalocal.plugin();
-      proxy.setHandler(plugin, __this, cpalocal);
+      aspect.setHandler(plugin, __this, cpalocal);
       handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((com.pelvaro.APIContainment.helper.ObjectContext)__this, plugin);
     }
     catch (IncompatibleClassChangeError e)
@@ -7698,28 +7698,28 @@ public class ActivityGroup
 //#
 //#####################################
 
-    private static final  Object  onDetachedFromWindow_aroundBody143$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+    private static final  Object  onDetachedFromWindow_aroundBody143$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
     {
         // Runs the handler in three phases around onDetachedFromWindow. Phase 0 runs before, phase
         // 1 returns a Boolean that decides whether the body runs, and phase 2 runs after. Without
         // an annotation or a handler, only the body runs. Always returns null because the callback
         // is void.
-        Signature sig = linkThisJoinPoint.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         String pluginAnn = "";
         
-        // libID fetch Method obj
-        Method method = libID.getMethod(sig);
+        // plugin fetch Method obj
+        Method method = plugin.getMethod(sig);
  
         // The handler is keyed on the join point's this, not on the android_app_ActivityGroup
         // parameter that the body receives.
-        Object linkthis = linkThisJoinPoint.getThis();
+        Object linkthis = adviceJoinPoint.getThis();
 
         CtxInvocationHandler pHandler;
         try 
         {
             // A null annotation means the call is not managed. The body runs directly and the
             // method returns, skipping setHandler and all three handler phases.
-            CtxPluginAnnotation p = libID.getAnnotation(sig);
+            CtxPluginAnnotation p = plugin.getAnnotation(sig);
             if (p == null)
             {
                 onDetachedFromWindow_aroundBody142( android_app_ActivityGroup,  thisJoinPoint);
@@ -7731,7 +7731,7 @@ public class ActivityGroup
 
             // Keep setHandler ahead of getHandler; both take the same pluginAnn and linkthis, so
             // moving this after the lookup changes what getHandler sees.
-            libID.setHandler(pluginAnn, linkthis, p);               
+            plugin.setHandler(pluginAnn, linkthis, p);               
             // The cast throws ClassCastException if the join point's this is not an ObjectContext;
             // this class implements ObjectContext, so its own instances pass.
             pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
@@ -7752,9 +7752,9 @@ public class ActivityGroup
         }                                   
 
         // call ctx before logic           
-        pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+        pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
         // indicator of whether to run its own logic
-        boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+        boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
         // The Boolean cast above throws NullPointerException if phase 1 returns null and
         // ClassCastException if it returns another type.
         if (beforeResult)   // execute its logic
@@ -7763,7 +7763,7 @@ public class ActivityGroup
         }            
         // Phase 2 runs whether or not the body ran. It is skipped if phase 0, phase 1 or the body
         // throws, since there is no finally.
-        pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+        pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
                
         // Always null: the intercepted callback returns void.
         return null;
@@ -7786,22 +7786,22 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onEnterAnimationComplete_aroundBody369$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onEnterAnimationComplete_aroundBody369$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 	    // Same three-phase sequence as the onDetachedFromWindow interceptor; keep the two in step
 	    // when changing either.
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            onEnterAnimationComplete_aroundBody368( android_app_ActivityGroup,  thisJoinPoint);
@@ -7811,7 +7811,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -7828,15 +7828,15 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	        onEnterAnimationComplete_aroundBody368( android_app_ActivityGroup,  thisJoinPoint);
 	    }            
 	    // Runs even when phase 1 returned false and the body was skipped.
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    return null;
 	     
@@ -7857,23 +7857,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onGenericMotionEvent_aroundBody131$advice (final ActivityGroup android_app_ActivityGroup, MotionEvent event, JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onGenericMotionEvent_aroundBody131$advice (final ActivityGroup android_app_ActivityGroup, MotionEvent event, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Stays null when phase 1 returns false, so the advice then returns null instead of true
 		// or false.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            // Conversions.booleanObject boxes the primitive result because the advice returns
@@ -7884,7 +7884,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -7900,9 +7900,9 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // Only this branch assigns anotherResult; the body's value is not passed to phase 2.
 	    if (beforeResult)   // execute its logic
 	    {
@@ -7910,7 +7910,7 @@ public class ActivityGroup
 	    }            
 	    // Phase 2 gets the same arguments as phases 0 and 1, not the body's result, and runs even
 	    // if the body was skipped.
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    // Either the boxed result of the body or null when phase 1 returned false.
 	    return anotherResult;
@@ -7931,23 +7931,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyDown_aroundBody115$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onKeyDown_aroundBody115$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Same pattern as onGenericMotionEvent: null when phase 1 returns false, otherwise the
 		// boxed result of ctx_onKeyDown.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            return Conversions.booleanObject(onKeyDown_aroundBody114( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
@@ -7956,7 +7956,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -7972,14 +7972,14 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	    	anotherResult =  Conversions.booleanObject(onKeyDown_aroundBody114( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));
 	    }            
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    // A null return here reaches the caller when phase 1 vetoed the key event.
 	    return anotherResult;
@@ -8000,23 +8000,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyLongPress_aroundBody117$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onKeyLongPress_aroundBody117$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyLongPress.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            return Conversions.booleanObject(onKeyLongPress_aroundBody116( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
@@ -8025,7 +8025,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -8040,15 +8040,15 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	    	anotherResult =  Conversions.booleanObject(onKeyLongPress_aroundBody116( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));
 	    }            
 	    // Runs after the body, or in its place when phase 1 returned false.
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    return anotherResult;
 	     
@@ -8068,23 +8068,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyMultiple_aroundBody121$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, int repeatCount, KeyEvent event,JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onKeyMultiple_aroundBody121$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, int repeatCount, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyMultiple.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            // All three body calls in this method must pass keyCode, repeatCount and event in
@@ -8095,7 +8095,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -8110,14 +8110,14 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	    	anotherResult =  Conversions.booleanObject(onKeyMultiple_aroundBody120( android_app_ActivityGroup,keyCode,repeatCount,event,  thisJoinPoint));
 	    }            
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    return anotherResult;
 	     
@@ -8137,23 +8137,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyShortcut_aroundBody125$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onKeyShortcut_aroundBody125$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyShortcut.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            return Conversions.booleanObject(onKeyShortcut_aroundBody124( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
@@ -8162,7 +8162,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -8177,15 +8177,15 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	    	anotherResult =  Conversions.booleanObject(onKeyShortcut_aroundBody124( android_app_ActivityGroup,  keyCode, event,thisJoinPoint));
 	    }            
 	    // Runs whether or not the shortcut body ran.
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    return anotherResult;
 	     
@@ -8205,23 +8205,23 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyUp_aroundBody119$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin libID, AroundClosure linkClosure, JoinPoint linkThisJoinPoint)   
+	private static final  Object  onKeyUp_aroundBody119$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyUp.
 		Object anotherResult = null;
-	    Signature sig = linkThisJoinPoint.getSignature();
+	    Signature sig = adviceJoinPoint.getSignature();
 	    String pluginAnn = "";
 	    
-	    // libID fetch Method obj
-	    Method method = libID.getMethod(sig);
+	    // plugin fetch Method obj
+	    Method method = plugin.getMethod(sig);
 	
-	    Object linkthis = linkThisJoinPoint.getThis();
+	    Object linkthis = adviceJoinPoint.getThis();
 	
 	    CtxInvocationHandler pHandler;
 	    try 
 	    {
-	        CtxPluginAnnotation p = libID.getAnnotation(sig);
+	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
 	            return Conversions.booleanObject(onKeyUp_aroundBody118( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
@@ -8230,7 +8230,7 @@ public class ActivityGroup
 	        // get plugin ann
 	        pluginAnn = p.plugin();
 	
-	        libID.setHandler(pluginAnn, linkthis, p);               
+	        plugin.setHandler(pluginAnn, linkthis, p);               
 	        pHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) linkthis, pluginAnn);
 	    }
 	    catch (IncompatibleClassChangeError e)
@@ -8245,15 +8245,15 @@ public class ActivityGroup
 	    }                                   
 	
 	    // call ctx before logic           
-	    pHandler.invoke(0,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(0,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    // indicator of whether to run its own logic
-	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
 	    	anotherResult =  Conversions.booleanObject(onKeyUp_aroundBody118( android_app_ActivityGroup,  keyCode, event,thisJoinPoint));
 	    }            
 	    // Runs whether or not the key-up body ran.
-	    pHandler.invoke(2,linkthis, method, linkThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
+	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
 	    return anotherResult;
 	     
@@ -8272,7 +8272,7 @@ public class ActivityGroup
      * Around advice for onLowMemory. It resolves the plugin handler from the annotation and wraps
      * the original body in phases 0, 1 and 2.
      */
-    private static final Object onLowMemory_aroundBody81$advice(ActivityGroup this_, JoinPoint old_onLowMemory, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onLowMemory_aroundBody81$advice(ActivityGroup this_, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8284,7 +8284,7 @@ public class ActivityGroup
             // With no annotation on the signature, the body runs directly and no handler is set,
             // looked up or invoked.
             if (annotation == null) {
-                onLowMemory_aroundBody80(this_, old_onLowMemory);
+                onLowMemory_aroundBody80(this_, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8301,7 +8301,7 @@ public class ActivityGroup
         // A missing handler also falls back to running the body once, with none of the three
         // phases.
         if (handler == null) {
-            onLowMemory_aroundBody80(this_, old_onLowMemory);
+            onLowMemory_aroundBody80(this_, joinPoint);
         } else {
             // Phase 0 runs before the body, and its return value is ignored. Each phase fetches
             // the arguments and the ObjectContext's context again for its own call.
@@ -8312,7 +8312,7 @@ public class ActivityGroup
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             // The body runs at most once, and only if phase 1 returns true.
             if (before) {
-                onLowMemory_aroundBody80(this_, old_onLowMemory);
+                onLowMemory_aroundBody80(this_, joinPoint);
             }
             // Phase 2 runs whether or not phase 1 allowed the body, so it cannot assume the
             // original callback executed.
@@ -8325,7 +8325,7 @@ public class ActivityGroup
     /**
      * Runs the onMenuItemSelected body through ctx_onMenuItemSelected on the given instance.
      */
-    private static final boolean onMenuItemSelected_aroundBody166(ActivityGroup this_, int featureId, MenuItem item, JoinPoint old_onMenuItemSelected) {
+    private static final boolean onMenuItemSelected_aroundBody166(ActivityGroup this_, int featureId, MenuItem item, JoinPoint joinPoint) {
         return this_.ctx_onMenuItemSelected(featureId, item);
     }
 
@@ -8333,7 +8333,7 @@ public class ActivityGroup
      * Around advice for onMenuItemSelected. The flow matches the onLowMemory advice, except that
      * the body's boolean result is boxed and returned.
      */
-    private static final Object onMenuItemSelected_aroundBody167$advice(ActivityGroup this_, int featureId, MenuItem item, JoinPoint old_onMenuItemSelected, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onMenuItemSelected_aroundBody167$advice(ActivityGroup this_, int featureId, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         // obj starts as null and is set only on a path where the body runs.
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
@@ -8345,7 +8345,7 @@ public class ActivityGroup
             if (annotation == null) {
                 // The body's primitive boolean is boxed with Conversions.booleanObject so it can
                 // be returned as Object.
-                obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, old_onMenuItemSelected));
+                obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8356,7 +8356,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, old_onMenuItemSelected));
+            obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8364,7 +8364,7 @@ public class ActivityGroup
             // advice then returns null rather than a boxed Boolean.
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, old_onMenuItemSelected));
+                obj2 = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8376,7 +8376,7 @@ public class ActivityGroup
     /**
      * Runs the onMenuOpened body through ctx_onMenuOpened.
      */
-    private static final boolean onMenuOpened_aroundBody164(ActivityGroup this_, int featureId, Menu menu, JoinPoint old_onMenuOpened) {
+    private static final boolean onMenuOpened_aroundBody164(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint) {
         return this_.ctx_onMenuOpened(featureId, menu);
     }
 
@@ -8384,7 +8384,7 @@ public class ActivityGroup
      * Around advice for onMenuOpened, with the same three-phase flow. When phase 1 returns false,
      * it returns null instead of a Boolean.
      */
-    private static final Object onMenuOpened_aroundBody165$advice(ActivityGroup this_, int featureId, Menu menu, JoinPoint old_onMenuOpened, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onMenuOpened_aroundBody165$advice(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8393,7 +8393,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, old_onMenuOpened));
+                obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8404,13 +8404,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, old_onMenuOpened));
+            obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, old_onMenuOpened));
+                obj2 = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8421,7 +8421,7 @@ public class ActivityGroup
     /**
      * Runs the onNavigateUpFromChild body through ctx_onNavigateUpFromChild.
      */
-    private static final boolean onNavigateUpFromChild_aroundBody180(ActivityGroup this_, android.app.Activity child, JoinPoint old_onNavigateUpFromChild) {
+    private static final boolean onNavigateUpFromChild_aroundBody180(ActivityGroup this_, android.app.Activity child, JoinPoint joinPoint) {
         return this_.ctx_onNavigateUpFromChild(child);
     }
 
@@ -8429,7 +8429,7 @@ public class ActivityGroup
      * Around advice for onNavigateUpFromChild, with the same three-phase flow. The child activity
      * reaches the handler only through getArgs.
      */
-    private static final Object onNavigateUpFromChild_aroundBody181$advice(ActivityGroup this_, android.app.Activity child, JoinPoint old_onNavigateUpFromChild, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNavigateUpFromChild_aroundBody181$advice(ActivityGroup this_, android.app.Activity child, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8438,7 +8438,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, old_onNavigateUpFromChild));
+                obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8449,13 +8449,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, old_onNavigateUpFromChild));
+            obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, old_onNavigateUpFromChild));
+                obj2 = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8466,7 +8466,7 @@ public class ActivityGroup
     /**
      * Runs the onNavigateUp body through ctx_onNavigateUp.
      */
-    private static final boolean onNavigateUp_aroundBody178(ActivityGroup this_, JoinPoint old_onNavigateUp) {
+    private static final boolean onNavigateUp_aroundBody178(ActivityGroup this_, JoinPoint joinPoint) {
         return this_.ctx_onNavigateUp();
     }
 
@@ -8474,7 +8474,7 @@ public class ActivityGroup
      * Around advice for onNavigateUp, with the same three-phase flow. With no arguments, getArgs
      * yields an empty array for each phase.
      */
-    private static final Object onNavigateUp_aroundBody179$advice(ActivityGroup this_, JoinPoint old_onNavigateUp, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNavigateUp_aroundBody179$advice(ActivityGroup this_, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8483,7 +8483,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, old_onNavigateUp));
+                obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8494,13 +8494,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, old_onNavigateUp));
+            obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, old_onNavigateUp));
+                obj2 = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8511,7 +8511,7 @@ public class ActivityGroup
     /**
      * Runs the onNewIntent body through ctx_onNewIntent.
      */
-    private static final void onNewIntent_aroundBody54(ActivityGroup this_, Intent intent, JoinPoint old_onNewIntent) {
+    private static final void onNewIntent_aroundBody54(ActivityGroup this_, Intent intent, JoinPoint joinPoint) {
         this_.ctx_onNewIntent(intent);
     }
 
@@ -8519,7 +8519,7 @@ public class ActivityGroup
      * Around advice for onNewIntent. It is void, so it always returns null, and a vetoed body
      * simply never sees the intent.
      */
-    private static final Object onNewIntent_aroundBody55$advice(ActivityGroup this_, Intent intent, JoinPoint old_onNewIntent, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNewIntent_aroundBody55$advice(ActivityGroup this_, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8527,7 +8527,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                onNewIntent_aroundBody54(this_, intent, old_onNewIntent);
+                onNewIntent_aroundBody54(this_, intent, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8538,12 +8538,12 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            onNewIntent_aroundBody54(this_, intent, old_onNewIntent);
+            onNewIntent_aroundBody54(this_, intent, joinPoint);
         } else {
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                onNewIntent_aroundBody54(this_, intent, old_onNewIntent);
+                onNewIntent_aroundBody54(this_, intent, joinPoint);
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
         }
@@ -8553,7 +8553,7 @@ public class ActivityGroup
     /**
      * Runs the onOptionsItemSelected body through ctx_onOptionsItemSelected.
      */
-    private static final boolean onOptionsItemSelected_aroundBody176(ActivityGroup this_, MenuItem mi, JoinPoint old_onOptionsItemSelected) {
+    private static final boolean onOptionsItemSelected_aroundBody176(ActivityGroup this_, MenuItem mi, JoinPoint joinPoint) {
         return this_.ctx_onOptionsItemSelected(mi);
     }
 
@@ -8561,7 +8561,7 @@ public class ActivityGroup
      * Around advice for onOptionsItemSelected, with the same three-phase flow and the boxed
      * boolean result. It returns null when phase 1 vetoes.
      */
-    private static final Object onOptionsItemSelected_aroundBody177$advice(ActivityGroup this_, MenuItem mi, JoinPoint old_onOptionsItemSelected, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onOptionsItemSelected_aroundBody177$advice(ActivityGroup this_, MenuItem mi, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8570,7 +8570,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, old_onOptionsItemSelected));
+                obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8581,13 +8581,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, old_onOptionsItemSelected));
+            obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, old_onOptionsItemSelected));
+                obj2 = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8598,7 +8598,7 @@ public class ActivityGroup
     /**
      * Runs the onOptionsMenuClosed body through ctx_onOptionsMenuClosed.
      */
-    private static final void onOptionsMenuClosed_aroundBody186(ActivityGroup this_, Menu menu, JoinPoint old_onOptionsMenuClosed) {
+    private static final void onOptionsMenuClosed_aroundBody186(ActivityGroup this_, Menu menu, JoinPoint joinPoint) {
         this_.ctx_onOptionsMenuClosed(menu);
     }
 
@@ -8606,7 +8606,7 @@ public class ActivityGroup
      * Around advice for onOptionsMenuClosed. It is void and always returns null, and phase 2 still
      * runs after a veto.
      */
-    private static final Object onOptionsMenuClosed_aroundBody187$advice(ActivityGroup this_, Menu menu, JoinPoint old_onOptionsMenuClosed, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onOptionsMenuClosed_aroundBody187$advice(ActivityGroup this_, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8614,7 +8614,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                onOptionsMenuClosed_aroundBody186(this_, menu, old_onOptionsMenuClosed);
+                onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8625,12 +8625,12 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            onOptionsMenuClosed_aroundBody186(this_, menu, old_onOptionsMenuClosed);
+            onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
         } else {
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                onOptionsMenuClosed_aroundBody186(this_, menu, old_onOptionsMenuClosed);
+                onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
         }
@@ -8640,7 +8640,7 @@ public class ActivityGroup
     /**
      * Runs the onPanelClosed body through ctx_onPanelClosed.
      */
-    private static final void onPanelClosedBody(ActivityGroup this_, int featureId, Menu menu, JoinPoint old_onPanelClosed) {
+    private static final void onPanelClosedBody(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint) {
         this_.ctx_onPanelClosed(featureId, menu);
     }
 
@@ -9027,13 +9027,13 @@ public class ActivityGroup
     * Around advice for onPrepareOptionsMenu. It returns the body's boolean boxed as an Object, or
     * null when phase 1 rejects the call.
     */
-   private static final Object onPrepareOptionsMenu_aroundBody175$advice(ActivityGroup _this, Menu menu, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
+   private static final Object onPrepareOptionsMenu_aroundBody175$advice(ActivityGroup _this, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
-      Signature sig = body.getSignature();
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       // The target is cast to ObjectContext below. That cast holds because this class implements
       // ObjectContext.
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
@@ -9041,7 +9041,7 @@ public class ActivityGroup
          if(e == null) {
             // With no annotation, no handler phase runs and the body's result is boxed and
             // returned as is.
-            result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, this_));
+            result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
             return result;
          }
 
@@ -9060,26 +9060,26 @@ public class ActivityGroup
 
       // With no handler for this plugin name, the call behaves as if the hook were not wrapped.
       if(h == null) {
-         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, this_));
+         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
          return result;
       }
 
       // Phase 0 runs before, phase 1 decides whether the original method runs, phase 2 runs after.
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      // body.getArgs() and the context are read again for each phase and are not cached between
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      // adviceJoinPoint.getArgs() and the context are read again for each phase and are not cached between
       // calls.
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // Phase 1 must return a non-null Boolean. A null result throws NullPointerException and any
       // other type throws ClassCastException, and either way phase 2 never runs.
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, result stays null. The caller then gets null instead of a
          // boxed false.
-         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, this_));
+         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
       }
 
       // Phase 2 runs whether or not phase 1 allowed the body. If the body throws, the exception
       // propagates and phase 2 is skipped.
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return result;
    }
@@ -9088,25 +9088,25 @@ public class ActivityGroup
     * The bypass paths and the phase 1 approval path both call this helper, so the body runs at
     * most once per call.
     */
-   private static final boolean onPreparePanel_aroundBody162(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint ajc$aspectInstance) {
+   private static final boolean onPreparePanel_aroundBody162(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint joinPoint) {
       return _this.ctx_onPreparePanel(featureId, view, menu);
    }
 
    /**
     * Same phase sequence as onPrepareOptionsMenu. The featureId, view and menu reach the handler
-    * only through body.getArgs().
+    * only through adviceJoinPoint.getArgs().
     */
-   private static final Object onPreparePanel_aroundBody163$advice(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
+   private static final Object onPreparePanel_aroundBody163$advice(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
-      Signature sig = body.getSignature();
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, this_));
+            result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
             return result;
          }
 
@@ -9119,24 +9119,24 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, this_));
+         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
          return result;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // A false from phase 1 leaves result null, so the panel-prepared flag comes back as null,
          // not false.
-         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, this_));
+         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return result;
    }
 
-   private static final void onProvideAssistContent_aroundBody66(ActivityGroup _this, AssistContent assistContent, JoinPoint ajc$aspectInstance) {
+   private static final void onProvideAssistContent_aroundBody66(ActivityGroup _this, AssistContent assistContent, JoinPoint joinPoint) {
       _this.ctx_onProvideAssistContent(assistContent);
    }
 
@@ -9144,16 +9144,16 @@ public class ActivityGroup
     * The hook returns void, so every path returns null. Only the side effects of the body and the
     * handler phases matter.
     */
-   private static final Object onProvideAssistContent_aroundBody67$advice(ActivityGroup _this, AssistContent assistContent, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
-      Signature sig = body.getSignature();
+   private static final Object onProvideAssistContent_aroundBody67$advice(ActivityGroup _this, AssistContent assistContent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onProvideAssistContent_aroundBody66(_this, assistContent, this_);
+            onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
             return null;
          }
 
@@ -9166,23 +9166,23 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onProvideAssistContent_aroundBody66(_this, assistContent, this_);
+         onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
          return null;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, assistContent is left exactly as the handler phases left it.
       if(((Boolean)r).booleanValue()) {
-         onProvideAssistContent_aroundBody66(_this, assistContent, this_);
+         onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return null;
    }
 
-   private static final void onProvideAssistData_aroundBody64(ActivityGroup _this, Bundle data, JoinPoint ajc$aspectInstance) {
+   private static final void onProvideAssistData_aroundBody64(ActivityGroup _this, Bundle data, JoinPoint joinPoint) {
       _this.ctx_onProvideAssistData(data);
    }
 
@@ -9190,16 +9190,16 @@ public class ActivityGroup
     * Same shape as the assist content wrapper: every path returns null, and the body may not run
     * at all.
     */
-   private static final Object onProvideAssistData_aroundBody65$advice(ActivityGroup _this, Bundle data, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
-      Signature sig = body.getSignature();
+   private static final Object onProvideAssistData_aroundBody65$advice(ActivityGroup _this, Bundle data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onProvideAssistData_aroundBody64(_this, data, this_);
+            onProvideAssistData_aroundBody64(_this, data, joinPoint);
             return null;
          }
 
@@ -9212,23 +9212,23 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onProvideAssistData_aroundBody64(_this, data, this_);
+         onProvideAssistData_aroundBody64(_this, data, joinPoint);
          return null;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, data keeps only what the handler phases put into it.
       if(((Boolean)r).booleanValue()) {
-         onProvideAssistData_aroundBody64(_this, data, this_);
+         onProvideAssistData_aroundBody64(_this, data, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return null;
    }
 
-   private static final Uri onProvideReferrer_aroundBody286(ActivityGroup _this, JoinPoint ajc$aspectInstance) {
+   private static final Uri onProvideReferrer_aroundBody286(ActivityGroup _this, JoinPoint joinPoint) {
       return _this.ctx_onProvideReferrer();
    }
 
@@ -9236,17 +9236,17 @@ public class ActivityGroup
     * The only wrapper here that returns an object result, the referrer Uri. The bypass paths
     * return it directly, without boxing.
     */
-   private static final Object onProvideReferrer_aroundBody287$advice(ActivityGroup _this, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
+   private static final Object onProvideReferrer_aroundBody287$advice(ActivityGroup _this, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
-      Signature sig = body.getSignature();
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            return onProvideReferrer_aroundBody286(_this, this_);
+            return onProvideReferrer_aroundBody286(_this, joinPoint);
          }
 
          String p = e.plugin();
@@ -9258,39 +9258,39 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         return onProvideReferrer_aroundBody286(_this, this_);
+         return onProvideReferrer_aroundBody286(_this, joinPoint);
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, result stays null and the caller gets a null referrer.
-         result = onProvideReferrer_aroundBody286(_this, this_);
+         result = onProvideReferrer_aroundBody286(_this, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return result;
    }
 
-   private static final void onRequestPermissionsResult_aroundBody230(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint ajc$aspectInstance) {
+   private static final void onRequestPermissionsResult_aroundBody230(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint) {
       _this.ctx_onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 
    /**
     * The requestCode, permissions and grantResults reach the handler phases through
-    * body.getArgs(). The body only gets them directly when phase 1 allows it.
+    * adviceJoinPoint.getArgs(). The body only gets them directly when phase 1 allows it.
     */
-   private static final Object onRequestPermissionsResult_aroundBody231$advice(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
-      Signature sig = body.getSignature();
+   private static final Object onRequestPermissionsResult_aroundBody231$advice(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, this_);
+            onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
             return null;
          }
 
@@ -9303,40 +9303,40 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, this_);
+         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
          return null;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, the permission result is never delivered to the body.
       if(((Boolean)r).booleanValue()) {
-         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, this_);
+         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return null;
    }
 
-   private static final void onRestart_aroundBody42(ActivityGroup _this, JoinPoint ajc$aspectInstance) {
+   private static final void onRestart_aroundBody42(ActivityGroup _this, JoinPoint joinPoint) {
       _this.ctx_onRestart();
    }
 
    /**
-    * onRestart carries no arguments, so each phase gets whatever body.getArgs() returns for a
+    * onRestart carries no arguments, so each phase gets whatever adviceJoinPoint.getArgs() returns for a
     * no-argument call.
     */
-   private static final Object onRestart_aroundBody43$advice(ActivityGroup _this, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
-      Signature sig = body.getSignature();
+   private static final Object onRestart_aroundBody43$advice(ActivityGroup _this, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRestart_aroundBody42(_this, this_);
+            onRestart_aroundBody42(_this, joinPoint);
             return null;
          }
 
@@ -9349,40 +9349,40 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRestart_aroundBody42(_this, this_);
+         onRestart_aroundBody42(_this, joinPoint);
          return null;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, the body does not run for this restart, but phases 0 and 2
          // still run.
-         onRestart_aroundBody42(_this, this_);
+         onRestart_aroundBody42(_this, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return null;
    }
 
-   private static final void onRestoreInstanceState_aroundBody32(ActivityGroup _this, Bundle savedInstanceState, JoinPoint ajc$aspectInstance) {
+   private static final void onRestoreInstanceState_aroundBody32(ActivityGroup _this, Bundle savedInstanceState, JoinPoint joinPoint) {
       _this.ctx_onRestoreInstanceState(savedInstanceState);
    }
 
    /**
     * The saved state may be null. This wrapper passes it on unchanged and does not check it.
     */
-   private static final Object onRestoreInstanceState_aroundBody33$advice(ActivityGroup _this, Bundle savedInstanceState, JoinPoint this_, Plugin plugin, AroundClosure closure, JoinPoint body) {
-      Signature sig = body.getSignature();
+   private static final Object onRestoreInstanceState_aroundBody33$advice(ActivityGroup _this, Bundle savedInstanceState, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+      Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
-      Object target = body.getThis();
+      Object target = adviceJoinPoint.getThis();
       CtxInvocationHandler h;
 
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRestoreInstanceState_aroundBody32(_this, savedInstanceState, this_);
+            onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
             return null;
          }
 
@@ -9395,18 +9395,18 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, this_);
+         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
          return null;
       }
 
-      h.invoke(0, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-      Object r = h.invoke(1, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, savedInstanceState is never applied by the body.
-         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, this_);
+         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
       }
 
-      h.invoke(2, target, method, body.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+      h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 
       return null;
    }
@@ -9415,7 +9415,7 @@ public class ActivityGroup
     * Body helper for the two-Bundle onRestoreInstanceState overload. It passes both bundles to
     * ctx_onRestoreInstanceState.
     */
-   private static final void onRestoreInstanceState_aroundBody34(ActivityGroup _this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint ajc$aspectInstance) {
+   private static final void onRestoreInstanceState_aroundBody34(ActivityGroup _this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint) {
       _this.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
    }
 
@@ -9426,18 +9426,18 @@ public class ActivityGroup
      * the original method runs only when phase 1 returns true.
      */
     private static final Object onRestoreInstanceState_aroundBody35$advice(
-            ActivityGroup group, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+            ActivityGroup group, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         // This advice wraps a void method, so ret is never assigned and the caller always receives
         // null.
         Object ret = null;
-        final Signature sig = jp.getSignature();
+        final Signature sig = adviceJoinPoint.getSignature();
         // The Method is resolved once and passed to all three handler phases, so every phase sees
         // the same reflective target.
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             // With no annotation on the signature, nothing is registered and no phase runs; the
             // original body executes and the advice returns at once.
             if (plugin == null) {
@@ -9448,7 +9448,7 @@ public class ActivityGroup
             String pluginName = plugin.plugin();
             // Registration comes before the lookup on the same target and name, so the lookup on
             // the next line can find the handler just set.
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             // The rethrown error carries no cause, so this log line is the only record of which
@@ -9461,15 +9461,15 @@ public class ActivityGroup
             onRestoreInstanceState_aroundBody34(group, bundle, persistableBundle, joinPoint);
         } else {
             // Phase 0 always runs first and its result is ignored.
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
             // Phase 1 decides whether the original body runs. It must return a non-null Boolean; a
             // null would throw NullPointerException when the cast value is unboxed.
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 onRestoreInstanceState_aroundBody34(group, bundle, persistableBundle, joinPoint);
             }
             // Phase 2 runs whether or not phase 1 allowed the body. It is skipped only if the body
             // or an earlier phase throws, because there is no finally block.
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9486,21 +9486,21 @@ public class ActivityGroup
     /**
      * Same three-phase pattern as the advice above, applied to onResume.
      */
-    private static final Object onResume_aroundBody5$advice(ActivityGroup group, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onResume_aroundBody5$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 onResume_aroundBody4(group, joinPoint);
                 return null;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9510,11 +9510,11 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             onResume_aroundBody4(group, joinPoint);
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 onResume_aroundBody4(group, joinPoint);
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9527,21 +9527,21 @@ public class ActivityGroup
         group.ctx_onStart();
     }
 
-    private static final Object onStart_aroundBody41$advice(ActivityGroup group, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onStart_aroundBody41$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 onStart_aroundBody40(group, joinPoint);
                 return null;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9551,11 +9551,11 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             onStart_aroundBody40(group, joinPoint);
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 onStart_aroundBody40(group, joinPoint);
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9580,21 +9580,21 @@ public class ActivityGroup
      * Advice for the Bundle plus PersistableBundle overload. The one-Bundle overload below has
      * separate advice, so a change to one does not reach the other.
      */
-    private static final Object onSaveInstanceState_aroundBody57$advice(ActivityGroup group, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onSaveInstanceState_aroundBody57$advice(ActivityGroup group, Bundle bundle, PersistableBundle persistableBundle, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 onSaveInstanceState_aroundBody56(group, bundle, persistableBundle, joinPoint);
                 return null;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9604,11 +9604,11 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             onSaveInstanceState_aroundBody56(group, bundle, persistableBundle, joinPoint);
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 onSaveInstanceState_aroundBody56(group, bundle, persistableBundle, joinPoint);
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9621,21 +9621,21 @@ public class ActivityGroup
         group.ctx_onSaveInstanceState(bundle);
     }
 
-    private static final Object onSaveInstanceState_aroundBody7$advice(ActivityGroup group, Bundle bundle, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onSaveInstanceState_aroundBody7$advice(ActivityGroup group, Bundle bundle, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 onSaveInstanceState_aroundBody6(group, bundle, joinPoint);
                 return null;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9645,11 +9645,11 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             onSaveInstanceState_aroundBody6(group, bundle, joinPoint);
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 onSaveInstanceState_aroundBody6(group, bundle, joinPoint);
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9668,14 +9668,14 @@ public class ActivityGroup
      * the body.
      */
     private static final Object onRetainNonConfigurationInstance_aroundBody79$advice(ActivityGroup group, JoinPoint joinPoint,
-                                                                                    Plugin event, AroundClosure closure, JoinPoint jp) {
+                                                                                    Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 // With no annotation the original result is returned unchanged.
                 ret = onRetainNonConfigurationInstance_aroundBody78(group, joinPoint);
@@ -9683,7 +9683,7 @@ public class ActivityGroup
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9693,13 +9693,13 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             ret = onRetainNonConfigurationInstance_aroundBody78(group, joinPoint);
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
             // If phase 1 returns false, ret stays null, so the caller gets no retained instance.
             // The result of phase 2 does not replace it.
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 ret = onRetainNonConfigurationInstance_aroundBody78(group, joinPoint);
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9715,21 +9715,21 @@ public class ActivityGroup
      * The advice returns Object, so the primitive boolean from the body is boxed with
      * Conversions.booleanObject on every path that runs the body.
      */
-    private static final Object onSearchRequested_aroundBody215$advice(ActivityGroup group, SearchEvent searchContext, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onSearchRequested_aroundBody215$advice(ActivityGroup group, SearchEvent searchContext, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 ret = Conversions.booleanObject(onSearchRequested_aroundBody214(group, searchContext, joinPoint));
                 return ret;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9739,12 +9739,12 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             ret = Conversions.booleanObject(onSearchRequested_aroundBody214(group, searchContext, joinPoint));
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 // When phase 1 vetoes the call, ret stays null rather than Boolean.FALSE.
                 ret = Conversions.booleanObject(onSearchRequested_aroundBody214(group, searchContext, joinPoint));
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9760,21 +9760,21 @@ public class ActivityGroup
      * Advice for the no-argument overload. It is kept separate from the SearchEvent overload above
      * because the two have different signatures.
      */
-    private static final Object onSearchRequested_aroundBody217$advice(ActivityGroup group, JoinPoint joinPoint, Plugin event, AroundClosure closure, JoinPoint jp) {
+    private static final Object onSearchRequested_aroundBody217$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object ret = null;
-        final Signature sig = jp.getSignature();
-        Method method = event.getMethod(sig);
-        Object target = jp.getThis();
+        final Signature sig = adviceJoinPoint.getSignature();
+        Method method = aspect.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation plugin = event.getAnnotation(sig);
+            CtxPluginAnnotation plugin = aspect.getAnnotation(sig);
             if (plugin == null) {
                 ret = Conversions.booleanObject(onSearchRequested_aroundBody216(group, joinPoint));
                 return ret;
             }
 
             String pluginName = plugin.plugin();
-            event.setHandler(pluginName, target, plugin);
+            aspect.setHandler(pluginName, target, plugin);
             handler = ((ObjectContext) target).getHandler(pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
@@ -9784,11 +9784,11 @@ public class ActivityGroup
             // No plugin handles this call, so run the original method
             ret = Conversions.booleanObject(onSearchRequested_aroundBody216(group, joinPoint));
         } else {
-            handler.invoke(0, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
-            if ((Boolean) handler.invoke(1, target, method, jp.getArgs(), ((ObjectContext) target).getContext())) {
+            handler.invoke(0, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
+            if ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext())) {
                 ret = Conversions.booleanObject(onSearchRequested_aroundBody216(group, joinPoint));
             }
-            handler.invoke(2, target, method, jp.getArgs(), ((ObjectContext) target).getContext());
+            handler.invoke(2, target, method, adviceJoinPoint.getArgs(), ((ObjectContext) target).getContext());
         }
         return ret;
     }
@@ -9799,17 +9799,17 @@ public class ActivityGroup
      * there is no annotation or no handler. Otherwise handler phases 0 and 2 bracket it, and phase
      * 1 decides whether it runs. Always returns null, since the callback is void.
      */
-    private static final Object onStateNotSaved_aroundBody45$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onStateNotSaved_aroundBody45$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        // Signature, target and handler arguments come from thisJoinPoint1, while the real body is
+        // Signature, target and handler arguments come from adviceJoinPoint, while the real body is
         // always handed thisJoinPoint. The two are never swapped in this method.
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             // With no annotation on the signature, nothing is registered and no phase runs. The
             // real body executes and the method returns at once.
             if (pluginAnnotation == null) {
@@ -9819,7 +9819,7 @@ public class ActivityGroup
             String pluginClass = pluginAnnotation.plugin();
             // Registers a handler for this target under the plugin class name. The lookup below is
             // keyed by that same string.
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -9838,19 +9838,19 @@ public class ActivityGroup
             // Phase 0 runs first and its return value is ignored. Args and context are fetched
             // again for each phase rather than held in a local.
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             // Phase 1 decides whether the real body runs. The cast unboxes, so the handler must
             // return a non-null Boolean here or this line throws.
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 onStateNotSaved_aroundBody44(_this, thisJoinPoint);
             }
             // Phase 2 runs whether or not the real body ran. With no finally block, it is skipped
             // if phase 0, phase 1 or the body throws.
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -9868,21 +9868,21 @@ public class ActivityGroup
      * Same enter, decide, leave sequence as onStateNotSaved, applied to onStop. Returns null
      * because onStop is void.
      */
-    private static final Object onStop_aroundBody11$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onStop_aroundBody11$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 onStop_aroundBody10(_this, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -9894,16 +9894,16 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             // When phase 1 answers false, ctx_onStop is skipped but phase 2 still runs below.
             if (processReal) {
                 onStop_aroundBody10(_this, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -9918,25 +9918,25 @@ public class ActivityGroup
     }
 
     /**
-     * The handler sees the arguments through thisJoinPoint1.getArgs(), while the real body takes
+     * The handler sees the arguments through adviceJoinPoint.getArgs(), while the real body takes
      * the title and color parameters directly. Nothing in this method passes values from one path
      * to the other.
      */
-    private static final Object onTitleChanged_aroundBody351$advice(ActivityGroup _this, CharSequence title, int color, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onTitleChanged_aroundBody351$advice(ActivityGroup _this, CharSequence title, int color, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 onTitleChanged_aroundBody350(_this, title, color, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -9948,15 +9948,15 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 onTitleChanged_aroundBody350(_this, title, color, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -9975,25 +9975,25 @@ public class ActivityGroup
      * from ctx_onTouchEvent is boxed into an Object result, because every advice method here
      * returns Object.
      */
-    private static final Object onTouchEvent_aroundBody127$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onTouchEvent_aroundBody127$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         // Only the three calls to the real body assign this. If phase 1 returns false, no body
         // runs and null is returned.
         Object result = null;
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 // Boxed so the early-return path gives the same Object shape as the handler paths.
                 result = Conversions.booleanObject(onTouchEvent_aroundBody126(_this, event, thisJoinPoint));
                 return result;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -10005,15 +10005,15 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 result = Conversions.booleanObject(onTouchEvent_aroundBody126(_this, event, thisJoinPoint));
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return result;
 
@@ -10031,22 +10031,22 @@ public class ActivityGroup
      * Same shape as the onTouchEvent advice, for trackball events. result is set only on the paths
      * that call ctx_onTrackballEvent, and stays null when phase 1 declines.
      */
-    private static final Object onTrackballEvent_aroundBody129$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onTrackballEvent_aroundBody129$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Object result = null;
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 result = Conversions.booleanObject(onTrackballEvent_aroundBody128(_this, event, thisJoinPoint));
                 return result;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -10058,15 +10058,15 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 result = Conversions.booleanObject(onTrackballEvent_aroundBody128(_this, event, thisJoinPoint));
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return result;
 
@@ -10084,21 +10084,21 @@ public class ActivityGroup
      * Void advice for onTrimMemory. The handler sees level only through the join point arguments,
      * and the real body gets the parameter directly.
      */
-    private static final Object onTrimMemory_aroundBody83$advice(ActivityGroup _this, int level, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onTrimMemory_aroundBody83$advice(ActivityGroup _this, int level, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 onTrimMemory_aroundBody82(_this, level, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -10110,17 +10110,17 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 // Runs only when phase 1 returned true. Otherwise the memory-trim callback is not
                 // forwarded at all.
                 onTrimMemory_aroundBody82(_this, level, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -10138,21 +10138,21 @@ public class ActivityGroup
      * Advice for onUserInteraction, with the same enter, decide, leave sequence and null return as
      * the other void callbacks.
      */
-    private static final Object onUserInteraction_aroundBody133$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onUserInteraction_aroundBody133$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 onUserInteraction_aroundBody132(_this, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -10164,17 +10164,17 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 // Skipped when phase 1 answers false, so ctx_onUserInteraction does not see this
                 // interaction.
                 onUserInteraction_aroundBody132(_this, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -10192,21 +10192,21 @@ public class ActivityGroup
      * Advice for onUserLeaveHint. Phases run in the order 0, 1, 2, as for every other callback in
      * this class.
      */
-    private static final Object onUserLeaveHint_aroundBody59$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspects, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint1)
+    private static final Object onUserLeaveHint_aroundBody59$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
-        Signature sig = thisJoinPoint1.getSignature();
-        java.lang.reflect.Method method = aspects.getMethod(sig);
-        Object target = thisJoinPoint1.getThis();
+        Signature sig = adviceJoinPoint.getSignature();
+        java.lang.reflect.Method method = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
 
         CtxInvocationHandler ctxInvocationHandler;
         try {
-            CtxPluginAnnotation pluginAnnotation = aspects.getAnnotation(sig);
+            CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 onUserLeaveHint_aroundBody58(_this, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
-            aspects.setHandler(pluginClass, target, pluginAnnotation);
+            plugin.setHandler(pluginClass, target, pluginAnnotation);
             ctxInvocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler(
                     (ObjectContext)target, pluginClass);
         } catch (IncompatibleClassChangeError e) {
@@ -10218,16 +10218,16 @@ public class ActivityGroup
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             boolean processReal = (boolean) ctxInvocationHandler.invoke(
                     1, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 // Reached only when phase 1 returns true. Phase 2 follows either way.
                 onUserLeaveHint_aroundBody58(_this, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
-                    thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+                    adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         }
         return null;
 
@@ -11510,28 +11510,28 @@ public class ActivityGroup
 
     /**
      * Advice for sendStickyBroadcastAsUser. It always returns null, which fits the void call it
-     * wraps. proceed and thisJoinPoint are unused, and every path that makes the original call
+     * wraps. joinPoint and closure are unused, and every path that makes the original call
      * goes through sendStickyBroadcastAsUser_aroundBody520.
      */
-    private static final /* synthetic */ Object sendStickyBroadcastAsUser_aroundBody521$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object sendStickyBroadcastAsUser_aroundBody521$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             // No annotation on the signature means no plugin applies, so the original call runs
             // directly and no handler is set up.
             if (ctxAnnotation == null) {
-                sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, proceed);
+                sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
             // setHandler must run before getHandler so the lookup below can find a handler under
             // this plugin name. The cast relies on the join point's this being an ObjectContext,
             // which this class implements.
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11543,30 +11543,30 @@ public class ActivityGroup
         }
         // With no handler for the plugin name, the call goes ahead without any phase running.
         if (handler == null) {
-            sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, proceed);
+            sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, joinPoint);
             return null;
         }
-        // The handler gets joinPoint.getArgs(), but the original call below uses this method's own
+        // The handler gets adviceJoinPoint.getArgs(), but the original call below uses this method's own
         // parameters, so writes the handler makes into that array never reach the original call.
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         // Phase 1 must return a Boolean. A null reply fails on unboxing with a
         // NullPointerException, and any other type fails the cast. Either way this happens before
         // the original call and before phase 2.
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, proceed);
+            sendStickyBroadcastAsUser_aroundBody520(activityGroup, intent, userHandle, joinPoint);
         }
         // Phase 2 runs whether or not the original call ran. The replies from phase 0 and phase 2
         // are discarded.
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for sendStickyOrderedBroadcastAsUser: passes all seven arguments unchanged to
-     * ctx_sendStickyOrderedBroadcastAsUser and never uses proceed.
+     * ctx_sendStickyOrderedBroadcastAsUser and never uses joinPoint.
      */
-    private static final /* synthetic */ void sendStickyOrderedBroadcastAsUser_aroundBody522(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint proceed) {
+    private static final /* synthetic */ void sendStickyOrderedBroadcastAsUser_aroundBody522(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyOrderedBroadcastAsUser(intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras);
     }
 
@@ -11574,20 +11574,20 @@ public class ActivityGroup
      * Same three-phase flow as the sendStickyBroadcastAsUser advice. initialCode, initialData and
      * initialExtras reach the body helper exactly as received, on every path that runs it.
      */
-    private static final /* synthetic */ Object sendStickyOrderedBroadcastAsUser_aroundBody523$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object sendStickyOrderedBroadcastAsUser_aroundBody523$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+                sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11596,23 +11596,23 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+            sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+            sendStickyOrderedBroadcastAsUser_aroundBody522(activityGroup, intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for sendStickyBroadcast: forwards the intent to ctx_sendStickyBroadcast and ignores
-     * proceed.
+     * joinPoint.
      */
-    private static final /* synthetic */ void sendStickyBroadcast_aroundBody514(ActivityGroup activityGroup, Intent intent, JoinPoint proceed) {
+    private static final /* synthetic */ void sendStickyBroadcast_aroundBody514(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyBroadcast(intent);
     }
 
@@ -11620,20 +11620,20 @@ public class ActivityGroup
      * Advice for sendStickyBroadcast with the same three-phase flow. It returns null on every
      * path, including when phase 1 suppresses the broadcast.
      */
-    private static final /* synthetic */ Object sendStickyBroadcast_aroundBody515$advice(ActivityGroup activityGroup, Intent intent, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object sendStickyBroadcast_aroundBody515$advice(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                sendStickyBroadcast_aroundBody514(activityGroup, intent, proceed);
+                sendStickyBroadcast_aroundBody514(activityGroup, intent, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11642,23 +11642,23 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            sendStickyBroadcast_aroundBody514(activityGroup, intent, proceed);
+            sendStickyBroadcast_aroundBody514(activityGroup, intent, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            sendStickyBroadcast_aroundBody514(activityGroup, intent, proceed);
+            sendStickyBroadcast_aroundBody514(activityGroup, intent, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for sendStickyOrderedBroadcast: forwards all six arguments to
-     * ctx_sendStickyOrderedBroadcast and ignores proceed.
+     * ctx_sendStickyOrderedBroadcast and ignores joinPoint.
      */
-    private static final /* synthetic */ void sendStickyOrderedBroadcast_aroundBody516(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint proceed) {
+    private static final /* synthetic */ void sendStickyOrderedBroadcast_aroundBody516(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyOrderedBroadcast(intent, resultReceiver, scheduler, initialCode, initialData, initialExtras);
     }
 
@@ -11666,20 +11666,20 @@ public class ActivityGroup
      * Advice for sendStickyOrderedBroadcast. When phase 1 answers false, nothing reaches
      * resultReceiver through this path.
      */
-    private static final /* synthetic */ Object sendStickyOrderedBroadcast_aroundBody517$advice(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object sendStickyOrderedBroadcast_aroundBody517$advice(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+                sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11688,22 +11688,22 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+            sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, proceed);
+            sendStickyOrderedBroadcast_aroundBody516(activityGroup, intent, resultReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for setActionBar: forwards the toolbar to ctx_setActionBar.
      */
-    private static final /* synthetic */ void setActionBar_aroundBody96(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint proceed) {
+    private static final /* synthetic */ void setActionBar_aroundBody96(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint) {
         activityGroup.ctx_setActionBar(toolbar);
     }
 
@@ -11711,20 +11711,20 @@ public class ActivityGroup
      * Advice for setActionBar. If phase 1 answers false, the toolbar is not applied, but phase 2
      * still runs.
      */
-    private static final /* synthetic */ Object setActionBar_aroundBody97$advice(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object setActionBar_aroundBody97$advice(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                setActionBar_aroundBody96(activityGroup, toolbar, proceed);
+                setActionBar_aroundBody96(activityGroup, toolbar, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11733,22 +11733,22 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            setActionBar_aroundBody96(activityGroup, toolbar, proceed);
+            setActionBar_aroundBody96(activityGroup, toolbar, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            setActionBar_aroundBody96(activityGroup, toolbar, proceed);
+            setActionBar_aroundBody96(activityGroup, toolbar, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for setContentTransitionManager: forwards to ctx_setContentTransitionManager.
      */
-    private static final /* synthetic */ void setContentTransitionManager_aroundBody108(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint proceed) {
+    private static final /* synthetic */ void setContentTransitionManager_aroundBody108(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint) {
         activityGroup.ctx_setContentTransitionManager(transitionManager);
     }
 
@@ -11756,20 +11756,20 @@ public class ActivityGroup
      * Advice for setContentTransitionManager. It follows the same null-annotation, null-handler
      * and phase rules as the broadcast advice.
      */
-    private static final /* synthetic */ Object setContentTransitionManager_aroundBody109$advice(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object setContentTransitionManager_aroundBody109$advice(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                setContentTransitionManager_aroundBody108(activityGroup, transitionManager, proceed);
+                setContentTransitionManager_aroundBody108(activityGroup, transitionManager, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11778,22 +11778,22 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            setContentTransitionManager_aroundBody108(activityGroup, transitionManager, proceed);
+            setContentTransitionManager_aroundBody108(activityGroup, transitionManager, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            setContentTransitionManager_aroundBody108(activityGroup, transitionManager, proceed);
+            setContentTransitionManager_aroundBody108(activityGroup, transitionManager, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for the single-view setContentView overload: forwards the view to ctx_setContentView.
      */
-    private static final /* synthetic */ void setContentView_aroundBody100(ActivityGroup activityGroup, View view, JoinPoint proceed) {
+    private static final /* synthetic */ void setContentView_aroundBody100(ActivityGroup activityGroup, View view, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(view);
     }
 
@@ -11801,20 +11801,20 @@ public class ActivityGroup
      * Advice for setContentView(View). When phase 1 answers false, the content view stays as it
      * was.
      */
-    private static final /* synthetic */ Object setContentView_aroundBody101$advice(ActivityGroup activityGroup, View view, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object setContentView_aroundBody101$advice(ActivityGroup activityGroup, View view, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                setContentView_aroundBody100(activityGroup, view, proceed);
+                setContentView_aroundBody100(activityGroup, view, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11823,15 +11823,15 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            setContentView_aroundBody100(activityGroup, view, proceed);
+            setContentView_aroundBody100(activityGroup, view, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            setContentView_aroundBody100(activityGroup, view, proceed);
+            setContentView_aroundBody100(activityGroup, view, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
@@ -11839,7 +11839,7 @@ public class ActivityGroup
      * Body for setContentView with layout params: forwards both the view and layoutParams to
      * ctx_setContentView.
      */
-    private static final /* synthetic */ void setContentView_aroundBody102(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint proceed) {
+    private static final /* synthetic */ void setContentView_aroundBody102(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(view, layoutParams);
     }
 
@@ -11847,20 +11847,20 @@ public class ActivityGroup
      * Advice for setContentView(View, LayoutParams). The handler sees both arguments through the
      * join point, and the original call gets them from the parameters.
      */
-    private static final /* synthetic */ Object setContentView_aroundBody103$advice(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint proceed, Plugin aspect, AroundClosure thisJoinPoint, JoinPoint joinPoint) {
-        Signature sig = joinPoint.getSignature();
-        Method mthd = aspect.getMethod(sig);
-        Object target = joinPoint.getThis();
+    private static final /* synthetic */ Object setContentView_aroundBody103$advice(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
+        Method mthd = plugin.getMethod(sig);
+        Object target = adviceJoinPoint.getThis();
         ObjectContext ctxTarget;
         CtxInvocationHandler handler;
         try {
-            CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
+            CtxPluginAnnotation ctxAnnotation = plugin.getAnnotation(sig);
             if (ctxAnnotation == null) {
-                setContentView_aroundBody102(activityGroup, view, layoutParams, proceed);
+                setContentView_aroundBody102(activityGroup, view, layoutParams, joinPoint);
                 return null;
             }
             String plugName = ctxAnnotation.plugin();
-            aspect.setHandler(plugName, target, ctxAnnotation);
+            plugin.setHandler(plugName, target, ctxAnnotation);
             ctxTarget = (ObjectContext) target;
             handler = ctxTarget.getHandler(plugName);
         } catch (IncompatibleClassChangeError e) {
@@ -11869,23 +11869,23 @@ public class ActivityGroup
             throw out;
         }
         if (handler == null) {
-            setContentView_aroundBody102(activityGroup, view, layoutParams, proceed);
+            setContentView_aroundBody102(activityGroup, view, layoutParams, joinPoint);
             return null;
         }
-        handler.invoke(0, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
-        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, joinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
+        handler.invoke(0, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
+        boolean shouldOverride = ((Boolean) handler.invoke(1, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext())).booleanValue();
         if (shouldOverride) {
-            setContentView_aroundBody102(activityGroup, view, layoutParams, proceed);
+            setContentView_aroundBody102(activityGroup, view, layoutParams, joinPoint);
         }
-        handler.invoke(2, target, mthd, joinPoint.getArgs(), ctxTarget.getContext());
+        handler.invoke(2, target, mthd, adviceJoinPoint.getArgs(), ctxTarget.getContext());
         return null;
     }
 
     /**
      * Body for the layout resource overload: forwards layoutResID unchanged to ctx_setContentView
-     * and ignores proceed.
+     * and ignores joinPoint.
      */
-    private static final /* synthetic */ void setContentView_aroundBody98(ActivityGroup activityGroup, int layoutResID, JoinPoint proceed) {
+    private static final /* synthetic */ void setContentView_aroundBody98(ActivityGroup activityGroup, int layoutResID, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(layoutResID);
     }
 
@@ -11894,14 +11894,14 @@ public class ActivityGroup
 	 * Otherwise the plugin's handler is called in three phases (0, 1, 2) around it, and phase 1
 	 * decides whether the call runs. The other advice methods in this class follow the same shape.
 	 */
-	private static final Object shouldUpRecreateTask_aroundBody385$advice(ActivityGroup gThis, Intent intent, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object shouldUpRecreateTask_aroundBody385$advice(ActivityGroup gThis, Intent intent, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		// The reflective Method is resolved before the try block, so it is passed to every handler
 		// phase even when annotation lookup later fails.
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -11935,9 +11935,9 @@ public class ActivityGroup
 		if (handler != null)
 		{
 			// Phase 0 runs before the decision. Its return value is ignored.
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			// Phase 1 must return a Boolean. Null fails with NullPointerException on unboxing, and
 			// any other type fails with ClassCastException, both before phase 2 runs.
 			boolean doit = (Boolean) ret;
@@ -11948,7 +11948,7 @@ public class ActivityGroup
 
 			// Phase 2 runs whether or not the body ran. It is not in a finally block, so an
 			// exception from the body skips it.
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else result = Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(gThis, intent, thisJoinPoint));
 
@@ -11968,12 +11968,12 @@ public class ActivityGroup
 	 * Same three-phase advice as shouldUpRecreateTask. Because the method is void, result is
 	 * always null, and the null return on the no-annotation path carries no value.
 	 */
-	private static final Object startActivities_aroundBody251$advice(ActivityGroup gThis, Intent[] intents, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object startActivities_aroundBody251$advice(ActivityGroup gThis, Intent[] intents, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -11997,15 +11997,15 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			// A false from phase 1 suppresses the whole batch of intents. None of them is started.
 			if (doit)
 			  startActivities_aroundBody250(gThis, intents, thisJoinPoint);
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else startActivities_aroundBody250(gThis, intents, thisJoinPoint);
 
@@ -12020,12 +12020,12 @@ public class ActivityGroup
 	/**
 	 * Same advice for the overload taking options. The Bundle is forwarded unchanged to the body.
 	 */
-	private static final Object startActivities_aroundBody253$advice(ActivityGroup gThis, Intent[] intents, Bundle options, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object startActivities_aroundBody253$advice(ActivityGroup gThis, Intent[] intents, Bundle options, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -12049,14 +12049,14 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
 			  startActivities_aroundBody252(gThis, intents, options, thisJoinPoint);
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else startActivities_aroundBody252(gThis, intents, options, thisJoinPoint);
 
@@ -12077,12 +12077,12 @@ public class ActivityGroup
 	 * Same advice for showAssist. The boolean from the body is boxed into result, and result stays
 	 * null when phase 1 vetoes.
 	 */
-	private static final Object showAssist_aroundBody69$advice(ActivityGroup gThis, Bundle args, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object showAssist_aroundBody69$advice(ActivityGroup gThis, Bundle args, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -12105,14 +12105,14 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
 			  result = Conversions.booleanObject(showAssist_aroundBody68(gThis, args, thisJoinPoint));
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else result = Conversions.booleanObject(showAssist_aroundBody68(gThis, args, thisJoinPoint));
 
@@ -12128,12 +12128,12 @@ public class ActivityGroup
 	 * Same advice for showLockTaskEscapeMessage. The method takes no arguments, so getArgs yields
 	 * an empty array for every phase.
 	 */
-	private static final Object showLockTaskEscapeMessage_aroundBody405$advice(ActivityGroup gThis, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object showLockTaskEscapeMessage_aroundBody405$advice(ActivityGroup gThis, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -12157,14 +12157,14 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
 			  showLockTaskEscapeMessage_aroundBody404(gThis, thisJoinPoint);
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else showLockTaskEscapeMessage_aroundBody404(gThis, thisJoinPoint);
 
@@ -12180,12 +12180,12 @@ public class ActivityGroup
 	 * Same advice for startActionMode(Callback). The ActionMode is returned as is, and a veto from
 	 * phase 1 yields null, the same value the body can return when no mode starts.
 	 */
-	private static final Object startActionMode_aroundBody373$advice(ActivityGroup gThis, ActionMode.Callback callback, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object startActionMode_aroundBody373$advice(ActivityGroup gThis, ActionMode.Callback callback, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -12208,14 +12208,14 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
 			  result = startActionMode_aroundBody372(gThis, callback, thisJoinPoint);
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else result = startActionMode_aroundBody372(gThis, callback, thisJoinPoint);
 
@@ -12231,12 +12231,12 @@ public class ActivityGroup
 	 * Same advice for the overload with a type. The int type is forwarded unchanged, and the
 	 * result follows the single-argument version.
 	 */
-	private static final Object startActionMode_aroundBody375$advice(ActivityGroup gThis, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundCallThis)
+	private static final Object startActionMode_aroundBody375$advice(ActivityGroup gThis, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = ajc$aroundCallThis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = pluginAspect.getMethod(sig);
-		Object thi = ajc$aroundCallThis.getThis();
+		Object thi = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 
 		try
@@ -12259,14 +12259,14 @@ public class ActivityGroup
 
 		if (handler != null)
 		{
-			handler.invoke(0, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(0, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 
-			Object ret = handler.invoke(1, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
 			  result = startActionMode_aroundBody374(gThis, callback, type, thisJoinPoint);
 
-			handler.invoke(2, thi, method, ajc$aroundCallThis.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
+			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
 		else result = startActionMode_aroundBody374(gThis, callback, type, thisJoinPoint);
 
@@ -12822,22 +12822,22 @@ public class ActivityGroup
 	   * Runs the handler protocol around startActivityFromFragment. Phase 0 runs before, phase 1
 	   * decides whether the call proceeds, and phase 2 runs after, even when phase 1 declined.
 	   */
-	  private static final Object startActivityFromFragmentAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, JoinPoint cutPoint,Plugin cc,AroundClosure closure,JoinPoint joinpoint$thisact) {
-        Signature secSignature = joinpoint$thisact.getSignature();
+	  private static final Object startActivityFromFragmentAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+        Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
-        method = cc.getMethod(secSignature);
+        method = aspect.getMethod(secSignature);
         CtxPluginAnnotation ctxPluginAnnotation;
         CtxInvocationHandler handler;
-        Object object2 = joinpoint$thisact.getThis();
+        Object object2 = adviceJoinPoint.getThis();
         try {
-            ctxPluginAnnotation = cc.getAnnotation(secSignature);
-            // With no annotation, the call proceeds at once and cc.setHandler is never reached.
+            ctxPluginAnnotation = aspect.getAnnotation(secSignature);
+            // With no annotation, the call proceeds at once and aspect.setHandler is never reached.
             if(ctxPluginAnnotation == null) {
-                startActivityFromFragmentProceed(object, fragment,intent,requestCode, cutPoint);
+                startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
-            cc.setHandler(plugin,object2,ctxPluginAnnotation);
+            aspect.setHandler(plugin,object2,ctxPluginAnnotation);
             handler = Plugin.getHandler((ObjectContext) object2, plugin);
         }
         catch(IncompatibleClassChangeError err) {
@@ -12847,24 +12847,24 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityFromFragmentProceed(object, fragment,intent,requestCode, cutPoint);
+             startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
         } else {
-             handler.invoke(0,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+             handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             // Phase 1 must return a non-null Boolean, since it is unboxed without a check.
-            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityFromFragmentProceed(object, fragment,intent,requestCode, cutPoint);
+                 startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
             }
             // Phase 2 runs whether or not the start happened, so its work must not assume the
             // activity was started.
-            handler.invoke(2,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return null;
     }
 
 	private static final void startActivityFromFragmentWithBundleProceed(
 			ActivityGroup object, Fragment f, Intent intent, int requestCode,
-			Bundle options, JoinPoint j) {
+			Bundle options, JoinPoint joinPoint) {
 		// This helper and the other Direct helpers call the ctx_ methods and run no handler phases
 		// themselves.
 		object.ctx_startActivityFromFragment(f, intent, requestCode, options);
@@ -12913,21 +12913,21 @@ public class ActivityGroup
 /**
  * Same phase protocol as startActivityFromFragmentAdvice, with the options bundle passed through.
  */
-private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint cutPoint,Plugin cc,AroundClosure closure,JoinPoint joinpoint$thisact) {
-        Signature secSignature = joinpoint$thisact.getSignature();
+private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+        Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
-        method = cc.getMethod(secSignature);
+        method = aspect.getMethod(secSignature);
         CtxPluginAnnotation ctxPluginAnnotation;
         CtxInvocationHandler handler;
-        Object object2 = joinpoint$thisact.getThis();
+        Object object2 = adviceJoinPoint.getThis();
         try {
-            ctxPluginAnnotation = cc.getAnnotation(secSignature);
+            ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, cutPoint);
+                startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
-            cc.setHandler(plugin,object2,ctxPluginAnnotation);
+            aspect.setHandler(plugin,object2,ctxPluginAnnotation);
             handler = Plugin.getHandler((ObjectContext) object2, plugin);
         }
         catch(IncompatibleClassChangeError err) {
@@ -12935,14 +12935,14 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, cutPoint);
+             startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
         } else {
-             handler.invoke(0,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
-            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+             handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
+            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, cutPoint);
+                 startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
             }
-            handler.invoke(2,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return null;
     }
@@ -12955,22 +12955,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
      * Returns the boxed result of startActivityIfNeeded. If phase 1 declines, the result stays
      * null rather than Boolean.FALSE.
      */
-    private static final Object startActivityIfNeededAdvice(ActivityGroup object, Intent intent, int requestCode, JoinPoint cutPoint,Plugin cc,AroundClosure closure,JoinPoint joinpoint$thisact) {
+    private static final Object startActivityIfNeededAdvice(ActivityGroup object, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature secSignature = joinpoint$thisact.getSignature();
+        Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
-        method = cc.getMethod(secSignature);
+        method = aspect.getMethod(secSignature);
         CtxPluginAnnotation ctxPluginAnnotation;
         CtxInvocationHandler handler;
-        Object object2 = joinpoint$thisact.getThis();
+        Object object2 = adviceJoinPoint.getThis();
         try {
-            ctxPluginAnnotation = cc.getAnnotation(secSignature);
+            ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
                 // The no-annotation path returns here, so phases 0 to 2 never run.
-                return Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode, cutPoint));
+                return Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode, joinPoint));
             }
             String plugin = ctxPluginAnnotation.plugin();
-            cc.setHandler(plugin,object2,ctxPluginAnnotation);
+            aspect.setHandler(plugin,object2,ctxPluginAnnotation);
             handler = Plugin.getHandler((ObjectContext) object2, plugin);
         }
         catch(IncompatibleClassChangeError err) {
@@ -12978,14 +12978,14 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,cutPoint));
+             result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,joinPoint));
         } else {
-             handler.invoke(0,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
-            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+             handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
+            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,cutPoint));
+                 result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,joinPoint));
             }
-            handler.invoke(2,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return result;
     }
@@ -12998,21 +12998,21 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
      * Same as startActivityIfNeededAdvice, with the options bundle. A declined call also yields
      * null.
      */
-    private static final Object startActivityIfNeededWithBundleAdvice(ActivityGroup object, Intent intent, int requestCode, Bundle options, JoinPoint cutPoint,Plugin cc,AroundClosure closure,JoinPoint joinpoint$thisact) {
+    private static final Object startActivityIfNeededWithBundleAdvice(ActivityGroup object, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature secSignature = joinpoint$thisact.getSignature();
+        Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
-        method = cc.getMethod(secSignature);
+        method = aspect.getMethod(secSignature);
         CtxPluginAnnotation ctxPluginAnnotation;
         CtxInvocationHandler handler;
-        Object object2 = joinpoint$thisact.getThis();
+        Object object2 = adviceJoinPoint.getThis();
         try {
-            ctxPluginAnnotation = cc.getAnnotation(secSignature);
+            ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                return Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options, cutPoint));
+                return Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options, joinPoint));
             }
             String plugin = ctxPluginAnnotation.plugin();
-            cc.setHandler(plugin,object2,ctxPluginAnnotation);
+            aspect.setHandler(plugin,object2,ctxPluginAnnotation);
             handler = Plugin.getHandler((ObjectContext) object2, plugin);
         }
         catch(IncompatibleClassChangeError err) {
@@ -13020,14 +13020,14 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,cutPoint));
+             result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,joinPoint));
         } else {
-             handler.invoke(0,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
-            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+             handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
+            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,cutPoint));
+                 result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,joinPoint));
             }
-            handler.invoke(2,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return result;
     }
@@ -13078,21 +13078,21 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
      * Phase protocol for startActivity. Every path that proceeds goes through
      * startActivityGuarded, so resolution still applies after the handler allows the call.
      */
-    private static final Object startActivityPluginAdvice(ActivityGroup object, Intent intent, JoinPoint cutPoint,Plugin cc,AroundClosure closure,JoinPoint joinpoint$thisact) {
-        Signature secSignature = joinpoint$thisact.getSignature();
+    private static final Object startActivityPluginAdvice(ActivityGroup object, Intent intent, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+        Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
-        method = cc.getMethod(secSignature);
+        method = aspect.getMethod(secSignature);
         CtxPluginAnnotation ctxPluginAnnotation;
         CtxInvocationHandler handler;
-        Object object2 = joinpoint$thisact.getThis();
+        Object object2 = adviceJoinPoint.getThis();
         try {
-            ctxPluginAnnotation = cc.getAnnotation(secSignature);
+            ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                startActivityGuarded(object, intent, cutPoint);
+                startActivityGuarded(object, intent, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
-            cc.setHandler(plugin,object2,ctxPluginAnnotation);
+            aspect.setHandler(plugin,object2,ctxPluginAnnotation);
             handler = Plugin.getHandler((ObjectContext) object2, plugin);
         }
         catch(IncompatibleClassChangeError err) {
@@ -13100,16 +13100,16 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityGuarded(object, intent,cutPoint);
+             startActivityGuarded(object, intent,joinPoint);
         } else {
              // Each phase fetches the join point arguments again, so all three phases see the same
              // argument array source.
-             handler.invoke(0,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
-            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+             handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
+            Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityGuarded(object, intent,cutPoint);
+                 startActivityGuarded(object, intent,joinPoint);
             }
-            handler.invoke(2,object2,method,joinpoint$thisact.getArgs(),Plugin.getContext((ObjectContext) object2));
+            handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return null;
     }
