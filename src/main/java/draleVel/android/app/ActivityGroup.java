@@ -11513,7 +11513,7 @@ public class ActivityGroup
      * wraps. joinPoint and closure are unused, and every path that makes the original call
      * goes through sendStickyBroadcastAsUser_aroundBody520.
      */
-    private static final /* synthetic */ Object sendStickyBroadcastAsUser_aroundBody521$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendStickyBroadcastAsUser_aroundBody521$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11566,7 +11566,7 @@ public class ActivityGroup
      * Body for sendStickyOrderedBroadcastAsUser: passes all seven arguments unchanged to
      * ctx_sendStickyOrderedBroadcastAsUser and never uses joinPoint.
      */
-    private static final /* synthetic */ void sendStickyOrderedBroadcastAsUser_aroundBody522(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
+    private static final void sendStickyOrderedBroadcastAsUser_aroundBody522(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyOrderedBroadcastAsUser(intent, userHandle, resultReceiver, scheduler, initialCode, initialData, initialExtras);
     }
 
@@ -11574,7 +11574,7 @@ public class ActivityGroup
      * Same three-phase flow as the sendStickyBroadcastAsUser advice. initialCode, initialData and
      * initialExtras reach the body helper exactly as received, on every path that runs it.
      */
-    private static final /* synthetic */ Object sendStickyOrderedBroadcastAsUser_aroundBody523$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendStickyOrderedBroadcastAsUser_aroundBody523$advice(ActivityGroup activityGroup, Intent intent, UserHandle userHandle, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11612,7 +11612,7 @@ public class ActivityGroup
      * Body for sendStickyBroadcast: forwards the intent to ctx_sendStickyBroadcast and ignores
      * joinPoint.
      */
-    private static final /* synthetic */ void sendStickyBroadcast_aroundBody514(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint) {
+    private static final void sendStickyBroadcast_aroundBody514(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyBroadcast(intent);
     }
 
@@ -11620,7 +11620,7 @@ public class ActivityGroup
      * Advice for sendStickyBroadcast with the same three-phase flow. It returns null on every
      * path, including when phase 1 suppresses the broadcast.
      */
-    private static final /* synthetic */ Object sendStickyBroadcast_aroundBody515$advice(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendStickyBroadcast_aroundBody515$advice(ActivityGroup activityGroup, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11658,7 +11658,7 @@ public class ActivityGroup
      * Body for sendStickyOrderedBroadcast: forwards all six arguments to
      * ctx_sendStickyOrderedBroadcast and ignores joinPoint.
      */
-    private static final /* synthetic */ void sendStickyOrderedBroadcast_aroundBody516(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
+    private static final void sendStickyOrderedBroadcast_aroundBody516(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint) {
         activityGroup.ctx_sendStickyOrderedBroadcast(intent, resultReceiver, scheduler, initialCode, initialData, initialExtras);
     }
 
@@ -11666,7 +11666,7 @@ public class ActivityGroup
      * Advice for sendStickyOrderedBroadcast. When phase 1 answers false, nothing reaches
      * resultReceiver through this path.
      */
-    private static final /* synthetic */ Object sendStickyOrderedBroadcast_aroundBody517$advice(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object sendStickyOrderedBroadcast_aroundBody517$advice(ActivityGroup activityGroup, Intent intent, BroadcastReceiver resultReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11703,7 +11703,7 @@ public class ActivityGroup
     /**
      * Body for setActionBar: forwards the toolbar to ctx_setActionBar.
      */
-    private static final /* synthetic */ void setActionBar_aroundBody96(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint) {
+    private static final void setActionBar_aroundBody96(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint) {
         activityGroup.ctx_setActionBar(toolbar);
     }
 
@@ -11711,7 +11711,7 @@ public class ActivityGroup
      * Advice for setActionBar. If phase 1 answers false, the toolbar is not applied, but phase 2
      * still runs.
      */
-    private static final /* synthetic */ Object setActionBar_aroundBody97$advice(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setActionBar_aroundBody97$advice(ActivityGroup activityGroup, Toolbar toolbar, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11748,7 +11748,7 @@ public class ActivityGroup
     /**
      * Body for setContentTransitionManager: forwards to ctx_setContentTransitionManager.
      */
-    private static final /* synthetic */ void setContentTransitionManager_aroundBody108(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint) {
+    private static final void setContentTransitionManager_aroundBody108(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint) {
         activityGroup.ctx_setContentTransitionManager(transitionManager);
     }
 
@@ -11756,7 +11756,7 @@ public class ActivityGroup
      * Advice for setContentTransitionManager. It follows the same null-annotation, null-handler
      * and phase rules as the broadcast advice.
      */
-    private static final /* synthetic */ Object setContentTransitionManager_aroundBody109$advice(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setContentTransitionManager_aroundBody109$advice(ActivityGroup activityGroup, TransitionManager transitionManager, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11793,7 +11793,7 @@ public class ActivityGroup
     /**
      * Body for the single-view setContentView overload: forwards the view to ctx_setContentView.
      */
-    private static final /* synthetic */ void setContentView_aroundBody100(ActivityGroup activityGroup, View view, JoinPoint joinPoint) {
+    private static final void setContentView_aroundBody100(ActivityGroup activityGroup, View view, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(view);
     }
 
@@ -11801,7 +11801,7 @@ public class ActivityGroup
      * Advice for setContentView(View). When phase 1 answers false, the content view stays as it
      * was.
      */
-    private static final /* synthetic */ Object setContentView_aroundBody101$advice(ActivityGroup activityGroup, View view, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setContentView_aroundBody101$advice(ActivityGroup activityGroup, View view, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11839,7 +11839,7 @@ public class ActivityGroup
      * Body for setContentView with layout params: forwards both the view and layoutParams to
      * ctx_setContentView.
      */
-    private static final /* synthetic */ void setContentView_aroundBody102(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint) {
+    private static final void setContentView_aroundBody102(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(view, layoutParams);
     }
 
@@ -11847,7 +11847,7 @@ public class ActivityGroup
      * Advice for setContentView(View, LayoutParams). The handler sees both arguments through the
      * join point, and the original call gets them from the parameters.
      */
-    private static final /* synthetic */ Object setContentView_aroundBody103$advice(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object setContentView_aroundBody103$advice(ActivityGroup activityGroup, View view, ViewGroup.LayoutParams layoutParams, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method mthd = plugin.getMethod(sig);
         Object target = adviceJoinPoint.getThis();
@@ -11885,7 +11885,7 @@ public class ActivityGroup
      * Body for the layout resource overload: forwards layoutResID unchanged to ctx_setContentView
      * and ignores joinPoint.
      */
-    private static final /* synthetic */ void setContentView_aroundBody98(ActivityGroup activityGroup, int layoutResID, JoinPoint joinPoint) {
+    private static final void setContentView_aroundBody98(ActivityGroup activityGroup, int layoutResID, JoinPoint joinPoint) {
         activityGroup.ctx_setContentView(layoutResID);
     }
 
