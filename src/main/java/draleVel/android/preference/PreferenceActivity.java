@@ -70,79 +70,79 @@ public Object getSystemService(String name) {
  * number hands the plugin advices another method's signature, and with it another method's
  * annotation and Method object.
  */
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$1 = null;
+private static JoinPoint.StaticPart ajc$tjp$1 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$2 = null;
+private static JoinPoint.StaticPart ajc$tjp$2 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$3 = null;
+private static JoinPoint.StaticPart ajc$tjp$3 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$4 = null;
+private static JoinPoint.StaticPart ajc$tjp$4 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$5 = null;
+private static JoinPoint.StaticPart ajc$tjp$5 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$6 = null;
+private static JoinPoint.StaticPart ajc$tjp$6 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$7 = null;
+private static JoinPoint.StaticPart ajc$tjp$7 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$8 = null;
+private static JoinPoint.StaticPart ajc$tjp$8 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$9 = null;
+private static JoinPoint.StaticPart ajc$tjp$9 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$10 = null;
+private static JoinPoint.StaticPart ajc$tjp$10 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$11 = null;
+private static JoinPoint.StaticPart ajc$tjp$11 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$12 = null;
+private static JoinPoint.StaticPart ajc$tjp$12 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$13 = null;
+private static JoinPoint.StaticPart ajc$tjp$13 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$14 = null;
+private static JoinPoint.StaticPart ajc$tjp$14 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$15 = null;
+private static JoinPoint.StaticPart ajc$tjp$15 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$16 = null;
+private static JoinPoint.StaticPart ajc$tjp$16 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$17 = null;
+private static JoinPoint.StaticPart ajc$tjp$17 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$18 = null;
+private static JoinPoint.StaticPart ajc$tjp$18 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$19 = null;
+private static JoinPoint.StaticPart ajc$tjp$19 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$20 = null;
+private static JoinPoint.StaticPart ajc$tjp$20 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$21 = null;
+private static JoinPoint.StaticPart ajc$tjp$21 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$22 = null;
+private static JoinPoint.StaticPart ajc$tjp$22 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$23 = null;
+private static JoinPoint.StaticPart ajc$tjp$23 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$24 = null;
+private static JoinPoint.StaticPart ajc$tjp$24 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$25 = null;
+private static JoinPoint.StaticPart ajc$tjp$25 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$26 = null;
+private static JoinPoint.StaticPart ajc$tjp$26 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$27 = null;
+private static JoinPoint.StaticPart ajc$tjp$27 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$28 = null;
+private static JoinPoint.StaticPart ajc$tjp$28 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$29 = null;
+private static JoinPoint.StaticPart ajc$tjp$29 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$30 = null;
+private static JoinPoint.StaticPart ajc$tjp$30 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$31 = null;
+private static JoinPoint.StaticPart ajc$tjp$31 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$32 = null;
+private static JoinPoint.StaticPart ajc$tjp$32 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$33 = null;
+private static JoinPoint.StaticPart ajc$tjp$33 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$34 = null;
+private static JoinPoint.StaticPart ajc$tjp$34 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$35 = null;
+private static JoinPoint.StaticPart ajc$tjp$35 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$36 = null;
+private static JoinPoint.StaticPart ajc$tjp$36 = null;
 
-private static /* synthetic */ JoinPoint.StaticPart ajc$tjp$37 = null;
+private static JoinPoint.StaticPart ajc$tjp$37 = null;
 /**
  * This is state that Plugin keeps on every ObjectContext. It is set through the constructor's
  * field-init calls and the accessors below, and this class never assigns it otherwise.
@@ -172,7 +172,7 @@ public PreferenceActivity()
         Plugin.ajc$interFieldInit$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$ctxLock(this);
     }
 
-private static /* synthetic */ void ajc$preClinit() {
+private static void ajc$preClinit() {
         // Each static part pairs the kind "method-execution" with a signature built from strings.
         // The parameter types and parameter names are colon-separated lists of equal length, and
         // the return type comes last. getSignature() in the plugin advices comes from here, so
