@@ -952,17 +952,17 @@ public class TabActivity extends android.app.TabActivity implements
     // Runs addContentView through the plugin's invocation handler: phase 0 before,
     // phase 1 decides whether the original body runs, phase 2 after.
     private static final Object addContentView_aroundBody107$advice(TabActivity activity, View view,
-            ViewGroup.LayoutParams params, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint point1) {
-        // point1 supplies the signature, the executing object and the argument array that the
+            ViewGroup.LayoutParams params, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+        // adviceJoinPoint supplies the signature, the executing object and the argument array that the
         // handler phases receive. point is only passed through to addContentView_aroundBody106.
-        Signature signature = point1.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         // Resolved once and reused for all three handler phases, so every phase is given the same
         // reflective Method for this call.
         Method method = plugin.getMethod(signature);
         // For a method-execution join point, getThis is the object whose method is running. That
         // object is handed to every phase and cast to ObjectContext for the handler and context
         // lookups.
-        Object o = point1.getThis();
+        Object o = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         // Only the annotation and handler lookup sit inside this try. Errors thrown later by the
         // handler phases or by the body are not caught here and reach the caller unchanged.
@@ -995,19 +995,19 @@ public class TabActivity extends android.app.TabActivity implements
         } else {
             // Phase 0 runs before the body, and its return value is ignored. It receives the
             // current argument array and the object's context, the same inputs phases 1 and 2 get.
-            handler.invoke(0, o, method, point1.getArgs(),
+            handler.invoke(0, o, method, adviceJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) o));
             // Phase 1's result is cast to Boolean and unboxed, so the handler must return a
             // non-null Boolean at this phase; a null would throw NullPointerException here. A
             // false result skips the body, but phase 2 still runs. The after-phase therefore sees
             // every call, whether or not the body was allowed.
-            if ((Boolean) handler.invoke(1, o, method, point1.getArgs(),
+            if ((Boolean) handler.invoke(1, o, method, adviceJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) o))) {
                 addContentView_aroundBody106(activity, view, params, point);
             }
             // Phase 2 is not in a finally block. If the body or either earlier phase throws, phase
             // 2 never runs for that call. Its return value is ignored as well.
-            handler.invoke(2, o, method, point1.getArgs(),
+            handler.invoke(2, o, method, adviceJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) o));
         }
         // addContentView is void, so null is the only result. No phase can substitute a return
@@ -2679,12 +2679,12 @@ public class TabActivity extends android.app.TabActivity implements
 
 	// The handler is called three times; only its second answer decides whether the original call runs.
 	static private
-	final Object changingConfigurationsAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object changingConfigurationsAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2711,16 +2711,16 @@ public class TabActivity extends android.app.TabActivity implements
 		} else {
 			// Phase 0's return value is discarded. It gets the same method, arguments and context
 			// as phases 1 and 2.
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			// The answer is cast to Boolean and unboxed, so a null answer throws
 			// NullPointerException. A false answer leaves result null, and the caller then gets
 			// null instead of the getter's value.
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = Conversions.intObject(changingConfigurationsBody(_this, thisJoinPoint));
 			}
 			// Phase 2 runs whether or not the getter ran. It is skipped when phase 0, phase 1 or
 			// the getter throws, because nothing here is in a finally block.
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2730,12 +2730,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * is, with no boxing.
 	 */
 	static private
-	final Object callingActivityAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object callingActivityAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2752,11 +2752,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = callingActivityBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = callingActivityBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2772,12 +2772,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object callingPackageAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object callingPackageAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2794,11 +2794,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = callingPackageBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = callingPackageBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2810,12 +2810,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object componentNameAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object componentNameAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2832,11 +2832,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = componentNameBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = componentNameBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2848,12 +2848,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object contentResolverAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object contentResolverAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2870,11 +2870,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = contentResolverBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = contentResolverBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2886,12 +2886,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object classLoaderAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object classLoaderAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2908,11 +2908,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = classLoaderBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = classLoaderBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2924,12 +2924,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object codeCacheDirAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object codeCacheDirAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2946,11 +2946,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = codeCacheDirBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = codeCacheDirBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -2962,12 +2962,12 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Object contentSceneAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure _aroundClosure, JoinPoint $joinPoint)
+	final Object contentSceneAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
-		Signature sig = $joinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method m = plugin.getMethod(sig);
-		Object ths = $joinPoint.getThis();
+		Object ths = adviceJoinPoint.getThis();
 		CtxInvocationHandler ctx_handler;
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
@@ -2984,11 +2984,11 @@ public class TabActivity extends android.app.TabActivity implements
 		if (ctx_handler == null) {
 			result = contentSceneBody(_this, thisJoinPoint);
 		} else {
-			ctx_handler.invoke(0, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
-			if ((Boolean) ctx_handler.invoke(1, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
+			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
 				result = contentSceneBody(_this, thisJoinPoint);
 			}
-			ctx_handler.invoke(2, ths, m, $joinPoint.getArgs(), ((ObjectContext)ths).getContext());
+			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
 		return result;
 	}
@@ -3905,14 +3905,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 
 	// Runs the plugin handler around the original call: phase 0 before it, phase 1 decides
 	// whether the original runs, phase 2 after it.
-	 private static final Object getLoaderManagerAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	 private static final Object getLoaderManagerAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 // The Method is resolved before the annotation check. The same instance is passed to all
 		 // three handler phases.
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -3949,10 +3949,10 @@ public class TabActivity extends android.app.TabActivity implements
            
              // Each phase gets its own getArgs() and getContext() call, so a phase sees the
              // context as it stands at that moment.
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              // Phase 1 must return a Boolean. A null result fails on unboxing, and a non-Boolean
              // result fails on the cast, before the original call or phase 2 runs.
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              // When phase 1 declines, value stays null. Phase 2 still runs, and the caller
              // receives null in place of a LoaderManager.
              if (use)
@@ -3963,7 +3963,7 @@ public class TabActivity extends android.app.TabActivity implements
              }
              // No finally block surrounds the body, so phase 2 runs only if the original call
              // returned normally.
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	 
@@ -3979,12 +3979,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same three-phase flow as getLoaderManagerAdvice. The result is returned as
 	 * Object, so a declined phase 1 gives the caller a null class name.
 	 */
-	private static final  Object getLocalClassNameAdvice(TabActivity activity,JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final  Object getLocalClassNameAdvice(TabActivity activity,JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4010,15 +4010,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              // A null or non-Boolean result here throws before getLocalClassName runs.
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getLocalClassNameBody(activity,thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	 
@@ -4033,12 +4033,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives null instead of a Looper.
 	 */
-	private static final Object getMainLooperAdvice( TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getMainLooperAdvice( TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4065,15 +4065,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getMainLooperBody(activity,
  							thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	 
@@ -4088,12 +4088,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null MenuInflater.
 	 */
-	private static final Object getMenuInflaterAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getMenuInflaterAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4120,15 +4120,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getMenuInflaterBody(activity,
  							thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	  
@@ -4143,12 +4143,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null File.
 	 */
-	private static final Object getNoBackupFilesDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getNoBackupFilesDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4175,8 +4175,8 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getNoBackupFilesDirBody(activity,
@@ -4185,7 +4185,7 @@ public class TabActivity extends android.app.TabActivity implements
              }
              // Phase 2 also runs after a declined call, so it sees the call as skipped rather than
              // failed.
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	
@@ -4200,12 +4200,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null File.
 	 */
-	private static final Object getObbDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getObbDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4232,15 +4232,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getObbDirBody(activity,
  							thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	
@@ -4255,12 +4255,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives null, not an empty array.
 	 */
-	private static final Object getObbDirsAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getObbDirsAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4287,15 +4287,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getObbDirsBody(activity,
  							thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	 
@@ -4310,12 +4310,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null path string.
 	 */
-	private static final Object getPackageCodePathAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint thisJoinPoint1) {
+	private static final Object getPackageCodePathAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
-		Signature sig=thisJoinPoint1.getSignature();
+		Signature sig=adviceJoinPoint.getSignature();
 		 Method method=plugin.getMethod(sig);
-		 Object object=thisJoinPoint1.getThis();
+		 Object object=adviceJoinPoint.getThis();
 		 try
 		 {
 			 
@@ -4342,15 +4342,15 @@ public class TabActivity extends android.app.TabActivity implements
  			 return value;
              }
            
-             hander.invoke(0, object, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-             boolean use=(Boolean)hander.invoke(1, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             hander.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+             boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
             	 value= getPackageCodePathBody(activity,
  							thisJoinPointStaticPart);
             	 
              }
-             hander.invoke(2, object, method,thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
+             hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
 			return value; 
 	}
 	 
@@ -6904,7 +6904,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 	// Each advice calls the plugin's handler in three phases: 0 before the call, 1 to decide
 	// whether the original call runs, and 2 after it.
-	private static final Object onKeyDown_aroundBody117$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyDown_aroundBody117$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		// Stays null unless the body runs. The advice returns Object, so the body's boolean comes
 		// back boxed.
 		Object result = null;
@@ -6921,7 +6921,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// set up or asked.
 			if(annotation == null)
 			{
-				return onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				return onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -6949,13 +6949,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+			result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
 		}
 		// A null here can only come from a handler whose gate returned false, since the body
 		// always yields a boxed boolean.
@@ -6967,7 +6967,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * directly when no annotation or handler applies, and otherwise only when the gate returns
 	 * true.
 	 */
-	private static final boolean onKeyLongPress_aroundBody118(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint pointcut)
+	private static final boolean onKeyLongPress_aroundBody118(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onKeyLongPress(keyCode,event);
     }
@@ -6977,7 +6977,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Same three-phase flow as the onKeyDown advice, with the same null return when the gate
 	 * refuses.
 	 */
-	private static final Object onKeyLongPress_aroundBody119$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyLongPress_aroundBody119$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -6987,7 +6987,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				return onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7005,13 +7005,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+			result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
@@ -7019,7 +7019,7 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Runs the intercepted call through ctx_onKeyMultiple, passing repeatCount along unchanged.
 	 */
-	private static final boolean onKeyMultiple_aroundBody122(TabActivity org_this_contextwrapper, int keyCode,int repeatCount, KeyEvent event, JoinPoint pointcut)
+	private static final boolean onKeyMultiple_aroundBody122(TabActivity org_this_contextwrapper, int keyCode,int repeatCount, KeyEvent event, JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onKeyMultiple(keyCode,repeatCount,event);
     }
@@ -7028,7 +7028,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Same flow as the other key advices. repeatCount reaches the body as given, and the handler
 	 * phases see it through getArgs().
 	 */
-	private static final Object onKeyMultiple_aroundBody123$advice(TabActivity org_this_tabactivity, int keyCode, int repeatCount,KeyEvent event, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyMultiple_aroundBody123$advice(TabActivity org_this_tabactivity, int keyCode, int repeatCount,KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7038,7 +7038,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,jpadvice_javapoint);
+				return onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7056,18 +7056,18 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,jpadvice_javapoint);
+				result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,jpadvice_javapoint);
+			result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onKeyShortcut_aroundBody126(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint pointcut)
+	private static final boolean onKeyShortcut_aroundBody126(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onKeyShortcut(keyCode,event);
     }
@@ -7075,7 +7075,7 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Same flow as the other key advices. A refused gate returns null instead of a boolean.
 	 */
-	private static final Object onKeyShortcut_aroundBody127$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyShortcut_aroundBody127$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7085,7 +7085,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				return onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7103,18 +7103,18 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+			result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onKeyUp_aroundBody120(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint pointcut)
+	private static final boolean onKeyUp_aroundBody120(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onKeyUp(keyCode,event);
     }
@@ -7122,7 +7122,7 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Same flow as the other key advices. A refused gate returns null instead of a boolean.
 	 */
-	private static final Object onKeyUp_aroundBody121$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyUp_aroundBody121$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7132,7 +7132,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				return onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7150,18 +7150,18 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+				result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,jpadvice_javapoint);
+			result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final void onLowMemory_aroundBody84(TabActivity org_this_contextwrapper, JoinPoint pointcut)
+	private static final void onLowMemory_aroundBody84(TabActivity org_this_contextwrapper, JoinPoint joinPoint)
     {
 		org_this_contextwrapper.ctx_onLowMemory();
     }
@@ -7170,7 +7170,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * The body is void, so this advice returns null on every path. The gate only decides whether
 	 * ctx_onLowMemory runs.
 	 */
-	private static final Object onLowMemory_aroundBody85$advice(TabActivity org_this_tabactivity, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onLowMemory_aroundBody85$advice(TabActivity org_this_tabactivity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
 		Object targetObject = thisJoinPoint.getThis();
@@ -7179,7 +7179,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				onLowMemory_aroundBody84(org_this_tabactivity,jpadvice_javapoint);
+				onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
 				// Returns right after the body runs, because there is no value to pass on and no
 				// handler to call.
 				return null;
@@ -7200,18 +7200,18 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				onLowMemory_aroundBody84(org_this_tabactivity,jpadvice_javapoint);
+				onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			onLowMemory_aroundBody84(org_this_tabactivity,jpadvice_javapoint);
+			onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
 		}
 		return null;
 	}
 
-	private static final boolean onMenuItemSelected_aroundBody166(TabActivity org_this_contextwrapper, int featureId, MenuItem item, JoinPoint pointcut)
+	private static final boolean onMenuItemSelected_aroundBody166(TabActivity org_this_contextwrapper, int featureId, MenuItem item, JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onMenuItemSelected(featureId,item);
     }
@@ -7220,7 +7220,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Same three-phase flow, with featureId and item handed to the body unchanged. A refused gate
 	 * yields null.
 	 */
-	private static final Object onMenuItemSelected_aroundBody167$advice(TabActivity org_this_tabactivity, int featureId, MenuItem item, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onMenuItemSelected_aroundBody167$advice(TabActivity org_this_tabactivity, int featureId, MenuItem item, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7230,7 +7230,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,jpadvice_javapoint);
+				return onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7248,18 +7248,18 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,jpadvice_javapoint);
+				result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,jpadvice_javapoint);
+			result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onMenuOpened_aroundBody164(TabActivity org_this_contextwrapper, int featureId, Menu menu,JoinPoint pointcut)
+	private static final boolean onMenuOpened_aroundBody164(TabActivity org_this_contextwrapper, int featureId, Menu menu,JoinPoint joinPoint)
     {
 		return org_this_contextwrapper.ctx_onMenuOpened(featureId,menu);
     }
@@ -7268,7 +7268,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Same three-phase flow, with featureId and menu handed to the body unchanged. A refused gate
 	 * yields null.
 	 */
-	private static final Object onMenuOpened_aroundBody165$advice(TabActivity org_this_tabactivity, int featureId, Menu menu, JoinPoint jpadvice_javapoint, Plugin plugin, AroundClosure thisClosure, JoinPoint thisJoinPoint) {
+	private static final Object onMenuOpened_aroundBody165$advice(TabActivity org_this_tabactivity, int featureId, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7278,7 +7278,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,jpadvice_javapoint);
+				return onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7296,13 +7296,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,jpadvice_javapoint);
+				result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,jpadvice_javapoint);
+			result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
 		}
 		return result;
 	}
@@ -7311,7 +7311,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * NavigateUpFromChild
 	 */
 
-	private static final boolean onNavigateUpFromChild_aroundBody180(TabActivity org_this_contextwrapper, android.app.Activity child,JoinPoint pointcut)
+	private static final boolean onNavigateUpFromChild_aroundBody180(TabActivity org_this_contextwrapper, android.app.Activity child,JoinPoint joinPoint)
 	{
 		// Runs the call through ctx_onNavigateUpFromChild, passing the child activity along
 		// unchanged.
@@ -10583,12 +10583,12 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to sendStickyOrderedBroadcast method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object sendStickyOrderedBroadcastAround(TabActivity _this, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object sendStickyOrderedBroadcastAround(TabActivity _this, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		// The Method is resolved once from the signature, and the same instance is handed to all
 		// three phases.
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		// thiz is the join point's target and is what the handler receives, while the unadvised
 		// call goes to _this. The ObjectContext casts below require thiz to implement that
 		// interface, which this class does.
@@ -10599,7 +10599,7 @@ public class TabActivity extends android.app.TabActivity implements
 		// the phase callbacks or by the unadvised call pass through without the log line.
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
 				sendStickyOrderedBroadcastProceed(_this, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
@@ -10612,7 +10612,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			// Registration happens on every advised call, not once per instance, because each call
 			// may reach this point afresh.
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The handler is looked up with the same plugin key that was just passed to
 			// setHandler. Keep the two steps in this order and on the same key.
@@ -10677,16 +10677,16 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setActionBar method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setActionBarAround(TabActivity _this, Toolbar toolbar, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setActionBarAround(TabActivity _this, Toolbar toolbar, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			// With no annotation, setActionBar runs directly and returns without registering any
 			// handler.
 			if (pluginAnnotation == null) {
@@ -10697,7 +10697,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The handler is resolved through the ObjectContext view of thiz, using the key just
 			// registered.
@@ -10757,16 +10757,16 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setContentTransitionManager method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentTransitionManagerAround(TabActivity _this, TransitionManager tm, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentTransitionManagerAround(TabActivity _this, TransitionManager tm, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
 				setContentTransitionManagerProceed(_this, tm, joinPoint);
@@ -10775,7 +10775,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The handler lookup uses the plugin key taken from this signature's annotation.
 			callback = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) thiz, pluginPointer);
@@ -10831,18 +10831,18 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setContentView(int) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, int layoutResID, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity _this, int layoutResID, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// layoutResID keeps its int type so that overload resolution picks the resource-id variant
 		// of setContentViewProceed.
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
 				setContentViewProceed(_this, layoutResID, joinPoint);
@@ -10851,7 +10851,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			callback = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) thiz, pluginPointer);
 		}
@@ -10900,18 +10900,18 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setContentView(View) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, View view, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity _this, View view, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// The Method handed to the handler comes from this signature, which is how the plugin can
 		// tell the View overload apart from the int and the View-with-params overloads.
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
 				setContentViewProceed(_this, view, joinPoint);
@@ -10920,7 +10920,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The key comes from the annotation on the View overload's signature, so each overload
 			// can map to its own handler.
@@ -10970,18 +10970,18 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setContentView(View, ViewGroup.LayoutParams) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity _this, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// The two-argument overload passes both view and params to the unadvised call, so the
 		// layout params are kept whenever the call goes through.
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
 				setContentViewProceed(_this, view, params, joinPoint);
@@ -10990,7 +10990,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			callback = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) thiz, pluginPointer);
 		}
@@ -11043,10 +11043,10 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setEnterSharedElementCallback method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setEnterSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setEnterSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		// The trailing underscore keeps the handler apart from the SharedElementCallback parameter
 		// named callback. That parameter is what the unadvised call receives.
@@ -11054,7 +11054,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			// With no annotation, the enter callback is installed directly and no handler is
 			// consulted.
 			if (pluginAnnotation == null) {
@@ -11065,7 +11065,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The result is assigned to callback_, never to callback, so the parameter handed to
 			// the unadvised call stays the caller's object.
@@ -11121,10 +11121,10 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Advice to setExitSharedElementCallback method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setExitSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin pi, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setExitSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
-		final Method method = pi.getMethod(s);
+		final Method method = aspect.getMethod(s);
 		final Object thiz = thisJoinPoint.getThis();
 		// The trailing underscore separates the handler from the SharedElementCallback parameter,
 		// which must reach the unadvised setExitSharedElementCallback unchanged.
@@ -11132,7 +11132,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 		try
 		{
-			CtxPluginAnnotation pluginAnnotation = pi.getAnnotation(s);
+			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			// With no annotation, the exit callback is installed directly and no handler is
 			// consulted.
 			if (pluginAnnotation == null) {
@@ -11143,7 +11143,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			final String pluginPointer = pluginAnnotation.plugin();
 
-			pi.setHandler(pluginPointer, thiz, pluginAnnotation);
+			aspect.setHandler(pluginPointer, thiz, pluginAnnotation);
 
 			// The result is assigned to callback_ so that the SharedElementCallback argument is
 			// not shadowed.
@@ -11650,12 +11650,12 @@ public class TabActivity extends android.app.TabActivity implements
    * runs handler phases 0, 1 and 2 around the wrapped call. It always returns null because
    * setTitle is void.
    */
-  private static final Object setTitle_aroundBody325$advice(TabActivity thisInstance, int resId, JoinPoint jp, Plugin staticInitializer, AroundClosure closure, JoinPoint thisInstanceJoinPoint)
+  private static final Object setTitle_aroundBody325$advice(TabActivity thisInstance, int resId, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
-    Signature signature = thisInstanceJoinPoint.getSignature();
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInitializer.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     // This local shadows the public handler field. The value comes from getHandler, not from that
     // field.
@@ -11666,7 +11666,7 @@ public class TabActivity extends android.app.TabActivity implements
     {
       // A null annotation means no plug-in is configured for this signature. The wrapped call then
       // runs directly, and no handler is registered or consulted.
-      CtxPluginAnnotation pa = staticInitializer.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -11678,7 +11678,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       // setHandler must run before getHandler. Without it, getHandler finds nothing for this
       // plug-in on ctx and the direct call below is taken.
-      staticInitializer.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
 
       // The cast succeeds because ctx is the advised TabActivity, which implements ObjectContext.
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
@@ -11700,12 +11700,12 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     // Phase 1 must return a non-null Boolean. A null throws NullPointerException on unboxing, and
     // any other type throws ClassCastException. In both cases phase 2 does not run.
     if (bRun)
@@ -11714,7 +11714,7 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // Phase 2 runs whether or not the wrapped call ran. An exception from phase 0, phase 1 or the
@@ -11733,18 +11733,18 @@ public class TabActivity extends android.app.TabActivity implements
   /**
    * Same dispatch as the setTitle advice, applied to setVisible(boolean).
    */
-  private static final Object setVisible_aroundBody273$advice(TabActivity thisInstance, boolean visible, JoinPoint jp, Plugin staticInitializer, AroundClosure closure, JoinPoint thisInstanceJoinPoint) {
-    Signature signature = thisInstanceJoinPoint.getSignature();
+  private static final Object setVisible_aroundBody273$advice(TabActivity thisInstance, boolean visible, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInitializer.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInitializer.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -11754,7 +11754,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInitializer.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -11772,19 +11772,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       setVisible_aroundBody272(thisInstance, visible, jp);
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
 
@@ -11807,21 +11807,20 @@ public class TabActivity extends android.app.TabActivity implements
   }
 
   /**
-   * Same dispatch for setWallpaper(Bitmap). The Plugin parameter is named staticInjector here but
-   * plays the same role as staticInitializer in the other advice methods.
+   * Same dispatch for setWallpaper(Bitmap).
    */
-  private static final Object setWallpaper_aroundBody469$advice(TabActivity thisInstance, Bitmap bitmap, JoinPoint jp, Plugin staticInjector, AroundClosure closure, JoinPoint thisInstanceJoinPoint) throws java.io.IOException {
-    Signature signature = thisInstanceJoinPoint.getSignature();
+  private static final Object setWallpaper_aroundBody469$advice(TabActivity thisInstance, Bitmap bitmap, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInjector.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInjector.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -11831,7 +11830,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInjector.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -11849,19 +11848,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       setWallpaper_aroundBody468(thisInstance, bitmap, jp);
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
 
@@ -11886,18 +11885,18 @@ public class TabActivity extends android.app.TabActivity implements
    * Same dispatch for setWallpaper(InputStream). An IOException from the wrapped call propagates
    * the same way and skips phase 2.
    */
-  private static final Object setWallpaper_aroundBody471$advice(TabActivity thisInstance, InputStream data, JoinPoint jp, Plugin staticInjector, AroundClosure closure, JoinPoint thisInstanceJoinPoint) throws java.io.IOException {
-    Signature signature = thisInstanceJoinPoint.getSignature();
+  private static final Object setWallpaper_aroundBody471$advice(TabActivity thisInstance, InputStream data, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInjector.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInjector.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -11907,7 +11906,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInjector.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -11925,19 +11924,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       setWallpaper_aroundBody470(thisInstance, data, jp);
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
 
@@ -11957,21 +11956,21 @@ public class TabActivity extends android.app.TabActivity implements
    * Advice for a value-returning method. When no annotation or handler applies, the real answer is
    * returned boxed at once, and no handler phase runs.
    */
-  private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(TabActivity thisInstance, String permission, JoinPoint jp, Plugin staticInitializer, AroundClosure closure, JoinPoint thisInstanceJoinPoint)
+  private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(TabActivity thisInstance, String permission, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
-    Signature signature = thisInstanceJoinPoint.getSignature();
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInitializer.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInitializer.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -11980,7 +11979,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInitializer.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -11997,19 +11996,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call and leaves the result null
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       result = Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(thisInstance, permission, jp));
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // Callers receive either the Boolean from the wrapped call or null when phase 1 returned
@@ -12030,21 +12029,21 @@ public class TabActivity extends android.app.TabActivity implements
    * Same value-returning dispatch as shouldShowRequestPermissionRationale, applied to
    * shouldUpRecreateTask(Intent).
    */
-  private static final Object shouldUpRecreateTask_aroundBody361$advice(TabActivity thisInstance, Intent targetIntent, JoinPoint jp, Plugin staticInitializer, AroundClosure closure, JoinPoint thisInstanceJoinPoint)
+  private static final Object shouldUpRecreateTask_aroundBody361$advice(TabActivity thisInstance, Intent targetIntent, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
-    Signature signature = thisInstanceJoinPoint.getSignature();
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInitializer.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInitializer.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -12053,7 +12052,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInitializer.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -12070,19 +12069,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call and leaves the result null
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       result = Boolean.valueOf(shouldUpRecreateTask_aroundBody360(thisInstance, targetIntent, jp));
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     return result;
@@ -12099,21 +12098,21 @@ public class TabActivity extends android.app.TabActivity implements
   /**
    * Same value-returning dispatch for showAssist(Bundle). A skipped call yields null, not false.
    */
-  private static final Object showAssist_aroundBody73$advice(TabActivity thisInstance, Bundle args, JoinPoint jp, Plugin staticInjector, AroundClosure closure, JoinPoint thisInstanceJoinPoint)
+  private static final Object showAssist_aroundBody73$advice(TabActivity thisInstance, Bundle args, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
-    Signature signature = thisInstanceJoinPoint.getSignature();
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInjector.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInjector.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -12122,7 +12121,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInjector.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -12139,19 +12138,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call and leaves the result null
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       result = Boolean.valueOf(showAssist_aroundBody72(thisInstance, args, jp));
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     return result;
@@ -12171,19 +12170,19 @@ public class TabActivity extends android.app.TabActivity implements
    * Same void dispatch for showLockTaskEscapeMessage(). With no method arguments, each phase
    * receives an empty argument array from getArgs.
    */
-  private static final Object showLockTaskEscapeMessage_aroundBody381$advice(TabActivity thisInstance, JoinPoint jp, Plugin staticInitializer, AroundClosure closure, JoinPoint thisInstanceJoinPoint)
+  private static final Object showLockTaskEscapeMessage_aroundBody381$advice(TabActivity thisInstance, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
-    Signature signature = thisInstanceJoinPoint.getSignature();
+    Signature signature = adviceJoinPoint.getSignature();
 
-    java.lang.reflect.Method method = staticInitializer.getMethod(signature);
-    Object ctx = thisInstanceJoinPoint.getThis();
+    java.lang.reflect.Method method = aspect.getMethod(signature);
+    Object ctx = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
 
     // check if this method is configured to be run by a plug-in.
     try
     {
-      CtxPluginAnnotation pa = staticInitializer.getAnnotation(signature);
+      CtxPluginAnnotation pa = aspect.getAnnotation(signature);
 
       if (pa == null)
       {
@@ -12193,7 +12192,7 @@ public class TabActivity extends android.app.TabActivity implements
       
       String plugin = pa.plugin();
       
-      staticInitializer.setHandler(plugin, ctx, pa);
+      aspect.setHandler(plugin, ctx, pa);
       
       handler = ObjectContext.class.cast(ctx).getHandler(plugin);
     }
@@ -12211,19 +12210,19 @@ public class TabActivity extends android.app.TabActivity implements
     }
 
     // before
-    handler.invoke(0, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(0, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
     // execute; a false result skips the original call
     Boolean bRun = (Boolean) handler.invoke(1, ctx, method,
-        thisInstanceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
+        adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
       showLockTaskEscapeMessage_aroundBody380(thisInstance, jp);
     }
 
     // after
-    handler.invoke(2, ctx, method, thisInstanceJoinPoint.getArgs(),
+    handler.invoke(2, ctx, method, adviceJoinPoint.getArgs(),
         ObjectContext.class.cast(ctx).getContext());
 
 
