@@ -610,15 +610,15 @@ public class MediaPlayer {
 	 * returned value is ignored by the void wrapper.
 	 */
 	private static final Object attachAuxEffectAdvice(Object obj, 
-		int effectId, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		int effectId, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			// Without an annotation for this signature, the real call runs directly and no handler
 			// phases run.
 			if (myannotation == null) {
@@ -628,8 +628,8 @@ public class MediaPlayer {
 			String plugin = myannotation.plugin();
 			// The handler is registered under the plugin name before it is looked up. The lookup
 			// may still return null, which falls through to the direct call.
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			// The replacement error below carries neither the original error nor the signature, so
 			// this log line is the only record of which intercepted method failed.
@@ -640,8 +640,8 @@ public class MediaPlayer {
 		// directly and no handler phases run.
 		if (myplugin != null) {
 			// phase 0 runs before, phase 1 decides on or replaces the call, phase 2 runs after
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			// A Boolean from phase 1 is a verdict: true runs the real call and false skips it,
 			// leaving the result null. Any other value, null included, replaces the call, and the
 			// real method is then not invoked.
@@ -655,7 +655,7 @@ public class MediaPlayer {
 			}
 			// Phase 2 runs even when phase 1 skipped the call. If the real call throws, the
 			// exception propagates and phase 2 does not run.
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			attachAuxEffectBody(obj,effectId,thisJoinPoint);
 		}
@@ -735,28 +735,28 @@ public class MediaPlayer {
 		return new android.media.MediaPlayer();
 	}
 	
-	private static final Object createObjectAdvice(JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+	private static final Object createObjectAdvice(JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createObjectBody(thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					// When phase 1 returns false, no player is constructed and the caller receives
@@ -766,7 +766,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createObjectBody(thisJoinPoint);
 		}
@@ -788,28 +788,28 @@ public class MediaPlayer {
 	 * handler reaches the caller unchanged.
 	 */
 	private static final Object createUriHolderAdvice(Context context, 
-		Uri uri, SurfaceHolder holder, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		Uri uri, SurfaceHolder holder, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createUriHolderBody(context,uri,holder,thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					result = createUriHolderBody(context,uri,holder,thisJoinPoint);
@@ -819,7 +819,7 @@ public class MediaPlayer {
 				// public create wrapper casts it.
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createUriHolderBody(context,uri,holder,thisJoinPoint);
 		}
@@ -841,28 +841,28 @@ public class MediaPlayer {
 	private static final Object createFullAdvice(Context context, 
 		Uri uri, SurfaceHolder holder, 
 		AudioAttributes audioAttributes, 
-		int sessionId, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createFullBody(context,uri,holder,audioAttributes,sessionId,thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					result = createFullBody(context,uri,holder,audioAttributes,sessionId,thisJoinPoint);
@@ -870,7 +870,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createFullBody(context,uri,holder,audioAttributes,sessionId,thisJoinPoint);
 		}
@@ -888,28 +888,28 @@ public class MediaPlayer {
 	 * reaches the platform call unchanged.
 	 */
 	private static final Object createContextIdAdvice(Context context, 
-		int resid, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		int resid, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createContextIdBody(context,resid,thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					result = createContextIdBody(context,resid,thisJoinPoint);
@@ -917,7 +917,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createContextIdBody(context,resid,thisJoinPoint);
 		}
@@ -937,28 +937,28 @@ public class MediaPlayer {
 	 */
 	private static final Object createAttributesAdvice(Context context, 
 		int resid, AudioAttributes audioAttributes, 
-		int sessionId, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createAttributesBody(context,resid,audioAttributes,sessionId,thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					result = createAttributesBody(context,resid,audioAttributes,sessionId,thisJoinPoint);
@@ -966,7 +966,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createAttributesBody(context,resid,audioAttributes,sessionId,thisJoinPoint);
 		}
@@ -983,28 +983,28 @@ public class MediaPlayer {
 	 * Around-advice for the Uri create overload.
 	 */
 	private static final Object createUriAdvice(Context context, 
-		Uri uri, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		Uri uri, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				return createUriBody(context,uri,thisJoinPoint);
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					result = createUriBody(context,uri,thisJoinPoint);
@@ -1012,7 +1012,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			result = createUriBody(context,uri,thisJoinPoint);
 		}
@@ -1042,15 +1042,15 @@ public class MediaPlayer {
 	 * by the void wrapper.
 	 */
 	private static final Object deselectTrackAdvice(Object obj, 
-		int index, JoinPoint thisJoinPoint, StubPlugin aspectOf, 
-		AroundClosure aroundClosure, JoinPoint thisJoinPoint2) {
+		int index, JoinPoint thisJoinPoint, StubPlugin aspect, 
+		AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
 		
 		Object result = null;
-		Signature signature = thisJoinPoint2.getSignature();
-		Method mymethod = aspectOf.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method mymethod = aspect.getMethod(signature);
 		CtxInvocationHandler myplugin;
 		try {
-			CtxPluginAnnotation myannotation = aspectOf.getAnnotation(signature);
+			CtxPluginAnnotation myannotation = aspect.getAnnotation(signature);
 			if (myannotation == null) {
 				// Real call made directly; null is returned explicitly because the body has no
 				// result.
@@ -1058,15 +1058,15 @@ public class MediaPlayer {
 				return null;
 			}
 			String plugin = myannotation.plugin();
-			aspectOf.setHandler(plugin,myannotation);
-			myplugin = aspectOf.getHandler(plugin);
+			aspect.setHandler(plugin,myannotation);
+			myplugin = aspect.getHandler(plugin);
 		} catch (IncompatibleClassChangeError e) {
 			Log.e("MDX-aspects","IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : "+signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (myplugin != null) {
-			myplugin.invoke(0, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
-			Object temp = myplugin.invoke(1, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(0, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object temp = myplugin.invoke(1, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (temp instanceof Boolean) {
 				if ((Boolean)temp) {
 					deselectTrackBody(obj,index,thisJoinPoint);
@@ -1074,7 +1074,7 @@ public class MediaPlayer {
 			} else {
 				result = temp;
 			}
-			myplugin.invoke(2, aspectOf.obj, mymethod, thisJoinPoint2.getArgs(), aspectOf.getContext());
+			myplugin.invoke(2, aspect.obj, mymethod, adviceJoinPoint.getArgs(), aspect.getContext());
 		} else {
 			deselectTrackBody(obj,index,thisJoinPoint);
 		}
@@ -1111,14 +1111,14 @@ public class MediaPlayer {
 	 * runs; otherwise the handler's phase 1 result decides between the real getter and a value the
 	 * plugin supplies.
 	 */
-	private static final java.lang.Object getAudioSessionIdAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getAudioSessionIdAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
 		// _signature is assigned before the try so the catch block can include it in the log
 		// message.
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			// When this signature has no annotation, no plugin is consulted and the real getter
 			// runs directly.
 			if (annotation == null) {
@@ -1127,18 +1127,18 @@ public class MediaPlayer {
 				java.lang.String pluginStr = annotation.plugin();
 				// The handler is registered on every interception, before the lookup. A null
 				// lookup still falls back to the real getter below.
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = Conversions.intObject(getAudioSessionIdBody(target, thisJoinPoint));
 				} else {	
 					// The handler phases always run in the order 0, 1, 2 with the same Method and
 					// arguments. Only phase 1's result is kept; phases 0 and 2 run for their
-					// effects alone. The receiver passed is pPlugin.obj, not the intercepted
+					// effects alone. The receiver passed is aspect.obj, not the intercepted
 					// player.
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1156,7 +1156,7 @@ public class MediaPlayer {
 
 					// Phase 2 runs only if phase 1 and any real call returned normally. There is
 					// no finally block, so an exception from either skips it.
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1188,24 +1188,24 @@ public class MediaPlayer {
 	 * Same flow as the advice above. The int result is boxed so all branches share one Object
 	 * return path.
 	 */
-	private static final java.lang.Object getCurrentPositionAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getCurrentPositionAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = Conversions.intObject(getCurrentPositionBody(target, thisJoinPoint));
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = Conversions.intObject(getCurrentPositionBody(target, thisJoinPoint));
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1215,7 +1215,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1238,24 +1238,24 @@ public class MediaPlayer {
 	/**
 	 * Same flow as getCurrentPositionAdvice, applied to getDuration.
 	 */
-	private static final java.lang.Object getDurationAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getDurationAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = Conversions.intObject(getDurationBody(target, thisJoinPoint));
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = Conversions.intObject(getDurationBody(target, thisJoinPoint));
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1265,7 +1265,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1289,24 +1289,24 @@ public class MediaPlayer {
 	 * Same flow, but the result is not boxed. A Boolean false, or a null returned by the real
 	 * getter, both reach the caller as null.
 	 */
-	private static final java.lang.Object getPlaybackParamsAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getPlaybackParamsAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = getPlaybackParamsBody(target, thisJoinPoint);
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = getPlaybackParamsBody(target, thisJoinPoint);
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1316,7 +1316,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1341,24 +1341,24 @@ public class MediaPlayer {
 	/**
 	 * Same flow as getCurrentPositionAdvice, with trackType carried through to the real getter.
 	 */
-	private static final java.lang.Object getSelectedTrackAdvice(Object target, int trackType, JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure, JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getSelectedTrackAdvice(Object target, int trackType, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = Conversions.intObject(getSelectedTrackBody(target, trackType, thisJoinPoint));
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = Conversions.intObject(getSelectedTrackBody(target, trackType, thisJoinPoint));
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1368,7 +1368,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1387,24 +1387,24 @@ public class MediaPlayer {
 	private static final SyncParams getSyncParamsBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getSyncParams();
 	}
-	private static final java.lang.Object getSyncParamsAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getSyncParamsAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = getSyncParamsBody(target, thisJoinPoint);
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = getSyncParamsBody(target, thisJoinPoint);
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1414,7 +1414,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1433,24 +1433,24 @@ public class MediaPlayer {
 	private static final MediaTimestamp getTimestampBody(Object target, JoinPoint thisJoinPoint) {
 		return ((android.media.MediaPlayer)target).getTimestamp();
 	}
-	private static final java.lang.Object getTimestampAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getTimestampAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = getTimestampBody(target, thisJoinPoint);
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = getTimestampBody(target, thisJoinPoint);
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1460,7 +1460,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -1483,24 +1483,24 @@ public class MediaPlayer {
 	 * Same flow as getPlaybackParamsAdvice. The array comes either from the real player or from
 	 * the plugin as it stands.
 	 */
-	private static final java.lang.Object getTrackInfoAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin pPlugin, AroundClosure thisAroundClosure,JoinPoint beforeJoinPoint) {
+	private static final java.lang.Object getTrackInfoAdvice(Object target,JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure,JoinPoint adviceJoinPoint) {
 		java.lang.Object returnValue = null;
 		Signature _signature = null;
-		Method methodInfo = pPlugin.getMethod(_signature = beforeJoinPoint.getSignature());
+		Method methodInfo = aspect.getMethod(_signature = adviceJoinPoint.getSignature());
 		try {
-			CtxPluginAnnotation annotation = pPlugin.getAnnotation(_signature);
+			CtxPluginAnnotation annotation = aspect.getAnnotation(_signature);
 			if (annotation == null) {
 				returnValue = getTrackInfoBody(target, thisJoinPoint);
 			} else {			
 				java.lang.String pluginStr = annotation.plugin();
-				pPlugin.setHandler(pluginStr, annotation);
-				CtxInvocationHandler pluginHandler = pPlugin.getHandler(pluginStr);
+				aspect.setHandler(pluginStr, annotation);
+				CtxInvocationHandler pluginHandler = aspect.getHandler(pluginStr);
 				if (pluginHandler == null) {
 					returnValue = getTrackInfoBody(target, thisJoinPoint);
 				} else {	
-					pluginHandler.invoke(0, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(0, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 
-					java.lang.Object ret_val = pluginHandler.invoke(1, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					java.lang.Object ret_val = pluginHandler.invoke(1, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 					// if plugin is implementing proceed, the returnValue will be Boolean type with a value true. 
 					// In this case execute the API implementation; if the returnValue is neither Boolean true or false then set it to the returnValue.
 					if (ret_val instanceof Boolean) { 
@@ -1510,7 +1510,7 @@ public class MediaPlayer {
 						returnValue = ret_val;
 					}
 
-					pluginHandler.invoke(2, pPlugin.obj, methodInfo, beforeJoinPoint.getArgs(), pPlugin.getContext());
+					pluginHandler.invoke(2, aspect.obj, methodInfo, adviceJoinPoint.getArgs(), aspect.getContext());
 				}
 			}
 		} catch (IncompatibleClassChangeError e) {
@@ -2062,12 +2062,12 @@ public class MediaPlayer {
 	 */
 	private static final Object seekToAdvice(Object p, int msec,
 			JoinPoint thisJoinPoint,
-			StubPlugin aspect, AroundClosure thisAroundClosure,
-			JoinPoint thisJoinPoint1) {
-		// Every caller here passes the same JoinPoint as thisJoinPoint and thisJoinPoint1. The
-		// signature and arguments come from thisJoinPoint1 while the player call receives
+			StubPlugin aspect, AroundClosure closure,
+			JoinPoint adviceJoinPoint) {
+		// Every caller here passes the same JoinPoint as thisJoinPoint and adviceJoinPoint. The
+		// signature and arguments come from adviceJoinPoint while the player call receives
 		// thisJoinPoint, so callers must keep the two consistent.
-		Signature sig = thisJoinPoint1.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		// getMethod runs outside the try, so an IncompatibleClassChangeError raised here bypasses
@@ -2103,11 +2103,11 @@ public class MediaPlayer {
 			seekToOriginal(p, msec, thisJoinPoint);
 		} else {
 			// phases 0, 1 and 2: before, during and after the call; a Boolean from phase 1 decides whether the call runs
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			// Every phase gets the join point's arguments, but the player call always uses the
 			// method's own parameters. A handler therefore cannot change what reaches the player
 			// through those arrays.
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			// Any result of phase 1 that is not a Boolean, null included, also skips the player
 			// call. That value becomes the advice's return value instead.
 			if (ret instanceof Boolean) {
@@ -2120,7 +2120,7 @@ public class MediaPlayer {
 			// Phase 2 runs whether or not the call was skipped. No finally guards it, so an
 			// exception from phase 0, from phase 1 or from the player call propagates and phase 2
 			// never runs.
-			handler.invoke(2, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 
 		return result;
@@ -2150,10 +2150,10 @@ public class MediaPlayer {
 	 * Runs selectTrack through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object selectTrackAdvice(Object p, int index, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) {
+	private static final Object selectTrackAdvice(Object p, int index, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Same flow as seekToAdvice. A change to the phase handling there needs the same change
 		// here and in each advice below.
-		Signature sig = thisJoinPoint1.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2177,15 +2177,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			selectTrackOriginal(p, index, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					selectTrackOriginal(p, index, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 
 		return result;
@@ -2217,9 +2217,9 @@ public class MediaPlayer {
 	 */
 	private static final Object setAudioAttributesAdvice(Object p,
 			AudioAttributes attributes, JoinPoint thisJoinPoint,
-			StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) {
+			StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig = thisJoinPoint1.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2243,15 +2243,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			setAudioAttributesOriginal(p, attributes, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					setAudioAttributesOriginal(p, attributes, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method,thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method,adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return result;
 	}
@@ -2280,8 +2280,8 @@ public class MediaPlayer {
 	 * Runs setAudioSessionId through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAudioSessionIdAdvice(Object p, int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) {
-		Signature sig = thisJoinPoint1.getSignature();
+	private static final Object setAudioSessionIdAdvice(Object p, int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2304,15 +2304,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			setAudioSessionIdOriginal(p, sessionId, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					setAudioSessionIdOriginal(p, sessionId, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method,thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method,adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 
 		return result;
@@ -2342,8 +2342,8 @@ public class MediaPlayer {
 	 * Runs setAudioStreamType through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAudioStreamTypeAdvice(Object p, int streamtype, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) {
-		Signature sig = thisJoinPoint1.getSignature();
+	private static final Object setAudioStreamTypeAdvice(Object p, int streamtype, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2367,15 +2367,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			setAudioStreamTypeOriginal(p, streamtype, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					setAudioStreamTypeOriginal(p, streamtype, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method,thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method,adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return result;
 
@@ -2405,9 +2405,9 @@ public class MediaPlayer {
 	 * Runs setAuxEffectSendLevel through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAuxEffectSendLevelAdvice(Object p, float level, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) {
+	private static final Object setAuxEffectSendLevelAdvice(Object p, float level, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig = thisJoinPoint1.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2431,15 +2431,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			setAuxEffectSendLevelOriginal(p, level, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					setAuxEffectSendLevelOriginal(p, level, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method,thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method,adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 
 		return result;
@@ -2470,11 +2470,11 @@ public class MediaPlayer {
 	 * Runs setDataSource(Context, Uri) through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setDataSourceUriAdvice(Object p, Context context, Uri uri, JoinPoint thisJoinPoint,  StubPlugin aspect, AroundClosure thisAroundClosure, JoinPoint thisJoinPoint1) throws IOException {
+	private static final Object setDataSourceUriAdvice(Object p, Context context, Uri uri, JoinPoint thisJoinPoint,  StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws IOException {
 		
 		// Unlike the setters above, this advice declares IOException, so an IOException from the
 		// player call reaches the caller unwrapped and phase 2 is skipped.
-		Signature sig = thisJoinPoint1.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
 		Method method = aspect.getMethod(sig);
@@ -2498,15 +2498,15 @@ public class MediaPlayer {
 		if (handler == null) {
 			setDataSourceUriOriginal(p, context, uri, thisJoinPoint);
 		} else {
-			handler.invoke(0, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
-			Object ret = handler.invoke(1, aspect.obj, method, thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
 					setDataSourceUriOriginal(p, context, uri, thisJoinPoint);
 			} else {
 				result = ret;
 			}
-			handler.invoke(2, aspect.obj, method,thisJoinPoint1.getArgs(), aspect.getContext());
+			handler.invoke(2, aspect.obj, method,adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 
 		return result;
@@ -2615,7 +2615,7 @@ public class MediaPlayer {
 	 * and 2 run in that order. An IOException from the real call propagates to the caller, and
 	 * step 2 is then skipped.
 	 */
-	private static final Object setDataSource_aroundBody21$advice(Object obj, android.content.Context context, android.net.Uri uri, java.util.Map<java.lang.String,java.lang.String> headers, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
+	private static final Object setDataSource_aroundBody21$advice(Object obj, android.content.Context context, android.net.Uri uri, java.util.Map<java.lang.String,java.lang.String> headers, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
 			{
 				// Stays null on every path except a non-Boolean result from step 1.
 				java.lang.Object myResult = null;
@@ -2632,7 +2632,7 @@ public class MediaPlayer {
 					// With no annotation for this signature, the real method runs directly and no
 					// handler step is invoked.
 					if (annotation == null) {
-						setDataSource_aroundBody20(obj, context, uri, headers, jp0);
+						setDataSource_aroundBody20(obj, context, uri, headers, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
@@ -2643,7 +2643,7 @@ public class MediaPlayer {
 					// A missing handler falls back to the real method, so the call is only blocked
 					// or replaced when a handler exists.
 					if (handler == null) {
-						setDataSource_aroundBody20(obj, context, uri, headers, jp0);
+						setDataSource_aroundBody20(obj, context, uri, headers, joinPoint);
 						return myResult;
 					}
 
@@ -2657,7 +2657,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDataSource_aroundBody20(obj, context, uri, headers, jp0);
+							setDataSource_aroundBody20(obj, context, uri, headers, joinPoint);
 						}
 					}
 					else {
@@ -2715,7 +2715,7 @@ public class MediaPlayer {
 	 * Same flow as the Context/Uri variant above, here for setDataSource(String). An IOException
 	 * from the real call escapes before step 2.
 	 */
-	private static final Object setDataSource_aroundBody23$advice(Object obj, java.lang.String path, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
+	private static final Object setDataSource_aroundBody23$advice(Object obj, java.lang.String path, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
 			{
 				java.lang.Object myResult = null;
 
@@ -2727,14 +2727,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setDataSource_aroundBody22(obj, path, jp0);
+						setDataSource_aroundBody22(obj, path, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setDataSource_aroundBody22(obj, path, jp0);
+						setDataSource_aroundBody22(obj, path, joinPoint);
 						return myResult;
 					}
 
@@ -2743,7 +2743,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDataSource_aroundBody22(obj, path, jp0);
+							setDataSource_aroundBody22(obj, path, joinPoint);
 						}
 					}
 					else {
@@ -2770,7 +2770,7 @@ public class MediaPlayer {
 	 * Same flow, for setDataSource(FileDescriptor). The descriptor reaches the handler and the
 	 * real call as the same reference.
 	 */
-	private static final Object setDataSource_aroundBody25$advice(Object obj, java.io.FileDescriptor fd, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
+	private static final Object setDataSource_aroundBody25$advice(Object obj, java.io.FileDescriptor fd, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
 			{
 				java.lang.Object myResult = null;
 
@@ -2782,14 +2782,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setDataSource_aroundBody24(obj, fd, jp0);
+						setDataSource_aroundBody24(obj, fd, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setDataSource_aroundBody24(obj, fd, jp0);
+						setDataSource_aroundBody24(obj, fd, joinPoint);
 						return myResult;
 					}
 
@@ -2798,7 +2798,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDataSource_aroundBody24(obj, fd, jp0);
+							setDataSource_aroundBody24(obj, fd, joinPoint);
 						}
 					}
 					else {
@@ -2826,7 +2826,7 @@ public class MediaPlayer {
 	 * Same flow, for the ranged FileDescriptor variant. The two long arguments reach the handler
 	 * boxed inside getArgs().
 	 */
-	private static final Object setDataSource_aroundBody27$advice(Object obj, java.io.FileDescriptor fd, long offset, long length, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
+	private static final Object setDataSource_aroundBody27$advice(Object obj, java.io.FileDescriptor fd, long offset, long length, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) throws java.io.IOException
 			{
 				java.lang.Object myResult = null;
 
@@ -2838,14 +2838,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setDataSource_aroundBody26(obj, fd, offset, length, jp0);
+						setDataSource_aroundBody26(obj, fd, offset, length, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setDataSource_aroundBody26(obj, fd, offset, length, jp0);
+						setDataSource_aroundBody26(obj, fd, offset, length, joinPoint);
 						return myResult;
 					}
 
@@ -2854,7 +2854,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDataSource_aroundBody26(obj, fd, offset, length, jp0);
+							setDataSource_aroundBody26(obj, fd, offset, length, joinPoint);
 						}
 					}
 					else {
@@ -2880,7 +2880,7 @@ public class MediaPlayer {
 	 * Same flow, for setDataSource(MediaDataSource). This variant declares no IOException, so only
 	 * unchecked failures can escape the real call.
 	 */
-	private static final Object setDataSource_aroundBody29$advice(Object obj, android.media.MediaDataSource dataSource, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object setDataSource_aroundBody29$advice(Object obj, android.media.MediaDataSource dataSource, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 			{
 				java.lang.Object myResult = null;
 
@@ -2892,14 +2892,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setDataSource_aroundBody28(obj, dataSource, jp0);
+						setDataSource_aroundBody28(obj, dataSource, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setDataSource_aroundBody28(obj, dataSource, jp0);
+						setDataSource_aroundBody28(obj, dataSource, joinPoint);
 						return myResult;
 					}
 
@@ -2908,7 +2908,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDataSource_aroundBody28(obj, dataSource, jp0);
+							setDataSource_aroundBody28(obj, dataSource, joinPoint);
 						}
 					}
 					else {
@@ -2935,7 +2935,7 @@ public class MediaPlayer {
 	 * Same flow, for setDisplay. A null SurfaceHolder is passed through to the handler and to the
 	 * real call alike.
 	 */
-	private static final Object setDisplay_aroundBody3$advice(Object obj, android.view.SurfaceHolder sh, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object setDisplay_aroundBody3$advice(Object obj, android.view.SurfaceHolder sh, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 			{
 				java.lang.Object myResult = null;
 
@@ -2947,14 +2947,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setDisplay_aroundBody2(obj, sh, jp0);
+						setDisplay_aroundBody2(obj, sh, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setDisplay_aroundBody2(obj, sh, jp0);
+						setDisplay_aroundBody2(obj, sh, joinPoint);
 						return myResult;
 					}
 
@@ -2963,7 +2963,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setDisplay_aroundBody2(obj, sh, jp0);
+							setDisplay_aroundBody2(obj, sh, joinPoint);
 						}
 					}
 					else {
@@ -2990,7 +2990,7 @@ public class MediaPlayer {
 	 * Same flow, for setLooping. The handler sees the boxed flag through getArgs(), while the real
 	 * call uses the primitive parameter.
 	 */
-	private static final Object setLooping_aroundBody77$advice(Object obj, boolean looping, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object setLooping_aroundBody77$advice(Object obj, boolean looping, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 			{
 				java.lang.Object myResult = null;
 
@@ -3002,14 +3002,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setLooping_aroundBody76(obj, looping, jp0);
+						setLooping_aroundBody76(obj, looping, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setLooping_aroundBody76(obj, looping, jp0);
+						setLooping_aroundBody76(obj, looping, joinPoint);
 						return myResult;
 					}
 
@@ -3018,7 +3018,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setLooping_aroundBody76(obj, looping, jp0);
+							setLooping_aroundBody76(obj, looping, joinPoint);
 						}
 					}
 					else {
@@ -3045,7 +3045,7 @@ public class MediaPlayer {
 	 * Same flow, for setNextMediaPlayer. Only obj is cast, so player may be null and is passed
 	 * through as given.
 	 */
-	private static final Object setNextMediaPlayer_aroundBody67$advice(Object obj, android.media.MediaPlayer player, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object setNextMediaPlayer_aroundBody67$advice(Object obj, android.media.MediaPlayer player, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 			{
 				java.lang.Object myResult = null;
 
@@ -3057,14 +3057,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setNextMediaPlayer_aroundBody66(obj, player, jp0);
+						setNextMediaPlayer_aroundBody66(obj, player, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setNextMediaPlayer_aroundBody66(obj, player, jp0);
+						setNextMediaPlayer_aroundBody66(obj, player, joinPoint);
 						return myResult;
 					}
 
@@ -3073,7 +3073,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setNextMediaPlayer_aroundBody66(obj, player, jp0);
+							setNextMediaPlayer_aroundBody66(obj, player, joinPoint);
 						}
 					}
 					else {
@@ -3100,7 +3100,7 @@ public class MediaPlayer {
 	 * Same flow, for setOnBufferingUpdateListener. The parameter name differs from the public
 	 * wrapper, but it is the same listener object.
 	 */
-	private static final Object setOnBufferingUpdateListener_aroundBody111$advice(Object obj, android.media.MediaPlayer.OnBufferingUpdateListener bufferingUpdateListener, JoinPoint jp0, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object setOnBufferingUpdateListener_aroundBody111$advice(Object obj, android.media.MediaPlayer.OnBufferingUpdateListener bufferingUpdateListener, JoinPoint joinPoint, StubPlugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 			{
 				java.lang.Object myResult = null;
 
@@ -3112,14 +3112,14 @@ public class MediaPlayer {
 					CtxPluginAnnotation annotation = null;
 					annotation = aspect.getAnnotation(signature);
 					if (annotation == null) {
-						setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, jp0);
+						setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, joinPoint);
 						return myResult;
 					}
 					String plugin = annotation.plugin();
 					aspect.setHandler(plugin, annotation);
 					handler = aspect.getHandler(plugin);
 					if (handler == null) {
-						setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, jp0);
+						setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, joinPoint);
 						return myResult;
 					}
 
@@ -3128,7 +3128,7 @@ public class MediaPlayer {
 					if (x instanceof Boolean) {
 						Boolean shouldContinue = (Boolean)x;
 						if (shouldContinue){
-							setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, jp0);
+							setOnBufferingUpdateListener_aroundBody110(obj, bufferingUpdateListener, joinPoint);
 						}
 					}
 					else {
@@ -3176,7 +3176,7 @@ public class MediaPlayer {
      * Advice for the completion-listener setter, with the same three-phase sequence as the other
      * advise methods below. It returns null unless phase 1 yields a non-Boolean value.
      */
-    private static final Object adviseSetOnCompletionListener(Object thisObj, android.media.MediaPlayer.OnCompletionListener listener, JoinPoint joinPoint, StubPlugin stubPlugin, AroundClosure newArgs, JoinPoint jp){
+    private static final Object adviseSetOnCompletionListener(Object thisObj, android.media.MediaPlayer.OnCompletionListener listener, JoinPoint joinPoint, StubPlugin stubPlugin, AroundClosure closure, JoinPoint jp){
         Object result = null;
         Object obj = null;
         Signature sig = jp.getSignature();
@@ -3270,7 +3270,7 @@ public class MediaPlayer {
                                                         final android.media.MediaPlayer.OnErrorListener listener,
                                                         JoinPoint joinPoint,
                                                         StubPlugin stubPlugin,
-                                                        AroundClosure newArgs,
+                                                        AroundClosure closure,
                                                         JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3345,7 +3345,7 @@ public class MediaPlayer {
                                                        final android.media.MediaPlayer.OnInfoListener listener,
                                                        JoinPoint joinPoint,
                                                        StubPlugin stubPlugin,
-                                                       AroundClosure newArgs,
+                                                       AroundClosure closure,
                                                        JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3418,7 +3418,7 @@ public class MediaPlayer {
                                                        final android.media.MediaPlayer.OnPreparedListener listener,
                                                        JoinPoint joinPoint,
                                                        StubPlugin stubPlugin,
-                                                       AroundClosure newArgs,
+                                                       AroundClosure closure,
                                                        JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3491,7 +3491,7 @@ public class MediaPlayer {
                                                            final android.media.MediaPlayer.OnSeekCompleteListener listener,
                                                            JoinPoint joinPoint,
                                                            StubPlugin stubPlugin,
-                                                           AroundClosure newArgs,
+                                                           AroundClosure closure,
                                                            JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3565,7 +3565,7 @@ public class MediaPlayer {
                                                                final android.media.MediaPlayer.OnTimedMetaDataAvailableListener listener,
                                                                JoinPoint joinPoint,
                                                                StubPlugin stubPlugin,
-                                                               AroundClosure newArgs,
+                                                               AroundClosure closure,
                                                                JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3638,7 +3638,7 @@ public class MediaPlayer {
                                                          final android.media.MediaPlayer.OnTimedTextListener listener,
                                                          JoinPoint joinPoint,
                                                          StubPlugin stubPlugin,
-                                                         AroundClosure newArgs,
+                                                         AroundClosure closure,
                                                          JoinPoint jp){
         Object result = null;
         Object obj = null;
@@ -3712,7 +3712,7 @@ public class MediaPlayer {
                                                             final android.media.MediaPlayer.OnVideoSizeChangedListener listener,
                                                             JoinPoint joinPoint,
                                                             StubPlugin stubPlugin,
-                                                            AroundClosure newArgs,
+                                                            AroundClosure closure,
                                                             JoinPoint jp){
         Object result = null;
         Object obj = null;
