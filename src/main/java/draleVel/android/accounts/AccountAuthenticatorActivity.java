@@ -509,17 +509,17 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * method and context. Phase 0 runs before. Phase 1 decides whether the original runs. Phase 2
      * runs after, even when phase 1 vetoes the call.
      */
-    private static final Object adviceOnActivityResult(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, int n2, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnActivityResult(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, int n2, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         // The method is resolved before the try, so a failure here is not caught by the
         // IncompatibleClassChangeError handler.
         Method method = plugin.getMethod(signature);
-        // The handler is bound to, and invoked on, the getThis object of joinPoint2. The original
+        // The handler is bound to, and invoked on, the getThis object of adviceJoinPoint. The original
         // always runs on the first parameter, through proceedOnActivityResult.
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             // No annotation on the intercepted signature means no plugin is attached. The original
@@ -551,16 +551,16 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             return null;
         }
         // The value returned by phase 0 is ignored; only the result of phase 1 is read.
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Phase 1 must return a non-null Boolean. A null result throws NullPointerException when
         // it is unboxed below, and by then phase 0 has already run.
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnActivityResult(accountAuthenticatorActivity, n, n2, intent, joinPoint);
         }
         // No finally guards this call, so if the original throws, phase 2 is skipped and the
         // exception reaches the caller.
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // The intercepted method is void, so the advice returns null on every path.
         return null;
     }
@@ -572,13 +572,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     /**
      * Same three-phase protocol for onAttachFragment. The method is void, so null is returned.
      */
-    private static final Object adviceOnAttachFragment(AccountAuthenticatorActivity accountAuthenticatorActivity, Fragment fragment, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnAttachFragment(AccountAuthenticatorActivity accountAuthenticatorActivity, Fragment fragment, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -598,12 +598,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnAttachFragment(accountAuthenticatorActivity, fragment, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnAttachFragment(accountAuthenticatorActivity, fragment, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -615,13 +615,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * Same three-phase protocol for onBackPressed. When phase 1 vetoes, ctx_onBackPressed is not
      * called.
      */
-    private static final Object adviceOnBackPressed(AccountAuthenticatorActivity accountAuthenticatorActivity, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnBackPressed(AccountAuthenticatorActivity accountAuthenticatorActivity, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -641,12 +641,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnBackPressed(accountAuthenticatorActivity, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnBackPressed(accountAuthenticatorActivity, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -657,13 +657,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     /**
      * Same three-phase protocol for onContentChanged. The method is void, so null is returned.
      */
-    private static final Object adviceOnContentChanged(AccountAuthenticatorActivity accountAuthenticatorActivity, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnContentChanged(AccountAuthenticatorActivity accountAuthenticatorActivity, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -683,12 +683,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnContentChanged(accountAuthenticatorActivity, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnContentChanged(accountAuthenticatorActivity, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -705,13 +705,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * boolean from the original is returned as a Boolean. When phase 1 vetoes, null is returned,
      * so the caller must accept null as well as true or false.
      */
-    private static final Object adviceOnCreateOptionsMenu(AccountAuthenticatorActivity accountAuthenticatorActivity, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnCreateOptionsMenu(AccountAuthenticatorActivity accountAuthenticatorActivity, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -729,8 +729,8 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreateOptionsMenu(accountAuthenticatorActivity, menu, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Stays null when the handler vetoes the original call
         Object result = null;
         if (bl.booleanValue()) {
@@ -738,7 +738,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             // Object return type.
             result = Conversions.booleanObject(AccountAuthenticatorActivity.proceedOnCreateOptionsMenu(accountAuthenticatorActivity, menu, joinPoint));
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return result;
     }
 
@@ -750,13 +750,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * Same protocol as onCreateOptionsMenu. The boolean comes back boxed, or as null when phase 1
      * vetoes the call.
      */
-    private static final Object adviceOnCreatePanelMenu(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnCreatePanelMenu(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -774,14 +774,14 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreatePanelMenu(accountAuthenticatorActivity, n, menu, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         // Stays null when the handler vetoes the original call
         Object result = null;
         if (bl.booleanValue()) {
             result = Conversions.booleanObject(AccountAuthenticatorActivity.proceedOnCreatePanelMenu(accountAuthenticatorActivity, n, menu, joinPoint));
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return result;
     }
 
@@ -792,13 +792,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     /**
      * Same protocol. Returns the View from the original, or null when phase 1 vetoes the call.
      */
-    private static final Object adviceOnCreatePanelView(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnCreatePanelView(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -816,13 +816,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         if (ctxInvocationHandler == null) {
             return AccountAuthenticatorActivity.proceedOnCreatePanelView(accountAuthenticatorActivity, n, joinPoint);
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         View view = null;
         if (bl.booleanValue()) {
             view = AccountAuthenticatorActivity.proceedOnCreatePanelView(accountAuthenticatorActivity, n, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return view;
     }
 
@@ -834,13 +834,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * Same protocol for onCreate. If phase 1 vetoes, ctx_onCreate never runs for this instance,
      * but phases 0 and 2 still do.
      */
-    private static final Object adviceOnCreate(AccountAuthenticatorActivity accountAuthenticatorActivity, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint joinPoint2) {
+    private static final Object adviceOnCreate(AccountAuthenticatorActivity accountAuthenticatorActivity, Bundle bundle, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
         CtxPluginAnnotation ctxPluginAnnotation;
         String string;
         CtxInvocationHandler ctxInvocationHandler;
-        Signature signature = joinPoint2.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
-        Object object = joinPoint2.getThis();
+        Object object = adviceJoinPoint.getThis();
         try {
             ctxPluginAnnotation = plugin.getAnnotation(signature);
             if (ctxPluginAnnotation == null) {
@@ -860,12 +860,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             AccountAuthenticatorActivity.proceedOnCreate(accountAuthenticatorActivity, bundle, joinPoint);
             return null;
         }
-        ctxInvocationHandler.invoke(0, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
-        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(0, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        Boolean bl = (Boolean)ctxInvocationHandler.invoke(1, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         if (bl.booleanValue()) {
             AccountAuthenticatorActivity.proceedOnCreate(accountAuthenticatorActivity, bundle, joinPoint);
         }
-        ctxInvocationHandler.invoke(2, object, method, joinPoint2.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
+        ctxInvocationHandler.invoke(2, object, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)object));
         return null;
     }
 
@@ -883,7 +883,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Policies are initialized and notified of onCreate before the bundle is dispatched. This way
 	 * they are in place before any plugin handler or ctx_ code runs for this activity.
 	 */
-	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint inthis) {Activity a = (Activity)inthis.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,savedInstanceState,joinPoint);return null;}
+	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {Activity a = (Activity)adviceJoinPoint.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,savedInstanceState,joinPoint);return null;}
 	
 	
 	/**
@@ -899,11 +899,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Wraps ctx_onCreate with the plugin handler's three phases. The same pattern is repeated for
 	 * destroy, key, new-intent and pause events below.
 	 */
-	private static final Object pluginOnCreateAdvice(AccountAuthenticatorActivity obj, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnCreateAdvice(AccountAuthenticatorActivity obj, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -936,13 +936,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    }
 	    // Phase 0 runs before the wrapped call and phase 2 after it. Both always run once a
 	    // handler exists, whatever phase 1 decides. An exception from phase 0 or 1 skips the rest.
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    // Phase 1's result decides whether ctx_onCreate runs. It is unboxed into a boolean, so a
 	    // null result throws NullPointerException here before ctx_onCreate or phase 2 can run.
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
 			callCtxOnCreate(obj,savedInstanceState,persistentState,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	private static final void dispatchOnCreate(AccountAuthenticatorActivity ado, Bundle savedInstanceState,PersistableBundle persistentState, JoinPoint jp) {
@@ -951,9 +951,9 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		pluginOnCreateAdvice(ado, savedInstanceState,persistentState,jp, Plugin.aspectOf(), null,jp);
 	}
 
-	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity ado, final Bundle savedInstanceState,PersistableBundle persistentState ,JoinPoint jp, ActivityAspect aspect, AroundClosure c, JoinPoint inthis)
+	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity ado, final Bundle savedInstanceState,PersistableBundle persistentState ,JoinPoint jp, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Activity a = (Activity)inthis.getThis();
+		Activity a = (Activity)adviceJoinPoint.getThis();
 		// initialize must precede onCreate, which acts on the activity registered here.
 		PolicyManager.initialize(a); 
 		PolicyManager.onCreate(a);
@@ -966,11 +966,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		ado.ctx_onDestroy();
 	}
 	
-	private static final Object pluginOnDestroyAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnDestroyAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -996,11 +996,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    }
 	    // Each phase receives freshly fetched join point arguments and the context from
 	    // ObjectContext.
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
 			callCtxOnDestroy(obj,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	
@@ -1013,11 +1013,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Same phase sequence as onCreate, but the boolean result of ctx_onKeyDown is passed back
 	 * through Object.
 	 */
-	private static final Object pluginOnKeyDownAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnKeyDownAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -1041,14 +1041,14 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    {
 	    	return callCtxOnKeyDown(obj,keyCode,event,jp);
 	    }
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    // ret stays null when phase 1 returns false. A vetoed key event therefore yields null
 	    // rather than false to the caller.
 	    Object ret=null;
 		if(run)
 			ret = callCtxOnKeyDown(obj,keyCode,event,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    // Whatever phase 2 does, it cannot change ret. The value from ctx_onKeyDown is what gets
 	    // returned.
 	    return ret;
@@ -1058,11 +1058,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		return ado.ctx_onKeyLongPress(keyCode,event);
 	}
 
-	private static final Object pluginOnKeyLongPressAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnKeyLongPressAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -1084,12 +1084,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    {
 	    	return callCtxOnKeyLongPress(obj,keyCode,event,jp);
 	    }
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    Object ret=null;
 		if(run)
 			ret = callCtxOnKeyLongPress(obj,keyCode,event,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return ret;
 	}
 	
@@ -1098,11 +1098,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		return ado.ctx_onKeyUp(keyCode,event);
 	}
 
-	private static final Object pluginOnKeyUpAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnKeyUpAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -1124,12 +1124,12 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    {
 	    	return callCtxOnKeyUp(obj,keyCode,event,jp);
 	    }
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    Object ret=null;
 		if(run)
 			ret = callCtxOnKeyUp(obj,keyCode,event,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return ret;
 	}
 	private static final void callCtxOnNewIntent(AccountAuthenticatorActivity ado, Intent intent,JoinPoint jp)
@@ -1141,11 +1141,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * A new intent is handled through the same three-phase sequence. Phase 1 can suppress
 	 * ctx_onNewIntent.
 	 */
-	private static final Object pluginOnNewIntentAdvice(AccountAuthenticatorActivity obj, Intent intent,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnNewIntentAdvice(AccountAuthenticatorActivity obj, Intent intent,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -1169,11 +1169,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    	callCtxOnNewIntent(obj,intent,jp);
 	    	return null;
 	    }
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
 			callCtxOnNewIntent(obj,intent,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	
@@ -1185,11 +1185,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	/**
 	 * Phase 1 can suppress ctx_onPause while phases 0 and 2 still run.
 	 */
-	private static final Object pluginOnPauseAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint inthis)
+	private static final Object pluginOnPauseAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
-		Signature sig = inthis.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
-	    Object object = inthis.getThis();
+	    Object object = adviceJoinPoint.getThis();
 	    CtxInvocationHandler handler;
 		try {
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
@@ -1213,11 +1213,11 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    	callCtxOnPause(obj,jp);
 	    	return null;
 	    }
-	    handler.invoke(0,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
-	    boolean run = (boolean)handler.invoke(1,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
+	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
 			callCtxOnPause(obj,jp);
-	    handler.invoke(2,object,m,inthis.getArgs(),((ObjectContext) object).getContext());
+	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	
