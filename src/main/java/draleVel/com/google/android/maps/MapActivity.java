@@ -361,10 +361,10 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
      * names, finish runs directly and the handler phases are skipped. The result is always null
      * because finish is void.
      */
-    private static final Object finishAdvice(final MapActivity activity, final JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, final JoinPoint thizJP) {
-        final Signature signature = thizJP.getSignature();
+    private static final Object finishAdvice(final MapActivity activity, final JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method method = plugin.getMethod(signature);
-        final Object obj=thizJP.getThis();
+        final Object obj=adviceJoinPoint.getThis();
         final CtxInvocationHandler ctxHandler;
         try {
             final CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
@@ -389,12 +389,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         // The handler is invoked in three phases with the same arguments and context. Phase 0 runs
         // first. Phase 1 must return a boolean, and only true lets the real finish run. Phase 2
         // runs either way, but only if the earlier phases did not throw.
-        ctxHandler.invoke(0, obj, method,  thizJP.getArgs(), Plugin.getContext((ObjectContext)obj));
+        ctxHandler.invoke(0, obj, method,  adviceJoinPoint.getArgs(), Plugin.getContext((ObjectContext)obj));
         final boolean returnval;
-        returnval=(boolean) ctxHandler.invoke(1, obj, method, thizJP.getArgs(),Plugin.getContext((ObjectContext)obj));
+        returnval=(boolean) ctxHandler.invoke(1, obj, method, adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext)obj));
         if(returnval)
             finishBody(activity, joinPoint);
-        ctxHandler.invoke(2, obj, method, thizJP.getArgs(), Plugin.getContext((ObjectContext)obj));
+        ctxHandler.invoke(2, obj, method, adviceJoinPoint.getArgs(), Plugin.getContext((ObjectContext)obj));
         return null;
     }
 
@@ -423,10 +423,10 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
      * This uses the same three-phase pattern as finishAdvice. When phase 1 returns false, the
      * result is null instead of an inflater, so callers must cope with a null MenuInflater.
      */
-    private static final Object getMenuInflaterAdvice(final MapActivity activity, final JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, final JoinPoint thizJP) {
-        final Signature signature = thizJP.getSignature();
+    private static final Object getMenuInflaterAdvice(final MapActivity activity, final JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method method = plugin.getMethod(signature);
-        final Object obj=thizJP.getThis();
+        final Object obj=adviceJoinPoint.getThis();
         final CtxInvocationHandler ctxHandler;
         try {
             final CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
@@ -444,12 +444,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         if (ctxHandler == null) {
             return getMenuInflaterBody(activity, joinPoint);
         }
-        ctxHandler.invoke(0, obj, method,  thizJP.getArgs(), Plugin.getContext((ObjectContext)obj));
-        final boolean returnval=(boolean) ctxHandler.invoke(1, obj, method, thizJP.getArgs(),Plugin.getContext((ObjectContext)obj));
+        ctxHandler.invoke(0, obj, method,  adviceJoinPoint.getArgs(), Plugin.getContext((ObjectContext)obj));
+        final boolean returnval=(boolean) ctxHandler.invoke(1, obj, method, adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext)obj));
         Object ret = null;
         if(returnval)
             ret = getMenuInflaterBody(activity, joinPoint);
-        ctxHandler.invoke(2, obj, method, thizJP.getArgs(), Plugin.getContext((ObjectContext)obj));
+        ctxHandler.invoke(2, obj, method, adviceJoinPoint.getArgs(), Plugin.getContext((ObjectContext)obj));
         return ret;
     }
 
@@ -457,7 +457,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       return activity.ctx_getSystemService(name);
     }
 
-    private static final Object getSystemServiceAdvice(final MapActivity activity, final String name, final JoinPoint joinPoint, final ClipboardAspect aspect,final String serviceName, final AroundClosure closure, final JoinPoint thizJP) {
+    private static final Object getSystemServiceAdvice(final MapActivity activity, final String name, final JoinPoint joinPoint, final ClipboardAspect aspect,final String serviceName, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         Object o= null;
         // Every requested service name is logged at debug level, including names that are not
         // proxied.
@@ -469,7 +469,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         if(!serviceName.equalsIgnoreCase("clipboard") && !serviceName.equalsIgnoreCase("clipboardEx"))
             return o;
 
-        final Object get = thizJP.getThis();
+        final Object get = adviceJoinPoint.getThis();
 
         // Only a Context receiver can supply the application context the proxy needs. Any other
         // receiver gets the real service back unchanged.
@@ -2420,12 +2420,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 	}
 
     // Around advice: runs the handler's before (0), decide (1) and after (2) hooks around the original call
-    private static final Object startActivityForResult_aroundBody61$advice(MapActivity mapactivity, Intent intent, int requestCode, Bundle bundle, JoinPoint joinpoint, Plugin aspect, AroundClosure aroundclosure, JoinPoint joinpoint1)
+    private static final Object startActivityForResult_aroundBody61$advice(MapActivity mapactivity, Intent intent, int requestCode, Bundle bundle, JoinPoint joinpoint, Plugin aspect, AroundClosure aroundclosure, JoinPoint adviceJoinPoint)
     {
         // Read before the try block so the catch block can log the signature.
-        Signature signature = joinpoint1.getSignature();
+        Signature signature = adviceJoinPoint.getSignature();
         Method method = aspect.getMethod(signature);
-        Object target = joinpoint1.getThis();
+        Object target = adviceJoinPoint.getThis();
         CtxInvocationHandler ctxinvocationhandler;
         CtxPluginAnnotation ctxPlugin;
         String s;
@@ -2435,7 +2435,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             // With no annotation, no handler is set and the original call runs unchanged.
             if(ctxPlugin == null)
             {
-                // This passes the advice's own parameters, not joinpoint1.getArgs(). The handler
+                // This passes the advice's own parameters, not adviceJoinPoint.getArgs(). The handler
                 // phases below are the only ones that see the join point's argument array.
                 startActivityForResult_aroundBody60(mapactivity, intent, requestCode, bundle, joinpoint);
                 return null;
@@ -2464,15 +2464,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         }
         // Phase 0's return value is ignored. Each phase gets a fresh getArgs() array and looks up
         // the context again, so it sees whatever is current at that moment.
-        ctxinvocationhandler.invoke(0, target, method, joinpoint1.getArgs(),
+        ctxinvocationhandler.invoke(0, target, method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         // Phase 1 decides whether the original call runs. Its result is unboxed, so it must return
         // a non-null Boolean; a null throws NullPointerException before the call or phase 2.
-        if((Boolean)ctxinvocationhandler.invoke(1, target, method, joinpoint1.getArgs(),
+        if((Boolean)ctxinvocationhandler.invoke(1, target, method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target)))
             startActivityForResult_aroundBody60(mapactivity, intent, requestCode, bundle, joinpoint);
         // Phase 2 runs whether or not phase 1 let the original call through.
-        ctxinvocationhandler.invoke(2, target, method, joinpoint1.getArgs(),
+        ctxinvocationhandler.invoke(2, target, method, adviceJoinPoint.getArgs(),
                 Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
         // Always null on every path, matching the void startActivityForResult being wrapped.
         return null;
