@@ -1047,7 +1047,7 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * A non-null result from ProxyFix always wins, and the platform is not consulted at all in
      * that case.
      */
-    private static final Object getApplicationContext_aroundBody77$advice(ListActivity container, ProxyFix aspectInstance, AroundClosure A_ROUND) {
+    private static final Object getApplicationContext_aroundBody77$advice(ListActivity container, ProxyFix aspectInstance, AroundClosure closure) {
 
         Object ret = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(aspectInstance);
         if (ret == null)
@@ -1066,14 +1066,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * name returns the platform object as is.
      */
     private static final Object getSystemService_aroundBody75$advice(ListActivity container, String name, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                     ClipboardAspect aspect, String serviceName, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                     ClipboardAspect aspect, String serviceName, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         // Logs every requested service name at debug level, not only the clipboard ones.
         Log.d("getSystemService", serviceName);
         Object retObject = getSystemService_aroundBody74(container, serviceName, thisJoinPoint);
         // The match ignores case, but the cache key below is serviceName exactly as passed. So
         // "Clipboard" and "clipboard" get separate cache entries and separate proxies.
         if ((serviceName.equalsIgnoreCase("clipboard") || serviceName.equalsIgnoreCase("clipboardEx"))) {
-            Object obj = thisJoinPoint1.getThis();
+            Object obj = adviceJoinPoint.getThis();
             // A proxy is built only when the join point's this is a Context, because its
             // application context is handed to the proxy factory.
             if ((obj instanceof Context)) {
@@ -1142,17 +1142,17 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * handler, phases 0, 1 and 2 run around it, and phase 1 decides whether the original runs at
      * all.
      */
-    private static final Object finish_aroundBody71$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                           org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object finish_aroundBody71$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                           org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
         // fSig is the signature built in ajc$preClinit for this method. getMethod and
         // getAnnotation both take it, so its name and parameter-type strings must stay in step
         // with the override they describe.
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             // No annotation means the call goes straight to the platform with no handler callbacks
@@ -1170,15 +1170,15 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                     finish_aroundBody70(container, thisJoinPoint);
                 } else {
                     // callback 0 runs before, 1 decides whether the original runs, 2 runs after
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                     // The result of phase 1 is unboxed as a Boolean. true runs the original; false
                     // skips it, while phases 0 and 2 still run.
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         finish_aroundBody70(container, thisJoinPoint);
                     }
                     // Phase 2 runs even when phase 1 skipped the original. It does not run if the
                     // original or an earlier phase threw.
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1199,14 +1199,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * finish. getArgs() gives handlers the Bundle, which may be null.
      */
     private static final Object onRestoreInstanceState_aroundBody1$advice(ListActivity container, Bundle savedInstanceState,
-                                                                          org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                          org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                          org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                          org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1218,13 +1218,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onRestoreInstanceState_aroundBody0(container, savedInstanceState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         // Skipped when phase 1 answers false. The saved view state is then not
                         // restored by the base class.
                         onRestoreInstanceState_aroundBody0(container, savedInstanceState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1243,14 +1243,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * raises SuperNotCalledException when that base call is missing. The same applies to onStart,
      * onRestart, onResume, onPostResume, onPause, onStop and onPostCreate below.
      */
-    private static final Object onDestroy_aroundBody3$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onDestroy_aroundBody3$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                             org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1262,11 +1262,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onDestroy_aroundBody2(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onDestroy_aroundBody2(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1285,13 +1285,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * without its content-changed step after setContentView.
      */
     private static final Object onContentChanged_aroundBody5$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect,
-                                                                    AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                    AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1303,11 +1303,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onContentChanged_aroundBody4(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onContentChanged_aroundBody4(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1328,14 +1328,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * SuperNotCalledException for an activity whose onCreate does not reach the base class.
      */
     private static final Object onCreate_aroundBody7$advice(ListActivity container, Bundle savedInstanceState,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                            org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                            org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1347,11 +1347,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onCreate_aroundBody6(container, savedInstanceState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onCreate_aroundBody6(container, savedInstanceState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1369,14 +1369,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onResume. Same protocol; a skipped original leaves super.onResume
      * uncalled.
      */
-    private static final Object onResume_aroundBody25$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onResume_aroundBody25$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                             org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1388,11 +1388,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onResume_aroundBody24(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onResume_aroundBody24(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1411,13 +1411,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * original as onResume.
      */
     private static final Object onPostResume_aroundBody27$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect,
-                                                                 AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                 AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1429,11 +1429,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onPostResume_aroundBody26(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onPostResume_aroundBody26(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1452,13 +1452,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * stored intent is not changed by this wrapper.
      */
     private static final Object onNewIntent_aroundBody29$advice(ListActivity container, Intent intent, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1470,11 +1470,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onNewIntent_aroundBody28(container, intent, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onNewIntent_aroundBody28(container, intent, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1502,10 +1502,10 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * callback for onCreate. The null return value is ignored by the public onCreate.
      */
     private static final Object onCreate_aroundBody9$advice(ListActivity container, Bundle savedInstanceState,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint, ActivityAspect aspectInstance, AroundClosure A_ROUND,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                            org.aspectj.lang.JoinPoint thisJoinPoint, ActivityAspect aspectInstance, AroundClosure closure,
+                                                            org.aspectj.lang.JoinPoint adviceJoinPoint) {
 
-        java.lang.Object thiz = thisJoinPoint1.getThis();
+        java.lang.Object thiz = adviceJoinPoint.getThis();
         android.app.Activity activity = (android.app.Activity) thiz;
         // While this counter is non-zero, getSystemService skips the clipboard advice and returns
         // the platform service unchanged. So any service PolicyManager.initialize looks up is the
@@ -1543,14 +1543,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * ActivityAspect advice. PolicyManager has already run by the time phase 0 fires.
      */
     private static final Object onCreate_aroundBody11$advice(ListActivity container, Bundle savedInstanceState, PersistableBundle persistentState,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                             org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                             org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1562,11 +1562,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onCreate_aroundBody10(container, savedInstanceState, persistentState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onCreate_aroundBody10(container, savedInstanceState, persistentState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1592,9 +1592,9 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * persistent state.
      */
     private static final Object onCreate_aroundBody13$advice(ListActivity container, Bundle savedInstanceState, PersistableBundle persistentState,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint, ActivityAspect aspectInstance, AroundClosure A_ROUND,
-                                                             org.aspectj.lang.JoinPoint thisJoinPoint1) {
-        java.lang.Object thiz = thisJoinPoint1.getThis();
+                                                             org.aspectj.lang.JoinPoint thisJoinPoint, ActivityAspect aspectInstance, AroundClosure closure,
+                                                             org.aspectj.lang.JoinPoint adviceJoinPoint) {
+        java.lang.Object thiz = adviceJoinPoint.getThis();
         android.app.Activity activity = (android.app.Activity) thiz;
         // Counter bracket as in the other onCreate; the dec in finally keeps it balanced if
         // PolicyManager throws.
@@ -1628,14 +1628,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * one.
      */
     private static final Object onRestoreInstanceState_aroundBody15$advice(ListActivity container, Bundle savedInstanceState,
-                                                                           PersistableBundle persistentState, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                           org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                           PersistableBundle persistentState, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                           org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1647,11 +1647,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onRestoreInstanceState_aroundBody14(container, savedInstanceState, persistentState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onRestoreInstanceState_aroundBody14(container, savedInstanceState, persistentState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
 
@@ -1671,14 +1671,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onPostCreate(Bundle), same protocol as the other lifecycle callbacks.
      */
     private static final Object onPostCreate_aroundBody17$advice(ListActivity container, Bundle savedInstanceState,
-                                                                 org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                 org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                 org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                 org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1690,11 +1690,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onPostCreate_aroundBody16(container, savedInstanceState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onPostCreate_aroundBody16(container, savedInstanceState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1713,14 +1713,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onPostCreate(Bundle, PersistableBundle), using ajc$tjp_7.
      */
     private static final Object onPostCreate_aroundBody19$advice(ListActivity container, Bundle savedInstanceState, PersistableBundle persistentState,
-                                                                 org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                 org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                 org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                 org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1732,11 +1732,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onPostCreate_aroundBody18(container, savedInstanceState, persistentState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onPostCreate_aroundBody18(container, savedInstanceState, persistentState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1753,14 +1753,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
     /**
      * Plugin advice for onStart.
      */
-    private static final Object onStart_aroundBody21$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onStart_aroundBody21$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                            org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1772,11 +1772,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onStart_aroundBody20(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onStart_aroundBody20(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1793,14 +1793,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
     /**
      * Plugin advice for onRestart.
      */
-    private static final Object onRestart_aroundBody23$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                              org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onRestart_aroundBody23$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                              org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1812,11 +1812,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onRestart_aroundBody22(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onRestart_aroundBody22(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1835,13 +1835,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * writes nothing into outState, though phase 0 and 2 handlers may still write to it.
      */
     private static final Object onSaveInstanceState_aroundBody31$advice(ListActivity container, Bundle outState, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                        Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                        Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1853,11 +1853,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onSaveInstanceState_aroundBody30(container, outState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onSaveInstanceState_aroundBody30(container, outState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1876,13 +1876,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onSaveInstanceState(Bundle, PersistableBundle), using ajc$tjp_14.
      */
     private static final Object onSaveInstanceState_aroundBody33$advice(ListActivity container, Bundle outState, PersistableBundle outPersistentState,
-                                                                        org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                        org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1894,11 +1894,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onSaveInstanceState_aroundBody32(container, outState, outPersistentState, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onSaveInstanceState_aroundBody32(container, outState, outPersistentState, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1915,14 +1915,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
     /**
      * Plugin advice for onPause.
      */
-    private static final Object onPause_aroundBody35$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                            org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onPause_aroundBody35$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                            org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1934,11 +1934,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onPause_aroundBody34(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onPause_aroundBody34(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1955,14 +1955,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
     /**
      * Plugin advice for onStop.
      */
-    private static final Object onStop_aroundBody37$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                           org.aspectj.lang.JoinPoint thisJoinPoint1) {
+    private static final Object onStop_aroundBody37$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                           org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -1974,11 +1974,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onStop_aroundBody36(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onStop_aroundBody36(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -1996,13 +1996,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onAttachFragment. Handlers get the Fragment being attached.
      */
     private static final Object onAttachFragment_aroundBody39$advice(ListActivity container, Fragment fragment, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                     Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                     Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2014,11 +2014,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onAttachFragment_aroundBody38(container, fragment, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onAttachFragment_aroundBody38(container, fragment, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2038,14 +2038,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * reports as not handled.
      */
     private static final Object onKeyDown_aroundBody41$advice(ListActivity container, int keyCode, KeyEvent event, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                              Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                              Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2059,11 +2059,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = Conversions.booleanObject(onKeyDown_aroundBody40(container, keyCode, event, thisJoinPoint));
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = Conversions.booleanObject(onKeyDown_aroundBody40(container, keyCode, event, thisJoinPoint));
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2082,14 +2082,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * public wrapper.
      */
     private static final Object onKeyLongPress_aroundBody43$advice(ListActivity container, int keyCode, KeyEvent event, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                   Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                   Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2101,11 +2101,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = Conversions.booleanObject(onKeyLongPress_aroundBody42(container, keyCode, event, thisJoinPoint));
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = Conversions.booleanObject(onKeyLongPress_aroundBody42(container, keyCode, event, thisJoinPoint));
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2123,14 +2123,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onKeyUp. A skipped original yields false at the public wrapper.
      */
     private static final Object onKeyUp_aroundBody45$advice(ListActivity container, int keyCode, KeyEvent event, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                            Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                            Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2142,11 +2142,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = Conversions.booleanObject(onKeyUp_aroundBody44(container, keyCode, event, thisJoinPoint));
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = Conversions.booleanObject(onKeyUp_aroundBody44(container, keyCode, event, thisJoinPoint));
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2165,13 +2165,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * the activity or pop fragments for this press.
      */
     private static final Object onBackPressed_aroundBody47$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect,
-                                                                  AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                  AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2183,11 +2183,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onBackPressed_aroundBody46(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onBackPressed_aroundBody46(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2205,13 +2205,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * Plugin advice for onUserInteraction.
      */
     private static final Object onUserInteraction_aroundBody49$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect,
-                                                                      AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                      AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2223,11 +2223,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onUserInteraction_aroundBody48(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onUserInteraction_aroundBody48(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2246,14 +2246,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * public wrapper returns a null View.
      */
     private static final Object onCreatePanelView_aroundBody51$advice(ListActivity container, int featureId, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                      Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                      Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2265,11 +2265,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = onCreatePanelView_aroundBody50(container, featureId, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = onCreatePanelView_aroundBody50(container, featureId, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2289,15 +2289,15 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * reported as not created.
      */
     private static final Object onCreatePanelMenu_aroundBody53$advice(ListActivity container, int featureId, Menu menu,
-                                                                      org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                      org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                      org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                      org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2309,11 +2309,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = Conversions.booleanObject(onCreatePanelMenu_aroundBody52(container, featureId, menu, thisJoinPoint));
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = Conversions.booleanObject(onCreatePanelMenu_aroundBody52(container, featureId, menu, thisJoinPoint));
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2332,14 +2332,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * is reported as not created.
      */
     private static final Object onCreateOptionsMenu_aroundBody55$advice(ListActivity container, Menu menu, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                        Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                        Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2351,11 +2351,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = Conversions.booleanObject(onCreateOptionsMenu_aroundBody54(container, menu, thisJoinPoint));
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = Conversions.booleanObject(onCreateOptionsMenu_aroundBody54(container, menu, thisJoinPoint));
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2374,14 +2374,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * caller.
      */
     private static final Object getMenuInflater_aroundBody57$advice(ListActivity container, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect,
-                                                                   AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                   AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2393,11 +2393,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = getMenuInflater_aroundBody56(container, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = getMenuInflater_aroundBody56(container, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2419,7 +2419,7 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      */
     private static final Object startActivityForResult_aroundBody59$advice(ListActivity container, Intent intent, int requestCode,
                                                                            org.aspectj.lang.JoinPoint thisJoinPoint, StartActivityAspect aspect, Intent intent1,
-                                                                           int requestCode1, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                           int requestCode1, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         // The outer increment spans the whole advice, including the final launch. Any start call
         // reached from inside it skips this advice on this thread.
         StartActivityAspect.ajc$cflowCounter$0.inc();
@@ -2429,7 +2429,7 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
             // the counter drifts and later launches on this thread skip resolution for good.
             StartActivityAspect.ajc$cflowCounter$0.inc();
             try {
-                context = ((android.content.Context) thisJoinPoint1.getThis());
+                context = ((android.content.Context) adviceJoinPoint.getThis());
             } finally {
                 StartActivityAspect.ajc$cflowCounter$0.dec();
             }
@@ -2598,14 +2598,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
     }
 
     private static final Object startActivityForResult_aroundBody63$advice(ListActivity container, Intent intent, int requestCode, Bundle options,
-                                                                           org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                           org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                           org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                           org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2617,11 +2617,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     startActivityForResult_aroundBody62(container, intent, requestCode, options, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         startActivityForResult_aroundBody62(container, intent, requestCode, options, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2651,14 +2651,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * original step is the StartActivityAspect bridge rather than the platform call.
      */
     private static final Object startActivityForResult_aroundBody61$advice(ListActivity container, Intent intent, int requestCode,
-                                                                           org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                           org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                           org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                           org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2670,11 +2670,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     startActivityForResult_aroundBody60(container, intent, requestCode, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         startActivityForResult_aroundBody60(container, intent, requestCode, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2694,14 +2694,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * boxed Integers and the result Intent, which may be null.
      */
     private static final Object onActivityResult_aroundBody73$advice(ListActivity container, int requestCode, int resultCode, Intent data,
-                                                                     org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                     org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                     org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                     org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2713,11 +2713,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     onActivityResult_aroundBody72(container, requestCode, resultCode, data, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         onActivityResult_aroundBody72(container, requestCode, resultCode, data, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2737,14 +2737,14 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * SQLiteDatabase to the caller.
      */
     private static final Object openOrCreateDatabase_aroundBody79$advice(ListActivity container, String name, int mode, SQLiteDatabase.CursorFactory factory,
-                                                                         org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                         org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2756,11 +2756,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = openOrCreateDatabase_aroundBody78(container, name, mode, factory, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = openOrCreateDatabase_aroundBody78(container, name, mode, factory, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2780,15 +2780,15 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * the error handler is passed through untouched.
      */
     private static final Object openOrCreateDatabase_aroundBody81$advice(ListActivity container, String name, int mode, SQLiteDatabase.CursorFactory factory,
-                                                                         DatabaseErrorHandler errorHandler, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure A_ROUND,
-                                                                         org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                         DatabaseErrorHandler errorHandler, org.aspectj.lang.JoinPoint thisJoinPoint, Plugin aspect, AroundClosure closure,
+                                                                         org.aspectj.lang.JoinPoint adviceJoinPoint) {
         Signature fSig = null;
         Method method = null;
         Object ret = null;
         CtxInvocationHandler handler = null;
-        fSig = thisJoinPoint1.getSignature();
+        fSig = adviceJoinPoint.getSignature();
         method = aspect.getMethod(fSig);
-        Object thiz = thisJoinPoint1.getThis();
+        Object thiz = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation anno = aspect.getAnnotation(fSig);
             if (anno == null) {
@@ -2800,11 +2800,11 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
                 if (handler == null) {
                     ret = openOrCreateDatabase_aroundBody80(container, name, mode, factory, errorHandler, thisJoinPoint);
                 } else {
-                    handler.invoke(0, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
-                    if ((Boolean) handler.invoke(1, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
+                    handler.invoke(0, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    if ((Boolean) handler.invoke(1, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz))) {
                         ret = openOrCreateDatabase_aroundBody80(container, name, mode, factory, errorHandler, thisJoinPoint);
                     }
-                    handler.invoke(2, thiz, method, thisJoinPoint1.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
+                    handler.invoke(2, thiz, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thiz));
                 }
             }
         } catch (IncompatibleClassChangeError icce) {
@@ -2823,7 +2823,7 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      * success the resolved intent is logged, tagged with the package name and launched.
      */
     private static final Object startActivity_aroundBody65$advice(ListActivity container, Intent intent, org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                  StartActivityAspect aspect, Intent intent1, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                  StartActivityAspect aspect, Intent intent1, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         // The outer increment covers the final launch as well, so any startActivity reached from
         // inside this advice goes straight to the platform.
         StartActivityAspect.ajc$cflowCounter$0.inc();
@@ -2833,7 +2833,7 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
             // other start advice.
             StartActivityAspect.ajc$cflowCounter$0.inc();
             try {
-                context = ((android.content.Context) thisJoinPoint1.getThis());
+                context = ((android.content.Context) adviceJoinPoint.getThis());
             } finally {
                 StartActivityAspect.ajc$cflowCounter$0.dec();
             }
@@ -2936,13 +2936,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      */
     private static final Object startActivityFromFragment_aroundBody69$advice(ListActivity container, Fragment fragment, Intent intent, int requestCode, Bundle options,
                                                                               org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                              StartActivityAspect aspect, Fragment fragment1, Intent intent1, int requestCode1, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                              StartActivityAspect aspect, Fragment fragment1, Intent intent1, int requestCode1, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         StartActivityAspect.ajc$cflowCounter$0.inc();
         try {
             android.content.Context context = null;
             StartActivityAspect.ajc$cflowCounter$0.inc();
             try {
-                context = ((android.content.Context) thisJoinPoint1.getThis());
+                context = ((android.content.Context) adviceJoinPoint.getThis());
             } finally {
                 StartActivityAspect.ajc$cflowCounter$0.dec();
             }
@@ -3061,13 +3061,13 @@ public class ListActivity extends android.app.ListActivity implements ObjectCont
      */
     private static final Object startActivityFromFragment_aroundBody67$advice(ListActivity container, Fragment fragment, Intent intent, int requestCode,
                                                                               org.aspectj.lang.JoinPoint thisJoinPoint,
-                                                                              StartActivityAspect aspect, Fragment fragment1, Intent intent1, int requestCode1, AroundClosure A_ROUND, org.aspectj.lang.JoinPoint thisJoinPoint1) {
+                                                                              StartActivityAspect aspect, Fragment fragment1, Intent intent1, int requestCode1, AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint) {
         StartActivityAspect.ajc$cflowCounter$0.inc();
         try {
             android.content.Context context = null;
             StartActivityAspect.ajc$cflowCounter$0.inc();
             try {
-                context = ((android.content.Context) thisJoinPoint1.getThis());
+                context = ((android.content.Context) adviceJoinPoint.getThis());
             } finally {
                 StartActivityAspect.ajc$cflowCounter$0.dec();
             }
