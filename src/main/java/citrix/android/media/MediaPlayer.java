@@ -1175,7 +1175,7 @@ public class MediaPlayer {
 		// The player is passed as the join point's only argument, with this and target both null.
 		// Handlers therefore find it at getArgs()[0], not as the join point target.
 		JoinPoint tjp = Factory.makeJP(joinPoint31, null, null, target);
-		// The same join point serves as both thisJoinPoint and beforeJoinPoint. The closure is
+		// The same join point serves as both thisJoinPoint and adviceJoinPoint. The closure is
 		// null because the advice calls the Body method itself.
 		return Conversions.intValue(getCurrentPositionAdvice(target, tjp, MediaPlayer.ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, tjp));
 	}
@@ -2594,7 +2594,7 @@ public class MediaPlayer {
 
 	@InterceptMethod
 	public static void setDisplay(Object obj, android.view.SurfaceHolder sh) {
-		// The same join point is passed twice: as jp0 for the real call, and as thisJoinPoint for
+		// The same join point is passed twice: as joinPoint for the real call, and as thisJoinPoint for
 		// the signature and argument lookup. The closure argument is null and the advice never
 		// reads it.
 		JoinPoint tjp = Factory.makeJP(joinPoint1,null,null,obj,sh);
@@ -3244,7 +3244,7 @@ public class MediaPlayer {
         // point's two arguments. The handler later reads them back through getArgs().
         JoinPoint jp = Factory.makeJP(errorListenerPoint, null, null,thisObj, listener);
 
-        // The same join point goes in as both joinPoint and jp, and newArgs is null. The advice's
+        // The same join point goes in as both joinPoint and jp, and closure is null. The advice's
         // return value is dropped because this wrapper is void.
         adviseSetOnErrorListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
@@ -3769,7 +3769,7 @@ public class MediaPlayer {
     public static void setPlaybackParams(Object thisObj, PlaybackParams params) {
         JoinPoint jp = Factory.makeJP(playbackParamsPoint, null, null, thisObj, params);
 
-        // As with the listener setters, the same join point is passed twice and newArgs is null.
+        // As with the listener setters, the same join point is passed twice and closure is null.
         setPlaybackParams_aroundBody51$advice(thisObj, params, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,jp);
     }
 

@@ -497,7 +497,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 
     /**
      * Runs the body through ctx_onActivityResult. Every advice path that lets the original run
-     * comes through here, with the outer joinPoint rather than joinPoint2.
+     * comes through here, with the outer joinPoint rather than adviceJoinPoint.
      */
     private static final void proceedOnActivityResult(AccountAuthenticatorActivity accountAuthenticatorActivity, int n, int n2, Intent intent, JoinPoint joinPoint) {
         accountAuthenticatorActivity.ctx_onActivityResult(n, n2, intent);
@@ -946,7 +946,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    return null;
 	}
 	private static final void dispatchOnCreate(AccountAuthenticatorActivity ado, Bundle savedInstanceState,PersistableBundle persistentState, JoinPoint jp) {
-		// The join point is passed both as jp and as inthis, and no closure is supplied. Signature
+		// The join point is passed both as jp and as adviceJoinPoint, and no closure is supplied. Signature
 		// and arguments therefore come from this same join point.
 		pluginOnCreateAdvice(ado, savedInstanceState,persistentState,jp, Plugin.aspectOf(), null,jp);
 	}
