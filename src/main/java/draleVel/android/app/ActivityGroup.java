@@ -205,7 +205,7 @@ import org.aspectj.runtime.reflect.Factory;
  * plugin advice cast the target and fetch its handler and context.
  */
 /**
- * The plugin named here is what cc.getAnnotation returns for the advised signatures and what
+ * The plugin named here is what the aspect's getAnnotation returns for the advised signatures and what
  * Plugin.getHandler is looked up by.
  */
 /**
