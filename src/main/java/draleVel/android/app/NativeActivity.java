@@ -466,7 +466,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         // With no handler registered, the platform call always runs.
@@ -530,7 +530,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         MenuInflater menuInflater = null;
@@ -633,7 +633,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -671,7 +671,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -709,7 +709,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -746,7 +746,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -824,7 +824,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -889,7 +889,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -926,7 +926,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -964,7 +964,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1002,7 +1002,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1041,7 +1041,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1078,7 +1078,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1116,7 +1116,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1154,7 +1154,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1193,7 +1193,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1231,7 +1231,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1269,7 +1269,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1306,7 +1306,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1344,7 +1344,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1382,7 +1382,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1420,7 +1420,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1457,7 +1457,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1495,7 +1495,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1533,7 +1533,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1570,7 +1570,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1608,7 +1608,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1646,7 +1646,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1683,7 +1683,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1719,7 +1719,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1757,7 +1757,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             invocationHandler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         Object result = null;
@@ -1893,7 +1893,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
@@ -1931,7 +1931,7 @@ public class NativeActivity extends android.app.NativeActivity implements Object
             plugin.setHandler(pluginId, target, annotation);
             handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginId);
         } catch (IncompatibleClassChangeError icce) {
-            Log.e("MDX-aspects", new StringBuilder(String.valueOf("IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : ")).append(sig).toString());
+            Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + sig);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler != null) {
