@@ -570,12 +570,12 @@ public class Activity extends android.app.Activity implements ObjectContext {
      * none.
      */
     private static void initJoinPoints() {
-        Factory localFactory = new Factory("<Unknown>", Activity.class);
+        Factory factory = new Factory("<Unknown>", Activity.class);
 
         // The single-bundle onCreate and the persistable onCreate need separate static parts. If
         // they shared one, both overloads would resolve to the same Method and annotation.
-        onCreateJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onCreateJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onCreate",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle",
@@ -586,8 +586,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
         // Nested types in a parameter list use the binary name. For example, the CursorFactory
         // parameter further down is written
         // "android.database.sqlite.SQLiteDatabase$CursorFactory".
-        onCreatePersistableJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onCreatePersistableJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onCreate",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle:android.os.PersistableBundle",
@@ -595,8 +595,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onNewIntentJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onNewIntentJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onNewIntent",
                         "draleVel.android.app.Activity",
                         "android.content.Intent",
@@ -604,8 +604,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onSaveInstanceStateJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onSaveInstanceStateJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onSaveInstanceState",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle",
@@ -613,8 +613,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onSaveInstanceStatePersistableJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onSaveInstanceStatePersistableJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onSaveInstanceState",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle:android.os.PersistableBundle",
@@ -622,24 +622,24 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onPauseJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onPauseJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onPause",
                         "draleVel.android.app.Activity",
                         "",
                         "",
                         "",
                         "void"), 0);
-        onStopJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onStopJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onStop",
                         "draleVel.android.app.Activity",
                         "",
                         "",
                         "",
                         "void"), 0);
-        onDestroyJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onDestroyJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onDestroy",
                         "draleVel.android.app.Activity",
                         "",
@@ -647,8 +647,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onAttachFragmentJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onAttachFragmentJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onAttachFragment",
                         "draleVel.android.app.Activity",
                         "android.app.Fragment",
@@ -656,8 +656,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onKeyDownJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onKeyDownJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onKeyDown",
                         "draleVel.android.app.Activity",
                         "int:android.view.KeyEvent",
@@ -665,8 +665,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "boolean"), 0);
 
-        onKeyLongPressJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onKeyLongPressJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onKeyLongPress",
                         "draleVel.android.app.Activity",
                         "int:android.view.KeyEvent",
@@ -674,8 +674,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "boolean"), 0);
 
-        onKeyUpJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onKeyUpJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onKeyUp",
                         "draleVel.android.app.Activity",
                         "int:android.view.KeyEvent",
@@ -683,8 +683,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "boolean"), 0);
 
-        onRestoreInstanceStateJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onRestoreInstanceStateJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onRestoreInstanceState",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle",
@@ -692,8 +692,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onRestoreInstanceStatePersistableJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onRestoreInstanceStatePersistableJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onRestoreInstanceState",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle:android.os.PersistableBundle",
@@ -701,8 +701,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onBackPressedJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onBackPressedJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onBackPressed",
                         "draleVel.android.app.Activity",
                         "",
@@ -710,8 +710,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onUserInteractionJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onUserInteractionJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onUserInteraction",
                         "draleVel.android.app.Activity",
                         "",
@@ -719,8 +719,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onContentChangedJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onContentChangedJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onContentChanged",
                         "draleVel.android.app.Activity",
                         "",
@@ -728,8 +728,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onCreatePanelViewJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onCreatePanelViewJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onCreatePanelView",
                         "draleVel.android.app.Activity",
                         "int",
@@ -737,8 +737,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "android.view.View"), 0);
 
-        onCreatePanelMenuJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onCreatePanelMenuJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onCreatePanelMenu",
                         "draleVel.android.app.Activity",
                         "int:android.view.Menu",
@@ -746,8 +746,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "boolean"), 0);
 
-        onCreateOptionsMenuJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onCreateOptionsMenuJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onCreateOptionsMenu",
                         "draleVel.android.app.Activity",
                         "android.view.Menu",
@@ -755,8 +755,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "boolean"), 0);
 
-        getMenuInflaterJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        getMenuInflaterJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "getMenuInflater",
                         "draleVel.android.app.Activity",
                         "",
@@ -764,8 +764,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "android.view.MenuInflater"), 0);
 
-        startActivityForResultJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        startActivityForResultJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "startActivityForResult",
                         "draleVel.android.app.Activity",
                         "android.content.Intent:int",
@@ -773,8 +773,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        startActivityForResultBundleJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        startActivityForResultBundleJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "startActivityForResult",
                         "draleVel.android.app.Activity",
                         "android.content.Intent:int:android.os.Bundle",
@@ -782,8 +782,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        startActivityJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        startActivityJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "startActivity",
                         "draleVel.android.app.Activity",
                         "android.content.Intent",
@@ -791,8 +791,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        startActivityFromFragmentJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        startActivityFromFragmentJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "startActivityFromFragment",
                         "draleVel.android.app.Activity",
                         "android.app.Fragment:android.content.Intent:int",
@@ -800,16 +800,16 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        startActivityFromFragmentBundleJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        startActivityFromFragmentBundleJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "startActivityFromFragment",
                         "draleVel.android.app.Activity",
                         "android.app.Fragment:android.content.Intent:int:android.os.Bundle",
                         "arg0:arg1:arg2:arg3",
                         "",
                         "void"), 0);
-        finishJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        finishJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "finish",
                         "draleVel.android.app.Activity",
                         "",
@@ -817,8 +817,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onActivityResultJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onActivityResultJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onActivityResult",
                         "draleVel.android.app.Activity",
                         "int:int:android.content.Intent",
@@ -826,8 +826,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        getSystemServiceJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        getSystemServiceJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "getSystemService",
                         "draleVel.android.app.Activity",
                         "java.lang.String",
@@ -835,8 +835,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "java.lang.Object"), 0);
 
-        openOrCreateDatabaseJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        openOrCreateDatabaseJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "openOrCreateDatabase",
                         "draleVel.android.app.Activity",
                         "java.lang.String:int:android.database.sqlite.SQLiteDatabase$CursorFactory",
@@ -844,8 +844,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "android.database.sqlite.SQLiteDatabase"), 0);
 
-        openOrCreateDatabaseHandlerJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        openOrCreateDatabaseHandlerJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "openOrCreateDatabase",
                         "draleVel.android.app.Activity",
                         "java.lang.String:int:android.database.sqlite.SQLiteDatabase$CursorFactory:android.database.DatabaseErrorHandler",
@@ -853,8 +853,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "android.database.sqlite.SQLiteDatabase"), 0);
 
-        onPostCreateJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onPostCreateJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onPostCreate",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle",
@@ -862,8 +862,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onPostCreatePersistableJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onPostCreatePersistableJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onPostCreate",
                         "draleVel.android.app.Activity",
                         "android.os.Bundle:android.os.PersistableBundle",
@@ -871,8 +871,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onStartJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onStartJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onStart",
                         "draleVel.android.app.Activity",
                         "",
@@ -880,8 +880,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onRestartJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onRestartJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onRestart",
                         "draleVel.android.app.Activity",
                         "",
@@ -889,8 +889,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onResumeJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onResumeJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onResume",
                         "draleVel.android.app.Activity",
                         "",
@@ -898,8 +898,8 @@ public class Activity extends android.app.Activity implements ObjectContext {
                         "",
                         "void"), 0);
 
-        onPostResumeJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        onPostResumeJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onPostResume",
                         "draleVel.android.app.Activity",
                         "",

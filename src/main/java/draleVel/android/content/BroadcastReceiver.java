@@ -36,9 +36,9 @@ public abstract class BroadcastReceiver extends android.content.BroadcastReceive
     private static JoinPoint.StaticPart onReceiveJp;
 
     static {
-        Factory localFactory = new Factory("BroadcastReceiver.java", BroadcastReceiver.class);
-        onReceiveJp = localFactory.makeSJP("method-execution",
-                localFactory.makeMethodSig("1",
+        Factory factory = new Factory("BroadcastReceiver.java", BroadcastReceiver.class);
+        onReceiveJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onReceive",
                         "draleVel.android.content.BroadcastReceiver",
                         "android.content.Context:android.content.Intent",
