@@ -1138,22 +1138,22 @@ public class ActivityGroup
      * Calls the original "applyOverrideConfiguration" implementation.
      *
      */
-    private static final void applyOverrideConfigurationBody(ActivityGroup _this, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint){
+    private static final void applyOverrideConfigurationBody(ActivityGroup group, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint){
         // This is the only place the advice runs the wrapped call, through
         // ctx_applyOverrideConfiguration, and it runs at most once per advice call.
-        _this.ctx_applyOverrideConfiguration(overrideConfiguration);
+        group.ctx_applyOverrideConfiguration(overrideConfiguration);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object applyOverrideConfigurationAdvice(ActivityGroup _this, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object applyOverrideConfigurationAdvice(ActivityGroup group, android.content.res.Configuration overrideConfiguration, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                                  org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // The signature and Method are resolved outside the try, so an
         // IncompatibleClassChangeError from these lines is not logged below. Hooks receive self
-        // from the join point, while the body always runs on _this.
+        // from the join point, while the body always runs on group.
         final org.aspectj.lang.Signature sig=adviceJoinPoint.getSignature();
         final java.lang.reflect.Method method=aspect.getMethod(sig);
         final Object self= adviceJoinPoint.getThis();
@@ -1165,7 +1165,7 @@ public class ActivityGroup
             // directly, with no hooks.
             if(annotation==null)
             {
-                applyOverrideConfigurationBody(_this, overrideConfiguration, thisJoinPoint);
+                applyOverrideConfigurationBody(group, overrideConfiguration, thisJoinPoint);
                 return null;
             }
             final String plugin=annotation.plugin();
@@ -1189,7 +1189,7 @@ public class ActivityGroup
         // propagates, and then hook 2 does not run. When getHandler returns null, the body runs
         // once with no hooks, the same as when the annotation is missing.
         if(handler==null)
-            applyOverrideConfigurationBody(_this, overrideConfiguration, thisJoinPoint);
+            applyOverrideConfigurationBody(group, overrideConfiguration, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1197,7 +1197,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                applyOverrideConfigurationBody(_this, overrideConfiguration, thisJoinPoint);
+                applyOverrideConfigurationBody(group, overrideConfiguration, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1209,17 +1209,17 @@ public class ActivityGroup
      * Calls the original "attachBaseContext" implementation.
      *
      */
-    private static final void attachBaseContextBody(ActivityGroup _this, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint){
+    private static final void attachBaseContextBody(ActivityGroup group, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint){
         // This is the only place attachBaseContextAdvice runs the wrapped call, through
         // ctx_attachBaseContext.
-        _this.ctx_attachBaseContext(newBase);
+        group.ctx_attachBaseContext(newBase);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object attachBaseContextAdvice(ActivityGroup _this, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object attachBaseContextAdvice(ActivityGroup group, Context newBase, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                         org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as applyOverrideConfigurationAdvice. The result is always null, and newBase is
@@ -1233,7 +1233,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                attachBaseContextBody(_this, newBase, thisJoinPoint);
+                attachBaseContextBody(group, newBase, thisJoinPoint);
                 return null;
             }
             final String plugin=annotation.plugin();
@@ -1247,7 +1247,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            attachBaseContextBody(_this, newBase, thisJoinPoint);
+            attachBaseContextBody(group, newBase, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1255,7 +1255,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                attachBaseContextBody(_this, newBase, thisJoinPoint);
+                attachBaseContextBody(group, newBase, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1266,17 +1266,17 @@ public class ActivityGroup
      * Calls the original "bindService" implementation.
      *
      */
-    private static final boolean bindServiceBody(ActivityGroup _this, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final boolean bindServiceBody(ActivityGroup group, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The boolean from ctx_bindService is boxed into the Object that bindServiceAdvice
         // returns.
-        return _this.ctx_bindService(service, conn, flags);
+        return group.ctx_bindService(service, conn, flags);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object bindServiceAdvice(ActivityGroup _this, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object bindServiceAdvice(ActivityGroup group, Intent service, ServiceConnection conn, int flags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                   org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // ret is null unless a body call assigns it, so a caller must accept a null result
@@ -1291,7 +1291,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret=bindServiceBody(_this, service, conn, flags, thisJoinPoint);
+                ret=bindServiceBody(group, service, conn, flags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1307,7 +1307,7 @@ public class ActivityGroup
         // If hook 1 returns false, the body is skipped and ret stays null, so the advice returns
         // null rather than a Boolean. Hooks 0 and 2 still run, and their results are discarded.
         if(handler==null)
-            ret=bindServiceBody(_this, service, conn, flags, thisJoinPoint);
+            ret=bindServiceBody(group, service, conn, flags, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1315,7 +1315,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = bindServiceBody(_this, service, conn, flags, thisJoinPoint);
+                ret = bindServiceBody(group, service, conn, flags, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1326,17 +1326,17 @@ public class ActivityGroup
      * Calls the original "checkCallingOrSelfPermission" implementation.
      *
      */
-    private static final int checkCallingOrSelfPermissionBody(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkCallingOrSelfPermissionBody(ActivityGroup group, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The int from ctx_checkCallingOrSelfPermission is boxed to Integer by the advice's ret
         // assignment.
-        return _this.ctx_checkCallingOrSelfPermission(permission);
+        return group.ctx_checkCallingOrSelfPermission(permission);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingOrSelfPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object checkCallingOrSelfPermissionAdvice(ActivityGroup group, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                                    org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. A body result such as PackageManager.PERMISSION_GRANTED
@@ -1352,7 +1352,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret= checkCallingOrSelfPermissionBody(_this, permission, thisJoinPoint);
+                ret= checkCallingOrSelfPermissionBody(group, permission, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1366,7 +1366,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            ret=checkCallingOrSelfPermissionBody(_this, permission, thisJoinPoint);
+            ret=checkCallingOrSelfPermissionBody(group, permission, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1374,7 +1374,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = checkCallingOrSelfPermissionBody(_this, permission, thisJoinPoint);
+                ret = checkCallingOrSelfPermissionBody(group, permission, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1385,16 +1385,16 @@ public class ActivityGroup
      * Calls the original "checkCallingOrSelfUriPermission" implementation.
      *
      */
-    private static final int checkCallingOrSelfUriPermissionBody(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkCallingOrSelfUriPermissionBody(ActivityGroup group, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The result of ctx_checkCallingOrSelfUriPermission is boxed to Integer in the advice.
-        return _this.ctx_checkCallingOrSelfUriPermission(uri, modeFlags);
+        return group.ctx_checkCallingOrSelfUriPermission(uri, modeFlags);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingOrSelfUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object checkCallingOrSelfUriPermissionAdvice(ActivityGroup group, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                                       org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. uri and modeFlags reach the hooks only through
@@ -1409,7 +1409,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret= checkCallingOrSelfUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+                ret= checkCallingOrSelfUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1423,7 +1423,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            ret=checkCallingOrSelfUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+            ret=checkCallingOrSelfUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1431,7 +1431,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = checkCallingOrSelfUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+                ret = checkCallingOrSelfUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1442,16 +1442,16 @@ public class ActivityGroup
      * Calls the original "checkCallingPermission" implementation.
      *
      */
-    private static final int checkCallingPermissionBody(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkCallingPermissionBody(ActivityGroup group, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The result of ctx_checkCallingPermission is boxed to Integer in the advice.
-        return _this.ctx_checkCallingPermission(permission);
+        return group.ctx_checkCallingPermission(permission);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingPermissionAdvice(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object checkCallingPermissionAdvice(ActivityGroup group, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                              org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. A null return here means hook 1 suppressed the check,
@@ -1466,7 +1466,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret= checkCallingPermissionBody(_this, permission, thisJoinPoint);
+                ret= checkCallingPermissionBody(group, permission, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1480,7 +1480,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            ret=checkCallingPermissionBody(_this, permission, thisJoinPoint);
+            ret=checkCallingPermissionBody(group, permission, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1488,7 +1488,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = checkCallingPermissionBody(_this, permission, thisJoinPoint);
+                ret = checkCallingPermissionBody(group, permission, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1499,16 +1499,16 @@ public class ActivityGroup
      * Calls the original "checkCallingUriPermission" implementation.
      *
      */
-    private static final int checkCallingUriPermissionBody(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkCallingUriPermissionBody(ActivityGroup group, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The result of ctx_checkCallingUriPermission is boxed to Integer in the advice.
-        return _this.ctx_checkCallingUriPermission(uri, modeFlags);
+        return group.ctx_checkCallingUriPermission(uri, modeFlags);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkCallingUriPermissionAdvice(ActivityGroup _this, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object checkCallingUriPermissionAdvice(ActivityGroup group, Uri uri, int modeFlags, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                                 org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice, with the int result boxed as Integer, or null when hook
@@ -1523,7 +1523,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret= checkCallingUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+                ret= checkCallingUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1537,7 +1537,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            ret=checkCallingUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+            ret=checkCallingUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1545,7 +1545,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = checkCallingUriPermissionBody(_this, uri, modeFlags, thisJoinPoint);
+                ret = checkCallingUriPermissionBody(group, uri, modeFlags, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1556,17 +1556,17 @@ public class ActivityGroup
      * Calls the original "checkPermission" implementation.
      *
      */
-    private static final int checkPermissionBody(ActivityGroup _this, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkPermissionBody(ActivityGroup group, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // The result of ctx_checkPermission for the given pid and uid is boxed to Integer in the
         // advice.
-        return _this.ctx_checkPermission(permission, pid, uid);
+        return group.ctx_checkPermission(permission, pid, uid);
     }
 
     /**
      *  Injected code in Around Advice.
      *
      */
-    private static final Object checkPermissionAdvice(ActivityGroup _this, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
+    private static final Object checkPermissionAdvice(ActivityGroup group, String permission, int pid, int uid, final org.aspectj.lang.JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin aspect,
                                                       org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint adviceJoinPoint)
     {
         // Same flow as bindServiceAdvice. pid and uid are passed unchanged to the body, and the
@@ -1581,7 +1581,7 @@ public class ActivityGroup
             final CtxPluginAnnotation annotation=aspect.getAnnotation(sig);
             if(annotation==null)
             {
-                ret= checkPermissionBody(_this, permission, pid, uid, thisJoinPoint);
+                ret= checkPermissionBody(group, permission, pid, uid, thisJoinPoint);
                 return ret;
             }
             final String plugin=annotation.plugin();
@@ -1595,7 +1595,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler==null)
-            ret=checkPermissionBody(_this, permission, pid, uid, thisJoinPoint);
+            ret=checkPermissionBody(group, permission, pid, uid, thisJoinPoint);
         else
         {
             //'before' hook
@@ -1603,7 +1603,7 @@ public class ActivityGroup
 
             //substitution hook
             if((Boolean)handler.invoke(1,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext()))
-                ret = checkPermissionBody(_this, permission, pid, uid, thisJoinPoint);
+                ret = checkPermissionBody(group, permission, pid, uid, thisJoinPoint);
 
             //'after' hook
             handler.invoke(2,self,method, adviceJoinPoint.getArgs(),((com.pelvaro.APIContainment.helper.ObjectContext)self).getContext());
@@ -1614,9 +1614,9 @@ public class ActivityGroup
      * Calls the original "checkSelfPermission" implementation.
      *
      */
-    private static final int checkSelfPermission_aroundBody550(ActivityGroup _this, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
+    private static final int checkSelfPermission_aroundBody550(ActivityGroup group, String permission, final org.aspectj.lang.JoinPoint thisJoinPoint) {
         // This delegates straight to ctx_checkSelfPermission and returns its int unchanged.
-        return _this.ctx_checkSelfPermission(permission);
+        return group.ctx_checkSelfPermission(permission);
     }
 
 
@@ -2529,7 +2529,7 @@ public class ActivityGroup
   ///////////////////////////////////
 
   private static final Object dispatchPopulateAccessibilityEvent_aroundBody157$advice(ActivityGroup group,
-      AccessibilityEvent event, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      AccessibilityEvent event, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Object ret = null;
     Signature sig = thisJoinPoint.getSignature();
     // The Method is resolved from the join point signature and handed unchanged to all three
@@ -2587,7 +2587,7 @@ public class ActivityGroup
    * the original throws, step 2 does not run, because there is no finally.
    */
   private static final Object dispatchTouchEvent_aroundBody151$advice(ActivityGroup group, MotionEvent event,
-      JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Object ret = null;
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
@@ -2636,7 +2636,7 @@ public class ActivityGroup
    * Steps run in the order 0, then 1, then the original only if 1 returned true, then 2.
    */
   private static final Object dispatchTrackballEvent_aroundBody153$advice(ActivityGroup group, MotionEvent event,
-      JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Object ret = null;
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
@@ -2682,7 +2682,7 @@ public class ActivityGroup
    * dump returns void, so this advice returns null on every path, even when the original ran.
    */
   private static final Object dump_aroundBody361$advice(ActivityGroup group, String prefix, FileDescriptor fd,
-      PrintWriter writer, String[] args, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      PrintWriter writer, String[] args, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
     Object context = thisJoinPoint.getThis();
@@ -2730,7 +2730,7 @@ public class ActivityGroup
    * returns normally.
    */
   private static final Object enforceCallingOrSelfPermission_aroundBody557$advice(ActivityGroup group, String permission,
-      String message, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      String message, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
     Object context = thisJoinPoint.getThis();
@@ -2779,7 +2779,7 @@ public class ActivityGroup
    * added to the arguments passed to the handler.
    */
   private static final Object enforceCallingOrSelfUriPermission_aroundBody575$advice(ActivityGroup group, Uri uri,
-      int modeFlags, String message, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      int modeFlags, String message, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
     Object context = thisJoinPoint.getThis();
@@ -2826,7 +2826,7 @@ public class ActivityGroup
    * A false from step 1 skips the enforce call and still runs step 2 before returning null.
    */
   private static final Object enforceCallingPermission_aroundBody555$advice(ActivityGroup group, String permission,
-      String message, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      String message, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
     Object context = thisJoinPoint.getThis();
@@ -2872,7 +2872,7 @@ public class ActivityGroup
    * true, then 2, and the result is always null.
    */
   private static final Object enforceCallingUriPermission_aroundBody573$advice(ActivityGroup group, Uri uri,
-      int modeFlags, String message, JoinPoint point, Plugin plugin, AroundClosure ac, JoinPoint thisJoinPoint) {
+      int modeFlags, String message, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
     Signature sig = thisJoinPoint.getSignature();
     Method m = plugin.getMethod(sig);
     Object context = thisJoinPoint.getThis();
@@ -2918,7 +2918,7 @@ public class ActivityGroup
 	
 	// The plugin handler is invoked in three phases around the original call:
 	// phase 0 before it, phase 1 decides whether the original call runs, phase 2 after it.
-	private static final Object findViewByIdAdvice(ActivityGroup inst, int id, JoinPoint joinPoint,
+	private static final Object findViewByIdAdvice(ActivityGroup group, int id, JoinPoint joinPoint,
 			 Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object toReturn = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2931,7 +2931,7 @@ public class ActivityGroup
 			// handler phase is invoked at all.
 			if (annotation == null)
 			{
-				return proceedFindViewById(inst, id, joinPoint);
+				return proceedFindViewById(group, id, joinPoint);
 			}
 			String name = annotation.plugin();
 			// The handler is registered on every call, before it is looked up, so getHandler below
@@ -2952,7 +2952,7 @@ public class ActivityGroup
 		// plugin never blocks the call.
 		if (handler == null)
 		{
-			toReturn = proceedFindViewById(inst, id, joinPoint);
+			toReturn = proceedFindViewById(group, id, joinPoint);
 		}
 		else {
 			// Each phase is handed a fresh args array and a fresh context from the instance, so
@@ -2963,7 +2963,7 @@ public class ActivityGroup
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// If the original throws, phase 2 is skipped because there is no finally block.
-				toReturn = proceedFindViewById(inst, id, joinPoint);
+				toReturn = proceedFindViewById(group, id, joinPoint);
 			}
 			// Phase 2 runs whether or not the original ran. It receives only the arguments, not
 			// toReturn, so it cannot see or replace the view returned.
@@ -2978,11 +2978,11 @@ public class ActivityGroup
 	 * Runs the original lookup without going back through a handler; joinPoint is passed along but
 	 * not read.
 	 */
-	private static final View proceedFindViewById(ActivityGroup inst,int id, JoinPoint joinPoint) {
-        return  inst.ctx_findViewById (id);
+	private static final View proceedFindViewById(ActivityGroup group,int id, JoinPoint joinPoint) {
+        return  group.ctx_findViewById (id);
     }
 	
-	private static final Object finishActivityAdvice(ActivityGroup inst, int requestCode, JoinPoint joinPoint,
+	private static final Object finishActivityAdvice(ActivityGroup group, int requestCode, JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -2993,7 +2993,7 @@ public class ActivityGroup
 			if (annotation == null) 
 			{
 				// The advised method is void, so every path returns null to the weaving code.
-				proceedFinishActivity(inst,requestCode, joinPoint);
+				proceedFinishActivity(group,requestCode, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3006,7 +3006,7 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishActivity(inst,requestCode, joinPoint);
+			proceedFinishActivity(group,requestCode, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
@@ -3014,23 +3014,23 @@ public class ActivityGroup
 			// Returning false from phase 1 leaves the activity for requestCode open with no error
 			// raised.
 			if (result) {
-				proceedFinishActivity(inst,requestCode, joinPoint);
+				proceedFinishActivity(group,requestCode, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishActivity(ActivityGroup inst,int requestCode, JoinPoint joinPoint) 
+	private static final void proceedFinishActivity(ActivityGroup group,int requestCode, JoinPoint joinPoint) 
 	{
-        inst.ctx_finishActivity(requestCode);
+        group.ctx_finishActivity(requestCode);
     }
 	
 	/**
 	 * Same three-phase flow as finishActivity, with the child activity also passed to the
 	 * original.
 	 */
-	private static final Object finishActivityFromChildAdvice(ActivityGroup inst, android.app.Activity child, int requestCode, JoinPoint joinPoint,
+	private static final Object finishActivityFromChildAdvice(ActivityGroup group, android.app.Activity child, int requestCode, JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -3040,7 +3040,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
+				proceedFinishActivityFromChild(group, child, requestCode, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3053,33 +3053,33 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
+			proceedFinishActivityFromChild(group, child, requestCode, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedFinishActivityFromChild(inst, child, requestCode, joinPoint);
+				proceedFinishActivityFromChild(group, child, requestCode, joinPoint);
 			}
 			handler.invoke(2, concreteInst,	method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishActivityFromChild(ActivityGroup inst,android.app.Activity child, int requestCode, JoinPoint joinPoint) 
+	private static final void proceedFinishActivityFromChild(ActivityGroup group,android.app.Activity child, int requestCode, JoinPoint joinPoint) 
 	{
-        inst.ctx_finishActivityFromChild(child, requestCode);    
+        group.ctx_finishActivityFromChild(child, requestCode);    
     }
 	
-	private static final void proceedFinishAfterTransition(ActivityGroup inst,JoinPoint joinPoint) 
+	private static final void proceedFinishAfterTransition(ActivityGroup group,JoinPoint joinPoint) 
 	{
-        inst.ctx_finishAfterTransition();
+        group.ctx_finishAfterTransition();
     }
 	
 	/**
 	 * Same flow as the other finish methods, with no arguments to the original call.
 	 */
-	private static final Object finishAffinityAdvice(ActivityGroup inst,  JoinPoint joinPoint,
+	private static final Object finishAffinityAdvice(ActivityGroup group,  JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -3089,7 +3089,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedFinishAffinity(inst, joinPoint);
+				proceedFinishAffinity(group, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3102,29 +3102,29 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedFinishAffinity(inst, joinPoint);
+			proceedFinishAffinity(group, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedFinishAffinity(inst, joinPoint);
+				proceedFinishAffinity(group, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedFinishAffinity(ActivityGroup inst,JoinPoint joinPoint) 
+	private static final void proceedFinishAffinity(ActivityGroup group,JoinPoint joinPoint) 
 	{
-        inst.ctx_finishAffinity();
+        group.ctx_finishAffinity();
     }
 	
 	/**
 	 * When phase 1 vetoes, the caller gets null rather than an empty array, so callers of fileList
 	 * must handle null.
 	 */
-	private static final Object fileListAdvice(ActivityGroup inst, JoinPoint joinPoint,
+	private static final Object fileListAdvice(ActivityGroup group, JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object toReturn = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -3135,7 +3135,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null)
 			{
-				return proceedFileList(inst, joinPoint);
+				return proceedFileList(group, joinPoint);
 			}
 			String name = annotation.plugin();
 			plugin.setHandler(name, concreteInst, annotation);
@@ -3147,30 +3147,30 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			toReturn = proceedFileList(inst, joinPoint);
+			toReturn = proceedFileList(group, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// The array comes straight from the original call and is handed back as is.
-				toReturn = proceedFileList(inst, joinPoint);
+				toReturn = proceedFileList(group, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return toReturn;
 	}
 	
-	private static final String[] proceedFileList(ActivityGroup inst, JoinPoint joinPoint) 
+	private static final String[] proceedFileList(ActivityGroup group, JoinPoint joinPoint) 
 	{
-        return inst.ctx_fileList();
+        return group.ctx_fileList();
     }
 	
 	/**
 	 * The enforce methods signal denial by throwing from the original call. If phase 1 returns
 	 * false, no check runs and the call returns normally, as if permission were granted.
 	 */
-	private static final Object enforceUriPermissionAdvice(ActivityGroup inst, Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
+	private static final Object enforceUriPermissionAdvice(ActivityGroup group, Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -3180,7 +3180,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
+				proceedEnforceUriPermission(group, uri,pid, uid, modeFlags, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3193,13 +3193,13 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
+			proceedEnforceUriPermission(group, uri,pid, uid, modeFlags, message, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedEnforceUriPermission(inst, uri,pid, uid, modeFlags, message, joinPoint);
+				proceedEnforceUriPermission(group, uri,pid, uid, modeFlags, message, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
@@ -3210,7 +3210,7 @@ public class ActivityGroup
 	 * Handles the overload that also takes read and write permission names. It uses the same flow
 	 * and passes every argument through unchanged.
 	 */
-	private static final Object enforceUriPermission2(ActivityGroup inst, Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
+	private static final Object enforceUriPermission2(ActivityGroup group, Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -3220,7 +3220,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforceUriPermissionWithPermissions(inst,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
+				proceedEnforceUriPermissionWithPermissions(group,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3233,35 +3233,35 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforceUriPermissionWithPermissions(inst, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
+			proceedEnforceUriPermissionWithPermissions(group, uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
 				// An exception thrown here by a failed check propagates out before phase 2 runs.
-				proceedEnforceUriPermissionWithPermissions(inst ,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
+				proceedEnforceUriPermissionWithPermissions(group ,uri, readPermission, writePermission, pid, uid, modeFlags, message, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
 		return null;
 	}
 	
-	private static final void proceedEnforceUriPermission(ActivityGroup inst,Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
+	private static final void proceedEnforceUriPermission(ActivityGroup group,Uri uri ,int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
 	{
-        inst.ctx_enforceUriPermission(uri, pid, uid, modeFlags, message);
+        group.ctx_enforceUriPermission(uri, pid, uid, modeFlags, message);
     }
 	
-	private static final void proceedEnforceUriPermissionWithPermissions(ActivityGroup inst,Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
+	private static final void proceedEnforceUriPermissionWithPermissions(ActivityGroup group,Uri uri ,String readPermission, String writePermission, int pid, int uid, int modeFlags, String message,  JoinPoint joinPoint) 
 	{
-        inst.ctx_enforceUriPermission(uri,readPermission, writePermission, pid, uid, modeFlags, message);
+        group.ctx_enforceUriPermission(uri,readPermission, writePermission, pid, uid, modeFlags, message);
     }
 	
 	/**
 	 * Same veto rule as the URI checks: a false phase 1 means no permission check and no exception
 	 * for this pid and uid.
 	 */
-	private static final Object enforcePermissionAdvice(ActivityGroup inst, String permission, int pid, int uid, String message,  JoinPoint joinPoint,
+	private static final Object enforcePermissionAdvice(ActivityGroup group, String permission, int pid, int uid, String message,  JoinPoint joinPoint,
 			Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -3271,7 +3271,7 @@ public class ActivityGroup
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if (annotation == null) 
 			{
-				proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
+				proceedEnforcePermission(group, permission, pid, uid, message, joinPoint);
 				return null;
 			}
 			String name = annotation.plugin();
@@ -3284,13 +3284,13 @@ public class ActivityGroup
 		}
 		if (handler == null)
 		{
-			proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
+			proceedEnforcePermission(group, permission, pid, uid, message, joinPoint);
 		}
 		else {
 			handler.invoke(0, concreteInst, method, adviceJoinPoint.getArgs(),	Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			boolean result = (boolean) handler.invoke(1, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 			if (result) {
-				proceedEnforcePermission(inst, permission, pid, uid, message, joinPoint);
+				proceedEnforcePermission(group, permission, pid, uid, message, joinPoint);
 			}
 			handler.invoke(2, concreteInst, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) concreteInst));
 		}
@@ -3654,7 +3654,7 @@ public class ActivityGroup
 
 
 	// Handler phases: 0 = before execution, 1 = whether to execute, 2 = after execution.
-	private static final Object getContentResolver_aroundBody423$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getContentResolver_aroundBody423$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3665,7 +3665,7 @@ public class ActivityGroup
 			// With no annotation, the body runs at once. setHandler and getHandler are then never
 			// called and no phase is invoked.
 			if (annotation == null){
-				return getContentResolver_aroundBody422(thisObj,thisJoinPoint);
+				return getContentResolver_aroundBody422(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			// setHandler runs on every call, before the lookup, with the same class name that
@@ -3683,7 +3683,7 @@ public class ActivityGroup
 		// A null handler means the body runs unconditionally and no phase is invoked. The result
 		// is then the body's own value.
 		if (__invocationHandlerInstance == null){
-			__result = getContentResolver_aroundBody422(thisObj,thisJoinPoint);
+			__result = getContentResolver_aroundBody422(group,thisJoinPoint);
 		} else {
 			// Each phase gets a fresh getArgs() array and a fresh context lookup. A handler
 			// therefore cannot pass state to a later phase through the array it received.
@@ -3692,7 +3692,7 @@ public class ActivityGroup
 			// When it returns false, the body is skipped and the caller receives null rather than
 			// a real value.
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getContentResolver_aroundBody422(thisObj,thisJoinPoint);
+				__result = getContentResolver_aroundBody422(group,thisJoinPoint);
 			}
 			// Phase 2 runs whether or not phase 1 allowed the body. It is not in a finally block,
 			// so an exception from phase 0, phase 1 or the body skips it.
@@ -3702,18 +3702,18 @@ public class ActivityGroup
 	}
 
 	/**
-	 * The body runs on thisObj, while the handlers are given getThis(). All three paths in the
+	 * The body runs on group, while the handlers are given getThis(). All three paths in the
 	 * advice reach ctx_getContentScene only through this method.
 	 */
-	private static final Scene getContentScene_aroundBody110(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getContentScene();
+	private static final Scene getContentScene_aroundBody110(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getContentScene();
 	}
 
 	/**
 	 * Advice around getContentScene, with the same flow as getContentResolver above. A false phase
 	 * 1 yields a null Scene to the caller.
 	 */
-	private static final Object getContentScene_aroundBody111$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getContentScene_aroundBody111$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3722,7 +3722,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getContentScene_aroundBody110(thisObj,thisJoinPoint);
+				return getContentScene_aroundBody110(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3732,26 +3732,26 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getContentScene_aroundBody110(thisObj,thisJoinPoint);
+			__result = getContentScene_aroundBody110(group,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getContentScene_aroundBody110(thisObj,thisJoinPoint);
+				__result = getContentScene_aroundBody110(group,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
 
-	private static final TransitionManager getContentTransitionManager_aroundBody106(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getContentTransitionManager();
+	private static final TransitionManager getContentTransitionManager_aroundBody106(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getContentTransitionManager();
 	}
 
 	/**
 	 * Advice around getContentTransitionManager, with the same flow. A false phase 1 yields a null
 	 * TransitionManager.
 	 */
-	private static final Object getContentTransitionManager_aroundBody107$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getContentTransitionManager_aroundBody107$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3760,7 +3760,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
+				return getContentTransitionManager_aroundBody106(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3770,26 +3770,26 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
+			__result = getContentTransitionManager_aroundBody106(group,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getContentTransitionManager_aroundBody106(thisObj,thisJoinPoint);
+				__result = getContentTransitionManager_aroundBody106(group,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
 
-	private static final android.app.Activity getCurrentActivity_aroundBody14(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getCurrentActivity();
+	private static final android.app.Activity getCurrentActivity_aroundBody14(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getCurrentActivity();
 	}
 
 	/**
 	 * Advice around getCurrentActivity, with the same flow. Callers must already handle a null
 	 * Activity, because a false phase 1 produces one even when an activity exists.
 	 */
-	private static final Object getCurrentActivity_aroundBody15$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getCurrentActivity_aroundBody15$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3798,7 +3798,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
+				return getCurrentActivity_aroundBody14(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3808,26 +3808,26 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
+			__result = getCurrentActivity_aroundBody14(group,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getCurrentActivity_aroundBody14(thisObj,thisJoinPoint);
+				__result = getCurrentActivity_aroundBody14(group,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
 
-	private static final View getCurrentFocus_aroundBody26(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getCurrentFocus();
+	private static final View getCurrentFocus_aroundBody26(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getCurrentFocus();
 	}
 
 	/**
 	 * Advice around getCurrentFocus, with the same flow. A null result may come from a false phase
 	 * 1 as well as from no focused view.
 	 */
-	private static final Object getCurrentFocus_aroundBody27$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getCurrentFocus_aroundBody27$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3836,7 +3836,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
+				return getCurrentFocus_aroundBody26(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3846,11 +3846,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
+			__result = getCurrentFocus_aroundBody26(group,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getCurrentFocus_aroundBody26(thisObj,thisJoinPoint);
+				__result = getCurrentFocus_aroundBody26(group,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
@@ -3861,8 +3861,8 @@ public class ActivityGroup
 	 * The name is passed straight through to ctx_getDatabasePath. Values in the array the handlers
 	 * received do not reach this call.
 	 */
-	private static final File getDatabasePath_aroundBody482(ActivityGroup thisObj, String name, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getDatabasePath(name);
+	private static final File getDatabasePath_aroundBody482(ActivityGroup group, String name, JoinPoint thisJoinPoint){
+		return group.ctx_getDatabasePath(name);
 	}
 
 	/**
@@ -3870,7 +3870,7 @@ public class ActivityGroup
 	 * not with the getArgs() array the phases see. A handler that edits that array does not change
 	 * the path looked up.
 	 */
-	private static final Object getDatabasePath_aroundBody483$advice(ActivityGroup thisObj, String name, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getDatabasePath_aroundBody483$advice(ActivityGroup group, String name, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3879,7 +3879,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
+				return getDatabasePath_aroundBody482(group,name,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3889,13 +3889,13 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
+			__result = getDatabasePath_aroundBody482(group,name,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				// The body runs with the original name even if phases 0 or 1 inspected or changed
 				// their argument array.
-				__result = getDatabasePath_aroundBody482(thisObj,name,thisJoinPoint);
+				__result = getDatabasePath_aroundBody482(group,name,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
@@ -3905,8 +3905,8 @@ public class ActivityGroup
 	/**
 	 * Both name and mode come from the advice parameters, never from the handlers' argument array.
 	 */
-	private static final File getDir_aroundBody474(ActivityGroup thisObj, String name, int mode, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getDir(name,mode);
+	private static final File getDir_aroundBody474(ActivityGroup group, String name, int mode, JoinPoint thisJoinPoint){
+		return group.ctx_getDir(name,mode);
 	}
 
 	/**
@@ -3914,7 +3914,7 @@ public class ActivityGroup
 	 * but the body uses the original name and mode. A false phase 1 returns null instead of a
 	 * File.
 	 */
-	private static final Object getDir_aroundBody475$advice(ActivityGroup thisObj, String name, int mode, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getDir_aroundBody475$advice(ActivityGroup group, String name, int mode, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3923,7 +3923,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
+				return getDir_aroundBody474(group,name,mode,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3933,28 +3933,28 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
+			__result = getDir_aroundBody474(group,name,mode,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
 				// The original name and mode are used here regardless of what the phases did with
 				// their copies of the arguments.
-				__result = getDir_aroundBody474(thisObj,name,mode,thisJoinPoint);
+				__result = getDir_aroundBody474(group,name,mode,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
 		return __result;
 	}
 
-	private static final File getExternalCacheDir_aroundBody468(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getExternalCacheDir();
+	private static final File getExternalCacheDir_aroundBody468(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getExternalCacheDir();
 	}
 
 	/**
 	 * Advice around getExternalCacheDir, with the same flow. A null result can mean either a false
 	 * phase 1 or no directory from ctx_getExternalCacheDir.
 	 */
-	private static final Object getExternalCacheDir_aroundBody469$advice(ActivityGroup thisObj, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getExternalCacheDir_aroundBody469$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object __result = null;
 		Signature _Signature = adviceJoinPoint.getSignature();
 		Method _Method = plugin.getMethod(_Signature);
@@ -3963,7 +3963,7 @@ public class ActivityGroup
 		try{
 			CtxPluginAnnotation annotation = plugin.getAnnotation(_Signature);
 			if (annotation == null){
-				return getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
+				return getExternalCacheDir_aroundBody468(group,thisJoinPoint);
 			}
 			String __ImplementingClass = annotation.plugin();
 			plugin.setHandler(__ImplementingClass, __target, annotation);
@@ -3973,11 +3973,11 @@ public class ActivityGroup
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (__invocationHandlerInstance == null){
-			__result = getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
+			__result = getExternalCacheDir_aroundBody468(group,thisJoinPoint);
 		} else {
 			__invocationHandlerInstance.invoke(0, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 			if ((Boolean)__invocationHandlerInstance.invoke(1, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target))) {
-				__result = getExternalCacheDir_aroundBody468(thisObj,thisJoinPoint);
+				__result = getExternalCacheDir_aroundBody468(group,thisJoinPoint);
 			}
 			__invocationHandlerInstance.invoke(2, __target, _Method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __target));
 		}
@@ -3988,8 +3988,8 @@ public class ActivityGroup
 	 * The returned array comes straight from ctx_getExternalCacheDirs, with no handler phases in
 	 * this method itself.
 	 */
-	private static final File[] getExternalCacheDirs_aroundBody470(ActivityGroup thisObj, JoinPoint thisJoinPoint){
-		return thisObj.ctx_getExternalCacheDirs();
+	private static final File[] getExternalCacheDirs_aroundBody470(ActivityGroup group, JoinPoint thisJoinPoint){
+		return group.ctx_getExternalCacheDirs();
 	}
 
  /**
@@ -4419,15 +4419,15 @@ public class ActivityGroup
     /**
      * Returns Object rather than the getter's own type, so the caller gets back unchecked whatever
      * the delegate produced, or null. The delegate works on the group argument, while the handler
-     * works on pjp.getThis(); both are expected to be the same activity.
+     * works on adviceJoinPoint.getThis(); both are expected to be the same activity.
      */
-    private static final Object getLastNonConfigurationInstanceAdvice(ActivityGroup group, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getLastNonConfigurationInstanceAdvice(ActivityGroup group, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         // Resolved before the annotation check so that the same Method object is passed to all
         // three handler stages.
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4459,10 +4459,10 @@ public class ActivityGroup
             result = getLastNonConfigurationInstanceDelegate(group, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             // Stage 1 must return a Boolean. A null return unboxes into a NullPointerException and
             // any other type throws ClassCastException; in both cases stage 2 never runs.
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             // When stage 1 returns false, result stays null and that null is returned in place of
             // the getter's value.
             if (runOrig)
@@ -4471,7 +4471,7 @@ public class ActivityGroup
             // Stage 2 runs whether or not the original ran, but it is not in a finally block, so
             // an exception from stage 0, stage 1 or the delegate skips it. Arguments and context
             // are fetched again for each stage, not shared between stages.
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4489,11 +4489,11 @@ public class ActivityGroup
      * Same flow as getLastNonConfigurationInstanceAdvice. The caller must cast the result back to
      * LayoutInflater and must expect null when stage 1 blocks the original.
      */
-    private static final Object getLayoutInflaterAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getLayoutInflaterAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4514,13 +4514,13 @@ public class ActivityGroup
             result = getLayoutInflaterDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getLayoutInflaterDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4533,11 +4533,11 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields null instead of a LoaderManager.
      */
-    private static final Object getLoaderManagerAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getLoaderManagerAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4558,13 +4558,13 @@ public class ActivityGroup
             result = getLoaderManagerDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getLoaderManagerDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4577,11 +4577,11 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields a null String, not an empty one.
      */
-    private static final Object getLocalClassNameAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getLocalClassNameAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4602,13 +4602,13 @@ public class ActivityGroup
             result = getLocalClassNameDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getLocalClassNameDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4621,11 +4621,11 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields null instead of the main Looper.
      */
-    private static final Object getMainLooperAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getMainLooperAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4646,13 +4646,13 @@ public class ActivityGroup
             result = getMainLooperDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result =  getMainLooperDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4665,11 +4665,11 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields null instead of a MenuInflater.
      */
-    private static final Object getMenuInflaterAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getMenuInflaterAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4690,13 +4690,13 @@ public class ActivityGroup
             result = getMenuInflaterDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getMenuInflaterDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4709,12 +4709,12 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields a null File rather than a directory.
      */
-    private static final Object getNoBackupFilesDirAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getNoBackupFilesDirAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
 
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4735,13 +4735,13 @@ public class ActivityGroup
             result = getNoBackupFilesDirDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getNoBackupFilesDirDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -4754,12 +4754,12 @@ public class ActivityGroup
     /**
      * Same flow; a blocked call yields a null File for the OBB directory.
      */
-    private static final Object getObbDirAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint pjp) {
+    private static final Object getObbDirAdvice(ActivityGroup aActivityGroup, JoinPoint point, Plugin plugin, AroundClosure around, JoinPoint adviceJoinPoint) {
         Object result = null;
 
-        Signature sig = pjp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method thisMethod = plugin.getMethod(sig);
-        Object ftarget = pjp.getThis();
+        Object ftarget = adviceJoinPoint.getThis();
 
         CtxInvocationHandler handler;
         try {
@@ -4780,13 +4780,13 @@ public class ActivityGroup
             result = getObbDirDelegate(aActivityGroup, point);
         } else {
             // Stage 0 runs before, stage 1 decides whether the original call runs, stage 2 runs after.
-            handler.invoke(0, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
-            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(0, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
+            boolean runOrig = (Boolean) handler.invoke(1, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
             if (runOrig) {
                 result = getObbDirDelegate(aActivityGroup, point);
             }
 
-            handler.invoke(2, ftarget, thisMethod, pjp.getArgs(), ((ObjectContext)ftarget).getContext());
+            handler.invoke(2, ftarget, thisMethod, adviceJoinPoint.getArgs(), ((ObjectContext)ftarget).getContext());
         }
 
         return result;
@@ -5578,14 +5578,14 @@ public class ActivityGroup
 	 * CtxPluginAnnotation and runs the three handler steps around the original body. It always
 	 * returns null, because the wrapped call yields no value.
 	 */
-	private final static Object invalidateOptionsMenuAdvice (ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint )
+	private final static Object invalidateOptionsMenuAdvice (ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint )
 	{
 	    CtxInvocationHandler _ajc_handler = null;
-	    Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+	    Signature _ajc_signature = adviceJoinPoint.getSignature();
 	    Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
 	    // The executing object must implement ObjectContext. The casts below fail with a
 	    // ClassCastException otherwise.
-	    Object _ajc_this = _ajc_thisJoinPoint.getThis();
+	    Object _ajc_this = adviceJoinPoint.getThis();
 	    CtxPluginAnnotation pa;
 	    try 
 	    {
@@ -5613,21 +5613,21 @@ public class ActivityGroup
 	    // without steps 0 and 2.
 	    if (_ajc_handler == null ) 
 	    {
-	        invalidateOptionsMenuBody(objectThis, thisJoinPoint);
+	        invalidateOptionsMenuBody(group, thisJoinPoint);
 	        return null;
 	    }
 		
 	    // Step 0 always runs before the permission check. Arguments and context are fetched again
 	    // for every step, so each step sees their values at that moment.
-	    _ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    _ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 	    // Step 1 must return a Boolean. Its value alone decides whether the original body runs.
-	    Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 	    if (_ajc_enabled.booleanValue()) {
-	    	invalidateOptionsMenuBody(objectThis, thisJoinPoint);
+	    	invalidateOptionsMenuBody(group, thisJoinPoint);
 	    }
 			
 	    // Step 2 runs whether the original ran or was refused.
-	    _ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    _ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 	    return null;
 	    	
 	}
@@ -5635,24 +5635,24 @@ public class ActivityGroup
 	/**
 	 * Runs the original query on the object itself. No handler steps are involved.
 	 */
-	private final static boolean isChangingConfigurationsBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isChangingConfigurationsBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isChangingConfigurations();
+		return group.ctx_isChangingConfigurations();
 	}
 	
 	/**
 	 * Same handler steps as invalidateOptionsMenuAdvice, but the boolean result is carried back
 	 * boxed.
 	 */
-	private final static Object isChangingConfigurationsAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isChangingConfigurationsAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    // This stays null when step 1 refuses the call. A refused query therefore returns null
 	    // rather than false, and callers that unbox the result must allow for that.
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-	    Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+	    Signature _ajc_signature = adviceJoinPoint.getSignature();
 	    Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-	    Object _ajc_this = _ajc_thisJoinPoint.getThis();
+	    Object _ajc_this = adviceJoinPoint.getThis();
 	    CtxPluginAnnotation pa;
 	    try 
 	    {
@@ -5673,18 +5673,18 @@ public class ActivityGroup
 	    // Without a handler, the boxed original result is returned directly.
 	    if (_ajc_handler == null ) 
 	    {
-	        return Boolean.valueOf(isChangingConfigurationsBody(objectThis, thisJoinPoint));
+	        return Boolean.valueOf(isChangingConfigurationsBody(group, thisJoinPoint));
 	    }
 		
-	    _ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-	    Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    _ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 	    if (_ajc_enabled.booleanValue()) 
 	    {
-	        _ajc_result = Boolean.valueOf(isChangingConfigurationsBody(objectThis, thisJoinPoint));
+	        _ajc_result = Boolean.valueOf(isChangingConfigurationsBody(group, thisJoinPoint));
 	    }
 			
 	    // Step 2 runs after the result is computed and cannot change it.
-	    _ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+	    _ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 	    // This is either the original result or null after a refusal.
 	    return _ajc_result;
 	}
@@ -5692,21 +5692,21 @@ public class ActivityGroup
 	/**
 	 * Runs the original destroyed query on the object itself.
 	 */
-	private final static boolean isDestroyedBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isDestroyedBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isDestroyed();
+		return group.ctx_isDestroyed();
 	}	
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isDestroyedAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isDestroyedAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5726,38 +5726,38 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isDestroyedBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isDestroyedBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isDestroyedBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isDestroyedBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;
 	}
 	
 	/**
 	 * Runs the original finishing query on the object itself.
 	 */
-	private final static boolean isFinishingBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isFinishingBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isFinishing();
+		return group.ctx_isFinishing();
 	}	
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isFinishingAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isFinishingAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5777,38 +5777,38 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isFinishingBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isFinishingBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isFinishingBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isFinishingBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;
 	}	
 	
 	/**
 	 * Runs the original immersive query on the object itself.
 	 */
-	private final static boolean isImmersiveBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isImmersiveBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isImmersive();
+		return group.ctx_isImmersive();
 	}
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isImmersiveAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isImmersiveAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5828,38 +5828,38 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isImmersiveBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isImmersiveBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isImmersiveBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isImmersiveBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;		
 	}
 	
 	/**
 	 * Runs the original restricted query on the object itself.
 	 */
-	private final static boolean isRestrictedBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isRestrictedBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isRestricted();	
+		return group.ctx_isRestricted();	
 	}
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isRestrictedAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isRestrictedAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5879,38 +5879,38 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isRestrictedBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isRestrictedBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isRestrictedBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isRestrictedBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;
 	}	
 
 	/**
 	 * Runs the original task-root query on the object itself.
 	 */
-	private final static boolean isTaskRootBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isTaskRootBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isTaskRoot();
+		return group.ctx_isTaskRoot();
 	}	
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isTaskRootAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isTaskRootAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5930,38 +5930,38 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isTaskRootBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isTaskRootBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isTaskRootBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isTaskRootBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;
 	}	
 	
 	/**
 	 * Runs the original voice-interaction-root query on the object itself.
 	 */
-	private final static boolean isVoiceInteractionRootBody(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isVoiceInteractionRootBody(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isVoiceInteractionRoot();
+		return group.ctx_isVoiceInteractionRoot();
 	}
 	
 	/**
 	 * Same handler steps as isChangingConfigurationsAdvice. A refusal in step 1 yields null.
 	 */
-	private final static Object isVoiceInteractionRootAdvice(ActivityGroup objectThis, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure _ajc_aroundClosure, JoinPoint _ajc_thisJoinPoint) 
+	private final static Object isVoiceInteractionRootAdvice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin aspectPlugin, AroundClosure closure, JoinPoint adviceJoinPoint) 
 	{
 	    Object _ajc_result = null;
 	    CtxInvocationHandler _ajc_handler = null;
-		Signature _ajc_signature = _ajc_thisJoinPoint.getSignature();
+		Signature _ajc_signature = adviceJoinPoint.getSignature();
 		Method _ajc_method = aspectPlugin.getMethod(_ajc_signature);
-		Object _ajc_this = _ajc_thisJoinPoint.getThis();
+		Object _ajc_this = adviceJoinPoint.getThis();
 		CtxPluginAnnotation pa;
 		try 
 		{
@@ -5981,26 +5981,26 @@ public class ActivityGroup
 			
 		if (_ajc_handler == null) 
 		{
-			return Boolean.valueOf(isVoiceInteractionRootBody(objectThis, thisJoinPoint));
+			return Boolean.valueOf(isVoiceInteractionRootBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(0, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
-		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(0, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		Boolean _ajc_enabled = (Boolean) _ajc_handler.invoke(1, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		if (_ajc_enabled.booleanValue()) 
 		{
-			_ajc_result = Boolean.valueOf(isVoiceInteractionRootBody(objectThis, thisJoinPoint));
+			_ajc_result = Boolean.valueOf(isVoiceInteractionRootBody(group, thisJoinPoint));
 		}
 			
-		_ajc_handler.invoke(2, _ajc_this, _ajc_method, _ajc_thisJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
+		_ajc_handler.invoke(2, _ajc_this, _ajc_method, adviceJoinPoint.getArgs(), ((ObjectContext) _ajc_this).getContext());
 		return _ajc_result;
 	}	
 
 	/**
 	 * Runs the original voice-interaction query on the object itself.
 	 */
-	private final static boolean isVoiceInteraction_aroundBody48(ActivityGroup objectThis, JoinPoint thisJoinPoint)
+	private final static boolean isVoiceInteraction_aroundBody48(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		return objectThis.ctx_isVoiceInteraction();
+		return group.ctx_isVoiceInteraction();
 	}
 	
 
@@ -6009,7 +6009,7 @@ public class ActivityGroup
      * annotation, then either runs the original body directly or wraps it in the handler's three
      * phases. It returns a boxed Boolean from the body, or null when phase 1 declines.
      */
-    private static final Object isVoiceInteraction_aroundBody49$advice(ActivityGroup obj, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object isVoiceInteraction_aroundBody49$advice(ActivityGroup group, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
@@ -6020,7 +6020,7 @@ public class ActivityGroup
             // A method with no plugin annotation goes straight to the original body. setHandler
             // and the handler lookup are skipped for it.
             if (annotation == null) {
-                return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
+                return Conversions.booleanObject(isVoiceInteraction_aroundBody48(group, joinPoint));
             }
             String pluginName = annotation.plugin();
             // setHandler runs on every intercepted call, before the lookup below, with the same
@@ -6040,7 +6040,7 @@ public class ActivityGroup
         // No handler registered for this plugin and target: the body runs once, with no phase
         // calls.
         if (invocationHandler == null) {
-            return Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
+            return Conversions.booleanObject(isVoiceInteraction_aroundBody48(group, joinPoint));
         }
 
         // phase 0: before, phase 1: decides whether the original call runs, phase 2: after
@@ -6049,7 +6049,7 @@ public class ActivityGroup
         // Boolean here. A null reply throws NullPointerException and any other type throws
         // ClassCastException, and in both cases phase 2 never runs.
         if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(isVoiceInteraction_aroundBody48(obj, joinPoint));
+            result = Conversions.booleanObject(isVoiceInteraction_aroundBody48(group, joinPoint));
         }
         invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         // If phase 1 returned false, the wrapped call never ran and this returns null, not a boxed
@@ -6061,15 +6061,15 @@ public class ActivityGroup
      * Original body for moveTaskToBack. The advice treats ctx_moveTaskToBack as the call to run,
      * and nonThrowing passes through unchanged.
      */
-    private static final boolean moveTaskToBack_aroundBody332(ActivityGroup obj, boolean nonThrowing, JoinPoint joinPoint) {
-        return obj.ctx_moveTaskToBack(nonThrowing);
+    private static final boolean moveTaskToBack_aroundBody332(ActivityGroup group, boolean nonThrowing, JoinPoint joinPoint) {
+        return group.ctx_moveTaskToBack(nonThrowing);
     }
 
     /**
      * Same flow as the isVoiceInteraction advice, with nonThrowing forwarded to the body on every
      * path that runs it.
      */
-    private static final Object moveTaskToBack_aroundBody333$advice(ActivityGroup obj, boolean nonThrowing, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object moveTaskToBack_aroundBody333$advice(ActivityGroup group, boolean nonThrowing, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
@@ -6078,7 +6078,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
+                return Conversions.booleanObject(moveTaskToBack_aroundBody332(group, nonThrowing, joinPoint));
             }
             String pluginName = annotation.plugin();
             plugin.setHandler(pluginName, target, annotation);
@@ -6089,12 +6089,12 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
+            return Conversions.booleanObject(moveTaskToBack_aroundBody332(group, nonThrowing, joinPoint));
         }
 
         invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(moveTaskToBack_aroundBody332(obj, nonThrowing, joinPoint));
+            result = Conversions.booleanObject(moveTaskToBack_aroundBody332(group, nonThrowing, joinPoint));
         }
         // Phase 2 runs whether or not phase 1 let the body run, so an after step cannot tell from
         // this call alone if moveTaskToBack ran.
@@ -6106,15 +6106,15 @@ public class ActivityGroup
      * Original body for navigateUpToFromChild. child and upIntent are forwarded as given,
      * including null.
      */
-    private static final boolean navigateUpToFromChild_aroundBody388(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint joinPoint) {
-        return obj.ctx_navigateUpToFromChild(child, upIntent);
+    private static final boolean navigateUpToFromChild_aroundBody388(ActivityGroup group, android.app.Activity child, Intent upIntent, JoinPoint joinPoint) {
+        return group.ctx_navigateUpToFromChild(child, upIntent);
     }
 
     /**
      * Around advice for navigateUpToFromChild. On the handler path the result is null unless phase
      * 1 returns true.
      */
-    private static final Object navigateUpToFromChild_aroundBody389$advice(ActivityGroup obj, android.app.Activity child, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object navigateUpToFromChild_aroundBody389$advice(ActivityGroup group, android.app.Activity child, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
@@ -6123,7 +6123,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
+                return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(group, child, upIntent, joinPoint));
             }
             String pluginName = annotation.plugin();
             plugin.setHandler(pluginName, target, annotation);
@@ -6134,12 +6134,12 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
+            return Conversions.booleanObject(navigateUpToFromChild_aroundBody388(group, child, upIntent, joinPoint));
         }
 
         invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(navigateUpToFromChild_aroundBody388(obj, child, upIntent, joinPoint));
+            result = Conversions.booleanObject(navigateUpToFromChild_aroundBody388(group, child, upIntent, joinPoint));
         }
         invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         return result;
@@ -6148,15 +6148,15 @@ public class ActivityGroup
     /**
      * Original body for navigateUpTo. upIntent is forwarded as given.
      */
-    private static final boolean navigateUpTo_aroundBody386(ActivityGroup obj, Intent upIntent, JoinPoint joinPoint) {
-        return obj.ctx_navigateUpTo(upIntent);
+    private static final boolean navigateUpTo_aroundBody386(ActivityGroup group, Intent upIntent, JoinPoint joinPoint) {
+        return group.ctx_navigateUpTo(upIntent);
     }
 
     /**
      * Around advice for navigateUpTo, with the same three-phase flow and the same null result when
      * phase 1 declines.
      */
-    private static final Object navigateUpTo_aroundBody387$advice(ActivityGroup obj, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object navigateUpTo_aroundBody387$advice(ActivityGroup group, Intent upIntent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
@@ -6165,7 +6165,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
+                return Conversions.booleanObject(navigateUpTo_aroundBody386(group, upIntent, joinPoint));
             }
             String pluginName = annotation.plugin();
             plugin.setHandler(pluginName, target, annotation);
@@ -6176,12 +6176,12 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            return Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
+            return Conversions.booleanObject(navigateUpTo_aroundBody386(group, upIntent, joinPoint));
         }
 
         invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-            result = Conversions.booleanObject(navigateUpTo_aroundBody386(obj, upIntent, joinPoint));
+            result = Conversions.booleanObject(navigateUpTo_aroundBody386(group, upIntent, joinPoint));
         }
         invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         return result;
@@ -6190,15 +6190,15 @@ public class ActivityGroup
     /**
      * Original body for onActionModeFinished. mode is forwarded unchanged.
      */
-    private static final void onActionModeFinished_aroundBody382(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint) {
-        obj.ctx_onActionModeFinished(mode);
+    private static final void onActionModeFinished_aroundBody382(ActivityGroup group, ActionMode mode, JoinPoint joinPoint) {
+        group.ctx_onActionModeFinished(mode);
     }
 
     /**
      * Void variant of the advice. It always returns null, so phase 1 only decides whether the body
      * runs, never what is returned.
      */
-    private static final Object onActionModeFinished_aroundBody383$advice(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onActionModeFinished_aroundBody383$advice(ActivityGroup group, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
         Object target = adviceJoinPoint.getThis();
@@ -6207,7 +6207,7 @@ public class ActivityGroup
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             // Early return keeps the unannotated path from reaching the handler lookup.
             if (annotation == null) {
-                onActionModeFinished_aroundBody382(obj, mode, joinPoint);
+                onActionModeFinished_aroundBody382(group, mode, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
@@ -6221,11 +6221,11 @@ public class ActivityGroup
         // Unlike the boolean variants, both the direct and the phased path fall through to one
         // shared return null.
         if (invocationHandler == null) {
-            onActionModeFinished_aroundBody382(obj, mode, joinPoint);
+            onActionModeFinished_aroundBody382(group, mode, joinPoint);
         } else {
             invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
             if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActionModeFinished_aroundBody382(obj, mode, joinPoint);
+                onActionModeFinished_aroundBody382(group, mode, joinPoint);
             }
             invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
@@ -6235,15 +6235,15 @@ public class ActivityGroup
     /**
      * Original body for onActionModeStarted. mode is forwarded unchanged.
      */
-    private static final void onActionModeStarted_aroundBody380(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint) {
-        obj.ctx_onActionModeStarted(mode);
+    private static final void onActionModeStarted_aroundBody380(ActivityGroup group, ActionMode mode, JoinPoint joinPoint) {
+        group.ctx_onActionModeStarted(mode);
     }
 
     /**
      * Around advice for onActionModeStarted, with the same shape as the onActionModeFinished
      * advice.
      */
-    private static final Object onActionModeStarted_aroundBody381$advice(ActivityGroup obj, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onActionModeStarted_aroundBody381$advice(ActivityGroup group, ActionMode mode, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
         Object target = adviceJoinPoint.getThis();
@@ -6251,7 +6251,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActionModeStarted_aroundBody380(obj, mode, joinPoint);
+                onActionModeStarted_aroundBody380(group, mode, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
@@ -6263,11 +6263,11 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActionModeStarted_aroundBody380(obj, mode, joinPoint);
+            onActionModeStarted_aroundBody380(group, mode, joinPoint);
         } else {
             invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
             if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActionModeStarted_aroundBody380(obj, mode, joinPoint);
+                onActionModeStarted_aroundBody380(group, mode, joinPoint);
             }
             invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
@@ -6278,15 +6278,15 @@ public class ActivityGroup
      * Original body for onActivityReenter. resultCode and data are forwarded unchanged, with no
      * range check on resultCode.
      */
-    private static final void onActivityReenter_aroundBody320(ActivityGroup obj, int resultCode, Intent data, JoinPoint joinPoint) {
-        obj.ctx_onActivityReenter(resultCode, data);
+    private static final void onActivityReenter_aroundBody320(ActivityGroup group, int resultCode, Intent data, JoinPoint joinPoint) {
+        group.ctx_onActivityReenter(resultCode, data);
     }
 
     /**
      * Around advice for onActivityReenter. When phase 1 returns false, the reenter callback is not
      * delivered to the body at all.
      */
-    private static final Object onActivityReenter_aroundBody321$advice(ActivityGroup obj, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onActivityReenter_aroundBody321$advice(ActivityGroup group, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
         Object target = adviceJoinPoint.getThis();
@@ -6294,7 +6294,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
+                onActivityReenter_aroundBody320(group, resultCode, data, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
@@ -6306,11 +6306,11 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
+            onActivityReenter_aroundBody320(group, resultCode, data, joinPoint);
         } else {
             invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
             if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActivityReenter_aroundBody320(obj, resultCode, data, joinPoint);
+                onActivityReenter_aroundBody320(group, resultCode, data, joinPoint);
             }
             invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
@@ -6320,15 +6320,15 @@ public class ActivityGroup
     /**
      * Original body for onActivityResult. requestCode, resultCode and data reach it unchanged.
      */
-    private static final void onActivityResult_aroundBody318(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint joinPoint) {
-        obj.ctx_onActivityResult(requestCode, resultCode, data);
+    private static final void onActivityResult_aroundBody318(ActivityGroup group, int requestCode, int resultCode, Intent data, JoinPoint joinPoint) {
+        group.ctx_onActivityResult(requestCode, resultCode, data);
     }
 
     /**
      * Around advice for onActivityResult. A false from phase 1 drops this result for the body,
      * though phases 0 and 2 still see the same arguments.
      */
-    private static final Object onActivityResult_aroundBody319$advice(ActivityGroup obj, int requestCode, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+    private static final Object onActivityResult_aroundBody319$advice(ActivityGroup group, int requestCode, int resultCode, Intent data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature signature = adviceJoinPoint.getSignature();
         Method method = plugin.getMethod(signature);
         Object target = adviceJoinPoint.getThis();
@@ -6336,7 +6336,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if (annotation == null) {
-                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
+                onActivityResult_aroundBody318(group, requestCode, resultCode, data, joinPoint);
                 return null;
             }
             String pluginName = annotation.plugin();
@@ -6348,11 +6348,11 @@ public class ActivityGroup
         }
 
         if (invocationHandler == null) {
-            onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
+            onActivityResult_aroundBody318(group, requestCode, resultCode, data, joinPoint);
         } else {
             invocationHandler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
             if ((Boolean) invocationHandler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
-                onActivityResult_aroundBody318(obj, requestCode, resultCode, data, joinPoint);
+                onActivityResult_aroundBody318(group, requestCode, resultCode, data, joinPoint);
             }
             invocationHandler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
@@ -6362,8 +6362,8 @@ public class ActivityGroup
     /**
      * Original body for onApplyThemeResource. theme, resid and first are forwarded unchanged.
      */
-    private static final void onApplyThemeResource_aroundBody228(ActivityGroup obj, Resources.Theme theme, int resid, boolean first, JoinPoint joinPoint) {
-        obj.ctx_onApplyThemeResource(theme, resid, first);
+    private static final void onApplyThemeResource_aroundBody228(ActivityGroup group, Resources.Theme theme, int resid, boolean first, JoinPoint joinPoint) {
+        group.ctx_onApplyThemeResource(theme, resid, first);
     }
 
   /**
@@ -7698,7 +7698,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-    private static final  Object  onDetachedFromWindow_aroundBody143$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+    private static final  Object  onDetachedFromWindow_aroundBody143$advice (final ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
     {
         // Runs the handler in three phases around onDetachedFromWindow. Phase 0 runs before, phase
         // 1 returns a Boolean that decides whether the body runs, and phase 2 runs after. Without
@@ -7710,7 +7710,7 @@ public class ActivityGroup
         // plugin fetch Method obj
         Method method = plugin.getMethod(sig);
  
-        // The handler is keyed on the join point's this, not on the android_app_ActivityGroup
+        // The handler is keyed on the join point's this, not on the group
         // parameter that the body receives.
         Object linkthis = adviceJoinPoint.getThis();
 
@@ -7722,7 +7722,7 @@ public class ActivityGroup
             CtxPluginAnnotation p = plugin.getAnnotation(sig);
             if (p == null)
             {
-                onDetachedFromWindow_aroundBody142( android_app_ActivityGroup,  thisJoinPoint);
+                onDetachedFromWindow_aroundBody142( group,  thisJoinPoint);
                 return null;
             }
             
@@ -7747,7 +7747,7 @@ public class ActivityGroup
         // A null handler falls back to the plain body, the same as a missing annotation.
         if (pHandler == null)
         {
-            onDetachedFromWindow_aroundBody142( android_app_ActivityGroup,  thisJoinPoint);
+            onDetachedFromWindow_aroundBody142( group,  thisJoinPoint);
             return null;
         }                                   
 
@@ -7759,7 +7759,7 @@ public class ActivityGroup
         // ClassCastException if it returns another type.
         if (beforeResult)   // execute its logic
         {
-            onDetachedFromWindow_aroundBody142( android_app_ActivityGroup,  thisJoinPoint);
+            onDetachedFromWindow_aroundBody142( group,  thisJoinPoint);
         }            
         // Phase 2 runs whether or not the body ran. It is skipped if phase 0, phase 1 or the body
         // throws, since there is no finally.
@@ -7774,9 +7774,9 @@ public class ActivityGroup
 	 * Original behaviour for onEnterAnimationComplete, run by the advice on every path that
 	 * executes the body.
 	 */
-	private static final  void onEnterAnimationComplete_aroundBody368(ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint)  
+	private static final  void onEnterAnimationComplete_aroundBody368(ActivityGroup group, JoinPoint thisJoinPoint)  
 	{
-		   android_app_ActivityGroup.ctx_onEnterAnimationComplete();
+		   group.ctx_onEnterAnimationComplete();
 	       
 	}
 
@@ -7786,7 +7786,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onEnterAnimationComplete_aroundBody369$advice (final ActivityGroup android_app_ActivityGroup, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onEnterAnimationComplete_aroundBody369$advice (final ActivityGroup group, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 	    // Same three-phase sequence as the onDetachedFromWindow interceptor; keep the two in step
 	    // when changing either.
@@ -7804,7 +7804,7 @@ public class ActivityGroup
 	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
-	            onEnterAnimationComplete_aroundBody368( android_app_ActivityGroup,  thisJoinPoint);
+	            onEnterAnimationComplete_aroundBody368( group,  thisJoinPoint);
 	            return null;
 	        }
 	        
@@ -7823,7 +7823,7 @@ public class ActivityGroup
 	    // No handler means the body runs alone and no phase is invoked.
 	    if (pHandler == null)
 	    {
-	        onEnterAnimationComplete_aroundBody368( android_app_ActivityGroup,  thisJoinPoint);
+	        onEnterAnimationComplete_aroundBody368( group,  thisJoinPoint);
 	        return null;
 	    }                                   
 	
@@ -7833,7 +7833,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	        onEnterAnimationComplete_aroundBody368( android_app_ActivityGroup,  thisJoinPoint);
+	        onEnterAnimationComplete_aroundBody368( group,  thisJoinPoint);
 	    }            
 	    // Runs even when phase 1 returned false and the body was skipped.
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
@@ -7846,9 +7846,9 @@ public class ActivityGroup
 	 * Original onGenericMotionEvent behaviour, returned as a primitive boolean that the advice
 	 * boxes.
 	 */
-	private static final  boolean onGenericMotionEvent_aroundBody130(ActivityGroup android_app_ActivityGroup, MotionEvent event,JoinPoint thisJoinPoint)  
+	private static final  boolean onGenericMotionEvent_aroundBody130(ActivityGroup group, MotionEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onGenericMotionEvent(event);	       
+		   return group.ctx_onGenericMotionEvent(event);	       
 	}
 
 //#####################################
@@ -7857,7 +7857,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onGenericMotionEvent_aroundBody131$advice (final ActivityGroup android_app_ActivityGroup, MotionEvent event, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onGenericMotionEvent_aroundBody131$advice (final ActivityGroup group, MotionEvent event, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Stays null when phase 1 returns false, so the advice then returns null instead of true
 		// or false.
@@ -7878,7 +7878,7 @@ public class ActivityGroup
 	        {
 	            // Conversions.booleanObject boxes the primitive result because the advice returns
 	            // Object.
-	            return Conversions.booleanObject(onGenericMotionEvent_aroundBody130( android_app_ActivityGroup, event,thisJoinPoint));           
+	            return Conversions.booleanObject(onGenericMotionEvent_aroundBody130( group, event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -7896,7 +7896,7 @@ public class ActivityGroup
 	    if (pHandler == null)
 	    {
 	        // A null handler returns the body's result directly, without any handler phase.
-	        return Conversions.booleanObject(onGenericMotionEvent_aroundBody130( android_app_ActivityGroup,event,  thisJoinPoint));	            
+	        return Conversions.booleanObject(onGenericMotionEvent_aroundBody130( group,event,  thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -7906,7 +7906,7 @@ public class ActivityGroup
 	    // Only this branch assigns anotherResult; the body's value is not passed to phase 2.
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onGenericMotionEvent_aroundBody130( android_app_ActivityGroup,event,  thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onGenericMotionEvent_aroundBody130( group,event,  thisJoinPoint));
 	    }            
 	    // Phase 2 gets the same arguments as phases 0 and 1, not the body's result, and runs even
 	    // if the body was skipped.
@@ -7920,9 +7920,9 @@ public class ActivityGroup
     /**
      * Original onKeyDown behaviour; keyCode and event pass through unchanged.
      */
-    private static final  boolean onKeyDown_aroundBody114(ActivityGroup android_app_ActivityGroup, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
+    private static final  boolean onKeyDown_aroundBody114(ActivityGroup group, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onKeyDown(keyCode, event);	       
+		   return group.ctx_onKeyDown(keyCode, event);	       
 	}
 
 //#####################################
@@ -7931,7 +7931,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyDown_aroundBody115$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onKeyDown_aroundBody115$advice (final ActivityGroup group, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Same pattern as onGenericMotionEvent: null when phase 1 returns false, otherwise the
 		// boxed result of ctx_onKeyDown.
@@ -7950,7 +7950,7 @@ public class ActivityGroup
 	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
-	            return Conversions.booleanObject(onKeyDown_aroundBody114( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
+	            return Conversions.booleanObject(onKeyDown_aroundBody114( group, keyCode, event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -7968,7 +7968,7 @@ public class ActivityGroup
 	    // A null handler returns the body's result directly, the same as a missing annotation.
 	    if (pHandler == null)
 	    {
-	        return Conversions.booleanObject(onKeyDown_aroundBody114( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));	            
+	        return Conversions.booleanObject(onKeyDown_aroundBody114( group,keyCode,event,  thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -7977,7 +7977,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onKeyDown_aroundBody114( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onKeyDown_aroundBody114( group,keyCode,event,  thisJoinPoint));
 	    }            
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
@@ -7989,9 +7989,9 @@ public class ActivityGroup
 	/**
 	 * Original onKeyLongPress behaviour; keyCode and event pass through unchanged.
 	 */
-	private static final  boolean onKeyLongPress_aroundBody116(ActivityGroup android_app_ActivityGroup, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
+	private static final  boolean onKeyLongPress_aroundBody116(ActivityGroup group, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onKeyLongPress(keyCode, event);	       
+		   return group.ctx_onKeyLongPress(keyCode, event);	       
 	}
 
 //#####################################
@@ -8000,7 +8000,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyLongPress_aroundBody117$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onKeyLongPress_aroundBody117$advice (final ActivityGroup group, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyLongPress.
@@ -8019,7 +8019,7 @@ public class ActivityGroup
 	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
-	            return Conversions.booleanObject(onKeyLongPress_aroundBody116( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
+	            return Conversions.booleanObject(onKeyLongPress_aroundBody116( group, keyCode, event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -8036,7 +8036,7 @@ public class ActivityGroup
 
 	    if (pHandler == null)
 	    {
-	        return Conversions.booleanObject(onKeyLongPress_aroundBody116( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));	            
+	        return Conversions.booleanObject(onKeyLongPress_aroundBody116( group,keyCode,event,  thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -8045,7 +8045,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onKeyLongPress_aroundBody116( android_app_ActivityGroup,keyCode,event,  thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onKeyLongPress_aroundBody116( group,keyCode,event,  thisJoinPoint));
 	    }            
 	    // Runs after the body, or in its place when phase 1 returned false.
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
@@ -8057,9 +8057,9 @@ public class ActivityGroup
 	/**
 	 * Original onKeyMultiple behaviour; repeatCount is passed in the same position it arrives.
 	 */
-	private static final  boolean onKeyMultiple_aroundBody120(ActivityGroup android_app_ActivityGroup, int keyCode,int repeatCount, KeyEvent event,JoinPoint thisJoinPoint)  
+	private static final  boolean onKeyMultiple_aroundBody120(ActivityGroup group, int keyCode,int repeatCount, KeyEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onKeyMultiple(keyCode, repeatCount,event);	       
+		   return group.ctx_onKeyMultiple(keyCode, repeatCount,event);	       
 	}
 
 //#####################################
@@ -8068,7 +8068,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyMultiple_aroundBody121$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, int repeatCount, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onKeyMultiple_aroundBody121$advice (final ActivityGroup group, int keyCode, int repeatCount, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyMultiple.
@@ -8089,7 +8089,7 @@ public class ActivityGroup
 	        {
 	            // All three body calls in this method must pass keyCode, repeatCount and event in
 	            // this order.
-	            return Conversions.booleanObject(onKeyMultiple_aroundBody120( android_app_ActivityGroup, keyCode, repeatCount,event,thisJoinPoint));           
+	            return Conversions.booleanObject(onKeyMultiple_aroundBody120( group, keyCode, repeatCount,event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -8106,7 +8106,7 @@ public class ActivityGroup
 
 	    if (pHandler == null)
 	    {
-	        return Conversions.booleanObject(onKeyMultiple_aroundBody120( android_app_ActivityGroup,keyCode,repeatCount,event,  thisJoinPoint));	            
+	        return Conversions.booleanObject(onKeyMultiple_aroundBody120( group,keyCode,repeatCount,event,  thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -8115,7 +8115,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onKeyMultiple_aroundBody120( android_app_ActivityGroup,keyCode,repeatCount,event,  thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onKeyMultiple_aroundBody120( group,keyCode,repeatCount,event,  thisJoinPoint));
 	    }            
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	           
@@ -8126,9 +8126,9 @@ public class ActivityGroup
 	/**
 	 * Original onKeyShortcut behaviour; keyCode and event pass through unchanged.
 	 */
-	private static final  boolean onKeyShortcut_aroundBody124(ActivityGroup android_app_ActivityGroup, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
+	private static final  boolean onKeyShortcut_aroundBody124(ActivityGroup group, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onKeyShortcut(keyCode, event);	       
+		   return group.ctx_onKeyShortcut(keyCode, event);	       
 	}
 
 //#####################################
@@ -8137,7 +8137,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyShortcut_aroundBody125$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onKeyShortcut_aroundBody125$advice (final ActivityGroup group, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyShortcut.
@@ -8156,7 +8156,7 @@ public class ActivityGroup
 	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
-	            return Conversions.booleanObject(onKeyShortcut_aroundBody124( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
+	            return Conversions.booleanObject(onKeyShortcut_aroundBody124( group, keyCode, event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -8173,7 +8173,7 @@ public class ActivityGroup
 
 	    if (pHandler == null)
 	    {
-	        return Conversions.booleanObject(onKeyShortcut_aroundBody124( android_app_ActivityGroup, keyCode, event,thisJoinPoint));	            
+	        return Conversions.booleanObject(onKeyShortcut_aroundBody124( group, keyCode, event,thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -8182,7 +8182,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onKeyShortcut_aroundBody124( android_app_ActivityGroup,  keyCode, event,thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onKeyShortcut_aroundBody124( group,  keyCode, event,thisJoinPoint));
 	    }            
 	    // Runs whether or not the shortcut body ran.
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
@@ -8194,9 +8194,9 @@ public class ActivityGroup
 	/**
 	 * Original onKeyUp behaviour; keyCode and event pass through unchanged.
 	 */
-	private static final  boolean onKeyUp_aroundBody118(ActivityGroup android_app_ActivityGroup, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
+	private static final  boolean onKeyUp_aroundBody118(ActivityGroup group, int keyCode,KeyEvent event,JoinPoint thisJoinPoint)  
 	{
-		   return android_app_ActivityGroup.ctx_onKeyUp(keyCode, event);	       
+		   return group.ctx_onKeyUp(keyCode, event);	       
 	}
 
 //#####################################
@@ -8205,7 +8205,7 @@ public class ActivityGroup
 //#
 //#####################################
 
-	private static final  Object  onKeyUp_aroundBody119$advice (final ActivityGroup android_app_ActivityGroup, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
+	private static final  Object  onKeyUp_aroundBody119$advice (final ActivityGroup group, int keyCode, KeyEvent event,JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)   
 	{
 		// Null unless phase 1 allows the body, in which case it holds the boxed result of
 		// ctx_onKeyUp.
@@ -8224,7 +8224,7 @@ public class ActivityGroup
 	        CtxPluginAnnotation p = plugin.getAnnotation(sig);
 	        if (p == null)
 	        {
-	            return Conversions.booleanObject(onKeyUp_aroundBody118( android_app_ActivityGroup, keyCode, event,thisJoinPoint));           
+	            return Conversions.booleanObject(onKeyUp_aroundBody118( group, keyCode, event,thisJoinPoint));           
 	        }
 	        
 	        // get plugin ann
@@ -8241,7 +8241,7 @@ public class ActivityGroup
 
 	    if (pHandler == null)
 	    {
-	        return Conversions.booleanObject(onKeyUp_aroundBody118( android_app_ActivityGroup, keyCode, event,thisJoinPoint));	            
+	        return Conversions.booleanObject(onKeyUp_aroundBody118( group, keyCode, event,thisJoinPoint));	            
 	    }                                   
 	
 	    // call ctx before logic           
@@ -8250,7 +8250,7 @@ public class ActivityGroup
 	    boolean beforeResult = (Boolean)pHandler.invoke(1,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
 	    if (beforeResult)   // execute its logic
 	    {
-	    	anotherResult =  Conversions.booleanObject(onKeyUp_aroundBody118( android_app_ActivityGroup,  keyCode, event,thisJoinPoint));
+	    	anotherResult =  Conversions.booleanObject(onKeyUp_aroundBody118( group,  keyCode, event,thisJoinPoint));
 	    }            
 	    // Runs whether or not the key-up body ran.
 	    pHandler.invoke(2,linkthis, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) linkthis));
@@ -8262,9 +8262,9 @@ public class ActivityGroup
 	/**
 	 * Original onLowMemory behaviour; it returns nothing, like the other void bodies.
 	 */
-	private static final  void onLowMemory_aroundBody80(ActivityGroup android_app_ActivityGroup,JoinPoint thisJoinPoint)  
+	private static final  void onLowMemory_aroundBody80(ActivityGroup group,JoinPoint thisJoinPoint)  
 	{
-		    android_app_ActivityGroup.ctx_onLowMemory();	       
+		    group.ctx_onLowMemory();	       
 	}
  
 
@@ -8272,7 +8272,7 @@ public class ActivityGroup
      * Around advice for onLowMemory. It resolves the plugin handler from the annotation and wraps
      * the original body in phases 0, 1 and 2.
      */
-    private static final Object onLowMemory_aroundBody81$advice(ActivityGroup this_, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onLowMemory_aroundBody81$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8284,7 +8284,7 @@ public class ActivityGroup
             // With no annotation on the signature, the body runs directly and no handler is set,
             // looked up or invoked.
             if (annotation == null) {
-                onLowMemory_aroundBody80(this_, joinPoint);
+                onLowMemory_aroundBody80(group, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8301,7 +8301,7 @@ public class ActivityGroup
         // A missing handler also falls back to running the body once, with none of the three
         // phases.
         if (handler == null) {
-            onLowMemory_aroundBody80(this_, joinPoint);
+            onLowMemory_aroundBody80(group, joinPoint);
         } else {
             // Phase 0 runs before the body, and its return value is ignored. Each phase fetches
             // the arguments and the ObjectContext's context again for its own call.
@@ -8312,7 +8312,7 @@ public class ActivityGroup
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             // The body runs at most once, and only if phase 1 returns true.
             if (before) {
-                onLowMemory_aroundBody80(this_, joinPoint);
+                onLowMemory_aroundBody80(group, joinPoint);
             }
             // Phase 2 runs whether or not phase 1 allowed the body, so it cannot assume the
             // original callback executed.
@@ -8325,15 +8325,15 @@ public class ActivityGroup
     /**
      * Runs the onMenuItemSelected body through ctx_onMenuItemSelected on the given instance.
      */
-    private static final boolean onMenuItemSelected_aroundBody166(ActivityGroup this_, int featureId, MenuItem item, JoinPoint joinPoint) {
-        return this_.ctx_onMenuItemSelected(featureId, item);
+    private static final boolean onMenuItemSelected_aroundBody166(ActivityGroup group, int featureId, MenuItem item, JoinPoint joinPoint) {
+        return group.ctx_onMenuItemSelected(featureId, item);
     }
 
     /**
      * Around advice for onMenuItemSelected. The flow matches the onLowMemory advice, except that
      * the body's boolean result is boxed and returned.
      */
-    private static final Object onMenuItemSelected_aroundBody167$advice(ActivityGroup this_, int featureId, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onMenuItemSelected_aroundBody167$advice(ActivityGroup group, int featureId, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         // obj starts as null and is set only on a path where the body runs.
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
@@ -8345,7 +8345,7 @@ public class ActivityGroup
             if (annotation == null) {
                 // The body's primitive boolean is boxed with Conversions.booleanObject so it can
                 // be returned as Object.
-                obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
+                obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(group, featureId, item, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8356,7 +8356,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
+            obj = Conversions.booleanObject(onMenuItemSelected_aroundBody166(group, featureId, item, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8364,7 +8364,7 @@ public class ActivityGroup
             // advice then returns null rather than a boxed Boolean.
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onMenuItemSelected_aroundBody166(this_, featureId, item, joinPoint));
+                obj2 = Conversions.booleanObject(onMenuItemSelected_aroundBody166(group, featureId, item, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8376,15 +8376,15 @@ public class ActivityGroup
     /**
      * Runs the onMenuOpened body through ctx_onMenuOpened.
      */
-    private static final boolean onMenuOpened_aroundBody164(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint) {
-        return this_.ctx_onMenuOpened(featureId, menu);
+    private static final boolean onMenuOpened_aroundBody164(ActivityGroup group, int featureId, Menu menu, JoinPoint joinPoint) {
+        return group.ctx_onMenuOpened(featureId, menu);
     }
 
     /**
      * Around advice for onMenuOpened, with the same three-phase flow. When phase 1 returns false,
      * it returns null instead of a Boolean.
      */
-    private static final Object onMenuOpened_aroundBody165$advice(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onMenuOpened_aroundBody165$advice(ActivityGroup group, int featureId, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8393,7 +8393,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
+                obj = Conversions.booleanObject(onMenuOpened_aroundBody164(group, featureId, menu, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8404,13 +8404,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
+            obj = Conversions.booleanObject(onMenuOpened_aroundBody164(group, featureId, menu, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onMenuOpened_aroundBody164(this_, featureId, menu, joinPoint));
+                obj2 = Conversions.booleanObject(onMenuOpened_aroundBody164(group, featureId, menu, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8421,15 +8421,15 @@ public class ActivityGroup
     /**
      * Runs the onNavigateUpFromChild body through ctx_onNavigateUpFromChild.
      */
-    private static final boolean onNavigateUpFromChild_aroundBody180(ActivityGroup this_, android.app.Activity child, JoinPoint joinPoint) {
-        return this_.ctx_onNavigateUpFromChild(child);
+    private static final boolean onNavigateUpFromChild_aroundBody180(ActivityGroup group, android.app.Activity child, JoinPoint joinPoint) {
+        return group.ctx_onNavigateUpFromChild(child);
     }
 
     /**
      * Around advice for onNavigateUpFromChild, with the same three-phase flow. The child activity
      * reaches the handler only through getArgs.
      */
-    private static final Object onNavigateUpFromChild_aroundBody181$advice(ActivityGroup this_, android.app.Activity child, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNavigateUpFromChild_aroundBody181$advice(ActivityGroup group, android.app.Activity child, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8438,7 +8438,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
+                obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(group, child, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8449,13 +8449,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
+            obj = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(group, child, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(this_, child, joinPoint));
+                obj2 = Conversions.booleanObject(onNavigateUpFromChild_aroundBody180(group, child, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8466,15 +8466,15 @@ public class ActivityGroup
     /**
      * Runs the onNavigateUp body through ctx_onNavigateUp.
      */
-    private static final boolean onNavigateUp_aroundBody178(ActivityGroup this_, JoinPoint joinPoint) {
-        return this_.ctx_onNavigateUp();
+    private static final boolean onNavigateUp_aroundBody178(ActivityGroup group, JoinPoint joinPoint) {
+        return group.ctx_onNavigateUp();
     }
 
     /**
      * Around advice for onNavigateUp, with the same three-phase flow. With no arguments, getArgs
      * yields an empty array for each phase.
      */
-    private static final Object onNavigateUp_aroundBody179$advice(ActivityGroup this_, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNavigateUp_aroundBody179$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8483,7 +8483,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
+                obj = Conversions.booleanObject(onNavigateUp_aroundBody178(group, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8494,13 +8494,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
+            obj = Conversions.booleanObject(onNavigateUp_aroundBody178(group, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onNavigateUp_aroundBody178(this_, joinPoint));
+                obj2 = Conversions.booleanObject(onNavigateUp_aroundBody178(group, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8511,15 +8511,15 @@ public class ActivityGroup
     /**
      * Runs the onNewIntent body through ctx_onNewIntent.
      */
-    private static final void onNewIntent_aroundBody54(ActivityGroup this_, Intent intent, JoinPoint joinPoint) {
-        this_.ctx_onNewIntent(intent);
+    private static final void onNewIntent_aroundBody54(ActivityGroup group, Intent intent, JoinPoint joinPoint) {
+        group.ctx_onNewIntent(intent);
     }
 
     /**
      * Around advice for onNewIntent. It is void, so it always returns null, and a vetoed body
      * simply never sees the intent.
      */
-    private static final Object onNewIntent_aroundBody55$advice(ActivityGroup this_, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onNewIntent_aroundBody55$advice(ActivityGroup group, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8527,7 +8527,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                onNewIntent_aroundBody54(this_, intent, joinPoint);
+                onNewIntent_aroundBody54(group, intent, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8538,12 +8538,12 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            onNewIntent_aroundBody54(this_, intent, joinPoint);
+            onNewIntent_aroundBody54(group, intent, joinPoint);
         } else {
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                onNewIntent_aroundBody54(this_, intent, joinPoint);
+                onNewIntent_aroundBody54(group, intent, joinPoint);
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
         }
@@ -8553,15 +8553,15 @@ public class ActivityGroup
     /**
      * Runs the onOptionsItemSelected body through ctx_onOptionsItemSelected.
      */
-    private static final boolean onOptionsItemSelected_aroundBody176(ActivityGroup this_, MenuItem mi, JoinPoint joinPoint) {
-        return this_.ctx_onOptionsItemSelected(mi);
+    private static final boolean onOptionsItemSelected_aroundBody176(ActivityGroup group, MenuItem mi, JoinPoint joinPoint) {
+        return group.ctx_onOptionsItemSelected(mi);
     }
 
     /**
      * Around advice for onOptionsItemSelected, with the same three-phase flow and the boxed
      * boolean result. It returns null when phase 1 vetoes.
      */
-    private static final Object onOptionsItemSelected_aroundBody177$advice(ActivityGroup this_, MenuItem mi, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onOptionsItemSelected_aroundBody177$advice(ActivityGroup group, MenuItem mi, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Object obj = null;
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
@@ -8570,7 +8570,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
+                obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(group, mi, joinPoint));
                 return obj;
             }
             String plugin = annotation.plugin();
@@ -8581,13 +8581,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
+            obj = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(group, mi, joinPoint));
         } else {
             Object obj2;
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                obj2 = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(this_, mi, joinPoint));
+                obj2 = Conversions.booleanObject(onOptionsItemSelected_aroundBody176(group, mi, joinPoint));
                 obj = obj2;
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
@@ -8598,15 +8598,15 @@ public class ActivityGroup
     /**
      * Runs the onOptionsMenuClosed body through ctx_onOptionsMenuClosed.
      */
-    private static final void onOptionsMenuClosed_aroundBody186(ActivityGroup this_, Menu menu, JoinPoint joinPoint) {
-        this_.ctx_onOptionsMenuClosed(menu);
+    private static final void onOptionsMenuClosed_aroundBody186(ActivityGroup group, Menu menu, JoinPoint joinPoint) {
+        group.ctx_onOptionsMenuClosed(menu);
     }
 
     /**
      * Around advice for onOptionsMenuClosed. It is void and always returns null, and phase 2 still
      * runs after a veto.
      */
-    private static final Object onOptionsMenuClosed_aroundBody187$advice(ActivityGroup this_, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    private static final Object onOptionsMenuClosed_aroundBody187$advice(ActivityGroup group, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature sig = thisJoinPoint.getSignature();
         Method method = aspect.getMethod(sig);
         Object context = thisJoinPoint.getThis();
@@ -8614,7 +8614,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
             if (annotation == null) {
-                onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
+                onOptionsMenuClosed_aroundBody186(group, menu, joinPoint);
                 return null;
             }
             String plugin = annotation.plugin();
@@ -8625,12 +8625,12 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
+            onOptionsMenuClosed_aroundBody186(group, menu, joinPoint);
         } else {
             handler.invoke(0, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
             boolean before = ((Boolean) handler.invoke(1, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context))).booleanValue();
             if (before) {
-                onOptionsMenuClosed_aroundBody186(this_, menu, joinPoint);
+                onOptionsMenuClosed_aroundBody186(group, menu, joinPoint);
             }
             handler.invoke(2, context, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) context));
         }
@@ -8640,8 +8640,8 @@ public class ActivityGroup
     /**
      * Runs the onPanelClosed body through ctx_onPanelClosed.
      */
-    private static final void onPanelClosedBody(ActivityGroup this_, int featureId, Menu menu, JoinPoint joinPoint) {
-        this_.ctx_onPanelClosed(featureId, menu);
+    private static final void onPanelClosedBody(ActivityGroup group, int featureId, Menu menu, JoinPoint joinPoint) {
+        group.ctx_onPanelClosed(featureId, menu);
     }
 
 	/**
@@ -9027,7 +9027,7 @@ public class ActivityGroup
     * Around advice for onPrepareOptionsMenu. It returns the body's boolean boxed as an Object, or
     * null when phase 1 rejects the call.
     */
-   private static final Object onPrepareOptionsMenu_aroundBody175$advice(ActivityGroup _this, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onPrepareOptionsMenu_aroundBody175$advice(ActivityGroup group, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
@@ -9041,7 +9041,7 @@ public class ActivityGroup
          if(e == null) {
             // With no annotation, no handler phase runs and the body's result is boxed and
             // returned as is.
-            result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
+            result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(group, menu, joinPoint));
             return result;
          }
 
@@ -9060,7 +9060,7 @@ public class ActivityGroup
 
       // With no handler for this plugin name, the call behaves as if the hook were not wrapped.
       if(h == null) {
-         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
+         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(group, menu, joinPoint));
          return result;
       }
 
@@ -9074,7 +9074,7 @@ public class ActivityGroup
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, result stays null. The caller then gets null instead of a
          // boxed false.
-         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(_this, menu, joinPoint));
+         result = Conversions.booleanObject(onPrepareOptionsMenu_aroundBody174(group, menu, joinPoint));
       }
 
       // Phase 2 runs whether or not phase 1 allowed the body. If the body throws, the exception
@@ -9088,15 +9088,15 @@ public class ActivityGroup
     * The bypass paths and the phase 1 approval path both call this helper, so the body runs at
     * most once per call.
     */
-   private static final boolean onPreparePanel_aroundBody162(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint joinPoint) {
-      return _this.ctx_onPreparePanel(featureId, view, menu);
+   private static final boolean onPreparePanel_aroundBody162(ActivityGroup group, int featureId, View view, Menu menu, JoinPoint joinPoint) {
+      return group.ctx_onPreparePanel(featureId, view, menu);
    }
 
    /**
     * Same phase sequence as onPrepareOptionsMenu. The featureId, view and menu reach the handler
     * only through adviceJoinPoint.getArgs().
     */
-   private static final Object onPreparePanel_aroundBody163$advice(ActivityGroup _this, int featureId, View view, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onPreparePanel_aroundBody163$advice(ActivityGroup group, int featureId, View view, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
@@ -9106,7 +9106,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
+            result = Conversions.booleanObject(onPreparePanel_aroundBody162(group, featureId, view, menu, joinPoint));
             return result;
          }
 
@@ -9119,7 +9119,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
+         result = Conversions.booleanObject(onPreparePanel_aroundBody162(group, featureId, view, menu, joinPoint));
          return result;
       }
 
@@ -9128,7 +9128,7 @@ public class ActivityGroup
       if(((Boolean)r).booleanValue()) {
          // A false from phase 1 leaves result null, so the panel-prepared flag comes back as null,
          // not false.
-         result = Conversions.booleanObject(onPreparePanel_aroundBody162(_this, featureId, view, menu, joinPoint));
+         result = Conversions.booleanObject(onPreparePanel_aroundBody162(group, featureId, view, menu, joinPoint));
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9136,15 +9136,15 @@ public class ActivityGroup
       return result;
    }
 
-   private static final void onProvideAssistContent_aroundBody66(ActivityGroup _this, AssistContent assistContent, JoinPoint joinPoint) {
-      _this.ctx_onProvideAssistContent(assistContent);
+   private static final void onProvideAssistContent_aroundBody66(ActivityGroup group, AssistContent assistContent, JoinPoint joinPoint) {
+      group.ctx_onProvideAssistContent(assistContent);
    }
 
    /**
     * The hook returns void, so every path returns null. Only the side effects of the body and the
     * handler phases matter.
     */
-   private static final Object onProvideAssistContent_aroundBody67$advice(ActivityGroup _this, AssistContent assistContent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onProvideAssistContent_aroundBody67$advice(ActivityGroup group, AssistContent assistContent, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       Object target = adviceJoinPoint.getThis();
@@ -9153,7 +9153,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
+            onProvideAssistContent_aroundBody66(group, assistContent, joinPoint);
             return null;
          }
 
@@ -9166,7 +9166,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
+         onProvideAssistContent_aroundBody66(group, assistContent, joinPoint);
          return null;
       }
 
@@ -9174,7 +9174,7 @@ public class ActivityGroup
       Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, assistContent is left exactly as the handler phases left it.
       if(((Boolean)r).booleanValue()) {
-         onProvideAssistContent_aroundBody66(_this, assistContent, joinPoint);
+         onProvideAssistContent_aroundBody66(group, assistContent, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9182,15 +9182,15 @@ public class ActivityGroup
       return null;
    }
 
-   private static final void onProvideAssistData_aroundBody64(ActivityGroup _this, Bundle data, JoinPoint joinPoint) {
-      _this.ctx_onProvideAssistData(data);
+   private static final void onProvideAssistData_aroundBody64(ActivityGroup group, Bundle data, JoinPoint joinPoint) {
+      group.ctx_onProvideAssistData(data);
    }
 
    /**
     * Same shape as the assist content wrapper: every path returns null, and the body may not run
     * at all.
     */
-   private static final Object onProvideAssistData_aroundBody65$advice(ActivityGroup _this, Bundle data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onProvideAssistData_aroundBody65$advice(ActivityGroup group, Bundle data, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       Object target = adviceJoinPoint.getThis();
@@ -9199,7 +9199,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onProvideAssistData_aroundBody64(_this, data, joinPoint);
+            onProvideAssistData_aroundBody64(group, data, joinPoint);
             return null;
          }
 
@@ -9212,7 +9212,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onProvideAssistData_aroundBody64(_this, data, joinPoint);
+         onProvideAssistData_aroundBody64(group, data, joinPoint);
          return null;
       }
 
@@ -9220,7 +9220,7 @@ public class ActivityGroup
       Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, data keeps only what the handler phases put into it.
       if(((Boolean)r).booleanValue()) {
-         onProvideAssistData_aroundBody64(_this, data, joinPoint);
+         onProvideAssistData_aroundBody64(group, data, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9228,15 +9228,15 @@ public class ActivityGroup
       return null;
    }
 
-   private static final Uri onProvideReferrer_aroundBody286(ActivityGroup _this, JoinPoint joinPoint) {
-      return _this.ctx_onProvideReferrer();
+   private static final Uri onProvideReferrer_aroundBody286(ActivityGroup group, JoinPoint joinPoint) {
+      return group.ctx_onProvideReferrer();
    }
 
    /**
     * The only wrapper here that returns an object result, the referrer Uri. The bypass paths
     * return it directly, without boxing.
     */
-   private static final Object onProvideReferrer_aroundBody287$advice(ActivityGroup _this, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onProvideReferrer_aroundBody287$advice(ActivityGroup group, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Object result = null;
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
@@ -9246,7 +9246,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            return onProvideReferrer_aroundBody286(_this, joinPoint);
+            return onProvideReferrer_aroundBody286(group, joinPoint);
          }
 
          String p = e.plugin();
@@ -9258,14 +9258,14 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         return onProvideReferrer_aroundBody286(_this, joinPoint);
+         return onProvideReferrer_aroundBody286(group, joinPoint);
       }
 
       h.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, result stays null and the caller gets a null referrer.
-         result = onProvideReferrer_aroundBody286(_this, joinPoint);
+         result = onProvideReferrer_aroundBody286(group, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9273,15 +9273,15 @@ public class ActivityGroup
       return result;
    }
 
-   private static final void onRequestPermissionsResult_aroundBody230(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint) {
-      _this.ctx_onRequestPermissionsResult(requestCode, permissions, grantResults);
+   private static final void onRequestPermissionsResult_aroundBody230(ActivityGroup group, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint) {
+      group.ctx_onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 
    /**
     * The requestCode, permissions and grantResults reach the handler phases through
     * adviceJoinPoint.getArgs(). The body only gets them directly when phase 1 allows it.
     */
-   private static final Object onRequestPermissionsResult_aroundBody231$advice(ActivityGroup _this, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onRequestPermissionsResult_aroundBody231$advice(ActivityGroup group, int requestCode, String[] permissions, int[] grantResults, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       Object target = adviceJoinPoint.getThis();
@@ -9290,7 +9290,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
+            onRequestPermissionsResult_aroundBody230(group, requestCode, permissions, grantResults, joinPoint);
             return null;
          }
 
@@ -9303,7 +9303,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
+         onRequestPermissionsResult_aroundBody230(group, requestCode, permissions, grantResults, joinPoint);
          return null;
       }
 
@@ -9311,7 +9311,7 @@ public class ActivityGroup
       Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       // When phase 1 returns false, the permission result is never delivered to the body.
       if(((Boolean)r).booleanValue()) {
-         onRequestPermissionsResult_aroundBody230(_this, requestCode, permissions, grantResults, joinPoint);
+         onRequestPermissionsResult_aroundBody230(group, requestCode, permissions, grantResults, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9319,15 +9319,15 @@ public class ActivityGroup
       return null;
    }
 
-   private static final void onRestart_aroundBody42(ActivityGroup _this, JoinPoint joinPoint) {
-      _this.ctx_onRestart();
+   private static final void onRestart_aroundBody42(ActivityGroup group, JoinPoint joinPoint) {
+      group.ctx_onRestart();
    }
 
    /**
     * onRestart carries no arguments, so each phase gets whatever adviceJoinPoint.getArgs() returns for a
     * no-argument call.
     */
-   private static final Object onRestart_aroundBody43$advice(ActivityGroup _this, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onRestart_aroundBody43$advice(ActivityGroup group, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       Object target = adviceJoinPoint.getThis();
@@ -9336,7 +9336,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRestart_aroundBody42(_this, joinPoint);
+            onRestart_aroundBody42(group, joinPoint);
             return null;
          }
 
@@ -9349,7 +9349,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRestart_aroundBody42(_this, joinPoint);
+         onRestart_aroundBody42(group, joinPoint);
          return null;
       }
 
@@ -9358,7 +9358,7 @@ public class ActivityGroup
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, the body does not run for this restart, but phases 0 and 2
          // still run.
-         onRestart_aroundBody42(_this, joinPoint);
+         onRestart_aroundBody42(group, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9366,14 +9366,14 @@ public class ActivityGroup
       return null;
    }
 
-   private static final void onRestoreInstanceState_aroundBody32(ActivityGroup _this, Bundle savedInstanceState, JoinPoint joinPoint) {
-      _this.ctx_onRestoreInstanceState(savedInstanceState);
+   private static final void onRestoreInstanceState_aroundBody32(ActivityGroup group, Bundle savedInstanceState, JoinPoint joinPoint) {
+      group.ctx_onRestoreInstanceState(savedInstanceState);
    }
 
    /**
     * The saved state may be null. This wrapper passes it on unchanged and does not check it.
     */
-   private static final Object onRestoreInstanceState_aroundBody33$advice(ActivityGroup _this, Bundle savedInstanceState, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
+   private static final Object onRestoreInstanceState_aroundBody33$advice(ActivityGroup group, Bundle savedInstanceState, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
       Signature sig = adviceJoinPoint.getSignature();
       Method method = plugin.getMethod(sig);
       Object target = adviceJoinPoint.getThis();
@@ -9382,7 +9382,7 @@ public class ActivityGroup
       try {
          CtxPluginAnnotation e = plugin.getAnnotation(sig);
          if(e == null) {
-            onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
+            onRestoreInstanceState_aroundBody32(group, savedInstanceState, joinPoint);
             return null;
          }
 
@@ -9395,7 +9395,7 @@ public class ActivityGroup
       }
 
       if(h == null) {
-         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
+         onRestoreInstanceState_aroundBody32(group, savedInstanceState, joinPoint);
          return null;
       }
 
@@ -9403,7 +9403,7 @@ public class ActivityGroup
       Object r = h.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
       if(((Boolean)r).booleanValue()) {
          // If phase 1 returns false, savedInstanceState is never applied by the body.
-         onRestoreInstanceState_aroundBody32(_this, savedInstanceState, joinPoint);
+         onRestoreInstanceState_aroundBody32(group, savedInstanceState, joinPoint);
       }
 
       h.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9415,8 +9415,8 @@ public class ActivityGroup
     * Body helper for the two-Bundle onRestoreInstanceState overload. It passes both bundles to
     * ctx_onRestoreInstanceState.
     */
-   private static final void onRestoreInstanceState_aroundBody34(ActivityGroup _this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint) {
-      _this.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
+   private static final void onRestoreInstanceState_aroundBody34(ActivityGroup group, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint) {
+      group.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
    }
 
 
@@ -9799,7 +9799,7 @@ public class ActivityGroup
      * there is no annotation or no handler. Otherwise handler phases 0 and 2 bracket it, and phase
      * 1 decides whether it runs. Always returns null, since the callback is void.
      */
-    private static final Object onStateNotSaved_aroundBody45$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onStateNotSaved_aroundBody45$advice(ActivityGroup group, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         // Signature, target and handler arguments come from adviceJoinPoint, while the real body is
         // always handed thisJoinPoint. The two are never swapped in this method.
@@ -9813,7 +9813,7 @@ public class ActivityGroup
             // With no annotation on the signature, nothing is registered and no phase runs. The
             // real body executes and the method returns at once.
             if (pluginAnnotation == null) {
-                onStateNotSaved_aroundBody44(_this, thisJoinPoint);
+                onStateNotSaved_aroundBody44(group, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -9832,7 +9832,7 @@ public class ActivityGroup
         // A null handler means the call proceeds with no phases, exactly as when the annotation is
         // absent.
         if (ctxInvocationHandler == null) {
-            onStateNotSaved_aroundBody44(_this, thisJoinPoint);
+            onStateNotSaved_aroundBody44(group, thisJoinPoint);
         }
         else {
             // Phase 0 runs first and its return value is ignored. Args and context are fetched
@@ -9845,7 +9845,7 @@ public class ActivityGroup
                     1, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
-                onStateNotSaved_aroundBody44(_this, thisJoinPoint);
+                onStateNotSaved_aroundBody44(group, thisJoinPoint);
             }
             // Phase 2 runs whether or not the real body ran. With no finally block, it is skipped
             // if phase 0, phase 1 or the body throws.
@@ -9859,16 +9859,16 @@ public class ActivityGroup
     /**
      * Real body for onStop. It forwards to ctx_onStop, and the join point parameter is not read.
      */
-    private static final void onStop_aroundBody10(ActivityGroup _this, JoinPoint thisJoinPoint)
+    private static final void onStop_aroundBody10(ActivityGroup group, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onStop();
+        group.ctx_onStop();
     }
 
     /**
      * Same enter, decide, leave sequence as onStateNotSaved, applied to onStop. Returns null
      * because onStop is void.
      */
-    private static final Object onStop_aroundBody11$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onStop_aroundBody11$advice(ActivityGroup group, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Signature sig = adviceJoinPoint.getSignature();
         java.lang.reflect.Method method = plugin.getMethod(sig);
@@ -9878,7 +9878,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                onStop_aroundBody10(_this, thisJoinPoint);
+                onStop_aroundBody10(group, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -9890,7 +9890,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            onStop_aroundBody10(_this, thisJoinPoint);
+            onStop_aroundBody10(group, thisJoinPoint);
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -9900,7 +9900,7 @@ public class ActivityGroup
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             // When phase 1 answers false, ctx_onStop is skipped but phase 2 still runs below.
             if (processReal) {
-                onStop_aroundBody10(_this, thisJoinPoint);
+                onStop_aroundBody10(group, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9912,9 +9912,9 @@ public class ActivityGroup
     /**
      * Forwards title and color unchanged to ctx_onTitleChanged.
      */
-    private static final void onTitleChanged_aroundBody350(ActivityGroup _this, CharSequence title, int color, JoinPoint thisJoinPoint)
+    private static final void onTitleChanged_aroundBody350(ActivityGroup group, CharSequence title, int color, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onTitleChanged(title, color);
+        group.ctx_onTitleChanged(title, color);
     }
 
     /**
@@ -9922,7 +9922,7 @@ public class ActivityGroup
      * the title and color parameters directly. Nothing in this method passes values from one path
      * to the other.
      */
-    private static final Object onTitleChanged_aroundBody351$advice(ActivityGroup _this, CharSequence title, int color, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onTitleChanged_aroundBody351$advice(ActivityGroup group, CharSequence title, int color, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Signature sig = adviceJoinPoint.getSignature();
         java.lang.reflect.Method method = plugin.getMethod(sig);
@@ -9932,7 +9932,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                onTitleChanged_aroundBody350(_this, title, color, thisJoinPoint);
+                onTitleChanged_aroundBody350(group, title, color, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -9944,7 +9944,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            onTitleChanged_aroundBody350(_this, title, color, thisJoinPoint);
+            onTitleChanged_aroundBody350(group, title, color, thisJoinPoint);
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -9953,7 +9953,7 @@ public class ActivityGroup
                     1, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
-                onTitleChanged_aroundBody350(_this, title, color, thisJoinPoint);
+                onTitleChanged_aroundBody350(group, title, color, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -9965,9 +9965,9 @@ public class ActivityGroup
     /**
      * Returns ctx_onTouchEvent's answer as a primitive, which the advice then boxes.
      */
-    private static final boolean onTouchEvent_aroundBody126(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint)
+    private static final boolean onTouchEvent_aroundBody126(ActivityGroup group, MotionEvent event, JoinPoint thisJoinPoint)
     {
-        return _this.ctx_onTouchEvent(event);
+        return group.ctx_onTouchEvent(event);
     }
 
     /**
@@ -9975,7 +9975,7 @@ public class ActivityGroup
      * from ctx_onTouchEvent is boxed into an Object result, because every advice method here
      * returns Object.
      */
-    private static final Object onTouchEvent_aroundBody127$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onTouchEvent_aroundBody127$advice(ActivityGroup group, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         // Only the three calls to the real body assign this. If phase 1 returns false, no body
         // runs and null is returned.
@@ -9989,7 +9989,7 @@ public class ActivityGroup
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
                 // Boxed so the early-return path gives the same Object shape as the handler paths.
-                result = Conversions.booleanObject(onTouchEvent_aroundBody126(_this, event, thisJoinPoint));
+                result = Conversions.booleanObject(onTouchEvent_aroundBody126(group, event, thisJoinPoint));
                 return result;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -10001,7 +10001,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            result = Conversions.booleanObject(onTouchEvent_aroundBody126(_this, event, thisJoinPoint));
+            result = Conversions.booleanObject(onTouchEvent_aroundBody126(group, event, thisJoinPoint));
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -10010,7 +10010,7 @@ public class ActivityGroup
                     1, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
-                result = Conversions.booleanObject(onTouchEvent_aroundBody126(_this, event, thisJoinPoint));
+                result = Conversions.booleanObject(onTouchEvent_aroundBody126(group, event, thisJoinPoint));
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -10022,16 +10022,16 @@ public class ActivityGroup
     /**
      * Returns ctx_onTrackballEvent's answer as a primitive, which the advice then boxes.
      */
-    private static final boolean onTrackballEvent_aroundBody128(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint)
+    private static final boolean onTrackballEvent_aroundBody128(ActivityGroup group, MotionEvent event, JoinPoint thisJoinPoint)
     {
-        return _this.ctx_onTrackballEvent(event);
+        return group.ctx_onTrackballEvent(event);
     }
 
     /**
      * Same shape as the onTouchEvent advice, for trackball events. result is set only on the paths
      * that call ctx_onTrackballEvent, and stays null when phase 1 declines.
      */
-    private static final Object onTrackballEvent_aroundBody129$advice(ActivityGroup _this, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onTrackballEvent_aroundBody129$advice(ActivityGroup group, MotionEvent event, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
@@ -10042,7 +10042,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                result = Conversions.booleanObject(onTrackballEvent_aroundBody128(_this, event, thisJoinPoint));
+                result = Conversions.booleanObject(onTrackballEvent_aroundBody128(group, event, thisJoinPoint));
                 return result;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -10054,7 +10054,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            result = Conversions.booleanObject(onTrackballEvent_aroundBody128(_this, event, thisJoinPoint));
+            result = Conversions.booleanObject(onTrackballEvent_aroundBody128(group, event, thisJoinPoint));
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -10063,7 +10063,7 @@ public class ActivityGroup
                     1, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
-                result = Conversions.booleanObject(onTrackballEvent_aroundBody128(_this, event, thisJoinPoint));
+                result = Conversions.booleanObject(onTrackballEvent_aroundBody128(group, event, thisJoinPoint));
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -10075,16 +10075,16 @@ public class ActivityGroup
     /**
      * level is passed through as given. No range check or mapping is applied here.
      */
-    private static final void onTrimMemory_aroundBody82(ActivityGroup _this, int level, JoinPoint thisJoinPoint)
+    private static final void onTrimMemory_aroundBody82(ActivityGroup group, int level, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onTrimMemory(level);
+        group.ctx_onTrimMemory(level);
     }
 
     /**
      * Void advice for onTrimMemory. The handler sees level only through the join point arguments,
      * and the real body gets the parameter directly.
      */
-    private static final Object onTrimMemory_aroundBody83$advice(ActivityGroup _this, int level, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onTrimMemory_aroundBody83$advice(ActivityGroup group, int level, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Signature sig = adviceJoinPoint.getSignature();
         java.lang.reflect.Method method = plugin.getMethod(sig);
@@ -10094,7 +10094,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                onTrimMemory_aroundBody82(_this, level, thisJoinPoint);
+                onTrimMemory_aroundBody82(group, level, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -10106,7 +10106,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            onTrimMemory_aroundBody82(_this, level, thisJoinPoint);
+            onTrimMemory_aroundBody82(group, level, thisJoinPoint);
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -10117,7 +10117,7 @@ public class ActivityGroup
             if (processReal) {
                 // Runs only when phase 1 returned true. Otherwise the memory-trim callback is not
                 // forwarded at all.
-                onTrimMemory_aroundBody82(_this, level, thisJoinPoint);
+                onTrimMemory_aroundBody82(group, level, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -10129,16 +10129,16 @@ public class ActivityGroup
     /**
      * Real body for onUserInteraction, forwarding to ctx_onUserInteraction.
      */
-    private static final void onUserInteraction_aroundBody132(ActivityGroup _this, JoinPoint thisJoinPoint)
+    private static final void onUserInteraction_aroundBody132(ActivityGroup group, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onUserInteraction();
+        group.ctx_onUserInteraction();
     }
 
     /**
      * Advice for onUserInteraction, with the same enter, decide, leave sequence and null return as
      * the other void callbacks.
      */
-    private static final Object onUserInteraction_aroundBody133$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onUserInteraction_aroundBody133$advice(ActivityGroup group, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Signature sig = adviceJoinPoint.getSignature();
         java.lang.reflect.Method method = plugin.getMethod(sig);
@@ -10148,7 +10148,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                onUserInteraction_aroundBody132(_this, thisJoinPoint);
+                onUserInteraction_aroundBody132(group, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -10160,7 +10160,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            onUserInteraction_aroundBody132(_this, thisJoinPoint);
+            onUserInteraction_aroundBody132(group, thisJoinPoint);
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -10171,7 +10171,7 @@ public class ActivityGroup
             if (processReal) {
                 // Skipped when phase 1 answers false, so ctx_onUserInteraction does not see this
                 // interaction.
-                onUserInteraction_aroundBody132(_this, thisJoinPoint);
+                onUserInteraction_aroundBody132(group, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -10183,16 +10183,16 @@ public class ActivityGroup
     /**
      * Real body for onUserLeaveHint, forwarding to ctx_onUserLeaveHint.
      */
-    private static final void onUserLeaveHint_aroundBody58(ActivityGroup _this, JoinPoint thisJoinPoint)
+    private static final void onUserLeaveHint_aroundBody58(ActivityGroup group, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onUserLeaveHint();
+        group.ctx_onUserLeaveHint();
     }
 
     /**
      * Advice for onUserLeaveHint. Phases run in the order 0, 1, 2, as for every other callback in
      * this class.
      */
-    private static final Object onUserLeaveHint_aroundBody59$advice(ActivityGroup _this, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+    private static final Object onUserLeaveHint_aroundBody59$advice(ActivityGroup group, JoinPoint thisJoinPoint, com.pelvaro.APIContainment.aspects.Plugin plugin, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
     {
         Signature sig = adviceJoinPoint.getSignature();
         java.lang.reflect.Method method = plugin.getMethod(sig);
@@ -10202,7 +10202,7 @@ public class ActivityGroup
         try {
             CtxPluginAnnotation pluginAnnotation = plugin.getAnnotation(sig);
             if (pluginAnnotation == null) {
-                onUserLeaveHint_aroundBody58(_this, thisJoinPoint);
+                onUserLeaveHint_aroundBody58(group, thisJoinPoint);
                 return null;
             }
             String pluginClass = pluginAnnotation.plugin();
@@ -10214,7 +10214,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (ctxInvocationHandler == null) {
-            onUserLeaveHint_aroundBody58(_this, thisJoinPoint);
+            onUserLeaveHint_aroundBody58(group, thisJoinPoint);
         }
         else {
             ctxInvocationHandler.invoke(0, target, method,
@@ -10224,7 +10224,7 @@ public class ActivityGroup
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
             if (processReal) {
                 // Reached only when phase 1 returns true. Phase 2 follows either way.
-                onUserLeaveHint_aroundBody58(_this, thisJoinPoint);
+                onUserLeaveHint_aroundBody58(group, thisJoinPoint);
             }
             ctxInvocationHandler.invoke(2, target, method,
                     adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
@@ -10237,9 +10237,9 @@ public class ActivityGroup
      * Real body for onVisibleBehindCanceled, forwarding to ctx_onVisibleBehindCanceled. The join
      * point parameter is not read.
      */
-    private static final void onVisibleBehindCanceled_aroundBody366(ActivityGroup _this, JoinPoint thisJoinPoint)
+    private static final void onVisibleBehindCanceled_aroundBody366(ActivityGroup group, JoinPoint thisJoinPoint)
     {
-        _this.ctx_onVisibleBehindCanceled();
+        group.ctx_onVisibleBehindCanceled();
     }
 
 
@@ -11109,7 +11109,7 @@ public class ActivityGroup
     }
 
     // Handler phases: 0 before the call, 1 decides whether the original body runs, 2 after the call.
-    private static final Object registerForContextMenu_aroundBody195$advice(ActivityGroup instance, View view, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object registerForContextMenu_aroundBody195$advice(ActivityGroup group, View view, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         String jpid;
         Signature sig = thisJoinPoint.getSignature();
@@ -11120,7 +11120,7 @@ public class ActivityGroup
             if (annot == null) {// no annotation: run the original body
                 // This returns before setHandler, so no handler is installed for a signature
                 // without the annotation.
-                registerForContextMenu_aroundBody194(instance, view, joinPoint);
+                registerForContextMenu_aroundBody194(group, view, joinPoint);
                 return null;
             }
             jpid = annot.plugin();
@@ -11141,7 +11141,7 @@ public class ActivityGroup
         }
         // Without a handler the body runs directly and no phase is invoked.
         if (handler==null) {
-            registerForContextMenu_aroundBody194(instance, view, joinPoint);
+            registerForContextMenu_aroundBody194(group, view, joinPoint);
         }
         else {
             // The return value of phase 0 is ignored. It can affect the call only by side effect
@@ -11153,7 +11153,7 @@ public class ActivityGroup
             // any other type and NullPointerException for null, and then neither the body nor
             // phase 2 runs.
             if (((Boolean) okContinue).booleanValue()) {
-                registerForContextMenu_aroundBody194(instance, view, joinPoint);
+                registerForContextMenu_aroundBody194(group, view, joinPoint);
             }
 
             // Phase 2 runs whether or not phase 1 let the body run. It does not run if the body
@@ -11169,15 +11169,15 @@ public class ActivityGroup
      * Body for the two-argument registerReceiver. The Intent from ctx_registerReceiver is passed
      * back unchanged to the advice.
      */
-    private static final Intent registerReceiver_aroundBody526(ActivityGroup instance, BroadcastReceiver receiver, IntentFilter filter, JoinPoint joinPoint) {
-        return instance.ctx_registerReceiver(receiver, filter);
+    private static final Intent registerReceiver_aroundBody526(ActivityGroup group, BroadcastReceiver receiver, IntentFilter filter, JoinPoint joinPoint) {
+        return group.ctx_registerReceiver(receiver, filter);
     }
 
     /**
      * Wrapper for the two-argument registerReceiver. It returns the body's Intent, or null when
      * phase 1 refuses.
      */
-    private static final Object registerReceiver_aroundBody527$advice(ActivityGroup instance, BroadcastReceiver receiver, IntentFilter filter, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object registerReceiver_aroundBody527$advice(ActivityGroup group, BroadcastReceiver receiver, IntentFilter filter, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         Object resultval;
         String jpid;
@@ -11189,7 +11189,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                return registerReceiver_aroundBody526(instance, receiver, filter, joinPoint);
+                return registerReceiver_aroundBody526(group, receiver, filter, joinPoint);
             }
             jpid = annot.plugin();
             plugin.setHandler(jpid,onThis, annot);
@@ -11200,7 +11200,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            resultval = registerReceiver_aroundBody526(instance, receiver, filter, joinPoint);
+            resultval = registerReceiver_aroundBody526(group, receiver, filter, joinPoint);
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11209,7 +11209,7 @@ public class ActivityGroup
             // When phase 1 returns false, no receiver is registered and resultval keeps its
             // initial null, so the caller gets null instead of an Intent.
             if (((Boolean) okContinue).booleanValue()) {
-                resultval = registerReceiver_aroundBody526(instance, receiver, filter, joinPoint);
+                resultval = registerReceiver_aroundBody526(group, receiver, filter, joinPoint);
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11222,15 +11222,15 @@ public class ActivityGroup
      * Body for the four-argument registerReceiver. broadcastPermission and scheduler are forwarded
      * to ctx_registerReceiver as given.
      */
-    private static final Intent registerReceiver_aroundBody528(ActivityGroup instance, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint joinPoint) {
-        return instance.ctx_registerReceiver(receiver, filter, broadcastPermission, scheduler);
+    private static final Intent registerReceiver_aroundBody528(ActivityGroup group, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint joinPoint) {
+        return group.ctx_registerReceiver(receiver, filter, broadcastPermission, scheduler);
     }
 
     /**
      * Wrapper for the four-argument registerReceiver. It follows the same phase order as the
      * two-argument form and returns null when phase 1 refuses.
      */
-    private static final Object registerReceiver_aroundBody529$advice(ActivityGroup instance, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object registerReceiver_aroundBody529$advice(ActivityGroup group, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         Object resultval;
         String jpid;
@@ -11241,7 +11241,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                return registerReceiver_aroundBody528(instance, receiver, filter, broadcastPermission, scheduler, joinPoint);
+                return registerReceiver_aroundBody528(group, receiver, filter, broadcastPermission, scheduler, joinPoint);
             }
             jpid = annot.plugin();
             plugin.setHandler(jpid,onThis, annot);
@@ -11252,14 +11252,14 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            resultval = registerReceiver_aroundBody528(instance, receiver, filter, broadcastPermission, scheduler, joinPoint);
+            resultval = registerReceiver_aroundBody528(group, receiver, filter, broadcastPermission, scheduler, joinPoint);
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
 
             Object okContinue = handler.invoke(1,onThis,jm, thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
             if (((Boolean) okContinue).booleanValue()) {
-                resultval = registerReceiver_aroundBody528(instance, receiver, filter, broadcastPermission, scheduler, joinPoint);
+                resultval = registerReceiver_aroundBody528(group, receiver, filter, broadcastPermission, scheduler, joinPoint);
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11268,14 +11268,14 @@ public class ActivityGroup
         return resultval;
     }
 
-    private static final boolean releaseInstance_aroundBody316(ActivityGroup instance, JoinPoint joinPoint) {
-        return instance.ctx_releaseInstance();
+    private static final boolean releaseInstance_aroundBody316(ActivityGroup group, JoinPoint joinPoint) {
+        return group.ctx_releaseInstance();
     }
 
     /**
      * Wrapper for releaseInstance. The boolean from the body is returned boxed.
      */
-    private static final Object releaseInstance_aroundBody317$advice(ActivityGroup instance, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object releaseInstance_aroundBody317$advice(ActivityGroup group, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         Object resultval;
         String jpid;
@@ -11288,7 +11288,7 @@ public class ActivityGroup
             if (annot == null) {// no annotation: run the original body
                 // Conversions.booleanObject boxes the primitive result because the advice returns
                 // Object. Every path that runs the body boxes it the same way.
-                return Conversions.booleanObject(releaseInstance_aroundBody316(instance, joinPoint));
+                return Conversions.booleanObject(releaseInstance_aroundBody316(group, joinPoint));
             }
             jpid = annot.plugin();
             plugin.setHandler(jpid,onThis, annot);
@@ -11299,7 +11299,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            resultval = Conversions.booleanObject(releaseInstance_aroundBody316(instance, joinPoint));
+            resultval = Conversions.booleanObject(releaseInstance_aroundBody316(group, joinPoint));
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11308,7 +11308,7 @@ public class ActivityGroup
             // If phase 1 refuses, resultval stays null, so the caller receives null rather than a
             // boxed true or false.
             if (((Boolean) okContinue).booleanValue()) {
-                resultval = Conversions.booleanObject(releaseInstance_aroundBody316(instance, joinPoint));
+                resultval = Conversions.booleanObject(releaseInstance_aroundBody316(group, joinPoint));
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11317,15 +11317,15 @@ public class ActivityGroup
         return resultval;
     }
 
-    private static final void removeStickyBroadcastAsUser_aroundBody524(ActivityGroup instance, Intent intent, UserHandle user, JoinPoint joinPoint) {
-        instance.ctx_removeStickyBroadcastAsUser(intent, user);
+    private static final void removeStickyBroadcastAsUser_aroundBody524(ActivityGroup group, Intent intent, UserHandle user, JoinPoint joinPoint) {
+        group.ctx_removeStickyBroadcastAsUser(intent, user);
     }
 
     /**
      * Wrapper for removeStickyBroadcastAsUser. Both intent and user reach the body only when there
      * is no handler or phase 1 returns true.
      */
-    private static final Object removeStickyBroadcastAsUser_aroundBody525$advice(ActivityGroup instance, Intent intent, UserHandle user, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object removeStickyBroadcastAsUser_aroundBody525$advice(ActivityGroup group, Intent intent, UserHandle user, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         String jpid;
         Signature sig = thisJoinPoint.getSignature();
@@ -11334,7 +11334,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                removeStickyBroadcastAsUser_aroundBody524(instance, intent, user, joinPoint);
+                removeStickyBroadcastAsUser_aroundBody524(group, intent, user, joinPoint);
                 return null;
             }
             jpid = annot.plugin();
@@ -11346,14 +11346,14 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            removeStickyBroadcastAsUser_aroundBody524(instance, intent, user, joinPoint);
+            removeStickyBroadcastAsUser_aroundBody524(group, intent, user, joinPoint);
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
 
             Object okContinue = handler.invoke(1,onThis,jm, thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
             if (((Boolean) okContinue).booleanValue()) {
-                removeStickyBroadcastAsUser_aroundBody524(instance, intent, user, joinPoint);
+                removeStickyBroadcastAsUser_aroundBody524(group, intent, user, joinPoint);
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11362,15 +11362,15 @@ public class ActivityGroup
         return null;
     }
 
-    private static final void removeStickyBroadcast_aroundBody518(ActivityGroup instance, Intent intent, JoinPoint joinPoint) {
-        instance.ctx_removeStickyBroadcast(intent);
+    private static final void removeStickyBroadcast_aroundBody518(ActivityGroup group, Intent intent, JoinPoint joinPoint) {
+        group.ctx_removeStickyBroadcast(intent);
     }
 
     /**
      * Wrapper for removeStickyBroadcast. When phase 1 returns false, the sticky broadcast is left
      * in place and phases 0 and 2 still run.
      */
-    private static final Object removeStickyBroadcast_aroundBody519$advice(ActivityGroup instance, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object removeStickyBroadcast_aroundBody519$advice(ActivityGroup group, Intent intent, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         String jpid;
         Signature sig = thisJoinPoint.getSignature();
@@ -11379,7 +11379,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                removeStickyBroadcast_aroundBody518(instance, intent, joinPoint);
+                removeStickyBroadcast_aroundBody518(group, intent, joinPoint);
                 return null;
             }
             jpid = annot.plugin();
@@ -11391,14 +11391,14 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            removeStickyBroadcast_aroundBody518(instance, intent, joinPoint);
+            removeStickyBroadcast_aroundBody518(group, intent, joinPoint);
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
 
             Object okContinue = handler.invoke(1,onThis,jm, thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
             if (((Boolean) okContinue).booleanValue()) {
-                removeStickyBroadcast_aroundBody518(instance, intent, joinPoint);
+                removeStickyBroadcast_aroundBody518(group, intent, joinPoint);
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11407,15 +11407,15 @@ public class ActivityGroup
         return null;
     }
 
-    private static final void reportFullyDrawn_aroundBody70(ActivityGroup instance, JoinPoint joinPoint) {
-        instance.ctx_reportFullyDrawn();
+    private static final void reportFullyDrawn_aroundBody70(ActivityGroup group, JoinPoint joinPoint) {
+        group.ctx_reportFullyDrawn();
     }
 
     /**
      * Wrapper for reportFullyDrawn. A false from phase 1 means ctx_reportFullyDrawn is never
      * called for this invocation.
      */
-    private static final Object reportFullyDrawn_aroundBody71$advice(ActivityGroup instance, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object reportFullyDrawn_aroundBody71$advice(ActivityGroup group, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         String jpid;
         Signature sig = thisJoinPoint.getSignature();
@@ -11424,7 +11424,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                reportFullyDrawn_aroundBody70(instance, joinPoint);
+                reportFullyDrawn_aroundBody70(group, joinPoint);
                 return null;
             }
             jpid = annot.plugin();
@@ -11436,14 +11436,14 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            reportFullyDrawn_aroundBody70(instance, joinPoint);
+            reportFullyDrawn_aroundBody70(group, joinPoint);
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
 
             Object okContinue = handler.invoke(1,onThis,jm, thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
             if (((Boolean) okContinue).booleanValue()) {
-                reportFullyDrawn_aroundBody70(instance, joinPoint);
+                reportFullyDrawn_aroundBody70(group, joinPoint);
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11452,14 +11452,14 @@ public class ActivityGroup
         return null;
     }
 
-    private static final boolean requestVisibleBehind_aroundBody364(ActivityGroup instance, boolean visible, JoinPoint joinPoint) {
-        return instance.ctx_requestVisibleBehind(visible);
+    private static final boolean requestVisibleBehind_aroundBody364(ActivityGroup group, boolean visible, JoinPoint joinPoint) {
+        return group.ctx_requestVisibleBehind(visible);
     }
 
     /**
      * Wrapper for requestVisibleBehind. The visible flag is passed unchanged to the body.
      */
-    private static final Object requestVisibleBehind_aroundBody365$advice(ActivityGroup instance, boolean visible, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
+    private static final Object requestVisibleBehind_aroundBody365$advice(ActivityGroup group, boolean visible, JoinPoint joinPoint, Plugin plugin, AroundClosure aroundClosure, JoinPoint thisJoinPoint) {
         CtxInvocationHandler handler;
         Object resultval;
         String jpid;
@@ -11470,7 +11470,7 @@ public class ActivityGroup
         try{
             CtxPluginAnnotation annot = plugin.getAnnotation(sig);
             if (annot == null) {// no annotation: run the original body
-                return Conversions.booleanObject(requestVisibleBehind_aroundBody364(instance, visible, joinPoint));
+                return Conversions.booleanObject(requestVisibleBehind_aroundBody364(group, visible, joinPoint));
             }
             jpid = annot.plugin();
             plugin.setHandler(jpid,onThis, annot);
@@ -11481,7 +11481,7 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler==null) {
-            resultval = Conversions.booleanObject(requestVisibleBehind_aroundBody364(instance, visible, joinPoint));
+            resultval = Conversions.booleanObject(requestVisibleBehind_aroundBody364(group, visible, joinPoint));
         }
         else {
             handler.invoke(0,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11490,7 +11490,7 @@ public class ActivityGroup
             // As with releaseInstance, a refusal in phase 1 leaves resultval null instead of a
             // boxed boolean.
             if (((Boolean) okContinue).booleanValue()) {
-                resultval = Conversions.booleanObject(requestVisibleBehind_aroundBody364(instance, visible, joinPoint));
+                resultval = Conversions.booleanObject(requestVisibleBehind_aroundBody364(group, visible, joinPoint));
             }
 
             handler.invoke(2,onThis,jm,thisJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) onThis));
@@ -11503,8 +11503,8 @@ public class ActivityGroup
      * Forwards uri and modeFlags to ctx_revokeUriPermission. modeFlags is not checked or altered
      * here.
      */
-    private static final void revokeUriPermission_aroundBody560(ActivityGroup instance, Uri uri, int modeFlags, JoinPoint joinPoint) {
-        instance.ctx_revokeUriPermission(uri, modeFlags);
+    private static final void revokeUriPermission_aroundBody560(ActivityGroup group, Uri uri, int modeFlags, JoinPoint joinPoint) {
+        group.ctx_revokeUriPermission(uri, modeFlags);
     }
 
 
@@ -11894,7 +11894,7 @@ public class ActivityGroup
 	 * Otherwise the plugin's handler is called in three phases (0, 1, 2) around it, and phase 1
 	 * decides whether the call runs. The other advice methods in this class follow the same shape.
 	 */
-	private static final Object shouldUpRecreateTask_aroundBody385$advice(ActivityGroup gThis, Intent intent, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object shouldUpRecreateTask_aroundBody385$advice(ActivityGroup group, Intent intent, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -11912,7 +11912,7 @@ public class ActivityGroup
 			// is created, and phases 0 to 2 never fire.
 			if (ctxPluginAnno == null)
 			{
-				return Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(gThis, intent, thisJoinPoint));
+				return Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(group, intent, thisJoinPoint));
 			}
 			String plugin = ctxPluginAnno.plugin();
 			// setHandler must come before getHandler. The lookup is keyed by the same plugin name,
@@ -11944,13 +11944,13 @@ public class ActivityGroup
 			// When phase 1 returns false, the body is skipped and result stays null. The caller of
 			// this boolean-returning method then receives null, not false.
 			if (doit)
-			  result = Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(gThis, intent, thisJoinPoint));
+			  result = Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(group, intent, thisJoinPoint));
 
 			// Phase 2 runs whether or not the body ran. It is not in a finally block, so an
 			// exception from the body skips it.
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else result = Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(gThis, intent, thisJoinPoint));
+		else result = Conversions.booleanObject(shouldUpRecreateTask_aroundBody384(group, intent, thisJoinPoint));
 
 		return result;
 	}
@@ -11959,16 +11959,16 @@ public class ActivityGroup
 	 * Void body for startActivities(Intent[]). The advice reaches ctx_startActivities only through
 	 * this method.
 	 */
-	private static final void startActivities_aroundBody250(ActivityGroup gThis, Intent[] intents, JoinPoint thisJoinPoint)
+	private static final void startActivities_aroundBody250(ActivityGroup group, Intent[] intents, JoinPoint thisJoinPoint)
 	{
-		gThis.ctx_startActivities(intents);
+		group.ctx_startActivities(intents);
 	}
 
 	/**
 	 * Same three-phase advice as shouldUpRecreateTask. Because the method is void, result is
 	 * always null, and the null return on the no-annotation path carries no value.
 	 */
-	private static final Object startActivities_aroundBody251$advice(ActivityGroup gThis, Intent[] intents, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object startActivities_aroundBody251$advice(ActivityGroup group, Intent[] intents, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -11982,7 +11982,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				startActivities_aroundBody250(gThis, intents, thisJoinPoint);
+				startActivities_aroundBody250(group, intents, thisJoinPoint);
 				return result;
 			}
 			String plugin = ctxPluginAnno.plugin();
@@ -12003,24 +12003,24 @@ public class ActivityGroup
 			boolean doit = (Boolean) ret;
 			// A false from phase 1 suppresses the whole batch of intents. None of them is started.
 			if (doit)
-			  startActivities_aroundBody250(gThis, intents, thisJoinPoint);
+			  startActivities_aroundBody250(group, intents, thisJoinPoint);
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else startActivities_aroundBody250(gThis, intents, thisJoinPoint);
+		else startActivities_aroundBody250(group, intents, thisJoinPoint);
 
 		return result;
 	}
 
-	private static final void startActivities_aroundBody252(ActivityGroup gThis, Intent[] intents, Bundle options, JoinPoint thisJoinPoint)
+	private static final void startActivities_aroundBody252(ActivityGroup group, Intent[] intents, Bundle options, JoinPoint thisJoinPoint)
 	{
-		gThis.ctx_startActivities(intents, options);
+		group.ctx_startActivities(intents, options);
 	}
 
 	/**
 	 * Same advice for the overload taking options. The Bundle is forwarded unchanged to the body.
 	 */
-	private static final Object startActivities_aroundBody253$advice(ActivityGroup gThis, Intent[] intents, Bundle options, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object startActivities_aroundBody253$advice(ActivityGroup group, Intent[] intents, Bundle options, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -12034,7 +12034,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				startActivities_aroundBody252(gThis, intents, options, thisJoinPoint);
+				startActivities_aroundBody252(group, intents, options, thisJoinPoint);
 				return result;
 			}
 			String plugin = ctxPluginAnno.plugin();
@@ -12054,30 +12054,30 @@ public class ActivityGroup
 			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
-			  startActivities_aroundBody252(gThis, intents, options, thisJoinPoint);
+			  startActivities_aroundBody252(group, intents, options, thisJoinPoint);
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else startActivities_aroundBody252(gThis, intents, options, thisJoinPoint);
+		else startActivities_aroundBody252(group, intents, options, thisJoinPoint);
 
 		return result;
 	}
 
-	private static final void startActivityForResult_aroundBody234(ActivityGroup gThis, Intent intent, int requestCode, JoinPoint thisJoinPoint)
+	private static final void startActivityForResult_aroundBody234(ActivityGroup group, Intent intent, int requestCode, JoinPoint thisJoinPoint)
 	{
-		gThis.ctx_startActivityForResult(intent, requestCode);
+		group.ctx_startActivityForResult(intent, requestCode);
 	}
 
-	private static final boolean showAssist_aroundBody68(ActivityGroup gThis, Bundle args, JoinPoint thisJoinPoint)
+	private static final boolean showAssist_aroundBody68(ActivityGroup group, Bundle args, JoinPoint thisJoinPoint)
 	{
-		return gThis.ctx_showAssist(args);
+		return group.ctx_showAssist(args);
 	}
 
 	/**
 	 * Same advice for showAssist. The boolean from the body is boxed into result, and result stays
 	 * null when phase 1 vetoes.
 	 */
-	private static final Object showAssist_aroundBody69$advice(ActivityGroup gThis, Bundle args, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object showAssist_aroundBody69$advice(ActivityGroup group, Bundle args, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -12091,7 +12091,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				return Conversions.booleanObject(showAssist_aroundBody68(gThis, args, thisJoinPoint));
+				return Conversions.booleanObject(showAssist_aroundBody68(group, args, thisJoinPoint));
 			}
 			String plugin = ctxPluginAnno.plugin();
 			pluginAspect.setHandler(plugin, thi, ctxPluginAnno);
@@ -12110,25 +12110,25 @@ public class ActivityGroup
 			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
-			  result = Conversions.booleanObject(showAssist_aroundBody68(gThis, args, thisJoinPoint));
+			  result = Conversions.booleanObject(showAssist_aroundBody68(group, args, thisJoinPoint));
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else result = Conversions.booleanObject(showAssist_aroundBody68(gThis, args, thisJoinPoint));
+		else result = Conversions.booleanObject(showAssist_aroundBody68(group, args, thisJoinPoint));
 
 		return result;
 	}
 
-	private static final void showLockTaskEscapeMessage_aroundBody404(ActivityGroup gThis, JoinPoint thisJoinPoint)
+	private static final void showLockTaskEscapeMessage_aroundBody404(ActivityGroup group, JoinPoint thisJoinPoint)
 	{
-		gThis.ctx_showLockTaskEscapeMessage();
+		group.ctx_showLockTaskEscapeMessage();
 	}
 
 	/**
 	 * Same advice for showLockTaskEscapeMessage. The method takes no arguments, so getArgs yields
 	 * an empty array for every phase.
 	 */
-	private static final Object showLockTaskEscapeMessage_aroundBody405$advice(ActivityGroup gThis, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object showLockTaskEscapeMessage_aroundBody405$advice(ActivityGroup group, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -12142,7 +12142,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				showLockTaskEscapeMessage_aroundBody404(gThis, thisJoinPoint);
+				showLockTaskEscapeMessage_aroundBody404(group, thisJoinPoint);
 				return result;
 			}
 			String plugin = ctxPluginAnno.plugin();
@@ -12162,25 +12162,25 @@ public class ActivityGroup
 			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
-			  showLockTaskEscapeMessage_aroundBody404(gThis, thisJoinPoint);
+			  showLockTaskEscapeMessage_aroundBody404(group, thisJoinPoint);
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else showLockTaskEscapeMessage_aroundBody404(gThis, thisJoinPoint);
+		else showLockTaskEscapeMessage_aroundBody404(group, thisJoinPoint);
 
 		return result;
 	}
 
-	private static final ActionMode startActionMode_aroundBody372(ActivityGroup gThis, ActionMode.Callback callback, JoinPoint thisJoinPoint)
+	private static final ActionMode startActionMode_aroundBody372(ActivityGroup group, ActionMode.Callback callback, JoinPoint thisJoinPoint)
 	{
-		return gThis.ctx_startActionMode(callback);
+		return group.ctx_startActionMode(callback);
 	}
 
 	/**
 	 * Same advice for startActionMode(Callback). The ActionMode is returned as is, and a veto from
 	 * phase 1 yields null, the same value the body can return when no mode starts.
 	 */
-	private static final Object startActionMode_aroundBody373$advice(ActivityGroup gThis, ActionMode.Callback callback, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object startActionMode_aroundBody373$advice(ActivityGroup group, ActionMode.Callback callback, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -12194,7 +12194,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				return startActionMode_aroundBody372(gThis, callback, thisJoinPoint);
+				return startActionMode_aroundBody372(group, callback, thisJoinPoint);
 			}
 			String plugin = ctxPluginAnno.plugin();
 			pluginAspect.setHandler(plugin, thi, ctxPluginAnno);
@@ -12213,25 +12213,25 @@ public class ActivityGroup
 			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
-			  result = startActionMode_aroundBody372(gThis, callback, thisJoinPoint);
+			  result = startActionMode_aroundBody372(group, callback, thisJoinPoint);
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else result = startActionMode_aroundBody372(gThis, callback, thisJoinPoint);
+		else result = startActionMode_aroundBody372(group, callback, thisJoinPoint);
 
 		return result;
 	}
 
-	private static final ActionMode startActionMode_aroundBody374(ActivityGroup gThis, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint)
+	private static final ActionMode startActionMode_aroundBody374(ActivityGroup group, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint)
 	{
-		return gThis.ctx_startActionMode(callback, type);
+		return group.ctx_startActionMode(callback, type);
 	}
 
 	/**
 	 * Same advice for the overload with a type. The int type is forwarded unchanged, and the
 	 * result follows the single-argument version.
 	 */
-	private static final Object startActionMode_aroundBody375$advice(ActivityGroup gThis, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
+	private static final Object startActionMode_aroundBody375$advice(ActivityGroup group, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -12245,7 +12245,7 @@ public class ActivityGroup
 
 			if (ctxPluginAnno == null)
 			{
-				return startActionMode_aroundBody374(gThis, callback, type, thisJoinPoint);
+				return startActionMode_aroundBody374(group, callback, type, thisJoinPoint);
 			}
 			String plugin = ctxPluginAnno.plugin();
 			pluginAspect.setHandler(plugin, thi, ctxPluginAnno);
@@ -12264,11 +12264,11 @@ public class ActivityGroup
 			Object ret = handler.invoke(1, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 			boolean doit = (Boolean) ret;
 			if (doit)
-			  result = startActionMode_aroundBody374(gThis, callback, type, thisJoinPoint);
+			  result = startActionMode_aroundBody374(group, callback, type, thisJoinPoint);
 
 			handler.invoke(2, thi, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) thi));
 		}
-		else result = startActionMode_aroundBody374(gThis, callback, type, thisJoinPoint);
+		else result = startActionMode_aroundBody374(group, callback, type, thisJoinPoint);
 
 		return result;
 	}
@@ -12822,7 +12822,7 @@ public class ActivityGroup
 	   * Runs the handler protocol around startActivityFromFragment. Phase 0 runs before, phase 1
 	   * decides whether the call proceeds, and phase 2 runs after, even when phase 1 declined.
 	   */
-	  private static final Object startActivityFromFragmentAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+	  private static final Object startActivityFromFragmentAdvice(ActivityGroup group, Fragment fragment, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
         method = aspect.getMethod(secSignature);
@@ -12833,7 +12833,7 @@ public class ActivityGroup
             ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             // With no annotation, the call proceeds at once and aspect.setHandler is never reached.
             if(ctxPluginAnnotation == null) {
-                startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
+                startActivityFromFragmentProceed(group, fragment,intent,requestCode, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
@@ -12847,13 +12847,13 @@ public class ActivityGroup
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
+             startActivityFromFragmentProceed(group, fragment,intent,requestCode, joinPoint);
         } else {
              handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             // Phase 1 must return a non-null Boolean, since it is unboxed without a check.
             Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityFromFragmentProceed(object, fragment,intent,requestCode, joinPoint);
+                 startActivityFromFragmentProceed(group, fragment,intent,requestCode, joinPoint);
             }
             // Phase 2 runs whether or not the start happened, so its work must not assume the
             // activity was started.
@@ -12863,16 +12863,16 @@ public class ActivityGroup
     }
 
 	private static final void startActivityFromFragmentWithBundleProceed(
-			ActivityGroup object, Fragment f, Intent intent, int requestCode,
+			ActivityGroup group, Fragment f, Intent intent, int requestCode,
 			Bundle options, JoinPoint joinPoint) {
 		// This helper and the other Direct helpers call the ctx_ methods and run no handler phases
 		// themselves.
-		object.ctx_startActivityFromFragment(f, intent, requestCode, options);
+		group.ctx_startActivityFromFragment(f, intent, requestCode, options);
 	}
 
     // Resolves the intent through the application chooser before starting it from the fragment;
     // when nothing resolves, the aspect post-processes the original intent instead.
-    private static final Object startActivityFromFragmentCflowAdvice(ActivityGroup object, Fragment fragment, Intent originalIntent, int requestCode, Bundle options, JoinPoint joinPoint, StartActivityAspect sa, Fragment frag, Intent intent, int requestCode2, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
+    private static final Object startActivityFromFragmentCflowAdvice(ActivityGroup group, Fragment fragment, Intent originalIntent, int requestCode, Bundle options, JoinPoint joinPoint, StartActivityAspect aspect, Fragment frag, Intent intent, int requestCode2, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
     	// The counter is raised before the try and lowered in finally, so a throw from the
     	// resolver or the start still leaves it balanced. startActivityGuarded reads it to tell
     	// nested calls apart.
@@ -12891,7 +12891,7 @@ public class ActivityGroup
     			// tagged only in the else branch below.
     			resolveIntent.putExtra("MDX-PackageName", packageName);
     			
-    			startActivityFromFragmentWithBundleProceed(object, frag, resolveIntent, requestCode2, options, joinPoint);
+    			startActivityFromFragmentWithBundleProceed(group, frag, resolveIntent, requestCode2, options, joinPoint);
     		}
     		else {
     			// The original intent may be null here. In that case it goes to postProcess
@@ -12901,7 +12901,7 @@ public class ActivityGroup
     				intent.putExtra("MDX-PackageName", packageName);
     			}
     			// The context must be an Activity, or this cast throws ClassCastException.
-    			sa.postProcess(intent, (android.app.Activity)context, frag, requestCode2);
+    			aspect.postProcess(intent, (android.app.Activity)context, frag, requestCode2);
     		}
 		}
 		finally {
@@ -12913,7 +12913,7 @@ public class ActivityGroup
 /**
  * Same phase protocol as startActivityFromFragmentAdvice, with the options bundle passed through.
  */
-private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup object, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup group, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
         method = aspect.getMethod(secSignature);
@@ -12923,7 +12923,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         try {
             ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
+                startActivityFromFragmentWithBundleProceed(group, fragment,intent,requestCode,options, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
@@ -12935,27 +12935,27 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
+             startActivityFromFragmentWithBundleProceed(group, fragment,intent,requestCode,options, joinPoint);
         } else {
              handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityFromFragmentWithBundleProceed(object, fragment,intent,requestCode,options, joinPoint);
+                 startActivityFromFragmentWithBundleProceed(group, fragment,intent,requestCode,options, joinPoint);
             }
             handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return null;
     }
 
-	private static final boolean startActivityIfNeededDirect(ActivityGroup aspectOf, Intent intent, int requestCode, JoinPoint joinPoint) {
-		return aspectOf.ctx_startActivityIfNeeded(intent, requestCode);
+	private static final boolean startActivityIfNeededDirect(ActivityGroup group, Intent intent, int requestCode, JoinPoint joinPoint) {
+		return group.ctx_startActivityIfNeeded(intent, requestCode);
 	}
 
     /**
      * Returns the boxed result of startActivityIfNeeded. If phase 1 declines, the result stays
      * null rather than Boolean.FALSE.
      */
-    private static final Object startActivityIfNeededAdvice(ActivityGroup object, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+    private static final Object startActivityIfNeededAdvice(ActivityGroup group, Intent intent, int requestCode, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
@@ -12967,7 +12967,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
                 // The no-annotation path returns here, so phases 0 to 2 never run.
-                return Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode, joinPoint));
+                return Conversions.booleanObject(startActivityIfNeededDirect(group, intent,requestCode, joinPoint));
             }
             String plugin = ctxPluginAnnotation.plugin();
             aspect.setHandler(plugin,object2,ctxPluginAnnotation);
@@ -12978,27 +12978,27 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,joinPoint));
+             result = Conversions.booleanObject(startActivityIfNeededDirect(group, intent,requestCode,joinPoint));
         } else {
              handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 result = Conversions.booleanObject(startActivityIfNeededDirect(object, intent,requestCode,joinPoint));
+                 result = Conversions.booleanObject(startActivityIfNeededDirect(group, intent,requestCode,joinPoint));
             }
             handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return result;
     }
 
-	private static final boolean startActivityIfNeededWithBundleDirect(ActivityGroup aspectOf, Intent intent, int requestCode, Bundle bundle, JoinPoint joinPoint) {
-		return aspectOf.ctx_startActivityIfNeeded(intent, requestCode, bundle);
+	private static final boolean startActivityIfNeededWithBundleDirect(ActivityGroup group, Intent intent, int requestCode, Bundle bundle, JoinPoint joinPoint) {
+		return group.ctx_startActivityIfNeeded(intent, requestCode, bundle);
 	}
     
     /**
      * Same as startActivityIfNeededAdvice, with the options bundle. A declined call also yields
      * null.
      */
-    private static final Object startActivityIfNeededWithBundleAdvice(ActivityGroup object, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+    private static final Object startActivityIfNeededWithBundleAdvice(ActivityGroup group, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
@@ -13009,7 +13009,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         try {
             ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                return Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options, joinPoint));
+                return Conversions.booleanObject(startActivityIfNeededWithBundleDirect(group, intent,requestCode,options, joinPoint));
             }
             String plugin = ctxPluginAnnotation.plugin();
             aspect.setHandler(plugin,object2,ctxPluginAnnotation);
@@ -13020,24 +13020,24 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,joinPoint));
+             result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(group, intent,requestCode,options,joinPoint));
         } else {
              handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(object, intent,requestCode,options,joinPoint));
+                 result = Conversions.booleanObject(startActivityIfNeededWithBundleDirect(group, intent,requestCode,options,joinPoint));
             }
             handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return result;
     }
     
-	private static final void startActivityDirect(ActivityGroup object, Intent intent, JoinPoint jp) {
-		object.ctx_startActivity(intent);
+	private static final void startActivityDirect(ActivityGroup group, Intent intent, JoinPoint joinPoint) {
+		group.ctx_startActivity(intent);
 	}
 
     // Starts the activity only when the application chooser resolves the intent.
-    private static final Object startActivityCflowAdvice(ActivityGroup object, Intent intent, JoinPoint thisJoinPoint, StartActivityAspect sa, Intent originalIntent, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
+    private static final Object startActivityCflowAdvice(ActivityGroup group, Intent intent, JoinPoint thisJoinPoint, StartActivityAspect aspect, Intent originalIntent, AroundClosure aroundClosure, JoinPoint adviceJoinPoint) {
     	StartActivityAspect.cflowCounter.inc();
     	try {
     		Context context = (Context)adviceJoinPoint.getThis();
@@ -13052,7 +13052,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
     			String packageName = context.getPackageName();
     			resolveIntent.putExtra("MDX-PackageName", packageName);
     			
-    			startActivityDirect(object, resolveIntent, thisJoinPoint);
+    			startActivityDirect(group, resolveIntent, thisJoinPoint);
     		}
 		}
 		finally {
@@ -13062,15 +13062,15 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
     }
     
     // Runs the resolving advice unless already inside its control flow.
-    private static final void startActivityGuarded(ActivityGroup object, Intent intent, JoinPoint jp) {
+    private static final void startActivityGuarded(ActivityGroup group, Intent intent, JoinPoint joinPoint) {
     	// A valid counter means a resolving advice is already on the stack. The intent then starts
     	// directly instead of being resolved a second time.
     	if (StartActivityAspect.cflowCounter.isValid()) {
-    		startActivityDirect(object, intent, jp);
+    		startActivityDirect(group, intent, joinPoint);
     	} else {
     		// The same intent is passed as both the advised and the original intent. No closure is
     		// needed, because the advice body never uses it.
-    		startActivityCflowAdvice(object, intent, jp, StartActivityAspect.aspectOf(), intent, null, jp);
+    		startActivityCflowAdvice(group, intent, joinPoint, StartActivityAspect.aspectOf(), intent, null, joinPoint);
     	}
     }
     
@@ -13078,7 +13078,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
      * Phase protocol for startActivity. Every path that proceeds goes through
      * startActivityGuarded, so resolution still applies after the handler allows the call.
      */
-    private static final Object startActivityPluginAdvice(ActivityGroup object, Intent intent, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
+    private static final Object startActivityPluginAdvice(ActivityGroup group, Intent intent, JoinPoint joinPoint,Plugin aspect,AroundClosure closure,JoinPoint adviceJoinPoint) {
         Signature secSignature = adviceJoinPoint.getSignature();
         Method method;
         method = aspect.getMethod(secSignature);
@@ -13088,7 +13088,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         try {
             ctxPluginAnnotation = aspect.getAnnotation(secSignature);
             if(ctxPluginAnnotation == null) {
-                startActivityGuarded(object, intent, joinPoint);
+                startActivityGuarded(group, intent, joinPoint);
                 return null;
             }
             String plugin = ctxPluginAnnotation.plugin();
@@ -13100,22 +13100,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(handler == null) {
-             startActivityGuarded(object, intent,joinPoint);
+             startActivityGuarded(group, intent,joinPoint);
         } else {
              // Each phase fetches the join point arguments again, so all three phases see the same
              // argument array source.
              handler.invoke(0,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             Boolean shouldContinue = (Boolean)handler.invoke(1,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
             if(shouldContinue.booleanValue()) {
-                 startActivityGuarded(object, intent,joinPoint);
+                 startActivityGuarded(group, intent,joinPoint);
             }
             handler.invoke(2,object2,method,adviceJoinPoint.getArgs(),Plugin.getContext((ObjectContext) object2));
         }
         return null;
     }
 
-	private static final void startActivity_aroundBody248(ActivityGroup object, Intent intent, Bundle options, JoinPoint jp) {
-		object.ctx_startActivity(intent, options);
+	private static final void startActivity_aroundBody248(ActivityGroup group, Intent intent, Bundle options, JoinPoint joinPoint) {
+		group.ctx_startActivity(intent, options);
 	}
 
 	/**
@@ -13940,7 +13940,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	 * plugin, fetch that handler, then run phases 0, 1 and 2. Every path returns null, since the
 	 * wrapped call has no result.
 	 */
-	private static final Object stopLockTask_aroundBody403$advice(ActivityGroup ag, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object stopLockTask_aroundBody403$advice(ActivityGroup group, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -13956,8 +13956,8 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			// no phases.
 			if (null == annotation)
 			{
-				// The original runs on ag, while the handler phases receive objTarget.
-				stopLockTask_aroundBody402(ag, joinPoint);
+				// The original runs on group, while the handler phases receive objTarget.
+				stopLockTask_aroundBody402(group, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -13978,7 +13978,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         // A null handler means the original runs with no phase invoked.
         if (null == handler)
         {
-        	stopLockTask_aroundBody402(ag, joinPoint);
+        	stopLockTask_aroundBody402(group, joinPoint);
         }
         else
         {
@@ -13991,7 +13991,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-        		stopLockTask_aroundBody402(ag, joinPoint);
+        		stopLockTask_aroundBody402(group, joinPoint);
         	}
         	// Phase 2 runs whether or not phase 1 allowed the original. There is no finally block,
         	// so an exception from the original or an earlier phase skips phase 2.
@@ -14003,13 +14003,13 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * Runs the original through ctx_stopManagingCursor on the group passed in.
 	 */
-	private static final void stopManagingCursor_aroundBody90(ActivityGroup ag, Cursor cursor, JoinPoint joinPoint) {
-		ag.ctx_stopManagingCursor(cursor);
+	private static final void stopManagingCursor_aroundBody90(ActivityGroup group, Cursor cursor, JoinPoint joinPoint) {
+		group.ctx_stopManagingCursor(cursor);
 	}
 	/**
 	 * Same flow as the stopLockTask advice, with cursor forwarded unchanged to the original.
 	 */
-	private static final Object stopManagingCursor_aroundBody91$advice(ActivityGroup ag, Cursor cursor, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object stopManagingCursor_aroundBody91$advice(ActivityGroup group, Cursor cursor, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14022,7 +14022,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				stopManagingCursor_aroundBody90(ag, cursor, joinPoint);
+				stopManagingCursor_aroundBody90(group, cursor, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14038,7 +14038,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	stopManagingCursor_aroundBody90(ag, cursor, joinPoint);
+        	stopManagingCursor_aroundBody90(group, cursor, joinPoint);
         }
         else
         {
@@ -14046,7 +14046,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-	        	stopManagingCursor_aroundBody90(ag, cursor, joinPoint);
+	        	stopManagingCursor_aroundBody90(group, cursor, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
@@ -14056,10 +14056,10 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * The boolean returned here is the only value the stopService advice can return besides null.
 	 */
-	private static final boolean stopService_aroundBody534(ActivityGroup ag, Intent intent, JoinPoint joinPoint) {
-		return ag.ctx_stopService(intent);
+	private static final boolean stopService_aroundBody534(ActivityGroup group, Intent intent, JoinPoint joinPoint) {
+		return group.ctx_stopService(intent);
 	}
-	private static final Object stopService_aroundBody535$advice(ActivityGroup ag, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object stopService_aroundBody535$advice(ActivityGroup group, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14074,7 +14074,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			{
 				// Boxed so the advice can return it as Object. Boolean.valueOf returns the shared
 				// TRUE or FALSE instance.
-				objResult = (Object)Boolean.valueOf(stopService_aroundBody534(ag, intent, joinPoint));
+				objResult = (Object)Boolean.valueOf(stopService_aroundBody534(group, intent, joinPoint));
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14090,7 +14090,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-			objResult = (Object)Boolean.valueOf(stopService_aroundBody534(ag, intent, joinPoint));
+			objResult = (Object)Boolean.valueOf(stopService_aroundBody534(group, intent, joinPoint));
         }
         else
         {
@@ -14100,7 +14100,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	// rather than a Boolean.
         	if (doDefault)
         	{
-				objResult = (Object)Boolean.valueOf(stopService_aroundBody534(ag, intent, joinPoint));
+				objResult = (Object)Boolean.valueOf(stopService_aroundBody534(group, intent, joinPoint));
         	}
         	// The return value of phase 2 is discarded and cannot replace objResult. The same
         	// applies to phase 0.
@@ -14109,13 +14109,13 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		return objResult;
 	}
 
-	private static final void takeKeyEvents_aroundBody222(ActivityGroup ag, boolean get, JoinPoint joinPoint) {
-		ag.ctx_takeKeyEvents(get);
+	private static final void takeKeyEvents_aroundBody222(ActivityGroup group, boolean get, JoinPoint joinPoint) {
+		group.ctx_takeKeyEvents(get);
 	}
 	/**
 	 * Same flow. The primitive get reaches the phases boxed inside the getArgs() array.
 	 */
-	private static final Object takeKeyEvents_aroundBody223$advice(ActivityGroup ag, boolean get, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object takeKeyEvents_aroundBody223$advice(ActivityGroup group, boolean get, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14128,7 +14128,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				takeKeyEvents_aroundBody222(ag, get, joinPoint);
+				takeKeyEvents_aroundBody222(group, get, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14144,7 +14144,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	takeKeyEvents_aroundBody222(ag, get, joinPoint);
+        	takeKeyEvents_aroundBody222(group, get, joinPoint);
         }
         else
         {
@@ -14152,21 +14152,21 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-				takeKeyEvents_aroundBody222(ag, get, joinPoint);
+				takeKeyEvents_aroundBody222(group, get, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
 		return objResult;
 	}
 
-	private static final void triggerSearch_aroundBody220(ActivityGroup ag, java.lang.String query, android.os.Bundle appSearchData, JoinPoint joinPoint) {
-		ag.ctx_triggerSearch(query, appSearchData);
+	private static final void triggerSearch_aroundBody220(ActivityGroup group, java.lang.String query, android.os.Bundle appSearchData, JoinPoint joinPoint) {
+		group.ctx_triggerSearch(query, appSearchData);
 	}
 	/**
 	 * Same flow. query and appSearchData are forwarded exactly as given, including null, and this
 	 * advice does not check them.
 	 */
-	private static final Object triggerSearch_aroundBody221$advice(ActivityGroup ag, java.lang.String query, android.os.Bundle appSearchData, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object triggerSearch_aroundBody221$advice(ActivityGroup group, java.lang.String query, android.os.Bundle appSearchData, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14179,7 +14179,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				triggerSearch_aroundBody220(ag, query, appSearchData, joinPoint);
+				triggerSearch_aroundBody220(group, query, appSearchData, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14195,7 +14195,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	triggerSearch_aroundBody220(ag, query, appSearchData, joinPoint);
+        	triggerSearch_aroundBody220(group, query, appSearchData, joinPoint);
         }
         else
         {
@@ -14203,20 +14203,20 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-				triggerSearch_aroundBody220(ag, query, appSearchData, joinPoint);
+				triggerSearch_aroundBody220(group, query, appSearchData, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
 		return objResult;
 	}
 
-	private static final void unbindService_aroundBody538(ActivityGroup ag, ServiceConnection conn, JoinPoint joinPoint) {
-		ag.ctx_unbindService(conn);
+	private static final void unbindService_aroundBody538(ActivityGroup group, ServiceConnection conn, JoinPoint joinPoint) {
+		group.ctx_unbindService(conn);
 	}
 	/**
 	 * Same flow for unbindService, with conn forwarded unchanged.
 	 */
-	private static final Object unbindService_aroundBody539$advice(ActivityGroup ag, ServiceConnection conn, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object unbindService_aroundBody539$advice(ActivityGroup group, ServiceConnection conn, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14229,7 +14229,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				unbindService_aroundBody538(ag, conn, joinPoint);
+				unbindService_aroundBody538(group, conn, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14245,7 +14245,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	unbindService_aroundBody538(ag, conn, joinPoint);
+        	unbindService_aroundBody538(group, conn, joinPoint);
         }
         else
         {
@@ -14253,20 +14253,20 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-				unbindService_aroundBody538(ag, conn, joinPoint);
+				unbindService_aroundBody538(group, conn, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
 		return objResult;
 	}
 
-	private static final void unregisterComponentCallbacks_aroundBody588(ActivityGroup ag, android.content.ComponentCallbacks callback, JoinPoint joinPoint) {
-		ag.ctx_unregisterComponentCallbacks(callback);
+	private static final void unregisterComponentCallbacks_aroundBody588(ActivityGroup group, android.content.ComponentCallbacks callback, JoinPoint joinPoint) {
+		group.ctx_unregisterComponentCallbacks(callback);
 	}
 	/**
 	 * Same flow for unregisterComponentCallbacks, with callback forwarded unchanged.
 	 */
-	private static final Object unregisterComponentCallbacks_aroundBody589$advice(ActivityGroup ag, android.content.ComponentCallbacks callback, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object unregisterComponentCallbacks_aroundBody589$advice(ActivityGroup group, android.content.ComponentCallbacks callback, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14279,7 +14279,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				unregisterComponentCallbacks_aroundBody588(ag, callback, joinPoint);
+				unregisterComponentCallbacks_aroundBody588(group, callback, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14295,7 +14295,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	unregisterComponentCallbacks_aroundBody588(ag, callback, joinPoint);
+        	unregisterComponentCallbacks_aroundBody588(group, callback, joinPoint);
         }
         else
         {
@@ -14303,22 +14303,22 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-				unregisterComponentCallbacks_aroundBody588(ag, callback, joinPoint);
+				unregisterComponentCallbacks_aroundBody588(group, callback, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
 		return objResult;
 	}
 
-	private static final void unregisterForContextMenu_aroundBody196(ActivityGroup ag, android.view.View view, JoinPoint joinPoint)
+	private static final void unregisterForContextMenu_aroundBody196(ActivityGroup group, android.view.View view, JoinPoint joinPoint)
 	{
-		ag.ctx_unregisterForContextMenu(view);
+		group.ctx_unregisterForContextMenu(view);
 	}
 
 	/**
 	 * Same flow for unregisterForContextMenu, with view forwarded unchanged.
 	 */
-	private static final Object unregisterForContextMenu_aroundBody197$advice(ActivityGroup ag, android.view.View view, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+	private static final Object unregisterForContextMenu_aroundBody197$advice(ActivityGroup group, android.view.View view, JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
 	{
 		Object objResult = null;
 		Signature signature = thisJoinPoint.getSignature();
@@ -14331,7 +14331,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 			CtxPluginAnnotation annotation = aspect.getAnnotation(signature);
 			if (null == annotation)
 			{
-				unregisterForContextMenu_aroundBody196(ag, view, joinPoint);
+				unregisterForContextMenu_aroundBody196(group, view, joinPoint);
 				return objResult;
 			}
 			String pluginName = annotation.plugin();		
@@ -14347,7 +14347,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 		}
         if (null == handler)
         {
-        	unregisterForContextMenu_aroundBody196(ag, view, joinPoint);
+        	unregisterForContextMenu_aroundBody196(group, view, joinPoint);
         }
         else
         {
@@ -14355,7 +14355,7 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
         	boolean doDefault = ((Boolean)handler.invoke(1, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext())).booleanValue();
         	if (doDefault)
         	{
-        		unregisterForContextMenu_aroundBody196(ag, view, joinPoint);
+        		unregisterForContextMenu_aroundBody196(group, view, joinPoint);
         	}
         	handler.invoke(2, objTarget, mth, thisJoinPoint.getArgs(), ((ObjectContext) objTarget).getContext());
         }
@@ -14366,8 +14366,8 @@ private static final Object startActivityFromFragmentBundleAdvice(ActivityGroup 
 	/**
 	 * Runs the original through ctx_unregisterReceiver on the group passed in.
 	 */
-	private static final void unregisterReceiverBody(ActivityGroup ag, android.content.BroadcastReceiver receiver, JoinPoint joinPoint) {
-		ag.ctx_unregisterReceiver(receiver);
+	private static final void unregisterReceiverBody(ActivityGroup group, android.content.BroadcastReceiver receiver, JoinPoint joinPoint) {
+		group.ctx_unregisterReceiver(receiver);
 	}
 
 
