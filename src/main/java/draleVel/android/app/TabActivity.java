@@ -1875,14 +1875,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 **********/
 
 	// The plugin handler is called before (0) and after (2) the call; its answer to (1) decides whether the original runs.
-	private static final Object checkSelfPermissionAdvice(TabActivity caller, String permission, JoinPoint thisJoinPoint,
+	private static final Object checkSelfPermissionAdvice(TabActivity activity, String permission, JoinPoint thisJoinPoint,
 			Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Object result = null;
 		// These three are resolved before the try block so that the catch can still log the
 		// signature.
 		Signature signature = joinPoint.getSignature();
 		Method method = aspectInstance.getMethod(signature);
-		// The handler receives this target object, while the call itself always runs on caller.
+		// The handler receives this target object, while the call itself always runs on activity.
 		// Both must be castable to ObjectContext further down.
 		Object target = joinPoint.getThis();
 		CtxInvocationHandler objHandler;
@@ -1893,7 +1893,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (ctxAnnot == null) {
 				// Conversions.intObject boxes the int result into an Integer because every advice
 				// method returns Object.
-				return Conversions.intObject(checkSelfPermissionAroundBody(caller, permission, thisJoinPoint));
+				return Conversions.intObject(checkSelfPermissionAroundBody(activity, permission, thisJoinPoint));
 			}
 			String pluginName = ctxAnnot.plugin();
 			// Registration comes before the lookup on the next line. Swapping them would read the
@@ -1911,14 +1911,14 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// A null handler means the call runs unguarded, and none of the three phases is invoked.
 		if (objHandler == null) {
-			result = Conversions.intObject(checkSelfPermissionAroundBody(caller, permission, thisJoinPoint));
+			result = Conversions.intObject(checkSelfPermissionAroundBody(activity, permission, thisJoinPoint));
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			// The handler must answer phase 1 with a non-null Boolean. A null answer throws
 			// NullPointerException on unboxing, and the original call is then never made.
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				result = Conversions.intObject(checkSelfPermissionAroundBody(caller, permission, thisJoinPoint));
+				result = Conversions.intObject(checkSelfPermissionAroundBody(activity, permission, thisJoinPoint));
 			}
 			// Phase 2 runs whether or not the original call ran. It does not run if phase 1 or the
 			// original call throws, because there is no finally block.
@@ -1934,18 +1934,18 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final int checkUriPermissionAroundBody(TabActivity caller, Uri uri, int pid, int uid, int modeFlags,
+	private static final int checkUriPermissionAroundBody(TabActivity activity, Uri uri, int pid, int uid, int modeFlags,
 			JoinPoint thisJoinPoint) {
 		// This is the only point where the wrapped call actually runs. The advice below decides
 		// whether execution reaches it.
-		return caller.ctx_checkUriPermission(uri, pid, uid, modeFlags);
+		return activity.ctx_checkUriPermission(uri, pid, uid, modeFlags);
 	}
 
 	/**
 	 * This handles the four-argument overload. The overload with read and write permissions has
 	 * its own body and advice below, and each advice calls only its own body.
 	 */
-	private static final Object checkUriPermissionAdvice(TabActivity caller, Uri uri, int pid, int uid, int modeFlags,
+	private static final Object checkUriPermissionAdvice(TabActivity activity, Uri uri, int pid, int uid, int modeFlags,
 			JoinPoint thisJoinPoint, Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Object result = null;
 		Signature signature = joinPoint.getSignature();
@@ -1957,7 +1957,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (ctxAnnot == null) {
 				// The same early exit is used when no annotation is present: nothing is registered
 				// and the handler is never consulted.
-				return Conversions.intObject(checkUriPermissionAroundBody(caller, uri, pid, uid, modeFlags, thisJoinPoint));
+				return Conversions.intObject(checkUriPermissionAroundBody(activity, uri, pid, uid, modeFlags, thisJoinPoint));
 			}
 			String pluginName = ctxAnnot.plugin();
 			aspectInstance.setHandler(pluginName, target, ctxAnnot);
@@ -1968,12 +1968,12 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			result = Conversions.intObject(checkUriPermissionAroundBody(caller, uri, pid, uid, modeFlags, thisJoinPoint));
+			result = Conversions.intObject(checkUriPermissionAroundBody(activity, uri, pid, uid, modeFlags, thisJoinPoint));
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				result = Conversions.intObject(checkUriPermissionAroundBody(caller, uri, pid, uid, modeFlags, thisJoinPoint));
+				result = Conversions.intObject(checkUriPermissionAroundBody(activity, uri, pid, uid, modeFlags, thisJoinPoint));
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -1986,18 +1986,18 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final int checkUriPermissionAroundBody(TabActivity caller, Uri uri, String readPermission,
+	private static final int checkUriPermissionAroundBody(TabActivity activity, Uri uri, String readPermission,
 			String writePermission, int pid, int uid, int modeFlags, JoinPoint thisJoinPoint) {
 		// The pid, uid and modeFlags values are passed through in the same order they were
 		// received.
-		return caller.ctx_checkUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags);
+		return activity.ctx_checkUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags);
 	}
 
 	/**
 	 * This is the same flow as the shorter overload. Only the argument list that reaches the body
 	 * differs.
 	 */
-	private static final Object checkUriPermissionAdvice(TabActivity caller, Uri uri, String readPermission,
+	private static final Object checkUriPermissionAdvice(TabActivity activity, Uri uri, String readPermission,
 			String writePermission, int pid, int uid, int modeFlags, JoinPoint thisJoinPoint, Plugin aspectInstance,
 			AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Object result = null;
@@ -2008,7 +2008,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation ctxAnnot = aspectInstance.getAnnotation(signature);
 			if (ctxAnnot == null) {
-				return Conversions.intObject(checkUriPermissionAroundBody(caller, uri, readPermission, writePermission,
+				return Conversions.intObject(checkUriPermissionAroundBody(activity, uri, readPermission, writePermission,
 						pid, uid, modeFlags, thisJoinPoint));
 			}
 			String pluginName = ctxAnnot.plugin();
@@ -2020,13 +2020,13 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			result = Conversions.intObject(checkUriPermissionAroundBody(caller, uri, readPermission, writePermission,
+			result = Conversions.intObject(checkUriPermissionAroundBody(activity, uri, readPermission, writePermission,
 					pid, uid, modeFlags, thisJoinPoint));
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				result = Conversions.intObject(checkUriPermissionAroundBody(caller, uri, readPermission, writePermission,
+				result = Conversions.intObject(checkUriPermissionAroundBody(activity, uri, readPermission, writePermission,
 						pid, uid, modeFlags, thisJoinPoint));
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
@@ -2040,16 +2040,16 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final void clearWallpaperAroundBody(TabActivity caller, JoinPoint thisJoinPoint) throws IOException {
+	private static final void clearWallpaperAroundBody(TabActivity activity, JoinPoint thisJoinPoint) throws IOException {
 		// Any IOException from this call propagates through the advice unchanged.
-		caller.ctx_clearWallpaper();
+		activity.ctx_clearWallpaper();
 	}
 
 	/**
 	 * A void call returns null on every path. The Object return type only keeps the shape shared
 	 * with the other advice methods.
 	 */
-	private static final Object clearWallpaperAdvice(TabActivity caller, JoinPoint thisJoinPoint,
+	private static final Object clearWallpaperAdvice(TabActivity activity, JoinPoint thisJoinPoint,
 			Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) throws IOException {
 		Signature signature = joinPoint.getSignature();
 		Method method = aspectInstance.getMethod(signature);
@@ -2060,7 +2060,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (ctxAnnot == null) {
 				// The explicit return is needed here because there is no result variable to fall
 				// through to.
-				clearWallpaperAroundBody(caller, thisJoinPoint);
+				clearWallpaperAroundBody(activity, thisJoinPoint);
 				return null;
 			}
 			String pluginName = ctxAnnot.plugin();
@@ -2074,12 +2074,12 @@ public class TabActivity extends android.app.TabActivity implements
 		if (objHandler == null) {
 			// An IOException thrown here or at the guarded call below leaves the method before
 			// phase 2 runs.
-			clearWallpaperAroundBody(caller, thisJoinPoint);
+			clearWallpaperAroundBody(activity, thisJoinPoint);
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				clearWallpaperAroundBody(caller, thisJoinPoint);
+				clearWallpaperAroundBody(activity, thisJoinPoint);
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -2092,15 +2092,15 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final void closeContextMenuAroundBody(TabActivity caller, JoinPoint thisJoinPoint) {
-		caller.ctx_closeContextMenu();
+	private static final void closeContextMenuAroundBody(TabActivity activity, JoinPoint thisJoinPoint) {
+		activity.ctx_closeContextMenu();
 	}
 
 	/**
 	 * This follows the void pattern: the original call may be skipped by phase 1, and null is
 	 * always returned.
 	 */
-	private static final Object closeContextMenuAdvice(TabActivity caller, JoinPoint thisJoinPoint,
+	private static final Object closeContextMenuAdvice(TabActivity activity, JoinPoint thisJoinPoint,
 			Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Signature signature = joinPoint.getSignature();
 		Method method = aspectInstance.getMethod(signature);
@@ -2109,7 +2109,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation ctxAnnot = aspectInstance.getAnnotation(signature);
 			if (ctxAnnot == null) {
-				closeContextMenuAroundBody(caller, thisJoinPoint);
+				closeContextMenuAroundBody(activity, thisJoinPoint);
 				return null;
 			}
 			String pluginName = ctxAnnot.plugin();
@@ -2121,12 +2121,12 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			closeContextMenuAroundBody(caller, thisJoinPoint);
+			closeContextMenuAroundBody(activity, thisJoinPoint);
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				closeContextMenuAroundBody(caller, thisJoinPoint);
+				closeContextMenuAroundBody(activity, thisJoinPoint);
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -2139,14 +2139,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final void closeOptionsMenuAroundBody(TabActivity caller, JoinPoint thisJoinPoint) {
-		caller.ctx_closeOptionsMenu();
+	private static final void closeOptionsMenuAroundBody(TabActivity activity, JoinPoint thisJoinPoint) {
+		activity.ctx_closeOptionsMenu();
 	}
 
 	/**
 	 * This is the same void pattern as closeContextMenu.
 	 */
-	private static final Object closeOptionsMenuAdvice(TabActivity caller, JoinPoint thisJoinPoint,
+	private static final Object closeOptionsMenuAdvice(TabActivity activity, JoinPoint thisJoinPoint,
 			Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Signature signature = joinPoint.getSignature();
 		Method method = aspectInstance.getMethod(signature);
@@ -2155,7 +2155,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation ctxAnnot = aspectInstance.getAnnotation(signature);
 			if (ctxAnnot == null) {
-				closeOptionsMenuAroundBody(caller, thisJoinPoint);
+				closeOptionsMenuAroundBody(activity, thisJoinPoint);
 				return null;
 			}
 			String pluginName = ctxAnnot.plugin();
@@ -2167,12 +2167,12 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			closeOptionsMenuAroundBody(caller, thisJoinPoint);
+			closeOptionsMenuAroundBody(activity, thisJoinPoint);
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				closeOptionsMenuAroundBody(caller, thisJoinPoint);
+				closeOptionsMenuAroundBody(activity, thisJoinPoint);
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -2185,16 +2185,16 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final Context createConfigurationContextAroundBody(TabActivity caller,
+	private static final Context createConfigurationContextAroundBody(TabActivity activity,
 			Configuration configuration, JoinPoint thisJoinPoint) {
-		return caller.ctx_createConfigurationContext(configuration);
+		return activity.ctx_createConfigurationContext(configuration);
 	}
 
 	/**
 	 * Context is already an object, so the result needs no boxing, unlike the int-returning
 	 * checks.
 	 */
-	private static final Object createConfigurationContextAdvice(TabActivity caller,
+	private static final Object createConfigurationContextAdvice(TabActivity activity,
 			Configuration configuration, JoinPoint thisJoinPoint, Plugin aspectInstance, AroundClosure aroundClosure,
 			JoinPoint joinPoint) {
 		Object result = null;
@@ -2206,7 +2206,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation ctxAnnot = aspectInstance.getAnnotation(signature);
 			if (ctxAnnot == null) {
 				// This returns the created Context directly, skipping all handler phases.
-				return createConfigurationContextAroundBody(caller, configuration, thisJoinPoint);
+				return createConfigurationContextAroundBody(activity, configuration, thisJoinPoint);
 			}
 			String pluginName = ctxAnnot.plugin();
 			aspectInstance.setHandler(pluginName, target, ctxAnnot);
@@ -2217,12 +2217,12 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			result = createConfigurationContextAroundBody(caller, configuration, thisJoinPoint);
+			result = createConfigurationContextAroundBody(activity, configuration, thisJoinPoint);
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				result = createConfigurationContextAroundBody(caller, configuration, thisJoinPoint);
+				result = createConfigurationContextAroundBody(activity, configuration, thisJoinPoint);
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -2237,16 +2237,16 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final Context createDisplayContextAroundBody(TabActivity caller, Display display,
+	private static final Context createDisplayContextAroundBody(TabActivity activity, Display display,
 			JoinPoint thisJoinPoint) {
-		return caller.ctx_createDisplayContext(display);
+		return activity.ctx_createDisplayContext(display);
 	}
 
 	/**
 	 * This is the same flow as createConfigurationContext, with the Display passed through
 	 * unchanged.
 	 */
-	private static final Object createDisplayContextAdvice(TabActivity caller, Display display,
+	private static final Object createDisplayContextAdvice(TabActivity activity, Display display,
 			JoinPoint thisJoinPoint, Plugin aspectInstance, AroundClosure aroundClosure, JoinPoint joinPoint) {
 		Object result = null;
 		Signature signature = joinPoint.getSignature();
@@ -2256,7 +2256,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation ctxAnnot = aspectInstance.getAnnotation(signature);
 			if (ctxAnnot == null) {
-				return createDisplayContextAroundBody(caller, display, thisJoinPoint);
+				return createDisplayContextAroundBody(activity, display, thisJoinPoint);
 			}
 			String pluginName = ctxAnnot.plugin();
 			aspectInstance.setHandler(pluginName, target, ctxAnnot);
@@ -2267,12 +2267,12 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (objHandler == null) {
-			result = createDisplayContextAroundBody(caller, display, thisJoinPoint);
+			result = createDisplayContextAroundBody(activity, display, thisJoinPoint);
 		} else {
 			objHandler.invoke(0, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			boolean doit = (Boolean) objHandler.invoke(1, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 			if (doit) {
-				result = createDisplayContextAroundBody(caller, display, thisJoinPoint);
+				result = createDisplayContextAroundBody(activity, display, thisJoinPoint);
 			}
 			objHandler.invoke(2, target, method, joinPoint.getArgs(), ((ObjectContext) target).getContext());
 		}
@@ -2285,11 +2285,11 @@ public class TabActivity extends android.app.TabActivity implements
 	 *
 	 **********/
 
-	private static final Context createPackageContextImpl(TabActivity caller, String packageName, int flags,
+	private static final Context createPackageContextImpl(TabActivity activity, String packageName, int flags,
 			JoinPoint thisJoinPoint) throws PackageManager.NameNotFoundException {
 		// PackageManager.NameNotFoundException from this call propagates to whoever invoked the
 		// body.
-		return caller.ctx_createPackageContext(packageName, flags);
+		return activity.ctx_createPackageContext(packageName, flags);
 	}
 
 	/**
@@ -2668,18 +2668,18 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	/**
-	 * Called only from the advice below, on _this. The handler phases receive ths from the join
+	 * Called only from the advice below, on activity. The handler phases receive ths from the join
 	 * point instead.
 	 */
 	static private
-	final int changingConfigurationsBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final int changingConfigurationsBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getChangingConfigurations();
+		return activity.ctx_getChangingConfigurations();
 	}
 
 	// The handler is called three times; only its second answer decides whether the original call runs.
 	static private
-	final Object changingConfigurationsAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object changingConfigurationsAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2693,7 +2693,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if(cpa==null) {
 				// The advice returns Object, so the int from the body is boxed through
 				// Conversions.intObject. Both int paths in this method do the same.
-				return Conversions.intObject(changingConfigurationsBody(_this, thisJoinPoint));
+				return Conversions.intObject(changingConfigurationsBody(activity, thisJoinPoint));
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2707,7 +2707,7 @@ public class TabActivity extends android.app.TabActivity implements
 		// With no handler the getter runs once with no phases. This matches the unannotated path,
 		// except that setHandler has already been called.
 		if (ctx_handler == null) {
-			result = Conversions.intObject(changingConfigurationsBody(_this, thisJoinPoint));
+			result = Conversions.intObject(changingConfigurationsBody(activity, thisJoinPoint));
 		} else {
 			// Phase 0's return value is discarded. It gets the same method, arguments and context
 			// as phases 1 and 2.
@@ -2716,7 +2716,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// NullPointerException. A false answer leaves result null, and the caller then gets
 			// null instead of the getter's value.
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = Conversions.intObject(changingConfigurationsBody(_this, thisJoinPoint));
+				result = Conversions.intObject(changingConfigurationsBody(activity, thisJoinPoint));
 			}
 			// Phase 2 runs whether or not the getter ran. It is skipped when phase 0, phase 1 or
 			// the getter throws, because nothing here is in a finally block.
@@ -2730,7 +2730,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * is, with no boxing.
 	 */
 	static private
-	final Object callingActivityAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object callingActivityAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2740,7 +2740,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return callingActivityBody(_this, thisJoinPoint);
+				return callingActivityBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2750,11 +2750,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = callingActivityBody(_this, thisJoinPoint);
+			result = callingActivityBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = callingActivityBody(_this, thisJoinPoint);
+				result = callingActivityBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2766,13 +2766,13 @@ public class TabActivity extends android.app.TabActivity implements
 	 * change to the phase handling has to be made in every copy.
 	 */
 	static private
-	final String callingPackageBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final String callingPackageBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getCallingPackage();
+		return activity.ctx_getCallingPackage();
 	}
 
 	static private
-	final Object callingPackageAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object callingPackageAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2782,7 +2782,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return callingPackageBody(_this, thisJoinPoint);
+				return callingPackageBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2792,11 +2792,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = callingPackageBody(_this, thisJoinPoint);
+			result = callingPackageBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = callingPackageBody(_this, thisJoinPoint);
+				result = callingPackageBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2804,13 +2804,13 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final ComponentName componentNameBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final ComponentName componentNameBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getComponentName();
+		return activity.ctx_getComponentName();
 	}
 
 	static private
-	final Object componentNameAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object componentNameAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2820,7 +2820,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return componentNameBody(_this, thisJoinPoint);
+				return componentNameBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2830,11 +2830,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = componentNameBody(_this, thisJoinPoint);
+			result = componentNameBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = componentNameBody(_this, thisJoinPoint);
+				result = componentNameBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2842,13 +2842,13 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final ContentResolver contentResolverBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final ContentResolver contentResolverBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getContentResolver();
+		return activity.ctx_getContentResolver();
 	}
 
 	static private
-	final Object contentResolverAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object contentResolverAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2858,7 +2858,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return contentResolverBody(_this, thisJoinPoint);
+				return contentResolverBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2868,11 +2868,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = contentResolverBody(_this, thisJoinPoint);
+			result = contentResolverBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = contentResolverBody(_this, thisJoinPoint);
+				result = contentResolverBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2880,13 +2880,13 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final ClassLoader classLoaderBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final ClassLoader classLoaderBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getClassLoader();
+		return activity.ctx_getClassLoader();
 	}
 
 	static private
-	final Object classLoaderAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object classLoaderAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2896,7 +2896,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return classLoaderBody(_this, thisJoinPoint);
+				return classLoaderBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2906,11 +2906,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = classLoaderBody(_this, thisJoinPoint);
+			result = classLoaderBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = classLoaderBody(_this, thisJoinPoint);
+				result = classLoaderBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2918,13 +2918,13 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final File codeCacheDirBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final File codeCacheDirBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getCodeCacheDir();
+		return activity.ctx_getCodeCacheDir();
 	}
 
 	static private
-	final Object codeCacheDirAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object codeCacheDirAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2934,7 +2934,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return codeCacheDirBody(_this, thisJoinPoint);
+				return codeCacheDirBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2944,11 +2944,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = codeCacheDirBody(_this, thisJoinPoint);
+			result = codeCacheDirBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = codeCacheDirBody(_this, thisJoinPoint);
+				result = codeCacheDirBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2956,13 +2956,13 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final Scene contentSceneBody (TabActivity _this, JoinPoint thisJoinPoint)
+	final Scene contentSceneBody (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getContentScene();
+		return activity.ctx_getContentScene();
 	}
 
 	static private
-	final Object contentSceneAdvice (TabActivity _this, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
+	final Object contentSceneAdvice (TabActivity activity, JoinPoint thisJoinPoint, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Object result = null;
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2972,7 +2972,7 @@ public class TabActivity extends android.app.TabActivity implements
 		try {
 			CtxPluginAnnotation cpa = plugin.getAnnotation(sig);
 			if(cpa==null) {
-				return contentSceneBody(_this, thisJoinPoint);
+				return contentSceneBody(activity, thisJoinPoint);
 			}
 			String pName = cpa.plugin();
 			plugin.setHandler(pName, ths, cpa);
@@ -2982,11 +2982,11 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError ("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (ctx_handler == null) {
-			result = contentSceneBody(_this, thisJoinPoint);
+			result = contentSceneBody(activity, thisJoinPoint);
 		} else {
 			ctx_handler.invoke(0, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 			if ((Boolean) ctx_handler.invoke(1, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext())) {
-				result = contentSceneBody(_this, thisJoinPoint);
+				result = contentSceneBody(activity, thisJoinPoint);
 			}
 			ctx_handler.invoke(2, ths, m, adviceJoinPoint.getArgs(), ((ObjectContext)ths).getContext());
 		}
@@ -2994,9 +2994,9 @@ public class TabActivity extends android.app.TabActivity implements
 	}
 
 	static private
-	final TransitionManager getContentTransitionManager_aroundBody108 (TabActivity _this, JoinPoint thisJoinPoint)
+	final TransitionManager getContentTransitionManager_aroundBody108 (TabActivity activity, JoinPoint thisJoinPoint)
 	{
-		return _this.ctx_getContentTransitionManager();
+		return activity.ctx_getContentTransitionManager();
 	}
 
     // Around advice: the plugin's handler is called before (0), asked whether to proceed (1)
@@ -3905,7 +3905,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 
 	// Runs the plugin handler around the original call: phase 0 before it, phase 1 decides
 	// whether the original runs, phase 2 after it.
-	 private static final Object getLoaderManagerAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	 private static final Object getLoaderManagerAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -3922,7 +3922,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getLoaderManagerBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -3943,7 +3943,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getLoaderManagerBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -3958,7 +3958,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getLoaderManagerBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              // No finally block surrounds the body, so phase 2 runs only if the original call
@@ -3979,7 +3979,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same three-phase flow as getLoaderManagerAdvice. The result is returned as
 	 * Object, so a declined phase 1 gives the caller a null class name.
 	 */
-	private static final  Object getLocalClassNameAdvice(TabActivity activity,JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final  Object getLocalClassNameAdvice(TabActivity activity,JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -3992,7 +3992,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getLocalClassNameBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4006,7 +4006,7 @@ public class TabActivity extends android.app.TabActivity implements
 		 }
              if (hander==null)
              {
-            	 value= getLocalClassNameBody(activity,thisJoinPointStaticPart); 
+            	 value= getLocalClassNameBody(activity,joinPoint); 
  			 return value;
              }
            
@@ -4015,7 +4015,7 @@ public class TabActivity extends android.app.TabActivity implements
              boolean use=(Boolean)hander.invoke(1, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
              if (use)
              {
-            	 value= getLocalClassNameBody(activity,thisJoinPointStaticPart);
+            	 value= getLocalClassNameBody(activity,joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -4033,7 +4033,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives null instead of a Looper.
 	 */
-	private static final Object getMainLooperAdvice( TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getMainLooperAdvice( TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4046,7 +4046,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getMainLooperBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4061,7 +4061,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getMainLooperBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4070,7 +4070,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getMainLooperBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -4088,7 +4088,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null MenuInflater.
 	 */
-	private static final Object getMenuInflaterAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getMenuInflaterAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4101,7 +4101,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getMenuInflaterBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4116,7 +4116,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getMenuInflaterBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4125,7 +4125,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getMenuInflaterBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -4143,7 +4143,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null File.
 	 */
-	private static final Object getNoBackupFilesDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getNoBackupFilesDirAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4156,7 +4156,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getNoBackupFilesDirBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4171,7 +4171,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getNoBackupFilesDirBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4180,7 +4180,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getNoBackupFilesDirBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              // Phase 2 also runs after a declined call, so it sees the call as skipped rather than
@@ -4200,7 +4200,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null File.
 	 */
-	private static final Object getObbDirAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getObbDirAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4213,7 +4213,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getObbDirBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4228,7 +4228,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getObbDirBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4237,7 +4237,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getObbDirBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -4255,7 +4255,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives null, not an empty array.
 	 */
-	private static final Object getObbDirsAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getObbDirsAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4268,7 +4268,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getObbDirsBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4283,7 +4283,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getObbDirsBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4292,7 +4292,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getObbDirsBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -4310,7 +4310,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Follows the same flow as getLoaderManagerAdvice. If phase 1 returns false, the caller
 	 * receives a null path string.
 	 */
-	private static final Object getPackageCodePathAdvice(TabActivity activity, JoinPoint thisJoinPointStaticPart,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object getPackageCodePathAdvice(TabActivity activity, JoinPoint joinPoint,final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Object value = null;
 		 CtxInvocationHandler hander=null;
 		Signature sig=adviceJoinPoint.getSignature();
@@ -4323,7 +4323,7 @@ public class TabActivity extends android.app.TabActivity implements
 			 if (anno==null)
 			 {
 				 value= getPackageCodePathBody(activity,
-							thisJoinPointStaticPart);
+							joinPoint);
 				 return value;
 			 } 
 			 String type=anno.plugin();
@@ -4338,7 +4338,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (hander==null)
              {
             	 value= getPackageCodePathBody(activity,
- 							thisJoinPointStaticPart); 
+ 							joinPoint); 
  			 return value;
              }
            
@@ -4347,7 +4347,7 @@ public class TabActivity extends android.app.TabActivity implements
              if (use)
              {
             	 value= getPackageCodePathBody(activity,
- 							thisJoinPointStaticPart);
+ 							joinPoint);
             	 
              }
              hander.invoke(2, object, method,adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object)); 
@@ -5692,23 +5692,23 @@ public class TabActivity extends android.app.TabActivity implements
 
 
 	/** Intercept TabActivity.isFinishing() */
-	private static final Object isFinishing_aroundBody275$advice(final TabActivity ajc$this, JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$relatedJoinPoint) {
+	private static final Object isFinishing_aroundBody275$advice(final TabActivity ajc$this, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 		// Around advice for isFinishing(). It looks up the plugin annotation, registers and
 		// fetches the handler, then runs phases 0, 1 and 2 around the original body. If there is
 		// no annotation or no handler, the original runs once with no hooks.
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
 		// The join point's this object is later cast to ObjectContext, so any other type throws
 		// ClassCastException.
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			// No annotation for this signature means no plugin applies, and the original result is
 			// returned boxed as a Boolean.
 			if (annotation == null) {
-				return Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			// setHandler runs before getHandler, so the lookup can find a handler for this target
@@ -5724,25 +5724,25 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// A null handler skips all three phases, just as a missing annotation does.
 		if (handler == null) {
-			return Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, joinPoint));
 		}
 		// Phase 0 runs first and its return value is ignored. getContext is called again for each
 		// phase, so each phase gets the target's context as it stands at that moment.
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		// Phase 1 decides whether the original runs. It must return a non-null Boolean. A null
 		// throws NullPointerException on unboxing, and any other type throws ClassCastException.
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
 		// When phase 1 returns false, the original is skipped and null is returned in place of a
 		// boxed result.
-		Object result = before ? Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, ajc$thisJoinPoint)) : null;
+		Object result = before ? Conversions.booleanObject(isFinishing_aroundBody274(ajc$this, joinPoint)) : null;
 		// Phase 2 runs whether or not the original ran. It does not run if phase 0, phase 1 or the
 		// original throws, because there is no finally block.
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.isImmersive() */
-	private static final boolean isImmersive_aroundBody338(TabActivity ajc$this, JoinPoint ajc$thisJoinPoint) {
+	private static final boolean isImmersive_aroundBody338(TabActivity ajc$this, JoinPoint joinPoint) {
 		// This body runs when the advice bypasses the hooks or phase 1 allows the call. It
 		// delegates to ctx_isImmersive on the instance.
 		return ajc$this.ctx_isImmersive();
@@ -5753,17 +5753,17 @@ public class TabActivity extends android.app.TabActivity implements
 	 * order as the isFinishing advice, and also returns null when phase 1 returns false.
 	 */
 	private static final Object isImmersive_aroundBody339$advice(final TabActivity ajc$this,
-			JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$relatedJoinPoint) {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+			JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5774,17 +5774,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(isImmersive_aroundBody338(ajc$this, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.isRestricted() */
-	private static final boolean isRestricted_aroundBody558(TabActivity ajc$this, JoinPoint ajc$thisJoinPoint) {
+	private static final boolean isRestricted_aroundBody558(TabActivity ajc$this, JoinPoint joinPoint) {
 		// This body runs when the advice bypasses the hooks or phase 1 allows the call. It
 		// delegates to ctx_isRestricted on the instance.
 		return ajc$this.ctx_isRestricted();
@@ -5796,17 +5796,17 @@ public class TabActivity extends android.app.TabActivity implements
 	 * order as the isFinishing advice, and also returns null when phase 1 returns false.
 	 */
 	private static final Object isRestricted_aroundBody559$advice(final TabActivity ajc$this,
-			JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$relatedJoinPoint) {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+			JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5817,17 +5817,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(isRestricted_aroundBody558(ajc$this, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.isTaskRoot() */
-	private static final boolean isTaskRoot_aroundBody310(TabActivity ajc$this, JoinPoint ajc$thisJoinPoint) {
+	private static final boolean isTaskRoot_aroundBody310(TabActivity ajc$this, JoinPoint joinPoint) {
 		// This body runs when the advice bypasses the hooks or phase 1 allows the call. It
 		// delegates to ctx_isTaskRoot on the instance.
 		return ajc$this.ctx_isTaskRoot();
@@ -5839,17 +5839,17 @@ public class TabActivity extends android.app.TabActivity implements
 	 * order as the isFinishing advice, and also returns null when phase 1 returns false.
 	 */
 	private static final Object isTaskRoot_aroundBody311$advice(final TabActivity ajc$this,
-			JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$relatedJoinPoint) {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+			JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5860,17 +5860,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(isTaskRoot_aroundBody310(ajc$this, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.isVoiceInteractionRoot() */
-    private static final boolean isVoiceInteractionRoot_aroundBody54(TabActivity ajc$this, JoinPoint ajc$thisJoinPoint) {
+    private static final boolean isVoiceInteractionRoot_aroundBody54(TabActivity ajc$this, JoinPoint joinPoint) {
 		// This body runs when the advice bypasses the hooks or phase 1 allows the call. It
 		// delegates to ctx_isVoiceInteractionRoot on the instance.
 		return ajc$this.ctx_isVoiceInteractionRoot();
@@ -5881,17 +5881,17 @@ public class TabActivity extends android.app.TabActivity implements
      * three-phase order as the isFinishing advice, and also returns null when phase 1 returns
      * false.
      */
-    private static final Object isVoiceInteractionRoot_aroundBody55$advice(final TabActivity ajc$this,JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,JoinPoint ajc$relatedJoinPoint)
+    private static final Object isVoiceInteractionRoot_aroundBody55$advice(final TabActivity ajc$this,JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,JoinPoint adviceJoinPoint)
     {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5902,17 +5902,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(isVoiceInteractionRoot_aroundBody54(ajc$this, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.isVoiceInteraction() */
-    private static final boolean isVoiceInteraction_aroundBody52(TabActivity ajc$this, JoinPoint ajc$thisJoinPoint) {
+    private static final boolean isVoiceInteraction_aroundBody52(TabActivity ajc$this, JoinPoint joinPoint) {
 		// This body runs when the advice bypasses the hooks or phase 1 allows the call. It
 		// delegates to ctx_isVoiceInteraction on the instance.
 		return ajc$this.ctx_isVoiceInteraction();
@@ -5923,17 +5923,17 @@ public class TabActivity extends android.app.TabActivity implements
      * three-phase order as the isFinishing advice, and also returns null when phase 1 returns
      * false.
      */
-    private static final Object isVoiceInteraction_aroundBody53$advice(final TabActivity ajc$this,JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,JoinPoint ajc$relatedJoinPoint)
+    private static final Object isVoiceInteraction_aroundBody53$advice(final TabActivity ajc$this,JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,JoinPoint adviceJoinPoint)
 	{
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, ajc$thisJoinPoint));
+				return Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5944,17 +5944,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, ajc$thisJoinPoint));
+			return Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(isVoiceInteraction_aroundBody52(ajc$this, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.moveTaskToBack() */
-	private static final boolean moveTaskToBack_aroundBody312(TabActivity ajc$this, boolean nonRoot, JoinPoint ajc$thisJoinPoint) {
+	private static final boolean moveTaskToBack_aroundBody312(TabActivity ajc$this, boolean nonRoot, JoinPoint joinPoint) {
 		// The nonRoot flag is passed unchanged to ctx_moveTaskToBack.
 		return ajc$this.ctx_moveTaskToBack(nonRoot);
 	}
@@ -5965,17 +5965,17 @@ public class TabActivity extends android.app.TabActivity implements
 	 * returns null when phase 1 returns false.
 	 */
 	private static final Object moveTaskToBack_aroundBody313$advice(final TabActivity ajc$this, boolean nonRoot,
-			JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$relatedJoinPoint) {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+			JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, ajc$thisJoinPoint));
+				return Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -5986,18 +5986,18 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, ajc$thisJoinPoint));
+			return Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(moveTaskToBack_aroundBody312(ajc$this, nonRoot, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.navigateUpToFromChild(activity, intent) */
 	private static final boolean navigateUpToFromChild_aroundBody364(TabActivity ajc$this, android.app.Activity activity,
-			Intent intent, JoinPoint ajc$thisJoinPoint)
+			Intent intent, JoinPoint joinPoint)
 	{
 		// Both the child activity and the intent are passed unchanged to
 		// ctx_navigateUpToFromChild.
@@ -6010,17 +6010,17 @@ public class TabActivity extends android.app.TabActivity implements
 	 * array. The order is the same as in the isFinishing advice.
 	 */
 	private static final Object navigateUpToFromChild_aroundBody365$advice(final TabActivity ajc$this,
-			android.app.Activity activity, Intent intent, JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance,
-			AroundClosure ajc$aroundClosure, JoinPoint ajc$relatedJoinPoint) {
-		Signature sig = ajc$relatedJoinPoint.getSignature();
+			android.app.Activity activity, Intent intent, JoinPoint joinPoint, Plugin ajc$aspectInstance,
+			AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+		Signature sig = adviceJoinPoint.getSignature();
 		Method method = ajc$aspectInstance.getMethod(sig);
 
-		final Object target = ajc$relatedJoinPoint.getThis();
+		final Object target = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(sig);
 			if (annotation == null) {
-				return Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, ajc$thisJoinPoint));
+				return Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, joinPoint));
 			}
 			String plugin = annotation.plugin();
 			ajc$aspectInstance.setHandler(plugin, target, annotation);
@@ -6031,17 +6031,17 @@ public class TabActivity extends android.app.TabActivity implements
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			return Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, ajc$thisJoinPoint));
+			return Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, joinPoint));
 		}
-		handler.invoke(0, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
-		boolean before = ((Boolean) handler.invoke(1, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
-		Object result = before ? Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, ajc$thisJoinPoint)) : null;
-		handler.invoke(2, target, method, ajc$relatedJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		handler.invoke(0, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
+		boolean before = ((Boolean) handler.invoke(1, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target))).booleanValue();
+		Object result = before ? Conversions.booleanObject(navigateUpToFromChild_aroundBody364(ajc$this, activity, intent, joinPoint)) : null;
+		handler.invoke(2, target, method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)target));
 		return result;
 	}
 
 	/** Intercept TabActivity.navigateUpTo(intent) */
-	private static final boolean navigateUpTo_aroundBody362(TabActivity ajc$this, Intent intent, JoinPoint ajc$thisJoinPoint) {
+	private static final boolean navigateUpTo_aroundBody362(TabActivity ajc$this, Intent intent, JoinPoint joinPoint) {
 		// This body delegates to ctx_navigateUpTo with the intent it was given.
 		return ajc$this.ctx_navigateUpTo(intent);
 	}
@@ -6051,7 +6051,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Around advice for navigateUpTo. It returns the boolean result boxed as an Object. The result
 	 * stays null whenever the original body does not run, which happens when call 1 returns false.
 	 */
-	private static final Object navigateUpTo_aroundBody363$advice(TabActivity _aThis, android.content.Intent __intent, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object navigateUpTo_aroundBody363$advice(TabActivity activity, android.content.Intent __intent, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Object ret = null;
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
@@ -6063,7 +6063,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// exactly once.
 			if (annotation == null) {
 				/* No annotation, proceed */
-				ret = Conversions.booleanObject(navigateUpTo_aroundBody362(_aThis, __intent, ajc$thisJoinPoint));
+				ret = Conversions.booleanObject(navigateUpTo_aroundBody362(activity, __intent, joinPoint));
 				return ret;
 			}
 			String plugin = annotation.plugin();
@@ -6081,7 +6081,7 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			ret = Conversions.booleanObject(navigateUpTo_aroundBody362(_aThis, __intent, ajc$thisJoinPoint));
+			ret = Conversions.booleanObject(navigateUpTo_aroundBody362(activity, __intent, joinPoint));
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
@@ -6090,7 +6090,7 @@ public class TabActivity extends android.app.TabActivity implements
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			// When call 1 returns false, the original body is skipped and ret stays null.
 			if (proceed) {
-				ret = Conversions.booleanObject(navigateUpTo_aroundBody362(_aThis, __intent, ajc$thisJoinPoint));
+				ret = Conversions.booleanObject(navigateUpTo_aroundBody362(activity, __intent, joinPoint));
 			}
 			// Call 2 runs whether or not call 1 allowed the body. If the body throws, call 2 is
 			// skipped, because there is no finally block.
@@ -6103,14 +6103,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 * This is the body the advice runs when it proceeds. It delegates to ctx_onActionModeFinished
 	 * on the same instance.
 	 */
-	private static final void onActionModeFinished_aroundBody358(TabActivity _aThis, android.view.ActionMode mode, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onActionModeFinished(mode);
+	private static final void onActionModeFinished_aroundBody358(TabActivity activity, android.view.ActionMode mode, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onActionModeFinished(mode);
 	}
 	/**
 	 * This advice wraps a void method, so it always returns null. Call 2 runs after call 1 even
 	 * when call 1 vetoed the body.
 	 */
-	private static final Object onActionModeFinished_aroundBody359$advice(TabActivity _aThis, android.view.ActionMode mode, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onActionModeFinished_aroundBody359$advice(TabActivity activity, android.view.ActionMode mode, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6119,7 +6119,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onActionModeFinished_aroundBody358(_aThis, mode, ajc$thisJoinPoint);
+				onActionModeFinished_aroundBody358(activity, mode, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6133,14 +6133,14 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onActionModeFinished_aroundBody358(_aThis, mode, ajc$thisJoinPoint);
+			onActionModeFinished_aroundBody358(activity, mode, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			// A null or non-Boolean result from call 1 fails here before the body can run.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onActionModeFinished_aroundBody358(_aThis, mode, ajc$thisJoinPoint);
+				onActionModeFinished_aroundBody358(activity, mode, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6150,14 +6150,14 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * This is the body run when the advice proceeds. It delegates to ctx_onActionModeStarted.
 	 */
-	private static final void onActionModeStarted_aroundBody356(TabActivity _aThis, android.view.ActionMode mode, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onActionModeStarted(mode);
+	private static final void onActionModeStarted_aroundBody356(TabActivity activity, android.view.ActionMode mode, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onActionModeStarted(mode);
 	}
 	/**
 	 * This advice has the same shape as the one for onActionModeFinished. The void result is
 	 * represented by null.
 	 */
-	private static final Object onActionModeStarted_aroundBody357$advice(TabActivity _aThis, android.view.ActionMode mode, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onActionModeStarted_aroundBody357$advice(TabActivity activity, android.view.ActionMode mode, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6166,7 +6166,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onActionModeStarted_aroundBody356(_aThis, mode, ajc$thisJoinPoint);
+				onActionModeStarted_aroundBody356(activity, mode, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6178,7 +6178,7 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onActionModeStarted_aroundBody356(_aThis, mode, ajc$thisJoinPoint);
+			onActionModeStarted_aroundBody356(activity, mode, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
@@ -6186,7 +6186,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// exception escapes first.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onActionModeStarted_aroundBody356(_aThis, mode, ajc$thisJoinPoint);
+				onActionModeStarted_aroundBody356(activity, mode, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6197,14 +6197,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 * This is the body run on proceed. It forwards resultCode and data unchanged to
 	 * ctx_onActivityReenter.
 	 */
-	private static final void onActivityReenter_aroundBody300(TabActivity _aThis, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onActivityReenter(resultCode, data);
+	private static final void onActivityReenter_aroundBody300(TabActivity activity, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onActivityReenter(resultCode, data);
 	}
 	/**
 	 * This is the advice for onActivityReenter. Each handler call reads the arguments from
 	 * currentJoinPoint.getArgs(), not from the parameters passed to this method.
 	 */
-	private static final Object onActivityReenter_aroundBody301$advice(TabActivity _aThis, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onActivityReenter_aroundBody301$advice(TabActivity activity, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6213,7 +6213,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onActivityReenter_aroundBody300(_aThis, resultCode, data, ajc$thisJoinPoint);
+				onActivityReenter_aroundBody300(activity, resultCode, data, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6225,14 +6225,14 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onActivityReenter_aroundBody300(_aThis, resultCode, data, ajc$thisJoinPoint);
+			onActivityReenter_aroundBody300(activity, resultCode, data, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			// The original body runs only if call 1 returns true.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onActivityReenter_aroundBody300(_aThis, resultCode, data, ajc$thisJoinPoint);
+				onActivityReenter_aroundBody300(activity, resultCode, data, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6243,14 +6243,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 * This is the body run on proceed. It forwards all three arguments, in order, to
 	 * ctx_onActivityResult.
 	 */
-	private static final void onActivityResult_aroundBody298(TabActivity _aThis, int requestCode, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onActivityResult(requestCode, resultCode, data);
+	private static final void onActivityResult_aroundBody298(TabActivity activity, int requestCode, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onActivityResult(requestCode, resultCode, data);
 	}
 	/**
 	 * This is the advice for onActivityResult. A null annotation or a null handler both fall
 	 * through to running the body directly, without any handler calls.
 	 */
-	private static final Object onActivityResult_aroundBody299$advice(TabActivity _aThis, int requestCode, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onActivityResult_aroundBody299$advice(TabActivity activity, int requestCode, int resultCode, android.content.Intent data, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6259,7 +6259,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onActivityResult_aroundBody298(_aThis, requestCode, resultCode, data, ajc$thisJoinPoint);
+				onActivityResult_aroundBody298(activity, requestCode, resultCode, data, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6271,7 +6271,7 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onActivityResult_aroundBody298(_aThis, requestCode, resultCode, data, ajc$thisJoinPoint);
+			onActivityResult_aroundBody298(activity, requestCode, resultCode, data, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
@@ -6279,7 +6279,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// before the body or call 2 is reached.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onActivityResult_aroundBody298(_aThis, requestCode, resultCode, data, ajc$thisJoinPoint);
+				onActivityResult_aroundBody298(activity, requestCode, resultCode, data, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6290,14 +6290,14 @@ public class TabActivity extends android.app.TabActivity implements
 	 * This is the body run on proceed. It forwards theme, resid and first to
 	 * ctx_onApplyThemeResource.
 	 */
-	private static final void onApplyThemeResource_aroundBody228(TabActivity _aThis, android.content.res.Resources.Theme theme, int resid, boolean first, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onApplyThemeResource(theme, resid, first);
+	private static final void onApplyThemeResource_aroundBody228(TabActivity activity, android.content.res.Resources.Theme theme, int resid, boolean first, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onApplyThemeResource(theme, resid, first);
 	}
 	/**
 	 * This is the advice for onApplyThemeResource. If the body is vetoed, the theme is not applied
 	 * through ctx_onApplyThemeResource by this path.
 	 */
-	private static final Object onApplyThemeResource_aroundBody229$advice(TabActivity _aThis, android.content.res.Resources.Theme theme, int resid, boolean first, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onApplyThemeResource_aroundBody229$advice(TabActivity activity, android.content.res.Resources.Theme theme, int resid, boolean first, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6306,7 +6306,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onApplyThemeResource_aroundBody228(_aThis, theme, resid, first, ajc$thisJoinPoint);
+				onApplyThemeResource_aroundBody228(activity, theme, resid, first, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6318,14 +6318,14 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onApplyThemeResource_aroundBody228(_aThis, theme, resid, first, ajc$thisJoinPoint);
+			onApplyThemeResource_aroundBody228(activity, theme, resid, first, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			// This call decides whether the theme body runs. It must return a Boolean.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onApplyThemeResource_aroundBody228(_aThis, theme, resid, first, ajc$thisJoinPoint);
+				onApplyThemeResource_aroundBody228(activity, theme, resid, first, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6335,14 +6335,14 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * This is the body run on proceed. It forwards the fragment to ctx_onAttachFragment.
 	 */
-	private static final void onAttachFragment_aroundBody90(TabActivity _aThis, android.app.Fragment fragment, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onAttachFragment(fragment);
+	private static final void onAttachFragment_aroundBody90(TabActivity activity, android.app.Fragment fragment, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onAttachFragment(fragment);
 	}
 	/**
 	 * This is the advice for onAttachFragment. The fragment may be null here, and it reaches the
 	 * handler unchanged through getArgs().
 	 */
-	private static final Object onAttachFragment_aroundBody91$advice(TabActivity _aThis, android.app.Fragment fragment, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onAttachFragment_aroundBody91$advice(TabActivity activity, android.app.Fragment fragment, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6351,7 +6351,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onAttachFragment_aroundBody90(_aThis, fragment, ajc$thisJoinPoint);
+				onAttachFragment_aroundBody90(activity, fragment, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6363,14 +6363,14 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onAttachFragment_aroundBody90(_aThis, fragment, ajc$thisJoinPoint);
+			onAttachFragment_aroundBody90(activity, fragment, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			// Call 1 gates the body. Its Boolean result is unboxed.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onAttachFragment_aroundBody90(_aThis, fragment, ajc$thisJoinPoint);
+				onAttachFragment_aroundBody90(activity, fragment, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6380,14 +6380,14 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * This is the body run on proceed for onAttachedToWindow, which takes no arguments.
 	 */
-	private static final void onAttachedToWindow_aroundBody140(TabActivity _aThis, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onAttachedToWindow();
+	private static final void onAttachedToWindow_aroundBody140(TabActivity activity, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onAttachedToWindow();
 	}
 	/**
 	 * This is the advice for onAttachedToWindow. Because the method takes no arguments, the
 	 * handler calls receive whatever array getArgs() returns for a join point with no arguments.
 	 */
-	private static final Object onAttachedToWindow_aroundBody141$advice(TabActivity _aThis, org.aspectj.lang.JoinPoint ajc$thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
+	private static final Object onAttachedToWindow_aroundBody141$advice(TabActivity activity, org.aspectj.lang.JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint currentJoinPoint) {
 		Signature __sig = currentJoinPoint.getSignature();
 		Method __method = ajc$aspectInstance.getMethod(__sig);
 		Object  __thiz = currentJoinPoint.getThis();
@@ -6396,7 +6396,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(__sig);
 			if (annotation == null) {
 				/* No annotation, proceed */
-				onAttachedToWindow_aroundBody140(_aThis, ajc$thisJoinPoint);
+				onAttachedToWindow_aroundBody140(activity, joinPoint);
 				return null;
 			}
 			String plugin = annotation.plugin();
@@ -6408,7 +6408,7 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		// If we have a handler for the plugin, use it, else proceed with original method
 		if (handler == null) {
-			onAttachedToWindow_aroundBody140(_aThis, ajc$thisJoinPoint);
+			onAttachedToWindow_aroundBody140(activity, joinPoint);
 		} else {
 			// Call 0 runs before, call 1 decides whether the original method runs, call 2 runs after
 			handler.invoke(0, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
@@ -6416,7 +6416,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// 2.
 			Boolean proceed = (Boolean) handler.invoke(1, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 			if (proceed) {
-				onAttachedToWindow_aroundBody140(_aThis, ajc$thisJoinPoint);
+				onAttachedToWindow_aroundBody140(activity, joinPoint);
 			}
 			handler.invoke(2, __thiz, __method, currentJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) __thiz));
 		}
@@ -6426,14 +6426,14 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * This is the body run on proceed for onBackPressed. It delegates to ctx_onBackPressed.
 	 */
-	private static final void onBackPressed_aroundBody124(TabActivity _aThis, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-		_aThis.ctx_onBackPressed();
+	private static final void onBackPressed_aroundBody124(TabActivity activity, org.aspectj.lang.JoinPoint joinPoint) {
+		activity.ctx_onBackPressed();
 	}
 
 
     // The plugin's handler is invoked in three phases: 0 before the call, 1 to decide
     // whether the original method runs, and 2 after it.
-    private static final Object onBackPressed_aroundBody125$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onBackPressed_aroundBody125$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       // The method is resolved from the signature before the annotation check, so it is looked up
       // even on paths where no handler uses it.
@@ -6506,7 +6506,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping as the back-press advice, around the content-changed
      * callback. It returns null on every path.
      */
-    private static final Object onContentChanged_aroundBody7$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onContentChanged_aroundBody7$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       Signature sig = thisJoinPoint.getSignature();
       Method method = aspect.getMethod(sig);
@@ -6562,7 +6562,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around the child-title callback. The same
      * childActivity and title are used on every path that runs it.
      */
-    private static final Object onChildTitleChanged_aroundBody9$advice(TabActivity ajc$this, android.app.Activity childActivity, CharSequence title, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onChildTitleChanged_aroundBody9$advice(TabActivity ajc$this, android.app.Activity childActivity, CharSequence title, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       Signature sig = thisJoinPoint.getSignature();
       Method method = aspect.getMethod(sig);
@@ -6617,7 +6617,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around the configuration callback. It returns null
      * on every path.
      */
-    private static final Object onConfigurationChanged_aroundBody77$advice(TabActivity ajc$this, Configuration newConfig, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onConfigurationChanged_aroundBody77$advice(TabActivity ajc$this, Configuration newConfig, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       Signature sig = thisJoinPoint.getSignature();
       Method method = aspect.getMethod(sig);
@@ -6672,7 +6672,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around context-item selection. Unlike the void
      * callbacks it carries a result, which is null whenever phase 1 blocks the call.
      */
-    private static final Object onContextItemSelected_aroundBody203$advice(TabActivity ajc$this, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onContextItemSelected_aroundBody203$advice(TabActivity ajc$this, MenuItem item, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       // This stays null unless the callback runs. The boolean is boxed through Conversions because
       // the advice returns Object.
@@ -6735,7 +6735,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around the context-menu-closed callback. It returns
      * null on every path.
      */
-    private static final Object onContextMenuClosed_aroundBody205$advice(TabActivity ajc$this, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onContextMenuClosed_aroundBody205$advice(TabActivity ajc$this, Menu menu, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       Signature sig = thisJoinPoint.getSignature();
       Method method = aspect.getMethod(sig);
@@ -6790,7 +6790,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around context-menu creation. All three arguments
      * reach the callback as given.
      */
-    private static final Object onCreateContextMenu_aroundBody193$advice(TabActivity ajc$this, ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onCreateContextMenu_aroundBody193$advice(TabActivity ajc$this, ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       Signature sig = thisJoinPoint.getSignature();
       Method method = aspect.getMethod(sig);
@@ -6845,7 +6845,7 @@ public class TabActivity extends android.app.TabActivity implements
      * This has the same three-phase wrapping, around the description callback. The returned value
      * is the callback's CharSequence, or null when phase 1 blocks it.
      */
-    private static final Object onCreateDescription_aroundBody67$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure jpc, JoinPoint thisJoinPoint)
+    private static final Object onCreateDescription_aroundBody67$advice(TabActivity ajc$this, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
     {
       // This stays null unless the callback runs. The CharSequence is returned as a plain Object.
       Object _ajc_result = null;
@@ -6904,7 +6904,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 	// Each advice calls the plugin's handler in three phases: 0 before the call, 1 to decide
 	// whether the original call runs, and 2 after it.
-	private static final Object onKeyDown_aroundBody117$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyDown_aroundBody117$advice(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		// Stays null unless the body runs. The advice returns Object, so the body's boolean comes
 		// back boxed.
 		Object result = null;
@@ -6912,7 +6912,7 @@ public class TabActivity extends android.app.TabActivity implements
 		Method method = plugin.getMethod(sig);
 		// getThis() is cast to ObjectContext for getHandler and for every getContext call, so the
 		// advice relies on this object implementing ObjectContext, as this class does. The handler
-		// receives this object while the body runs on org_this_tabactivity.
+		// receives this object while the body runs on activity.
 		Object targetObject = thisJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try {
@@ -6921,7 +6921,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// set up or asked.
 			if(annotation == null)
 			{
-				return onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
+				return onKeyDown_aroundBody116(activity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -6949,13 +6949,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
+				result = onKeyDown_aroundBody116(activity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyDown_aroundBody116(org_this_tabactivity,keyCode,event,joinPoint);
+			result = onKeyDown_aroundBody116(activity,keyCode,event,joinPoint);
 		}
 		// A null here can only come from a handler whose gate returned false, since the body
 		// always yields a boxed boolean.
@@ -6967,9 +6967,9 @@ public class TabActivity extends android.app.TabActivity implements
 	 * directly when no annotation or handler applies, and otherwise only when the gate returns
 	 * true.
 	 */
-	private static final boolean onKeyLongPress_aroundBody118(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
+	private static final boolean onKeyLongPress_aroundBody118(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onKeyLongPress(keyCode,event);
+		return activity.ctx_onKeyLongPress(keyCode,event);
     }
 
 
@@ -6977,7 +6977,7 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Same three-phase flow as the onKeyDown advice, with the same null return when the gate
 	 * refuses.
 	 */
-	private static final Object onKeyLongPress_aroundBody119$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyLongPress_aroundBody119$advice(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -6987,7 +6987,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
+				return onKeyLongPress_aroundBody118(activity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7005,13 +7005,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
+				result = onKeyLongPress_aroundBody118(activity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyLongPress_aroundBody118(org_this_tabactivity,keyCode,event,joinPoint);
+			result = onKeyLongPress_aroundBody118(activity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
@@ -7019,16 +7019,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Runs the intercepted call through ctx_onKeyMultiple, passing repeatCount along unchanged.
 	 */
-	private static final boolean onKeyMultiple_aroundBody122(TabActivity org_this_contextwrapper, int keyCode,int repeatCount, KeyEvent event, JoinPoint joinPoint)
+	private static final boolean onKeyMultiple_aroundBody122(TabActivity activity, int keyCode,int repeatCount, KeyEvent event, JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onKeyMultiple(keyCode,repeatCount,event);
+		return activity.ctx_onKeyMultiple(keyCode,repeatCount,event);
     }
 
 	/**
 	 * Same flow as the other key advices. repeatCount reaches the body as given, and the handler
 	 * phases see it through getArgs().
 	 */
-	private static final Object onKeyMultiple_aroundBody123$advice(TabActivity org_this_tabactivity, int keyCode, int repeatCount,KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyMultiple_aroundBody123$advice(TabActivity activity, int keyCode, int repeatCount,KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7038,7 +7038,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
+				return onKeyMultiple_aroundBody122(activity,keyCode,repeatCount,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7056,26 +7056,26 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
+				result = onKeyMultiple_aroundBody122(activity,keyCode,repeatCount,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyMultiple_aroundBody122(org_this_tabactivity,keyCode,repeatCount,event,joinPoint);
+			result = onKeyMultiple_aroundBody122(activity,keyCode,repeatCount,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onKeyShortcut_aroundBody126(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
+	private static final boolean onKeyShortcut_aroundBody126(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onKeyShortcut(keyCode,event);
+		return activity.ctx_onKeyShortcut(keyCode,event);
     }
 
 	/**
 	 * Same flow as the other key advices. A refused gate returns null instead of a boolean.
 	 */
-	private static final Object onKeyShortcut_aroundBody127$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyShortcut_aroundBody127$advice(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7085,7 +7085,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
+				return onKeyShortcut_aroundBody126(activity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7103,26 +7103,26 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
+				result = onKeyShortcut_aroundBody126(activity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyShortcut_aroundBody126(org_this_tabactivity,keyCode,event,joinPoint);
+			result = onKeyShortcut_aroundBody126(activity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onKeyUp_aroundBody120(TabActivity org_this_contextwrapper, int keyCode, KeyEvent event, JoinPoint joinPoint)
+	private static final boolean onKeyUp_aroundBody120(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onKeyUp(keyCode,event);
+		return activity.ctx_onKeyUp(keyCode,event);
     }
 
 	/**
 	 * Same flow as the other key advices. A refused gate returns null instead of a boolean.
 	 */
-	private static final Object onKeyUp_aroundBody121$advice(TabActivity org_this_tabactivity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onKeyUp_aroundBody121$advice(TabActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7132,7 +7132,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
+				return onKeyUp_aroundBody120(activity,keyCode,event,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7150,27 +7150,27 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
+				result = onKeyUp_aroundBody120(activity,keyCode,event,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onKeyUp_aroundBody120(org_this_tabactivity,keyCode,event,joinPoint);
+			result = onKeyUp_aroundBody120(activity,keyCode,event,joinPoint);
 		}
 		return result;
 	}
 
-	private static final void onLowMemory_aroundBody84(TabActivity org_this_contextwrapper, JoinPoint joinPoint)
+	private static final void onLowMemory_aroundBody84(TabActivity activity, JoinPoint joinPoint)
     {
-		org_this_contextwrapper.ctx_onLowMemory();
+		activity.ctx_onLowMemory();
     }
 
 	/**
 	 * The body is void, so this advice returns null on every path. The gate only decides whether
 	 * ctx_onLowMemory runs.
 	 */
-	private static final Object onLowMemory_aroundBody85$advice(TabActivity org_this_tabactivity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onLowMemory_aroundBody85$advice(TabActivity activity, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
 		Object targetObject = thisJoinPoint.getThis();
@@ -7179,7 +7179,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
+				onLowMemory_aroundBody84(activity,joinPoint);
 				// Returns right after the body runs, because there is no value to pass on and no
 				// handler to call.
 				return null;
@@ -7200,27 +7200,27 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
+				onLowMemory_aroundBody84(activity,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			onLowMemory_aroundBody84(org_this_tabactivity,joinPoint);
+			onLowMemory_aroundBody84(activity,joinPoint);
 		}
 		return null;
 	}
 
-	private static final boolean onMenuItemSelected_aroundBody166(TabActivity org_this_contextwrapper, int featureId, MenuItem item, JoinPoint joinPoint)
+	private static final boolean onMenuItemSelected_aroundBody166(TabActivity activity, int featureId, MenuItem item, JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onMenuItemSelected(featureId,item);
+		return activity.ctx_onMenuItemSelected(featureId,item);
     }
 
 	/**
 	 * Same three-phase flow, with featureId and item handed to the body unchanged. A refused gate
 	 * yields null.
 	 */
-	private static final Object onMenuItemSelected_aroundBody167$advice(TabActivity org_this_tabactivity, int featureId, MenuItem item, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onMenuItemSelected_aroundBody167$advice(TabActivity activity, int featureId, MenuItem item, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7230,7 +7230,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
+				return onMenuItemSelected_aroundBody166(activity,featureId,item,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7248,27 +7248,27 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
+				result = onMenuItemSelected_aroundBody166(activity,featureId,item,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onMenuItemSelected_aroundBody166(org_this_tabactivity,featureId,item,joinPoint);
+			result = onMenuItemSelected_aroundBody166(activity,featureId,item,joinPoint);
 		}
 		return result;
 	}
 
-	private static final boolean onMenuOpened_aroundBody164(TabActivity org_this_contextwrapper, int featureId, Menu menu,JoinPoint joinPoint)
+	private static final boolean onMenuOpened_aroundBody164(TabActivity activity, int featureId, Menu menu,JoinPoint joinPoint)
     {
-		return org_this_contextwrapper.ctx_onMenuOpened(featureId,menu);
+		return activity.ctx_onMenuOpened(featureId,menu);
     }
 
 	/**
 	 * Same three-phase flow, with featureId and menu handed to the body unchanged. A refused gate
 	 * yields null.
 	 */
-	private static final Object onMenuOpened_aroundBody165$advice(TabActivity org_this_tabactivity, int featureId, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
+	private static final Object onMenuOpened_aroundBody165$advice(TabActivity activity, int featureId, Menu menu, JoinPoint joinPoint, Plugin plugin, AroundClosure closure, JoinPoint thisJoinPoint) {
 		Object result = null;
 		Signature sig = thisJoinPoint.getSignature();
 		Method method = plugin.getMethod(sig);
@@ -7278,7 +7278,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation annotation = plugin.getAnnotation(sig);
 			if(annotation == null)
 			{
-				return onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
+				return onMenuOpened_aroundBody164(activity,featureId,menu,joinPoint);
 			}
 			String handlerClassName = annotation.plugin();
 
@@ -7296,13 +7296,13 @@ public class TabActivity extends android.app.TabActivity implements
 			handler.invoke(0, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 			// GATE
 			if((Boolean) handler.invoke(1, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext()))
-				result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
+				result = onMenuOpened_aroundBody164(activity,featureId,menu,joinPoint);
 			// AFTER
 			handler.invoke(2, targetObject, method, thisJoinPoint.getArgs(), ((ObjectContext)targetObject).getContext());
 		}
 		else
 		{
-			result = onMenuOpened_aroundBody164(org_this_tabactivity,featureId,menu,joinPoint);
+			result = onMenuOpened_aroundBody164(activity,featureId,menu,joinPoint);
 		}
 		return result;
 	}
@@ -7311,11 +7311,11 @@ public class TabActivity extends android.app.TabActivity implements
 	 * NavigateUpFromChild
 	 */
 
-	private static final boolean onNavigateUpFromChild_aroundBody180(TabActivity org_this_contextwrapper, android.app.Activity child,JoinPoint joinPoint)
+	private static final boolean onNavigateUpFromChild_aroundBody180(TabActivity tabActivity, android.app.Activity child,JoinPoint joinPoint)
 	{
 		// Runs the call through ctx_onNavigateUpFromChild, passing the child activity along
 		// unchanged.
-		return org_this_contextwrapper.ctx_onNavigateUpFromChild(child);
+		return tabActivity.ctx_onNavigateUpFromChild(child);
 	}
 
 
@@ -9026,18 +9026,18 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object onWindowStartingActionMode_aroundBody353$advice(
       TabActivity ajc$this, ActionMode.Callback callback, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
       // This stays null unless the wrapped call actually runs. A caller of this advice can
       // therefore receive a null ActionMode when phase 1 declines.
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       // This holds the signature so the catch block can log which join point failed. Further down
       // it is overwritten with the wrapped call's return value.
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
       // The receiver is taken from the static join point and later cast to ObjectContext. This
       // class implements ObjectContext, so the cast holds here.
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9072,13 +9072,13 @@ public class TabActivity extends android.app.TabActivity implements
             onWindowStartingActionMode_aroundBody352(ajc$this, callback, thisJoinPoint);
       } else {
          // Phase 0 runs before the wrapped call. Its return value is ignored.
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // Phase 1 decides whether the wrapped call runs. The handler sees the join point's
          // argument array, while the wrapped call below uses this method's own parameters.
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // Phase 1 must return a Boolean. True runs ctx_onWindowStartingActionMode and keeps its
@@ -9091,7 +9091,7 @@ public class TabActivity extends android.app.TabActivity implements
 
          // Phase 2 runs whether or not phase 1 allowed the call. There is no finally, so an
          // exception from the wrapped call or from phase 1 skips it.
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9113,12 +9113,12 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object onWindowStartingActionMode_aroundBody355$advice(
       TabActivity ajc$this, ActionMode.Callback callback, int type, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9147,11 +9147,11 @@ public class TabActivity extends android.app.TabActivity implements
             onWindowStartingActionMode_aroundBody354(
                ajc$this, callback, type, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // If phase 1 returns false, the ActionMode result stays null.
@@ -9162,7 +9162,7 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$aroundClosure_result = signature_fail;
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9183,11 +9183,11 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object openContextMenu_aroundBody199$advice(
       TabActivity ajc$this, View view, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9215,11 +9215,11 @@ public class TabActivity extends android.app.TabActivity implements
       if (handler == null) {
          openContextMenu_aroundBody198(ajc$this, view, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // False from phase 1 means the context menu is never opened for this view.
@@ -9227,7 +9227,7 @@ public class TabActivity extends android.app.TabActivity implements
             openContextMenu_aroundBody198(ajc$this, view, thisJoinPoint);
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9249,13 +9249,13 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object openFileInput_aroundBody417$advice(
       TabActivity ajc$this, String name, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart)
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
       throws FileNotFoundException {
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9281,11 +9281,11 @@ public class TabActivity extends android.app.TabActivity implements
          ajc$aroundClosure_result =
             openFileInput_aroundBody416(ajc$this, name, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // False from phase 1 returns a null FileInputStream instead of opening the file. Callers
@@ -9296,7 +9296,7 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$aroundClosure_result = signature_fail;
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9318,13 +9318,13 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object openFileOutput_aroundBody419$advice(
       TabActivity ajc$this, String name, int mode, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart)
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
       throws FileNotFoundException {
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9350,11 +9350,11 @@ public class TabActivity extends android.app.TabActivity implements
          ajc$aroundClosure_result =
             openFileOutput_aroundBody418(ajc$this, name, mode, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // False from phase 1 returns a null FileOutputStream, so nothing is written and no file
@@ -9365,7 +9365,7 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$aroundClosure_result = signature_fail;
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9386,11 +9386,11 @@ public class TabActivity extends android.app.TabActivity implements
     */
    private static final Object openOptionsMenu_aroundBody189$advice(
       TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin aspect, AroundClosure ajc$aroundClosure,
-      JoinPoint thisJoinPointStaticPart) {
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      JoinPoint adviceJoinPoint) {
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9416,11 +9416,11 @@ public class TabActivity extends android.app.TabActivity implements
       if (handler == null) {
          openOptionsMenu_aroundBody188(ajc$this, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // False from phase 1 suppresses opening the options menu. Phases 0 and 2 still run.
@@ -9428,7 +9428,7 @@ public class TabActivity extends android.app.TabActivity implements
             openOptionsMenu_aroundBody188(ajc$this, thisJoinPoint);
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9451,12 +9451,12 @@ public class TabActivity extends android.app.TabActivity implements
    private static final Object openOrCreateDatabase_aroundBody451$advice(
       TabActivity ajc$this, String name, int mode,
       android.database.sqlite.SQLiteDatabase.CursorFactory factory, JoinPoint thisJoinPoint,
-      Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
+      Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9484,11 +9484,11 @@ public class TabActivity extends android.app.TabActivity implements
             openOrCreateDatabase_aroundBody450(
                ajc$this, name, mode, factory, thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // Only when phase 1 returns true is the database opened or created. Otherwise the result
@@ -9500,7 +9500,7 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$aroundClosure_result = signature_fail;
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9527,12 +9527,12 @@ public class TabActivity extends android.app.TabActivity implements
       TabActivity ajc$this, String name, int mode,
       android.database.sqlite.SQLiteDatabase.CursorFactory factory,
       DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint, Plugin aspect,
-      AroundClosure ajc$aroundClosure, JoinPoint thisJoinPointStaticPart) {
+      AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
       Object ajc$aroundClosure_result = null;
-      Signature signature = thisJoinPointStaticPart.getSignature();
+      Signature signature = adviceJoinPoint.getSignature();
       Object signature_fail = signature;
       Method method = aspect.getMethod(signature);
-      Object thisObject = thisJoinPointStaticPart.getThis();
+      Object thisObject = adviceJoinPoint.getThis();
       CtxInvocationHandler handler;
 
       try {
@@ -9570,11 +9570,11 @@ public class TabActivity extends android.app.TabActivity implements
                errorHandler,
                thisJoinPoint);
       } else {
-         handler.invoke(0, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(0, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          Object x = handler.invoke(1, thisObject, method,
-            thisJoinPointStaticPart.getArgs(),
+            adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
          // False from phase 1 skips opening the database and returns null.
@@ -9590,7 +9590,7 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$aroundClosure_result = signature_fail;
          }
 
-         handler.invoke(2, thisObject, method, thisJoinPointStaticPart.getArgs(),
+         handler.invoke(2, thisObject, method, adviceJoinPoint.getArgs(),
             Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(
                (ObjectContext) thisObject));
       }
@@ -9611,15 +9611,15 @@ public class TabActivity extends android.app.TabActivity implements
 	 * method is void. enterAnim and exitAnim reach the original call unchanged, and the handler sees them
 	 * only through getArgs.
 	 */
-	private static final Object overridePendingTransition_aroundBody263$advice(TabActivity ajc$this, int enterAnim, int exitAnim, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	private static final Object overridePendingTransition_aroundBody263$advice(TabActivity ajc$this, int enterAnim, int exitAnim, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object ajc$this_;
-        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
         // The method is resolved before the annotation check, so it is looked up even on the
         // pass-through paths that never use it.
         Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
         // The handler receives the join point's target, while the original call below runs on
         // ajc$this.
-        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+        Object ajc$obj = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
             // A null annotation means this method is not managed. The original call runs at once,
@@ -9652,18 +9652,18 @@ public class TabActivity extends android.app.TabActivity implements
         // Phase 0 runs before the handler is asked to decide, and its return value is ignored. The
         // phases always run in the order 0, 1, 2, each with the same object, method, arguments and
         // context.
-        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         // Phase 1 must return a non-null Boolean. True runs the original call and false skips it.
         // A null value throws NullPointerException when it is unboxed below, and phase 2 then
         // never runs.
-        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         // the handler decides whether the original call goes ahead
         if (whenMDX.booleanValue()) {
             overridePendingTransition_aroundBody262(ajc$this, enterAnim, exitAnim, thisJoinPoint);
         }
         // Phase 2 runs whether or not the original call ran. It does not run if the original call
         // throws, because there is no finally block, so phase 0 then has no matching phase 2.
-        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         ajc$this_ = null;
         return ajc$this_;
     }
@@ -9680,11 +9680,11 @@ public class TabActivity extends android.app.TabActivity implements
      * Around advice for peekWallpaper. When the handler vetoes the call the result stays null,
      * which the caller cannot tell apart from a null result from the platform call itself.
      */
-    private static final Object peekWallpaper_aroundBody463$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+    private static final Object peekWallpaper_aroundBody463$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object ajc$this_ = null;
-        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
         Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+        Object ajc$obj = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
             CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
@@ -9705,13 +9705,13 @@ public class TabActivity extends android.app.TabActivity implements
             ajc$this_ = peekWallpaper_aroundBody462(ajc$this, thisJoinPoint);
             return ajc$this_;
         }
-        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         // the handler decides whether the original call goes ahead
         if (whenMDX.booleanValue()) {
             ajc$this_ = peekWallpaper_aroundBody462(ajc$this, thisJoinPoint);
         }
-        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         return ajc$this_;
     }
     /**
@@ -9725,11 +9725,11 @@ public class TabActivity extends android.app.TabActivity implements
 	  * Around advice for postponeEnterTransition. It always returns null. On a veto the transition
 	  * is not postponed, and the caller gets no signal.
 	  */
-	 private static final Object postponeEnterTransition_aroundBody373$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	 private static final Object postponeEnterTransition_aroundBody373$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 	        Object ajc$this_;
-	        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+	        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
 	        Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-	        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+	        Object ajc$obj = adviceJoinPoint.getThis();
 	        CtxInvocationHandler handler;
 	        try {
 	            CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
@@ -9750,13 +9750,13 @@ public class TabActivity extends android.app.TabActivity implements
 	            postponeEnterTransition_aroundBody372(ajc$this, thisJoinPoint);
 	            return null;
 	        }
-	        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        // the handler decides whether the original call goes ahead
 	        if (whenMDX.booleanValue()) {
 	            postponeEnterTransition_aroundBody372(ajc$this, thisJoinPoint);
 	        }
-	        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        ajc$this_ = null;
 	        return ajc$this_;
 	    }
@@ -9772,11 +9772,11 @@ public class TabActivity extends android.app.TabActivity implements
 	  * Around advice for recreate. It always returns null. On a veto the activity is not
 	  * recreated, and nothing tells the caller.
 	  */
-	 private static final Object recreate_aroundBody281$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	 private static final Object recreate_aroundBody281$advice(TabActivity ajc$this, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 		        Object ajc$this_;
-		        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+		        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
 		        Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-		        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+		        Object ajc$obj = adviceJoinPoint.getThis();
 		        CtxInvocationHandler handler;
 		        try {
 		            CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
@@ -9797,13 +9797,13 @@ public class TabActivity extends android.app.TabActivity implements
 		        	recreate_aroundBody280(ajc$this, thisJoinPoint);
 		            return null;
 		        }
-		        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-		        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 		        // the handler decides whether the original call goes ahead
 		        if (whenMDX.booleanValue()) {
 		        	recreate_aroundBody280(ajc$this, thisJoinPoint);
 		        }
-		        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 		        ajc$this_ = null;
 		        return ajc$this_;
 		    }
@@ -9818,11 +9818,11 @@ public class TabActivity extends android.app.TabActivity implements
 		  * Around advice for registerComponentCallbacks. It always returns null. On a veto the
 		  * callback is not registered on this path, although phase 2 still runs.
 		  */
-		 private static final Object registerComponentCallbacks_aroundBody561$advice(TabActivity ajc$this, ComponentCallbacks callback, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+		 private static final Object registerComponentCallbacks_aroundBody561$advice(TabActivity ajc$this, ComponentCallbacks callback, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 		        Object ajc$this_;
-		        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+		        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
 		        Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-		        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+		        Object ajc$obj = adviceJoinPoint.getThis();
 		        CtxInvocationHandler handler;
 		        try {
 		            CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
@@ -9843,13 +9843,13 @@ public class TabActivity extends android.app.TabActivity implements
 		        	registerComponentCallbacks_aroundBody560(ajc$this, callback, thisJoinPoint);
 		            return null;
 		        }
-		        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-		        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 		        // the handler decides whether the original call goes ahead
 		        if (whenMDX.booleanValue()) {
 		        	registerComponentCallbacks_aroundBody560(ajc$this, callback, thisJoinPoint);
 		        }
-		        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+		        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 		        ajc$this_ = null;
 		        return ajc$this_;
 		    }
@@ -9865,11 +9865,11 @@ public class TabActivity extends android.app.TabActivity implements
 	  * Around advice for registerForContextMenu. It always returns null. On a veto the view is not
 	  * registered for a context menu on this path.
 	  */
-	 private static final Object registerForContextMenu_aroundBody195$advice(TabActivity ajc$this, View view, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	 private static final Object registerForContextMenu_aroundBody195$advice(TabActivity ajc$this, View view, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 	        Object ajc$this_;
-	        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+	        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
 	        Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-	        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+	        Object ajc$obj = adviceJoinPoint.getThis();
 	        CtxInvocationHandler handler;
 	        try {
 	            CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
@@ -9890,13 +9890,13 @@ public class TabActivity extends android.app.TabActivity implements
 	            registerForContextMenu_aroundBody194(ajc$this, view, thisJoinPoint);
 	            return null;
 	        }
-	        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        // the handler decides whether the original call goes ahead
 	        if (whenMDX.booleanValue()) {
 	            registerForContextMenu_aroundBody194(ajc$this, view, thisJoinPoint);
 	        }
-	        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        ajc$this_ = null;
 	        return ajc$this_;
 	    }
@@ -9912,12 +9912,12 @@ public class TabActivity extends android.app.TabActivity implements
 	  * platform returns when no sticky broadcast matches, so callers get no sign that the receiver
 	  * was not registered on this path.
 	  */
-	 private static final Object registerReceiver_aroundBody501$advice(TabActivity ajc$this, BroadcastReceiver receiver, IntentFilter filter, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+	 private static final Object registerReceiver_aroundBody501$advice(TabActivity ajc$this, BroadcastReceiver receiver, IntentFilter filter, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         CtxInvocationHandler handler;
         Object ajc$this_ = null;
-        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
         Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+        Object ajc$obj = adviceJoinPoint.getThis();
         try {
             CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
             if (annotation == null) {
@@ -9937,13 +9937,13 @@ public class TabActivity extends android.app.TabActivity implements
         	 ajc$this_ = registerReceiver_aroundBody500(ajc$this, receiver, filter, thisJoinPoint);
              return ajc$this_;
         }
-        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         // the handler decides whether the original call goes ahead
         if (whenMDX.booleanValue()) {
         	 ajc$this_ = registerReceiver_aroundBody500(ajc$this, receiver, filter, thisJoinPoint);
         }
-        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
         return ajc$this_;
     }
 	 /**
@@ -9957,12 +9957,12 @@ public class TabActivity extends android.app.TabActivity implements
 		  * The same flow as the two-argument registerReceiver advice. The permission and scheduler
 		  * reach the original call unchanged, and a veto again yields null.
 		  */
-		 private static final Object registerReceiver_aroundBody503$advice(TabActivity ajc$this, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundJoinPoint) {
+		 private static final Object registerReceiver_aroundBody503$advice(TabActivity ajc$this, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, JoinPoint thisJoinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
 	        CtxInvocationHandler handler;
 	        Object ajc$this_ = null;
-	        Signature ajc$methodSignature = ajc$aroundJoinPoint.getSignature();
+	        Signature ajc$methodSignature = adviceJoinPoint.getSignature();
 	        Method ajc$method = ajc$aspectInstance.getMethod(ajc$methodSignature);
-	        Object ajc$obj = ajc$aroundJoinPoint.getThis();
+	        Object ajc$obj = adviceJoinPoint.getThis();
 	        try {
 	            CtxPluginAnnotation annotation = ajc$aspectInstance.getAnnotation(ajc$methodSignature);
 	            if (annotation == null) {
@@ -9982,13 +9982,13 @@ public class TabActivity extends android.app.TabActivity implements
 	        	 ajc$this_ = registerReceiver_aroundBody502(ajc$this, receiver, filter, broadcastPermission, scheduler, thisJoinPoint);
 	             return ajc$this_;
 	        }
-	        handler.invoke(0, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
-	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(0, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        Boolean whenMDX = (Boolean)handler.invoke(1, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        // the handler decides whether the original call goes ahead
 	        if (whenMDX.booleanValue()) {
 	        	 ajc$this_ = registerReceiver_aroundBody502(ajc$this, receiver, filter, broadcastPermission, scheduler, thisJoinPoint);
 	        }
-	        handler.invoke(2, ajc$obj, ajc$method, ajc$aroundJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
+	        handler.invoke(2, ajc$obj, ajc$method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)ajc$obj));
 	        return ajc$this_;
 	    }
 	 /**
@@ -10574,23 +10574,23 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised sendStickyOrderedBroadcast.
 	 */
-	private static final void sendStickyOrderedBroadcastProceed(TabActivity _this, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint)
+	private static final void sendStickyOrderedBroadcastProceed(TabActivity activity, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint)
 	{
-		_this.ctx_sendStickyOrderedBroadcast(intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras);
+		activity.ctx_sendStickyOrderedBroadcast(intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras);
 	}
 
 	/**
 	 * Advice to sendStickyOrderedBroadcast method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object sendStickyOrderedBroadcastAround(TabActivity _this, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object sendStickyOrderedBroadcastAround(TabActivity activity, Intent intent, BroadcastReceiver finishedReceiver, Handler scheduler, int initialCode, String initialData, Bundle initialExtras, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		// The Method is resolved once from the signature, and the same instance is handed to all
 		// three phases.
 		final Method method = aspect.getMethod(s);
 		// thiz is the join point's target and is what the handler receives, while the unadvised
-		// call goes to _this. The ObjectContext casts below require thiz to implement that
+		// call goes to activity. The ObjectContext casts below require thiz to implement that
 		// interface, which this class does.
 		final Object thiz = thisJoinPoint.getThis();
 		final CtxInvocationHandler callback;
@@ -10602,7 +10602,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				sendStickyOrderedBroadcastProceed(_this, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
+				sendStickyOrderedBroadcastProceed(activity, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
 				// With no annotation, no handler is registered and no phase runs. The advice
 				// returns as soon as the original call has finished.
 				return null;
@@ -10632,7 +10632,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			sendStickyOrderedBroadcastProceed(_this, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
+			sendStickyOrderedBroadcastProceed(activity, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
 		}
 		else
 		{
@@ -10648,7 +10648,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				sendStickyOrderedBroadcastProceed(_this, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
+				sendStickyOrderedBroadcastProceed(activity, intent, finishedReceiver, scheduler, initialCode, initialData, initialExtras, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -10668,16 +10668,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setActionBar.
 	 */
-	private static final void setActionBarProceed(TabActivity _this, Toolbar toolbar, JoinPoint joinPoint)
+	private static final void setActionBarProceed(TabActivity activity, Toolbar toolbar, JoinPoint joinPoint)
 	{
-		_this.ctx_setActionBar(toolbar);
+		activity.ctx_setActionBar(toolbar);
 	}
 
 	/**
 	 * Advice to setActionBar method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setActionBarAround(TabActivity _this, Toolbar toolbar, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setActionBarAround(TabActivity activity, Toolbar toolbar, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		final Method method = aspect.getMethod(s);
@@ -10691,7 +10691,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// handler.
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setActionBarProceed(_this, toolbar, joinPoint);
+				setActionBarProceed(activity, toolbar, joinPoint);
 				return null;
 			}
 
@@ -10716,7 +10716,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			setActionBarProceed(_this, toolbar, joinPoint);
+			setActionBarProceed(activity, toolbar, joinPoint);
 		}
 		else
 		{
@@ -10730,7 +10730,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setActionBarProceed(_this, toolbar, joinPoint);
+				setActionBarProceed(activity, toolbar, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -10748,16 +10748,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setContentTransitionManager.
 	 */
-	private static final void setContentTransitionManagerProceed(TabActivity _this, TransitionManager tm, JoinPoint joinPoint)
+	private static final void setContentTransitionManagerProceed(TabActivity activity, TransitionManager tm, JoinPoint joinPoint)
 	{
-		_this.ctx_setContentTransitionManager(tm);
+		activity.ctx_setContentTransitionManager(tm);
 	}
 
 	/**
 	 * Advice to setContentTransitionManager method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentTransitionManagerAround(TabActivity _this, TransitionManager tm, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentTransitionManagerAround(TabActivity activity, TransitionManager tm, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		final Method method = aspect.getMethod(s);
@@ -10769,7 +10769,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setContentTransitionManagerProceed(_this, tm, joinPoint);
+				setContentTransitionManagerProceed(activity, tm, joinPoint);
 				return null;
 			}
 
@@ -10790,7 +10790,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			setContentTransitionManagerProceed(_this, tm, joinPoint);
+			setContentTransitionManagerProceed(activity, tm, joinPoint);
 		}
 		else
 		{
@@ -10804,7 +10804,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setContentTransitionManagerProceed(_this, tm, joinPoint);
+				setContentTransitionManagerProceed(activity, tm, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -10822,16 +10822,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setContentView(int).
 	 */
-	private static final void setContentViewProceed(TabActivity _this, int layoutResID, JoinPoint joinPoint)
+	private static final void setContentViewProceed(TabActivity activity, int layoutResID, JoinPoint joinPoint)
 	{
-		_this.ctx_setContentView(layoutResID);
+		activity.ctx_setContentView(layoutResID);
 	}
 
 	/**
 	 * Advice to setContentView(int) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, int layoutResID, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity activity, int layoutResID, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// layoutResID keeps its int type so that overload resolution picks the resource-id variant
 		// of setContentViewProceed.
@@ -10845,7 +10845,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setContentViewProceed(_this, layoutResID, joinPoint);
+				setContentViewProceed(activity, layoutResID, joinPoint);
 				return null;
 			}
 
@@ -10865,7 +10865,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			setContentViewProceed(_this, layoutResID, joinPoint);
+			setContentViewProceed(activity, layoutResID, joinPoint);
 		}
 		else
 		{
@@ -10879,7 +10879,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setContentViewProceed(_this, layoutResID, joinPoint);
+				setContentViewProceed(activity, layoutResID, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -10891,16 +10891,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setContentView(View).
 	 */
-	private static final void setContentViewProceed(TabActivity _this, View view, JoinPoint joinPoint)
+	private static final void setContentViewProceed(TabActivity activity, View view, JoinPoint joinPoint)
 	{
-		_this.ctx_setContentView(view);
+		activity.ctx_setContentView(view);
 	}
 
 	/**
 	 * Advice to setContentView(View) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, View view, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity activity, View view, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// The Method handed to the handler comes from this signature, which is how the plugin can
 		// tell the View overload apart from the int and the View-with-params overloads.
@@ -10914,7 +10914,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setContentViewProceed(_this, view, joinPoint);
+				setContentViewProceed(activity, view, joinPoint);
 				return null;
 			}
 
@@ -10935,7 +10935,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			setContentViewProceed(_this, view, joinPoint);
+			setContentViewProceed(activity, view, joinPoint);
 		}
 		else
 		{
@@ -10949,7 +10949,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setContentViewProceed(_this, view, joinPoint);
+				setContentViewProceed(activity, view, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -10961,16 +10961,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setContentView(View, ViewGroup.LayoutParams).
 	 */
-	private static final void setContentViewProceed(TabActivity _this, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint)
+	private static final void setContentViewProceed(TabActivity activity, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint)
 	{
-		_this.ctx_setContentView(view, params);
+		activity.ctx_setContentView(view, params);
 	}
 
 	/**
 	 * Advice to setContentView(View, ViewGroup.LayoutParams) method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setContentViewAround(TabActivity _this, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setContentViewAround(TabActivity activity, View view, ViewGroup.LayoutParams params, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		// The two-argument overload passes both view and params to the unadvised call, so the
 		// layout params are kept whenever the call goes through.
@@ -10984,7 +10984,7 @@ public class TabActivity extends android.app.TabActivity implements
 			CtxPluginAnnotation pluginAnnotation = aspect.getAnnotation(s);
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setContentViewProceed(_this, view, params, joinPoint);
+				setContentViewProceed(activity, view, params, joinPoint);
 				return null;
 			}
 
@@ -11003,7 +11003,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback == null)
 		{
 			//POINT CUT NOT DONE
-			setContentViewProceed(_this, view, params, joinPoint);
+			setContentViewProceed(activity, view, params, joinPoint);
 		}
 		else
 		{
@@ -11017,7 +11017,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setContentViewProceed(_this, view, params, joinPoint);
+				setContentViewProceed(activity, view, params, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -11034,16 +11034,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setEnterSharedElementCallback.
 	 */
-	private static final void setEnterSharedElementCallbackProceed(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint)
+	private static final void setEnterSharedElementCallbackProceed(TabActivity activity, SharedElementCallback callback, JoinPoint joinPoint)
 	{
-		_this.ctx_setEnterSharedElementCallback(callback);
+		activity.ctx_setEnterSharedElementCallback(callback);
 	}
 
 	/**
 	 * Advice to setEnterSharedElementCallback method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setEnterSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setEnterSharedElementCallbackAround(TabActivity activity, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		final Method method = aspect.getMethod(s);
@@ -11059,7 +11059,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// consulted.
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setEnterSharedElementCallbackProceed(_this, callback, joinPoint);
+				setEnterSharedElementCallbackProceed(activity, callback, joinPoint);
 				return null;
 			}
 
@@ -11081,7 +11081,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback_ == null)
 		{
 			//POINT CUT NOT DONE
-			setEnterSharedElementCallbackProceed(_this, callback, joinPoint);
+			setEnterSharedElementCallbackProceed(activity, callback, joinPoint);
 		}
 		else
 		{
@@ -11095,7 +11095,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setEnterSharedElementCallbackProceed(_this, callback, joinPoint);
+				setEnterSharedElementCallbackProceed(activity, callback, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -11112,16 +11112,16 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setExitSharedElementCallback.
 	 */
-	private static final void setExitSharedElementCallbackProceed(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint)
+	private static final void setExitSharedElementCallbackProceed(TabActivity activity, SharedElementCallback callback, JoinPoint joinPoint)
 	{
-		_this.ctx_setExitSharedElementCallback(callback);
+		activity.ctx_setExitSharedElementCallback(callback);
 	}
 
 	/**
 	 * Advice to setExitSharedElementCallback method of TabActivity.
 	 * The plugin handler runs before (0), decides whether to proceed (1) and runs after (2).
 	 */
-	private static final Object setExitSharedElementCallbackAround(TabActivity _this, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
+	private static final Object setExitSharedElementCallbackAround(TabActivity activity, SharedElementCallback callback, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint thisJoinPoint)
 	{
 		Signature s = thisJoinPoint.getSignature();
 		final Method method = aspect.getMethod(s);
@@ -11137,7 +11137,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// consulted.
 			if (pluginAnnotation == null) {
 				// if there is no plugin annotation on this so don't advise anything.
-				setExitSharedElementCallbackProceed(_this, callback, joinPoint);
+				setExitSharedElementCallbackProceed(activity, callback, joinPoint);
 				return null;
 			}
 
@@ -11159,7 +11159,7 @@ public class TabActivity extends android.app.TabActivity implements
 		if (callback_ == null)
 		{
 			//POINT CUT NOT DONE
-			setExitSharedElementCallbackProceed(_this, callback, joinPoint);
+			setExitSharedElementCallbackProceed(activity, callback, joinPoint);
 		}
 		else
 		{
@@ -11173,7 +11173,7 @@ public class TabActivity extends android.app.TabActivity implements
 			if (inBypassMode)
 			{
 				//BYPASS MODE!!! NOT REWRITTING CALL
-				setExitSharedElementCallbackProceed(_this, callback, joinPoint);
+				setExitSharedElementCallbackProceed(activity, callback, joinPoint);
 			}
 
 			//Allow sending block of code to be executed AFTER calling proceed.
@@ -11190,18 +11190,18 @@ public class TabActivity extends android.app.TabActivity implements
 	/**
 	 * Calls the unadvised setFinishOnTouchOutside.
 	 */
-	private static final void setFinishOnTouchOutside_aroundBody114(TabActivity _this, boolean finish, JoinPoint joinPoint)
+	private static final void setFinishOnTouchOutside_aroundBody114(TabActivity activity, boolean finish, JoinPoint joinPoint)
 	{
-		_this.ctx_setFinishOnTouchOutside(finish);
+		activity.ctx_setFinishOnTouchOutside(finish);
 	}
 
 	/**
 	 * This is the one place the setIntent advice reaches the wrapped behaviour, so all three paths
 	 * that run the body share this call.
 	 */
-	private static final void setIntent_aroundBody26(TabActivity thisObj, Intent intent, JoinPoint point)
+	private static final void setIntent_aroundBody26(TabActivity activity, Intent intent, JoinPoint point)
 	{
-		thisObj.ctx_setIntent(intent);
+		activity.ctx_setIntent(intent);
 	}
 
 	/**
@@ -11210,11 +11210,11 @@ public class TabActivity extends android.app.TabActivity implements
 	 * 2 only when phase 1 allows it. It always returns null because the wrapped method returns
 	 * nothing.
 	 */
-	private static final Object setIntent_aroundBody27$advice(TabActivity thisObj, Intent intent, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+	private static final Object setIntent_aroundBody27$advice(TabActivity activity, Intent intent, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		// This local hides the public field of the same name. The advice never reads or writes the
 		// field.
 		CtxInvocationHandler handler;
@@ -11226,7 +11226,7 @@ public class TabActivity extends android.app.TabActivity implements
 			// created.
 			if (annotation == null)
 			{
-				setIntent_aroundBody26(thisObj,intent,point);
+				setIntent_aroundBody26(activity,intent,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11250,43 +11250,43 @@ public class TabActivity extends android.app.TabActivity implements
 		// missing annotation.
 		if (handler == null)
 		{
-			setIntent_aroundBody26(thisObj,intent,point);
+			setIntent_aroundBody26(activity,intent,point);
 			return null;
 		}
 		// Phase 0 runs before, phase 1 decides whether the original method runs, phase 2 runs after it
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 		// Phase 1 must return a Boolean. The body runs only when it is TRUE.
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			// The body gets the intent parameter itself, not tjp.getArgs(). Replacing an element
+			// The body gets the intent parameter itself, not adviceJoinPoint.getArgs(). Replacing an element
 			// of the args array in a phase does not change which Intent is applied.
-			setIntent_aroundBody26(thisObj,intent,point);
+			setIntent_aroundBody26(activity,intent,point);
 		}
 
 		// Phase 2 runs whether or not the body ran, so it also sees calls that phase 1 refused.
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		// Every exit returns null: the early fallbacks, the refused call and the completed call.
 		return null;
     }
 
-	private static final void setTitle_aroundBody322(TabActivity thisObj, CharSequence title, JoinPoint point)
+	private static final void setTitle_aroundBody322(TabActivity activity, CharSequence title, JoinPoint point)
 	{
-		thisObj.ctx_setTitle(title);
+		activity.ctx_setTitle(title);
 	}
 
     /**
      * Same sequence as the setIntent advice. The title passes to the body unchanged when phase 1
      * allows it, and phase 2 runs either way.
      */
-    private static final Object setTitle_aroundBody323$advice(TabActivity thisObj, CharSequence title, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setTitle_aroundBody323$advice(TabActivity activity, CharSequence title, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11294,7 +11294,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setTitle_aroundBody322(thisObj,title,point);
+				setTitle_aroundBody322(activity,title,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11308,20 +11308,20 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setTitle_aroundBody322(thisObj,title,point);
+			setTitle_aroundBody322(activity,title,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			setTitle_aroundBody322(thisObj,title,point);
+			setTitle_aroundBody322(activity,title,point);
 		}
 
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
@@ -11330,25 +11330,25 @@ public class TabActivity extends android.app.TabActivity implements
 	 * Body for the int resource-id setTitle. It takes the same three parameters as the
 	 * CharSequence variant, so each overload keeps its own body.
 	 */
-	private static final void setTitle_aroundBody324(TabActivity thisObj, int titleId, JoinPoint point)
+	private static final void setTitle_aroundBody324(TabActivity activity, int titleId, JoinPoint point)
 	{
-		thisObj.ctx_setTitle(titleId);
+		activity.ctx_setTitle(titleId);
 	}
 
-	private static final void setTitleColor_aroundBody326(TabActivity thisObj, int textColor, JoinPoint point)
+	private static final void setTitleColor_aroundBody326(TabActivity activity, int textColor, JoinPoint point)
 	{
-		thisObj.ctx_setTitleColor(textColor);
+		activity.ctx_setTitleColor(textColor);
 	}
 
     /**
      * Same sequence as the setIntent advice. The colour value reaches the body unchanged, and
      * phase 1 alone decides whether it is applied.
      */
-    private static final Object setTitleColor_aroundBody327$advice(TabActivity thisObj, int textColor, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setTitleColor_aroundBody327$advice(TabActivity activity, int textColor, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11356,7 +11356,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setTitleColor_aroundBody326(thisObj,textColor,point);
+				setTitleColor_aroundBody326(activity,textColor,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11370,38 +11370,38 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setTitleColor_aroundBody326(thisObj,textColor,point);
+			setTitleColor_aroundBody326(activity,textColor,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			setTitleColor_aroundBody326(thisObj,textColor,point);
+			setTitleColor_aroundBody326(activity,textColor,point);
 		}
 
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
 
-	private static final void setTaskDescription_aroundBody330(TabActivity thisObj, ActivityManager.TaskDescription info, JoinPoint point)
+	private static final void setTaskDescription_aroundBody330(TabActivity activity, ActivityManager.TaskDescription info, JoinPoint point)
 	{
-		thisObj.ctx_setTaskDescription(info);
+		activity.ctx_setTaskDescription(info);
 	}
 
     /**
      * Same sequence as the setIntent advice. The TaskDescription is passed to the body as
-     * received, and phases see it through tjp.getArgs().
+     * received, and phases see it through adviceJoinPoint.getArgs().
      */
-    private static final Object setTaskDescription_aroundBody331$advice(TabActivity thisObj, ActivityManager.TaskDescription info, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setTaskDescription_aroundBody331$advice(TabActivity activity, ActivityManager.TaskDescription info, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11409,7 +11409,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setTaskDescription_aroundBody330(thisObj,info,point);
+				setTaskDescription_aroundBody330(activity,info,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11423,37 +11423,37 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setTaskDescription_aroundBody330(thisObj,info,point);
+			setTaskDescription_aroundBody330(activity,info,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		if (allowed.booleanValue())
 		{
-			setTaskDescription_aroundBody330(thisObj,info,point);
+			setTaskDescription_aroundBody330(activity,info,point);
 		}
 
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
 
-	private static final void setRequestedOrientation_aroundBody304(TabActivity thisObj, int requestedOrientation, JoinPoint point)
+	private static final void setRequestedOrientation_aroundBody304(TabActivity activity, int requestedOrientation, JoinPoint point)
 	{
-		thisObj.ctx_setRequestedOrientation(requestedOrientation);
+		activity.ctx_setRequestedOrientation(requestedOrientation);
 	}
 
     /**
      * Same sequence as the setIntent advice. The requested orientation reaches the body as is, and
      * no value is checked or mapped here.
      */
-    private static final Object setRequestedOrientation_aroundBody305$advice(TabActivity thisObj, int requestedOrientation, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setRequestedOrientation_aroundBody305$advice(TabActivity activity, int requestedOrientation, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11461,7 +11461,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setRequestedOrientation_aroundBody304(thisObj,requestedOrientation,point);
+				setRequestedOrientation_aroundBody304(activity,requestedOrientation,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11475,37 +11475,37 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setRequestedOrientation_aroundBody304(thisObj,requestedOrientation,point);
+			setRequestedOrientation_aroundBody304(activity,requestedOrientation,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		if (allowed.booleanValue())
 		{
-			setRequestedOrientation_aroundBody304(thisObj,requestedOrientation,point);
+			setRequestedOrientation_aroundBody304(activity,requestedOrientation,point);
 		}
 
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
 
-	private static final void setTheme_aroundBody388(TabActivity thisObj, int resid, JoinPoint point)
+	private static final void setTheme_aroundBody388(TabActivity activity, int resid, JoinPoint point)
 	{
-		thisObj.ctx_setTheme(resid);
+		activity.ctx_setTheme(resid);
 	}
 
     /**
      * Same sequence as the setIntent advice. The theme resource id is passed through only when
      * phase 1 returns TRUE.
      */
-    private static final Object setTheme_aroundBody389$advice(TabActivity thisObj, int resid, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setTheme_aroundBody389$advice(TabActivity activity, int resid, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11513,7 +11513,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setTheme_aroundBody388(thisObj,resid,point);
+				setTheme_aroundBody388(activity,resid,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11527,19 +11527,19 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setTheme_aroundBody388(thisObj,resid,point);
+			setTheme_aroundBody388(activity,resid,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			setTheme_aroundBody388(thisObj,resid,point);
+			setTheme_aroundBody388(activity,resid,point);
 		}
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
@@ -11548,11 +11548,11 @@ public class TabActivity extends android.app.TabActivity implements
      * Same sequence as the setIntent advice. All three body calls go through
      * setFinishOnTouchOutside_aroundBody114 with the original flag.
      */
-    private static final Object setFinishOnTouchOutside_aroundBody115$advice(TabActivity thisObj, boolean finish, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setFinishOnTouchOutside_aroundBody115$advice(TabActivity activity, boolean finish, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11560,7 +11560,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setFinishOnTouchOutside_aroundBody114(thisObj,finish,point);
+				setFinishOnTouchOutside_aroundBody114(activity,finish,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11574,38 +11574,38 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setFinishOnTouchOutside_aroundBody114(thisObj,finish,point);
+			setFinishOnTouchOutside_aroundBody114(activity,finish,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			setFinishOnTouchOutside_aroundBody114(thisObj,finish,point);
+			setFinishOnTouchOutside_aroundBody114(activity,finish,point);
 
 		}
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
 
-	private static final void setImmersive_aroundBody346(TabActivity thisObj, boolean i, JoinPoint point)
+	private static final void setImmersive_aroundBody346(TabActivity activity, boolean i, JoinPoint point)
 	{
-		thisObj.ctx_setImmersive(i);
+		activity.ctx_setImmersive(i);
 	}
 
     /**
      * Same sequence as the setIntent advice. The immersive flag reaches the body only on the
      * fallback paths or when phase 1 allows it.
      */
-    private static final Object setImmersive_aroundBody347$advice(TabActivity thisObj, boolean i, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint tjp) {
+    private static final Object setImmersive_aroundBody347$advice(TabActivity activity, boolean i, JoinPoint point, Plugin plugin, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
-		Signature sig     = tjp.getSignature();
+		Signature sig     = adviceJoinPoint.getSignature();
 		Method    method  = plugin.getMethod(sig);
-		Object    caller = tjp.getThis();
+		Object    caller = adviceJoinPoint.getThis();
 		CtxInvocationHandler handler;
 		try
 		{
@@ -11613,7 +11613,7 @@ public class TabActivity extends android.app.TabActivity implements
 
 			if (annotation == null)
 			{
-				setImmersive_aroundBody346(thisObj,i,point);
+				setImmersive_aroundBody346(activity,i,point);
 				return null;
 			}
 			String		 transport  = annotation.plugin();
@@ -11627,20 +11627,20 @@ public class TabActivity extends android.app.TabActivity implements
 		}
 		if (handler == null)
 		{
-			setImmersive_aroundBody346(thisObj,i,point);
+			setImmersive_aroundBody346(activity,i,point);
 			return null;
 		}
-		handler.invoke(0,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
-		Boolean allowed = (Boolean)handler.invoke(1,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(0,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		Boolean allowed = (Boolean)handler.invoke(1,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 
 		if (allowed.booleanValue())
 		{
-			setImmersive_aroundBody346(thisObj,i,point);
+			setImmersive_aroundBody346(activity,i,point);
 		}
 
 
-		handler.invoke(2,caller,method,tjp.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
+		handler.invoke(2,caller,method,adviceJoinPoint.getArgs(),Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) caller));
 
 		return null;
     }
@@ -11650,7 +11650,7 @@ public class TabActivity extends android.app.TabActivity implements
    * runs handler phases 0, 1 and 2 around the wrapped call. It always returns null because
    * setTitle is void.
    */
-  private static final Object setTitle_aroundBody325$advice(TabActivity thisInstance, int resId, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+  private static final Object setTitle_aroundBody325$advice(TabActivity activity, int resId, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Signature signature = adviceJoinPoint.getSignature();
 
@@ -11670,7 +11670,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        setTitle_aroundBody324(thisInstance, resId, jp);
+        setTitle_aroundBody324(activity, resId, joinPoint);
         return null;
       }
 
@@ -11695,7 +11695,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      setTitle_aroundBody324(thisInstance, resId, jp);
+      setTitle_aroundBody324(activity, resId, joinPoint);
       return null;
     }
 
@@ -11710,7 +11710,7 @@ public class TabActivity extends android.app.TabActivity implements
     // any other type throws ClassCastException. In both cases phase 2 does not run.
     if (bRun)
     {
-      setTitle_aroundBody324(thisInstance, resId, jp);
+      setTitle_aroundBody324(activity, resId, joinPoint);
     }
 
     // after
@@ -11725,15 +11725,15 @@ public class TabActivity extends android.app.TabActivity implements
   /**
    * Wrapped call for setVisible, forwarding to ctx_setVisible on the instance.
    */
-  private static final void setVisible_aroundBody272(TabActivity thisInstance, boolean visible, JoinPoint jp) {
-    thisInstance.ctx_setVisible(visible);
+  private static final void setVisible_aroundBody272(TabActivity activity, boolean visible, JoinPoint joinPoint) {
+    activity.ctx_setVisible(visible);
     return;
   }
 
   /**
    * Same dispatch as the setTitle advice, applied to setVisible(boolean).
    */
-  private static final Object setVisible_aroundBody273$advice(TabActivity thisInstance, boolean visible, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+  private static final Object setVisible_aroundBody273$advice(TabActivity activity, boolean visible, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
     Signature signature = adviceJoinPoint.getSignature();
 
     java.lang.reflect.Method method = aspect.getMethod(signature);
@@ -11748,7 +11748,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        setVisible_aroundBody272(thisInstance, visible, jp);
+        setVisible_aroundBody272(activity, visible, joinPoint);
         return null;
       }
       
@@ -11767,7 +11767,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      setVisible_aroundBody272(thisInstance, visible, jp);
+      setVisible_aroundBody272(activity, visible, joinPoint);
       return null;
     }
 
@@ -11780,7 +11780,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      setVisible_aroundBody272(thisInstance, visible, jp);
+      setVisible_aroundBody272(activity, visible, joinPoint);
     }
 
     // after
@@ -11801,15 +11801,15 @@ public class TabActivity extends android.app.TabActivity implements
    * Wrapped call for setWallpaper(Bitmap). An IOException from it reaches the caller of the advice
    * and skips phase 2.
    */
-  private static final void setWallpaper_aroundBody468(TabActivity thisInstance, Bitmap bitmap, JoinPoint jp) throws java.io.IOException {
-    thisInstance.ctx_setWallpaper(bitmap);
+  private static final void setWallpaper_aroundBody468(TabActivity activity, Bitmap bitmap, JoinPoint joinPoint) throws java.io.IOException {
+    activity.ctx_setWallpaper(bitmap);
     return;
   }
 
   /**
    * Same dispatch for setWallpaper(Bitmap).
    */
-  private static final Object setWallpaper_aroundBody469$advice(TabActivity thisInstance, Bitmap bitmap, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
+  private static final Object setWallpaper_aroundBody469$advice(TabActivity activity, Bitmap bitmap, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
     Signature signature = adviceJoinPoint.getSignature();
 
     java.lang.reflect.Method method = aspect.getMethod(signature);
@@ -11824,7 +11824,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        setWallpaper_aroundBody468(thisInstance, bitmap, jp);
+        setWallpaper_aroundBody468(activity, bitmap, joinPoint);
         return null;
       }
       
@@ -11843,7 +11843,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      setWallpaper_aroundBody468(thisInstance, bitmap, jp);
+      setWallpaper_aroundBody468(activity, bitmap, joinPoint);
       return null;
     }
 
@@ -11856,7 +11856,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      setWallpaper_aroundBody468(thisInstance, bitmap, jp);
+      setWallpaper_aroundBody468(activity, bitmap, joinPoint);
     }
 
     // after
@@ -11876,8 +11876,8 @@ public class TabActivity extends android.app.TabActivity implements
   /**
    * Wrapped call for setWallpaper(InputStream), passing the stream straight to ctx_setWallpaper.
    */
-  private static final void setWallpaper_aroundBody470(TabActivity thisInstance, InputStream data, JoinPoint jp) throws java.io.IOException {
-    thisInstance.ctx_setWallpaper(data);
+  private static final void setWallpaper_aroundBody470(TabActivity activity, InputStream data, JoinPoint joinPoint) throws java.io.IOException {
+    activity.ctx_setWallpaper(data);
     return;
   }
 
@@ -11885,7 +11885,7 @@ public class TabActivity extends android.app.TabActivity implements
    * Same dispatch for setWallpaper(InputStream). An IOException from the wrapped call propagates
    * the same way and skips phase 2.
    */
-  private static final Object setWallpaper_aroundBody471$advice(TabActivity thisInstance, InputStream data, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
+  private static final Object setWallpaper_aroundBody471$advice(TabActivity activity, InputStream data, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws java.io.IOException {
     Signature signature = adviceJoinPoint.getSignature();
 
     java.lang.reflect.Method method = aspect.getMethod(signature);
@@ -11900,7 +11900,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        setWallpaper_aroundBody470(thisInstance, data, jp);
+        setWallpaper_aroundBody470(activity, data, joinPoint);
         return null;
       }
       
@@ -11919,7 +11919,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      setWallpaper_aroundBody470(thisInstance, data, jp);
+      setWallpaper_aroundBody470(activity, data, joinPoint);
       return null;
     }
 
@@ -11932,7 +11932,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      setWallpaper_aroundBody470(thisInstance, data, jp);
+      setWallpaper_aroundBody470(activity, data, joinPoint);
     }
 
     // after
@@ -11948,15 +11948,15 @@ public class TabActivity extends android.app.TabActivity implements
    * Wrapped call returning a primitive boolean, which the advice boxes before returning it as
    * Object.
    */
-  private static final boolean shouldShowRequestPermissionRationale_aroundBody232(TabActivity thisInstance, String permission, JoinPoint jp) {
-    return thisInstance.ctx_shouldShowRequestPermissionRationale(permission);
+  private static final boolean shouldShowRequestPermissionRationale_aroundBody232(TabActivity activity, String permission, JoinPoint joinPoint) {
+    return activity.ctx_shouldShowRequestPermissionRationale(permission);
   }
 
   /**
    * Advice for a value-returning method. When no annotation or handler applies, the real answer is
    * returned boxed at once, and no handler phase runs.
    */
-  private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(TabActivity thisInstance, String permission, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+  private static final Object shouldShowRequestPermissionRationale_aroundBody233$advice(TabActivity activity, String permission, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
@@ -11974,7 +11974,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        return Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(thisInstance, permission, jp));
+        return Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(activity, permission, joinPoint));
       }
       
       String plugin = pa.plugin();
@@ -11992,7 +11992,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      return Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(thisInstance, permission, jp));
+      return Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(activity, permission, joinPoint));
     }
 
     // before
@@ -12004,7 +12004,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      result = Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(thisInstance, permission, jp));
+      result = Boolean.valueOf(shouldShowRequestPermissionRationale_aroundBody232(activity, permission, joinPoint));
     }
 
     // after
@@ -12021,15 +12021,15 @@ public class TabActivity extends android.app.TabActivity implements
    * Wrapped call for shouldUpRecreateTask, returning the primitive result of
    * ctx_shouldUpRecreateTask.
    */
-  private static final boolean shouldUpRecreateTask_aroundBody360(TabActivity thisInstance, Intent targetIntent, JoinPoint jp) {
-    return thisInstance.ctx_shouldUpRecreateTask(targetIntent);
+  private static final boolean shouldUpRecreateTask_aroundBody360(TabActivity activity, Intent targetIntent, JoinPoint joinPoint) {
+    return activity.ctx_shouldUpRecreateTask(targetIntent);
   }
 
   /**
    * Same value-returning dispatch as shouldShowRequestPermissionRationale, applied to
    * shouldUpRecreateTask(Intent).
    */
-  private static final Object shouldUpRecreateTask_aroundBody361$advice(TabActivity thisInstance, Intent targetIntent, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+  private static final Object shouldUpRecreateTask_aroundBody361$advice(TabActivity activity, Intent targetIntent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
@@ -12047,7 +12047,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        return Boolean.valueOf(shouldUpRecreateTask_aroundBody360(thisInstance, targetIntent, jp));
+        return Boolean.valueOf(shouldUpRecreateTask_aroundBody360(activity, targetIntent, joinPoint));
       }
       
       String plugin = pa.plugin();
@@ -12065,7 +12065,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      return Boolean.valueOf(shouldUpRecreateTask_aroundBody360(thisInstance, targetIntent, jp));
+      return Boolean.valueOf(shouldUpRecreateTask_aroundBody360(activity, targetIntent, joinPoint));
     }
 
     // before
@@ -12077,7 +12077,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      result = Boolean.valueOf(shouldUpRecreateTask_aroundBody360(thisInstance, targetIntent, jp));
+      result = Boolean.valueOf(shouldUpRecreateTask_aroundBody360(activity, targetIntent, joinPoint));
     }
 
     // after
@@ -12091,14 +12091,14 @@ public class TabActivity extends android.app.TabActivity implements
   /**
    * Wrapped call for showAssist, returning the primitive result of ctx_showAssist.
    */
-  private static final boolean showAssist_aroundBody72(TabActivity thisInstance, Bundle args, JoinPoint jp) {
-    return thisInstance.ctx_showAssist(args);
+  private static final boolean showAssist_aroundBody72(TabActivity activity, Bundle args, JoinPoint joinPoint) {
+    return activity.ctx_showAssist(args);
   }
 
   /**
    * Same value-returning dispatch for showAssist(Bundle). A skipped call yields null, not false.
    */
-  private static final Object showAssist_aroundBody73$advice(TabActivity thisInstance, Bundle args, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+  private static final Object showAssist_aroundBody73$advice(TabActivity activity, Bundle args, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Object result = null;
 
@@ -12116,7 +12116,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        return Boolean.valueOf(showAssist_aroundBody72(thisInstance, args, jp));
+        return Boolean.valueOf(showAssist_aroundBody72(activity, args, joinPoint));
       }
       
       String plugin = pa.plugin();
@@ -12134,7 +12134,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      return Boolean.valueOf(showAssist_aroundBody72(thisInstance, args, jp));
+      return Boolean.valueOf(showAssist_aroundBody72(activity, args, joinPoint));
     }
 
     // before
@@ -12146,7 +12146,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      result = Boolean.valueOf(showAssist_aroundBody72(thisInstance, args, jp));
+      result = Boolean.valueOf(showAssist_aroundBody72(activity, args, joinPoint));
     }
 
     // after
@@ -12161,8 +12161,8 @@ public class TabActivity extends android.app.TabActivity implements
    * Wrapped call for showLockTaskEscapeMessage. It takes no arguments besides the instance and
    * join point.
    */
-  private static final void showLockTaskEscapeMessage_aroundBody380(TabActivity thisInstance, JoinPoint jp) {
-    thisInstance.ctx_showLockTaskEscapeMessage();
+  private static final void showLockTaskEscapeMessage_aroundBody380(TabActivity activity, JoinPoint joinPoint) {
+    activity.ctx_showLockTaskEscapeMessage();
     return;
   }
 
@@ -12170,7 +12170,7 @@ public class TabActivity extends android.app.TabActivity implements
    * Same void dispatch for showLockTaskEscapeMessage(). With no method arguments, each phase
    * receives an empty argument array from getArgs.
    */
-  private static final Object showLockTaskEscapeMessage_aroundBody381$advice(TabActivity thisInstance, JoinPoint jp, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+  private static final Object showLockTaskEscapeMessage_aroundBody381$advice(TabActivity activity, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
   {
     Signature signature = adviceJoinPoint.getSignature();
 
@@ -12186,7 +12186,7 @@ public class TabActivity extends android.app.TabActivity implements
 
       if (pa == null)
       {
-        showLockTaskEscapeMessage_aroundBody380(thisInstance, jp);
+        showLockTaskEscapeMessage_aroundBody380(activity, joinPoint);
         return null;
       }
       
@@ -12205,7 +12205,7 @@ public class TabActivity extends android.app.TabActivity implements
 
     if (handler == null)
     {
-      showLockTaskEscapeMessage_aroundBody380(thisInstance, jp);
+      showLockTaskEscapeMessage_aroundBody380(activity, joinPoint);
       return null;
     }
 
@@ -12218,7 +12218,7 @@ public class TabActivity extends android.app.TabActivity implements
         adviceJoinPoint.getArgs(), ObjectContext.class.cast(ctx).getContext());
     if (bRun)
     {
-      showLockTaskEscapeMessage_aroundBody380(thisInstance, jp);
+      showLockTaskEscapeMessage_aroundBody380(activity, joinPoint);
     }
 
     // after
@@ -12234,8 +12234,8 @@ public class TabActivity extends android.app.TabActivity implements
    * Wrapped call for startActionMode. It returns the ActionMode from ctx_startActionMode
    * unchanged.
    */
-  private static final ActionMode startActionMode_aroundBody348(TabActivity thisInstance, ActionMode.Callback callback, JoinPoint jp) {
-    return thisInstance.ctx_startActionMode(callback);
+  private static final ActionMode startActionMode_aroundBody348(TabActivity activity, ActionMode.Callback callback, JoinPoint joinPoint) {
+    return activity.ctx_startActionMode(callback);
   }
 
 
@@ -12817,7 +12817,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Advice around startActivityFromFragment: resolves the intent through the application chooser
      * and either starts the replacement or hands the original intent to the aspect's post-processing.
      */
-    private static final Object startActivityFromFragment_aroundBody257$advice(TabActivity self, Fragment fragment,
+    private static final Object startActivityFromFragment_aroundBody257$advice(TabActivity tabActivity, Fragment fragment,
             Intent intent, int requestCode, Bundle options, JoinPoint joinPoint, StartActivityAspect aspect,
             Fragment adviceFragment, Intent adviceIntent, int adviceRequestCode, AroundClosure closure,
             JoinPoint thisJoinPoint) {
@@ -12842,7 +12842,7 @@ public class TabActivity extends android.app.TabActivity implements
                 replaceIntent.putExtra("MDX-PackageName", packageName);
                 // Only the intent is swapped. The fragment and request code come from the advice
                 // arguments, and options are passed through from the join point unchanged.
-                startActivityFromFragment_aroundBody256(self, adviceFragment, replaceIntent, adviceRequestCode,
+                startActivityFromFragment_aroundBody256(tabActivity, adviceFragment, replaceIntent, adviceRequestCode,
                         options, joinPoint);
             } else {
                 // A null original intent skips the extra but still reaches postProcess.
@@ -12861,16 +12861,16 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final void startActivity_aroundBody244(TabActivity self, Intent intent, JoinPoint joinPoint) {
+    private static final void startActivity_aroundBody244(TabActivity activity, Intent intent, JoinPoint joinPoint) {
         // This calls the superclass method directly, so the start does not pass through this
         // advice again.
-        self.superStartActivity(intent);
+        activity.superStartActivity(intent);
     }
 
     /**
      * Advice around startActivity: only a resolved replacement intent is started.
      */
-    private static final Object startActivity_aroundBody245$advice(TabActivity self, Intent intent,
+    private static final Object startActivity_aroundBody245$advice(TabActivity tabActivity, Intent intent,
             JoinPoint joinPoint, StartActivityAspect aspect, Intent adviceIntent, AroundClosure closure,
             JoinPoint thisJoinPoint) {
         StartActivityAspect.ajc$cflowCounter$0.inc();
@@ -12885,7 +12885,7 @@ public class TabActivity extends android.app.TabActivity implements
                 Utils.setComponentNameStarted(replaceIntent.getComponent());
                 String packageName = activity.getPackageName();
                 replaceIntent.putExtra("MDX-PackageName", packageName);
-                startActivity_aroundBody244(self, replaceIntent, joinPoint);
+                startActivity_aroundBody244(tabActivity, replaceIntent, joinPoint);
             }
         } finally {
             StartActivityAspect.ajc$cflowCounter$0.dec();
@@ -12893,17 +12893,17 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final boolean startInstrumentation_aroundBody514(TabActivity self, ComponentName className,
+    private static final boolean startInstrumentation_aroundBody514(TabActivity activity, ComponentName className,
             String profileFile, Bundle arguments, JoinPoint joinPoint) {
         // This forwards to ctx_startInstrumentation with the arguments unchanged and without the
         // plugin handler.
-        return self.ctx_startInstrumentation(className, profileFile, arguments);
+        return activity.ctx_startInstrumentation(className, profileFile, arguments);
     }
 
     /**
      * Plugin advice around startInstrumentation.
      */
-    private static final Object startInstrumentation_aroundBody515$advice(TabActivity self, ComponentName className,
+    private static final Object startInstrumentation_aroundBody515$advice(TabActivity activity, ComponentName className,
             String profileFile, Bundle arguments, JoinPoint joinPoint, Plugin aspectInstance,
             AroundClosure closure, JoinPoint thisJoinPoint) {
         // This stays null when a handler is bound and declines the call in phase 1.
@@ -12920,7 +12920,7 @@ public class TabActivity extends android.app.TabActivity implements
             // straight through.
             if (pluginAnnotation == null) {
                 // no pointcut specified
-                return Conversions.booleanObject(startInstrumentation_aroundBody514(self, className, profileFile,
+                return Conversions.booleanObject(startInstrumentation_aroundBody514(activity, className, profileFile,
                         arguments, joinPoint));
             }
             String pluginKey = pluginAnnotation.plugin();
@@ -12936,7 +12936,7 @@ public class TabActivity extends android.app.TabActivity implements
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if (handler == null) {
-            result = Conversions.booleanObject(startInstrumentation_aroundBody514(self, className, profileFile,
+            result = Conversions.booleanObject(startInstrumentation_aroundBody514(activity, className, profileFile,
                     arguments, joinPoint));
         } else {
             // Handler phases run in a fixed order: 0 before the call, 1 to decide whether to call,
@@ -12948,7 +12948,7 @@ public class TabActivity extends android.app.TabActivity implements
             boolean pluginWantsCall = (Boolean) handler.invoke(1, realThis, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) realThis));
             if (pluginWantsCall) {
-                result = Conversions.booleanObject(startInstrumentation_aroundBody514(self, className, profileFile,
+                result = Conversions.booleanObject(startInstrumentation_aroundBody514(activity, className, profileFile,
                         arguments, joinPoint));
             }
             // Phase 2 runs whether or not the call was made, but not if an earlier phase or the
@@ -12959,16 +12959,16 @@ public class TabActivity extends android.app.TabActivity implements
         return result;
     }
 
-    private static final void startIntentSenderForResult_aroundBody240(TabActivity self, IntentSender intent,
+    private static final void startIntentSenderForResult_aroundBody240(TabActivity activity, IntentSender intent,
             int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, JoinPoint joinPoint)
             throws IntentSender.SendIntentException {
-        self.ctx_startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);
+        activity.ctx_startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);
     }
 
     /**
      * Plugin advice around startIntentSenderForResult.
      */
-    private static final Object startIntentSenderForResult_aroundBody241$advice(TabActivity self,
+    private static final Object startIntentSenderForResult_aroundBody241$advice(TabActivity activity,
             IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues,
             int extraFlags, JoinPoint joinPoint, Plugin aspectInstance, AroundClosure closure,
             JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
@@ -12980,7 +12980,7 @@ public class TabActivity extends android.app.TabActivity implements
             CtxPluginAnnotation pluginAnnotation = aspectInstance.getAnnotation(signature);
             if (pluginAnnotation == null) {
                 // no pointcut specified
-                startIntentSenderForResult_aroundBody240(self, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderForResult_aroundBody240(activity, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, joinPoint);
                 // The wrapped call is void, so the advice returns null on every path.
                 return null;
@@ -12997,7 +12997,7 @@ public class TabActivity extends android.app.TabActivity implements
         // Same phase order as the startInstrumentation advice: 0, then 1 deciding the call, then
         // 2. No result is kept.
         if (handler == null) {
-            startIntentSenderForResult_aroundBody240(self, intent, requestCode, fillInIntent, flagsMask, flagsValues,
+            startIntentSenderForResult_aroundBody240(activity, intent, requestCode, fillInIntent, flagsMask, flagsValues,
                     extraFlags, joinPoint);
         } else {
             handler.invoke(0, realThis, method, thisJoinPoint.getArgs(),
@@ -13006,7 +13006,7 @@ public class TabActivity extends android.app.TabActivity implements
             boolean pluginWantsCall = (Boolean) handler.invoke(1, realThis, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) realThis));
             if (pluginWantsCall) {
-                startIntentSenderForResult_aroundBody240(self, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderForResult_aroundBody240(activity, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, joinPoint);
             }
             handler.invoke(2, realThis, method, thisJoinPoint.getArgs(),
@@ -13015,17 +13015,17 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final void startIntentSenderForResult_aroundBody242(TabActivity self, IntentSender intent,
+    private static final void startIntentSenderForResult_aroundBody242(TabActivity activity, IntentSender intent,
             int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options,
             JoinPoint joinPoint) throws IntentSender.SendIntentException {
-        self.ctx_startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags,
+        activity.ctx_startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags,
                 options);
     }
 
     /**
      * Plugin advice around startIntentSenderForResult with options.
      */
-    private static final Object startIntentSenderForResult_aroundBody243$advice(TabActivity self,
+    private static final Object startIntentSenderForResult_aroundBody243$advice(TabActivity activity,
             IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues,
             int extraFlags, Bundle options, JoinPoint joinPoint, Plugin aspectInstance, AroundClosure closure,
             JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
@@ -13037,7 +13037,7 @@ public class TabActivity extends android.app.TabActivity implements
             CtxPluginAnnotation pluginAnnotation = aspectInstance.getAnnotation(signature);
             if (pluginAnnotation == null) {
                 // no pointcut specified
-                startIntentSenderForResult_aroundBody242(self, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderForResult_aroundBody242(activity, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, options, joinPoint);
                 return null;
             }
@@ -13052,7 +13052,7 @@ public class TabActivity extends android.app.TabActivity implements
         }
         // With no handler bound, the options variant also runs the call directly.
         if (handler == null) {
-            startIntentSenderForResult_aroundBody242(self, intent, requestCode, fillInIntent, flagsMask, flagsValues,
+            startIntentSenderForResult_aroundBody242(activity, intent, requestCode, fillInIntent, flagsMask, flagsValues,
                     extraFlags, options, joinPoint);
         } else {
             handler.invoke(0, realThis, method, thisJoinPoint.getArgs(),
@@ -13062,7 +13062,7 @@ public class TabActivity extends android.app.TabActivity implements
             boolean pluginWantsCall = (Boolean) handler.invoke(1, realThis, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) realThis));
             if (pluginWantsCall) {
-                startIntentSenderForResult_aroundBody242(self, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderForResult_aroundBody242(activity, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, options, joinPoint);
             }
             handler.invoke(2, realThis, method, thisJoinPoint.getArgs(),
@@ -13071,19 +13071,19 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final void startIntentSenderFromChild_aroundBody258(TabActivity self,
+    private static final void startIntentSenderFromChild_aroundBody258(TabActivity tabActivity,
             android.app.Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask,
             int flagsValues, int extraFlags, JoinPoint joinPoint) throws IntentSender.SendIntentException {
         // This forwards to ctx_startIntentSenderFromChild with the child activity and flags
         // unchanged.
-        self.ctx_startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues,
+        tabActivity.ctx_startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues,
                 extraFlags);
     }
 
     /**
      * Plugin advice around startIntentSenderFromChild.
      */
-    private static final Object startIntentSenderFromChild_aroundBody259$advice(TabActivity self,
+    private static final Object startIntentSenderFromChild_aroundBody259$advice(TabActivity activity,
             android.app.Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask,
             int flagsValues, int extraFlags, JoinPoint joinPoint, Plugin aspectInstance, AroundClosure closure,
             JoinPoint thisJoinPoint) throws IntentSender.SendIntentException {
@@ -13095,7 +13095,7 @@ public class TabActivity extends android.app.TabActivity implements
             CtxPluginAnnotation pluginAnnotation = aspectInstance.getAnnotation(signature);
             if (pluginAnnotation == null) {
                 // no pointcut specified
-                startIntentSenderFromChild_aroundBody258(self, child, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderFromChild_aroundBody258(activity, child, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, joinPoint);
                 return null;
             }
@@ -13110,7 +13110,7 @@ public class TabActivity extends android.app.TabActivity implements
         }
         // With no handler bound, the child's request goes straight through.
         if (handler == null) {
-            startIntentSenderFromChild_aroundBody258(self, child, intent, requestCode, fillInIntent, flagsMask,
+            startIntentSenderFromChild_aroundBody258(activity, child, intent, requestCode, fillInIntent, flagsMask,
                     flagsValues, extraFlags, joinPoint);
         } else {
             handler.invoke(0, realThis, method, thisJoinPoint.getArgs(),
@@ -13119,7 +13119,7 @@ public class TabActivity extends android.app.TabActivity implements
             boolean pluginWantsCall = (Boolean) handler.invoke(1, realThis, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) realThis));
             if (pluginWantsCall) {
-                startIntentSenderFromChild_aroundBody258(self, child, intent, requestCode, fillInIntent, flagsMask,
+                startIntentSenderFromChild_aroundBody258(activity, child, intent, requestCode, fillInIntent, flagsMask,
                         flagsValues, extraFlags, joinPoint);
             }
             // Phase 2 runs even when phase 1 declined the call.
@@ -13129,13 +13129,13 @@ public class TabActivity extends android.app.TabActivity implements
         return null;
     }
 
-    private static final void startIntentSenderFromChildBody(TabActivity self,
+    private static final void startIntentSenderFromChildBody(TabActivity activity,
             android.app.Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask,
             int flagsValues, int extraFlags, Bundle options, JoinPoint joinPoint)
             throws IntentSender.SendIntentException {
         // The options variant forwards the same arguments plus options to
         // ctx_startIntentSenderFromChild.
-        self.ctx_startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues,
+        activity.ctx_startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues,
                 extraFlags, options);
     }
 
@@ -13513,7 +13513,7 @@ public class TabActivity extends android.app.TabActivity implements
      * false.
      */
     private static final Object startSearch_aroundBody219$advice(TabActivity activity, String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch, JoinPoint joinPoint,
-                                                                 Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+                                                                 Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         // The method and signature come from the advice join point. Handlers receive this Method,
         // not a wrapper method.
         Signature jpSig = adviceJoinPoint.getSignature();
@@ -13570,7 +13570,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for startService. It returns the ComponentName from the original call, or null
      * when phase 1 vetoes the call.
      */
-    private static final Object startService_aroundBody507$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object startService_aroundBody507$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         // This stays null unless phase 1 returns true. A vetoed call therefore looks to the caller
         // like a null ComponentName.
         Object result = null;
@@ -13616,7 +13616,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for stopLockTask. The phase order is the same as in startSearch, and it always
      * returns null.
      */
-    private static final Object stopLockTask_aroundBody379$advice(TabActivity activity, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object stopLockTask_aroundBody379$advice(TabActivity activity, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
@@ -13658,7 +13658,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for stopManagingCursor. Handlers see the cursor through
      * adviceJoinPoint.getArgs(), not through c.
      */
-    private static final Object stopManagingCursor_aroundBody95$advice(TabActivity activity, Cursor c, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object stopManagingCursor_aroundBody95$advice(TabActivity activity, Cursor c, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
@@ -13700,7 +13700,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for stopService. It returns a boxed Boolean when the original runs, and null
      * when phase 1 returns false.
      */
-    private static final Object stopService_aroundBody509$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object stopService_aroundBody509$advice(TabActivity activity, Intent intent, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
@@ -13746,7 +13746,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for takeKeyEvents. The flag reaches the original method only if phase 1
      * returns true.
      */
-    private static final Object takeKeyEvents_aroundBody223$advice(TabActivity activity, boolean get, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object takeKeyEvents_aroundBody223$advice(TabActivity activity, boolean get, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
@@ -13787,7 +13787,7 @@ public class TabActivity extends android.app.TabActivity implements
     /**
      * Around-advice for triggerSearch. Because the original returns void, every path returns null.
      */
-    private static final Object triggerSearch_aroundBody221$advice(TabActivity activity, String query, Bundle appSearchData, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object triggerSearch_aroundBody221$advice(TabActivity activity, String query, Bundle appSearchData, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
@@ -13828,7 +13828,7 @@ public class TabActivity extends android.app.TabActivity implements
      * Around-advice for unbindService. When phase 1 returns false, the connection stays bound,
      * because the original is never called.
      */
-    private static final Object unbindService_aroundBody513$advice(TabActivity activity, ServiceConnection conn, JoinPoint joinPoint, Plugin aspect, AroundClosure tjp, JoinPoint adviceJoinPoint) {
+    private static final Object unbindService_aroundBody513$advice(TabActivity activity, ServiceConnection conn, JoinPoint joinPoint, Plugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
         Signature jpSig = adviceJoinPoint.getSignature();
         Method currentMethod = aspect.getMethod(jpSig);
         Object objectContext = adviceJoinPoint.getThis();
