@@ -1546,7 +1546,7 @@ public class MediaPlayer {
 	 * and 1 have already run by then.
 	 */
 	private static final void pause_aroundBody38(Object ajc$this,
-	                                             JoinPoint ajc$this_JoinPoint) {
+	                                             JoinPoint joinPoint) {
 		((android.media.MediaPlayer) ajc$this).pause();
 	}
 
@@ -1555,28 +1555,28 @@ public class MediaPlayer {
 	 * a Boolean from phase 1 tells whether the original call runs, any other value is returned as is.
 	 */
 	private static final Object pause_aroundBody39$advice(Object ajc$this,
-	                                                      JoinPoint ajc$this_JoinPoint, StubPlugin ajc$aspect,
+	                                                      JoinPoint joinPoint, StubPlugin stubPlugin,
 	                                                      AroundClosure ajc$aroundClosure,
-	                                                      JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
+	                                                      JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
 		// The stub method is resolved from the signature before the annotation check and is passed
 		// unchanged to all three phases.
-		Method stub = ajc$aspect.getMethod(signature);
+		Method stub = stubPlugin.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = stubPlugin.getAnnotation(signature);
 			// With no annotation, the original call runs and nothing is registered or invoked on
 			// the aspect.
 			if (cpa == null) {
-				pause_aroundBody38(ajc$this, ajc$this_JoinPoint);
+				pause_aroundBody38(ajc$this, joinPoint);
 				return null;
 			}
 			final String pName = cpa.plugin();
 			// setHandler runs on every intercepted call, before getHandler reads back the handler
 			// registered under the same plugin name.
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			stubPlugin.setHandler(pName, cpa);
+			handler = stubPlugin.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			// Callers see a new error with a fixed message. The failing signature appears only in
@@ -1586,18 +1586,18 @@ public class MediaPlayer {
 		// With no handler for the plugin name, the original call runs once and no phase is
 		// invoked. This matches the path taken when the signature has no annotation.
 		if (handler == null) {
-			pause_aroundBody38(ajc$this, ajc$this_JoinPoint);
+			pause_aroundBody38(ajc$this, joinPoint);
 		} else {
 			// Handlers get the join point's arguments, with the player at index 0. The original
 			// call is made on ajc$this, not on that array, so a handler cannot change which object
 			// is called.
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, stubPlugin.obj, stub, adviceJoinPoint.getArgs(), stubPlugin.getContext());
+			Object result = handler.invoke(1, stubPlugin.obj, stub, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 			// A null result from phase 1 is not a Boolean, so it counts as a skip. The original
 			// call does not run and the advice returns null.
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					pause_aroundBody38(ajc$this, ajc$this_JoinPoint);
+					pause_aroundBody38(ajc$this, joinPoint);
 				}
 			} else {
 				// For void methods the public wrapper drops this value. There, a non-Boolean
@@ -1607,7 +1607,7 @@ public class MediaPlayer {
 			// Phase 2 runs whether phase 1 let the original call through or not. It does not run
 			// if the original call or an earlier phase throws, because nothing here is in a
 			// finally block.
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, stubPlugin.obj, stub, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 		}
 		return ret;
 	}
@@ -1625,28 +1625,28 @@ public class MediaPlayer {
 	}
 
 	private static final int getVideoWidth_aroundBody44(Object ajc$this,
-	                                                    JoinPoint ajc$this_JoinPoint) {
+	                                                    JoinPoint joinPoint) {
 		return ((android.media.MediaPlayer) ajc$this).getVideoWidth();
 	}
 
 	private static final Object getVideoWidth_aroundBody45$advice(
-			Object ajc$this, JoinPoint ajc$this_JoinPoint,
-			StubPlugin ajc$aspect, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+			Object ajc$this, JoinPoint joinPoint,
+			StubPlugin aspect, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
 				// The early return boxes the width so the public wrapper can unbox it again; no
 				// handler phase runs.
-				return Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, ajc$this_JoinPoint));
+				return Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, joinPoint));
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
@@ -1654,57 +1654,57 @@ public class MediaPlayer {
 		if (handler == null) {
 			// With no handler, the player's width is boxed here and unboxed by getVideoWidth, so
 			// the caller sees the unchanged value.
-			ret = Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, ajc$this_JoinPoint));
+			ret = Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, joinPoint));
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					ret = Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, ajc$this_JoinPoint));
+					ret = Conversions.intObject(getVideoWidth_aroundBody44(ajc$this, joinPoint));
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
 
 	private static final Object getVideoHeight_aroundBody47$advice(
-			Object ajc$this, JoinPoint ajc$this_JoinPoint,
-			StubPlugin ajc$aspect, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+			Object ajc$this, JoinPoint joinPoint,
+			StubPlugin aspect, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
 				// Same pattern as getVideoWidth: the height is boxed here and unboxed by the
 				// caller.
-				return Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, ajc$this_JoinPoint));
+				return Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, joinPoint));
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			ret = Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, ajc$this_JoinPoint));
+			ret = Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, joinPoint));
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					ret = Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, ajc$this_JoinPoint));
+					ret = Conversions.intObject(getVideoHeight_aroundBody46(ajc$this, joinPoint));
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1722,43 +1722,43 @@ public class MediaPlayer {
 	}
 
 	private static final boolean isPlaying_aroundBody48(Object ajc$this,
-	                                                    JoinPoint ajc$this_JoinPoint) {
+	                                                    JoinPoint joinPoint) {
 		return ((android.media.MediaPlayer) ajc$this).isPlaying();
 	}
 
 	private static final Object isPlaying_aroundBody49$advice(Object ajc$this,
-	                                                          JoinPoint ajc$this_JoinPoint, StubPlugin ajc$aspect,
+	                                                          JoinPoint joinPoint, StubPlugin aspect,
 	                                                          AroundClosure ajc$aroundClosure,
-	                                                          JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+	                                                          JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				return Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, ajc$this_JoinPoint));
+				return Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, joinPoint));
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			ret = Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, ajc$this_JoinPoint));
+			ret = Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, joinPoint));
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					ret = Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, ajc$this_JoinPoint));
+					ret = Conversions.booleanObject(isPlaying_aroundBody48(ajc$this, joinPoint));
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1775,47 +1775,47 @@ public class MediaPlayer {
 	}
 
 	private static final void prepare_aroundBody30(Object ajc$this,
-	                                               JoinPoint ajc$this_JoinPoint) throws IOException {
+	                                               JoinPoint joinPoint) throws IOException {
 		((android.media.MediaPlayer) ajc$this).prepare();
 	}
 
 	private static final Object prepare_aroundBody31$advice(Object ajc$this,
-	                                                        JoinPoint ajc$this_JoinPoint,
-	                                                        StubPlugin ajc$aspect, AroundClosure ajc$aroundClosure,
-	                                                        JoinPoint ajc$extraJoinPoint)
+	                                                        JoinPoint joinPoint,
+	                                                        StubPlugin aspect, AroundClosure ajc$aroundClosure,
+	                                                        JoinPoint adviceJoinPoint)
 			throws IOException {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				prepare_aroundBody30(ajc$this, ajc$this_JoinPoint);
+				prepare_aroundBody30(ajc$this, joinPoint);
 				return null;
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			prepare_aroundBody30(ajc$this, ajc$this_JoinPoint);
+			prepare_aroundBody30(ajc$this, joinPoint);
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
 					// An IOException from the player propagates straight out of the advice, so
 					// phase 2 is not invoked for that call.
-					prepare_aroundBody30(ajc$this, ajc$this_JoinPoint);
+					prepare_aroundBody30(ajc$this, joinPoint);
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1832,44 +1832,44 @@ public class MediaPlayer {
 	}
 
 	private static final void prepareAsync_aroundBody32(Object ajc$this,
-	                                                    JoinPoint ajc$this_JoinPoint) {
+	                                                    JoinPoint joinPoint) {
 		((android.media.MediaPlayer) ajc$this).prepareAsync();
 	}
 
 	private static final Object prepareAsync_aroundBody33$advice(
-			Object ajc$this, JoinPoint ajc$this_JoinPoint,
-			StubPlugin ajc$aspect, AroundClosure ajc$aroundClosure,
-			JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+			Object ajc$this, JoinPoint joinPoint,
+			StubPlugin aspect, AroundClosure ajc$aroundClosure,
+			JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				prepareAsync_aroundBody32(ajc$this, ajc$this_JoinPoint);
+				prepareAsync_aroundBody32(ajc$this, joinPoint);
 				return null;
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			prepareAsync_aroundBody32(ajc$this, ajc$this_JoinPoint);
+			prepareAsync_aroundBody32(ajc$this, joinPoint);
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					prepareAsync_aroundBody32(ajc$this, ajc$this_JoinPoint);
+					prepareAsync_aroundBody32(ajc$this, joinPoint);
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1884,7 +1884,7 @@ public class MediaPlayer {
 	}
 
 	private static final void release_aroundBody68(Object ajc$this,
-	                                               JoinPoint ajc$this_JoinPoint) {
+	                                               JoinPoint joinPoint) {
 		((android.media.MediaPlayer) ajc$this).release();
 	}
 
@@ -1892,39 +1892,39 @@ public class MediaPlayer {
 	 * When phase 1 vetoes release, the player is not released, and phase 2 still runs.
 	 */
 	private static final Object release_aroundBody69$advice(Object ajc$this,
-	                                                        JoinPoint ajc$this_JoinPoint, StubPlugin ajc$aspect,
+	                                                        JoinPoint joinPoint, StubPlugin aspect,
 	                                                        AroundClosure ajc$aroundClosure,
-	                                                        JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+	                                                        JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				release_aroundBody68(ajc$this, ajc$this_JoinPoint);
+				release_aroundBody68(ajc$this, joinPoint);
 				return null;
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			release_aroundBody68(ajc$this, ajc$this_JoinPoint);
+			release_aroundBody68(ajc$this, joinPoint);
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					release_aroundBody68(ajc$this, ajc$this_JoinPoint);
+					release_aroundBody68(ajc$this, joinPoint);
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1939,7 +1939,7 @@ public class MediaPlayer {
 	}
 
 	private static final void reset_aroundBody70(Object ajc$this,
-	                                             JoinPoint ajc$this_JoinPoint) {
+	                                             JoinPoint joinPoint) {
 		((android.media.MediaPlayer) ajc$this).reset();
 	}
 
@@ -1947,39 +1947,39 @@ public class MediaPlayer {
 	 * When phase 1 vetoes reset, the player keeps its current state, and phase 2 still runs.
 	 */
 	private static final Object reset_aroundBody71$advice(Object ajc$this,
-	                                                      JoinPoint ajc$this_JoinPoint, StubPlugin ajc$aspect,
+	                                                      JoinPoint joinPoint, StubPlugin aspect,
 	                                                      AroundClosure ajc$aroundClosure,
-	                                                      JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+	                                                      JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				reset_aroundBody70(ajc$this, ajc$this_JoinPoint);
+				reset_aroundBody70(ajc$this, joinPoint);
 				return null;
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			reset_aroundBody70(ajc$this, ajc$this_JoinPoint);
+			reset_aroundBody70(ajc$this, joinPoint);
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					reset_aroundBody70(ajc$this, ajc$this_JoinPoint);
+					reset_aroundBody70(ajc$this, joinPoint);
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -1996,43 +1996,43 @@ public class MediaPlayer {
 	}
 
 	private static final boolean isLooping_aroundBody78(Object ajc$this,
-	                                                    JoinPoint ajc$this_JoinPoint) {
+	                                                    JoinPoint joinPoint) {
 		return ((android.media.MediaPlayer) ajc$this).isLooping();
 	}
 
 	private static final Object isLooping_aroundBody79$advice(Object ajc$this,
-	                                                          JoinPoint ajc$this_JoinPoint, StubPlugin ajc$aspect,
+	                                                          JoinPoint joinPoint, StubPlugin aspect,
 	                                                          AroundClosure ajc$aroundClosure,
-	                                                          JoinPoint ajc$extraJoinPoint) {
-		Signature signature = ajc$extraJoinPoint.getSignature();
-		Method stub = ajc$aspect.getMethod(signature);
+	                                                          JoinPoint adviceJoinPoint) {
+		Signature signature = adviceJoinPoint.getSignature();
+		Method stub = aspect.getMethod(signature);
 		Object ret = null;
 		final CtxInvocationHandler handler;
 		try {
-			final CtxPluginAnnotation cpa = ajc$aspect.getAnnotation(signature);
+			final CtxPluginAnnotation cpa = aspect.getAnnotation(signature);
 			if (cpa == null) {
-				return Conversions.booleanObject(isLooping_aroundBody78(ajc$this, ajc$this_JoinPoint));
+				return Conversions.booleanObject(isLooping_aroundBody78(ajc$this, joinPoint));
 			}
 			final String pName = cpa.plugin();
-			ajc$aspect.setHandler(pName, cpa);
-			handler = ajc$aspect.getHandler(pName);
+			aspect.setHandler(pName, cpa);
+			handler = aspect.getHandler(pName);
 		} catch (IncompatibleClassChangeError ex) {
 			Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature.toLongString());
 			throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
 		}
 		if (handler == null) {
-			ret = Conversions.booleanObject(isLooping_aroundBody78(ajc$this, ajc$this_JoinPoint));
+			ret = Conversions.booleanObject(isLooping_aroundBody78(ajc$this, joinPoint));
 		} else {
-			handler.invoke(0, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
-			Object result = handler.invoke(1, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(0, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
+			Object result = handler.invoke(1, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (result instanceof Boolean) {
 				if (((Boolean) result).booleanValue()) {
-					ret = Conversions.booleanObject(isLooping_aroundBody78(ajc$this, ajc$this_JoinPoint));
+					ret = Conversions.booleanObject(isLooping_aroundBody78(ajc$this, joinPoint));
 				}
 			} else {
 				ret = result;
 			}
-			handler.invoke(2, ajc$aspect.obj, stub, ajc$extraJoinPoint.getArgs(), ajc$aspect.getContext());
+			handler.invoke(2, aspect.obj, stub, adviceJoinPoint.getArgs(), aspect.getContext());
 		}
 		return ret;
 	}
@@ -2051,16 +2051,16 @@ public class MediaPlayer {
 	/**
 	 * Calls android.media.MediaPlayer.seekTo on the wrapped player.
 	 */
-	private static final void seekToOriginal(Object p, int msec,
+	private static final void seekToOriginal(Object obj, int msec,
 			JoinPoint thisJoinPoint) {
-		((android.media.MediaPlayer) p).seekTo(msec);
+		((android.media.MediaPlayer) obj).seekTo(msec);
 	}
 
 	/**
 	 * Runs seekTo through the plugin handler named by the method's CtxPluginAnnotation.
 	 * Without an annotation or a handler the call goes straight to the player.
 	 */
-	private static final Object seekToAdvice(Object p, int msec,
+	private static final Object seekToAdvice(Object target, int msec,
 			JoinPoint thisJoinPoint,
 			StubPlugin aspect, AroundClosure closure,
 			JoinPoint adviceJoinPoint) {
@@ -2080,10 +2080,10 @@ public class MediaPlayer {
 			// With no annotation the player call runs directly, null is returned and no handler
 			// phase runs.
 			if (ctxAnnotation == null) {
-				// The original method casts p to android.media.MediaPlayer, so any other type
+				// The original method casts target to android.media.MediaPlayer, so any other type
 				// fails with ClassCastException. This happens only when the player call actually
 				// runs; a phase-1 result that skips the call never casts.
-				seekToOriginal(p, msec, thisJoinPoint);
+				seekToOriginal(target, msec, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2100,7 +2100,7 @@ public class MediaPlayer {
 
 		// A null handler falls back to the plain player call, the same as a missing annotation.
 		if (handler == null) {
-			seekToOriginal(p, msec, thisJoinPoint);
+			seekToOriginal(target, msec, thisJoinPoint);
 		} else {
 			// phases 0, 1 and 2: before, during and after the call; a Boolean from phase 1 decides whether the call runs
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
@@ -2112,7 +2112,7 @@ public class MediaPlayer {
 			// call. That value becomes the advice's return value instead.
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					seekToOriginal(p, msec, thisJoinPoint);
+					seekToOriginal(target, msec, thisJoinPoint);
 			} else {
 				// The wrapper methods are void, so every caller shown here discards this result.
 				result = ret;
@@ -2142,15 +2142,15 @@ public class MediaPlayer {
 	 * Calls android.media.MediaPlayer.selectTrack on the wrapped player.
 	 */
 
-	private static final void selectTrackOriginal(Object p, int index, JoinPoint thisJoinPoint) {
-		((android.media.MediaPlayer) p).selectTrack(index);
+	private static final void selectTrackOriginal(Object obj, int index, JoinPoint thisJoinPoint) {
+		((android.media.MediaPlayer) obj).selectTrack(index);
 	}
 
 	/**
 	 * Runs selectTrack through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object selectTrackAdvice(Object p, int index, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object selectTrackAdvice(Object target, int index, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		// Same flow as seekToAdvice. A change to the phase handling there needs the same change
 		// here and in each advice below.
 		Signature sig = adviceJoinPoint.getSignature();
@@ -2161,7 +2161,7 @@ public class MediaPlayer {
 		try {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 			if (ctxAnnotation == null) {
-				selectTrackOriginal(p, index, thisJoinPoint);
+				selectTrackOriginal(target, index, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2175,13 +2175,13 @@ public class MediaPlayer {
 
 		// With a handler present, the player call runs only when phase 1 returns Boolean.TRUE.
 		if (handler == null) {
-			selectTrackOriginal(p, index, thisJoinPoint);
+			selectTrackOriginal(target, index, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					selectTrackOriginal(p, index, thisJoinPoint);
+					selectTrackOriginal(target, index, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2208,14 +2208,14 @@ public class MediaPlayer {
 	/**
 	 * Calls android.media.MediaPlayer.setAudioAttributes on the wrapped player.
 	 */
-	private static final void setAudioAttributesOriginal(Object p,
+	private static final void setAudioAttributesOriginal(Object obj,
 			AudioAttributes attributes, JoinPoint thisJoinPoint) {
-		((android.media.MediaPlayer) p).setAudioAttributes(attributes);
+		((android.media.MediaPlayer) obj).setAudioAttributes(attributes);
 	}
 	/**
 	 * Runs setAudioAttributes through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
-	private static final Object setAudioAttributesAdvice(Object p,
+	private static final Object setAudioAttributesAdvice(Object player,
 			AudioAttributes attributes, JoinPoint thisJoinPoint,
 			StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
@@ -2228,7 +2228,7 @@ public class MediaPlayer {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 
 			if (ctxAnnotation == null) {
-				setAudioAttributesOriginal(p, attributes, thisJoinPoint);
+				setAudioAttributesOriginal(player, attributes, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2241,13 +2241,13 @@ public class MediaPlayer {
 		}
 
 		if (handler == null) {
-			setAudioAttributesOriginal(p, attributes, thisJoinPoint);
+			setAudioAttributesOriginal(player, attributes, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					setAudioAttributesOriginal(p, attributes, thisJoinPoint);
+					setAudioAttributesOriginal(player, attributes, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2272,15 +2272,15 @@ public class MediaPlayer {
 	 * Calls android.media.MediaPlayer.setAudioSessionId on the wrapped player.
 	 */
 
-	private static final void setAudioSessionIdOriginal(Object p, int sessionId, JoinPoint thisJoinPoint)	 {
-		((android.media.MediaPlayer) p).setAudioSessionId(sessionId);
+	private static final void setAudioSessionIdOriginal(Object obj, int sessionId, JoinPoint thisJoinPoint)	 {
+		((android.media.MediaPlayer) obj).setAudioSessionId(sessionId);
 	}
 
 	/**
 	 * Runs setAudioSessionId through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAudioSessionIdAdvice(Object p, int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object setAudioSessionIdAdvice(Object player, int sessionId, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
@@ -2290,7 +2290,7 @@ public class MediaPlayer {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 
 			if (ctxAnnotation == null) {
-				setAudioSessionIdOriginal(p, sessionId, thisJoinPoint);
+				setAudioSessionIdOriginal(player, sessionId, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2302,13 +2302,13 @@ public class MediaPlayer {
 		}
 
 		if (handler == null) {
-			setAudioSessionIdOriginal(p, sessionId, thisJoinPoint);
+			setAudioSessionIdOriginal(player, sessionId, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					setAudioSessionIdOriginal(p, sessionId, thisJoinPoint);
+					setAudioSessionIdOriginal(player, sessionId, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2335,14 +2335,14 @@ public class MediaPlayer {
 	 * Calls android.media.MediaPlayer.setAudioStreamType on the wrapped player.
 	 */
 
-	private static final void setAudioStreamTypeOriginal(Object p, int streamtype, JoinPoint thisJoinPoint) {
-		((android.media.MediaPlayer) p).setAudioStreamType(streamtype);
+	private static final void setAudioStreamTypeOriginal(Object obj, int streamtype, JoinPoint thisJoinPoint) {
+		((android.media.MediaPlayer) obj).setAudioStreamType(streamtype);
 	}
 	/**
 	 * Runs setAudioStreamType through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAudioStreamTypeAdvice(Object p, int streamtype, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object setAudioStreamTypeAdvice(Object player, int streamtype, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
 		Object result = null;
@@ -2352,7 +2352,7 @@ public class MediaPlayer {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 
 			if (ctxAnnotation == null) {
-				setAudioStreamTypeOriginal(p, streamtype, thisJoinPoint);
+				setAudioStreamTypeOriginal(player, streamtype, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2365,13 +2365,13 @@ public class MediaPlayer {
 		}
 
 		if (handler == null) {
-			setAudioStreamTypeOriginal(p, streamtype, thisJoinPoint);
+			setAudioStreamTypeOriginal(player, streamtype, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					setAudioStreamTypeOriginal(p, streamtype, thisJoinPoint);
+					setAudioStreamTypeOriginal(player, streamtype, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2397,15 +2397,15 @@ public class MediaPlayer {
 	 * Calls android.media.MediaPlayer.setAuxEffectSendLevel on the wrapped player.
 	 */
 
-	private static final void setAuxEffectSendLevelOriginal(Object p, float level, JoinPoint thisJoinPoint) 	{
-		((android.media.MediaPlayer) p).setAuxEffectSendLevel(level);
+	private static final void setAuxEffectSendLevelOriginal(Object obj, float level, JoinPoint thisJoinPoint) 	{
+		((android.media.MediaPlayer) obj).setAuxEffectSendLevel(level);
 	}
 
 	/**
 	 * Runs setAuxEffectSendLevel through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setAuxEffectSendLevelAdvice(Object p, float level, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
+	private static final Object setAuxEffectSendLevelAdvice(Object player, float level, JoinPoint thisJoinPoint, StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {
 
 		Signature sig = adviceJoinPoint.getSignature();
 		CtxInvocationHandler handler = null;
@@ -2416,7 +2416,7 @@ public class MediaPlayer {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 
 			if (ctxAnnotation == null) {
-				setAuxEffectSendLevelOriginal(p, level, thisJoinPoint);
+				setAuxEffectSendLevelOriginal(player, level, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2429,13 +2429,13 @@ public class MediaPlayer {
 		}
 
 		if (handler == null) {
-			setAuxEffectSendLevelOriginal(p, level, thisJoinPoint);
+			setAuxEffectSendLevelOriginal(player, level, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					setAuxEffectSendLevelOriginal(p, level, thisJoinPoint);
+					setAuxEffectSendLevelOriginal(player, level, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2462,15 +2462,15 @@ public class MediaPlayer {
 	 * Sets the data source as a content Uri.
 	 */
 
-	private static final void setDataSourceUriOriginal(Object p, Context context, Uri uri, JoinPoint thisJoinPoint) throws IOException 	{
-		((android.media.MediaPlayer) p).setDataSource(context, uri);
+	private static final void setDataSourceUriOriginal(Object obj, Context context, Uri uri, JoinPoint thisJoinPoint) throws IOException 	{
+		((android.media.MediaPlayer) obj).setDataSource(context, uri);
 	}
 
 	/**
 	 * Runs setDataSource(Context, Uri) through the plugin handler named by the method's CtxPluginAnnotation.
 	 */
 
-	private static final Object setDataSourceUriAdvice(Object p, Context context, Uri uri, JoinPoint thisJoinPoint,  StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws IOException {
+	private static final Object setDataSourceUriAdvice(Object target, Context context, Uri uri, JoinPoint thisJoinPoint,  StubPlugin aspect, AroundClosure closure, JoinPoint adviceJoinPoint) throws IOException {
 		
 		// Unlike the setters above, this advice declares IOException, so an IOException from the
 		// player call reaches the caller unwrapped and phase 2 is skipped.
@@ -2483,7 +2483,7 @@ public class MediaPlayer {
 			CtxPluginAnnotation ctxAnnotation = aspect.getAnnotation(sig);
 
 			if (ctxAnnotation == null) {
-				setDataSourceUriOriginal(p, context, uri, thisJoinPoint);
+				setDataSourceUriOriginal(target, context, uri, thisJoinPoint);
 				return result;
 			}
 			String policyType = ctxAnnotation.plugin();
@@ -2496,13 +2496,13 @@ public class MediaPlayer {
 		}
 
 		if (handler == null) {
-			setDataSourceUriOriginal(p, context, uri, thisJoinPoint);
+			setDataSourceUriOriginal(target, context, uri, thisJoinPoint);
 		} else {
 			handler.invoke(0, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			Object ret = handler.invoke(1, aspect.obj, method, adviceJoinPoint.getArgs(), aspect.getContext());
 			if (ret instanceof Boolean) {
 				if ((Boolean) ret)
-					setDataSourceUriOriginal(p, context, uri, thisJoinPoint);
+					setDataSourceUriOriginal(target, context, uri, thisJoinPoint);
 			} else {
 				result = ret;
 			}
@@ -2528,8 +2528,8 @@ public class MediaPlayer {
 	 * Sets the data source as a content Uri with request headers.
 	 */
 
-	private static final void setDataSource_aroundBody20(Object p, Context context, Uri uri, Map headers, JoinPoint thisJoinPoint) throws IOException {
-		((android.media.MediaPlayer) p).setDataSource(context, uri, headers);
+	private static final void setDataSource_aroundBody20(Object obj, Context context, Uri uri, Map headers, JoinPoint thisJoinPoint) throws IOException {
+		((android.media.MediaPlayer) obj).setDataSource(context, uri, headers);
 	}
 
 	/**
@@ -2704,7 +2704,7 @@ public class MediaPlayer {
 		adviseSetOnCompletionListener(obj,listener,tjp,ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(),null,tjp);
 	}
 	private static final void setDataSource_aroundBody22(Object obj, java.lang.String path,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) throws java.io.IOException {
+			final org.aspectj.lang.JoinPoint joinPoint) throws java.io.IOException {
 		android.media.MediaPlayer myObj;
 		// obj must be an android.media.MediaPlayer, or this cast throws ClassCastException. A null
 		// obj passes the cast and fails on the next line.
@@ -2761,7 +2761,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setDataSource_aroundBody24(Object obj, java.io.FileDescriptor fd,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) throws java.io.IOException {
+			final org.aspectj.lang.JoinPoint joinPoint) throws java.io.IOException {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setDataSource(fd);
@@ -2816,7 +2816,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setDataSource_aroundBody26(Object obj, java.io.FileDescriptor fd, long offset,
-			long length, final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) throws java.io.IOException {
+			long length, final org.aspectj.lang.JoinPoint joinPoint) throws java.io.IOException {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		// offset and length are passed through unchanged; no range check happens on this side.
@@ -2871,7 +2871,7 @@ public class MediaPlayer {
 
 				return myResult;
 			}
-	private static final void setDataSource_aroundBody28(Object obj, android.media.MediaDataSource dataSource, final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+	private static final void setDataSource_aroundBody28(Object obj, android.media.MediaDataSource dataSource, final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setDataSource(dataSource);
@@ -2926,7 +2926,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setDisplay_aroundBody2(Object obj, android.view.SurfaceHolder sh,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+			final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setDisplay(sh);
@@ -2981,7 +2981,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setLooping_aroundBody76(Object obj, boolean looping,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+			final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setLooping(looping);
@@ -3036,7 +3036,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setNextMediaPlayer_aroundBody66(Object obj, android.media.MediaPlayer next,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+			final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setNextMediaPlayer(next);
@@ -3091,7 +3091,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void setOnBufferingUpdateListener_aroundBody110(Object obj, android.media.MediaPlayer.OnBufferingUpdateListener bul,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+			final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setOnBufferingUpdateListener(bul);
@@ -3146,7 +3146,7 @@ public class MediaPlayer {
 				return myResult;
 			}
 	private static final void applySetOnCompletionListener(Object obj, android.media.MediaPlayer.OnCompletionListener listener,
-			final org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+			final org.aspectj.lang.JoinPoint joinPoint) {
 		android.media.MediaPlayer myObj;
 		myObj = (android.media.MediaPlayer)obj;
 		myObj.setOnCompletionListener(listener);
@@ -3176,10 +3176,10 @@ public class MediaPlayer {
      * Advice for the completion-listener setter, with the same three-phase sequence as the other
      * advise methods below. It returns null unless phase 1 yields a non-Boolean value.
      */
-    private static final Object adviseSetOnCompletionListener(Object thisObj, android.media.MediaPlayer.OnCompletionListener listener, JoinPoint joinPoint, StubPlugin stubPlugin, AroundClosure closure, JoinPoint jp){
+    private static final Object adviseSetOnCompletionListener(Object player, android.media.MediaPlayer.OnCompletionListener listener, JoinPoint joinPoint, StubPlugin stubPlugin, AroundClosure closure, JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         // The method is only passed to the handler phases. The real setter is never invoked
         // through it; it always runs through the apply method.
         Method originalMethod = stubPlugin.getMethod(sig);
@@ -3191,7 +3191,7 @@ public class MediaPlayer {
             // With no annotation for the signature, no handler is consulted. The real setter runs
             // at once, null is returned, and phases 0 to 2 never run.
             if (annot == null) {
-                applySetOnCompletionListener(thisObj,listener,joinPoint);
+                applySetOnCompletionListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3208,21 +3208,21 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnCompletionListener(thisObj,listener,joinPoint);
+            applySetOnCompletionListener(player,listener,joinPoint);
         } else {
             // Phase 0 runs before the decision, and its return value is ignored. Every phase reads
-            // jp.getArgs(), which here is the two-element array {thisObj, listener}.
+            // adviceJoinPoint.getArgs(), which here is the two-element array {player, listener}.
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // Phase 1 makes the decision. A Boolean true lets the real setter run and false
             // suppresses it. Any non-Boolean value, null included, also skips the setter and
             // becomes the return value.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnCompletionListener(thisObj,listener,joinPoint);
+                    applySetOnCompletionListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
@@ -3231,7 +3231,7 @@ public class MediaPlayer {
             // Phase 2 runs after phase 1 whatever it decided, even when the setter was suppressed.
             // It is skipped only if an earlier call throws.
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
 
         return result;
@@ -3253,11 +3253,11 @@ public class MediaPlayer {
      * Performs the real setter call. It is reached from the advice when there is no annotation,
      * when there is no handler, or when phase 1 returns true.
      */
-    private static final void applySetOnErrorListener(Object thisObj, final android.media.MediaPlayer.OnErrorListener listener, JoinPoint joinPoint)
+    private static final void applySetOnErrorListener(Object obj, final android.media.MediaPlayer.OnErrorListener listener, JoinPoint joinPoint)
     {
-        // thisObj must be an android.media.MediaPlayer. Any other type throws ClassCastException,
+        // obj must be an android.media.MediaPlayer. Any other type throws ClassCastException,
         // and null throws NullPointerException on the setter call.
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnErrorListener(listener);
     }
 
@@ -3266,15 +3266,15 @@ public class MediaPlayer {
      * directly. Otherwise phases 0, 1 and 2 run in that order, and phase 1 alone decides whether
      * the setter runs.
      */
-    private static final Object adviseSetOnErrorListener(Object thisObj,
+    private static final Object adviseSetOnErrorListener(Object player,
                                                         final android.media.MediaPlayer.OnErrorListener listener,
                                                         JoinPoint joinPoint,
                                                         StubPlugin stubPlugin,
                                                         AroundClosure closure,
-                                                        JoinPoint jp){
+                                                        JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3282,7 +3282,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnErrorListener(thisObj,listener,joinPoint);
+                applySetOnErrorListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3297,18 +3297,18 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnErrorListener(thisObj,listener,joinPoint);
+            applySetOnErrorListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, false or a non-Boolean skips it; a non-Boolean is also
             // returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnErrorListener(thisObj,listener,joinPoint);
+                    applySetOnErrorListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
@@ -3316,7 +3316,7 @@ public class MediaPlayer {
 
             // Runs even when phase 1 suppressed the setter.
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3332,24 +3332,24 @@ public class MediaPlayer {
         adviseSetOnInfoListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnInfoListener(Object thisObj, final android.media.MediaPlayer.OnInfoListener listener, JoinPoint joinPoint)
+    private static final void applySetOnInfoListener(Object obj, final android.media.MediaPlayer.OnInfoListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnInfoListener(listener);
     }
 
     /**
      * Same three-phase sequence as the other advise methods, for the info listener.
      */
-    private static final Object adviseSetOnInfoListener(Object thisObj,
+    private static final Object adviseSetOnInfoListener(Object player,
                                                        final android.media.MediaPlayer.OnInfoListener listener,
                                                        JoinPoint joinPoint,
                                                        StubPlugin stubPlugin,
                                                        AroundClosure closure,
-                                                       JoinPoint jp){
+                                                       JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3357,7 +3357,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnInfoListener(thisObj,listener,joinPoint);
+                applySetOnInfoListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3372,24 +3372,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnInfoListener(thisObj,listener,joinPoint);
+            applySetOnInfoListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnInfoListener(thisObj,listener,joinPoint);
+                    applySetOnInfoListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3405,24 +3405,24 @@ public class MediaPlayer {
         adviseSetOnPreparedListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnPreparedListener(Object thisObj, final android.media.MediaPlayer.OnPreparedListener listener, JoinPoint joinPoint)
+    private static final void applySetOnPreparedListener(Object obj, final android.media.MediaPlayer.OnPreparedListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnPreparedListener(listener);
     }
 
     /**
      * Same three-phase sequence, for the prepared listener.
      */
-    private static final Object adviseSetOnPreparedListener(Object thisObj,
+    private static final Object adviseSetOnPreparedListener(Object player,
                                                        final android.media.MediaPlayer.OnPreparedListener listener,
                                                        JoinPoint joinPoint,
                                                        StubPlugin stubPlugin,
                                                        AroundClosure closure,
-                                                       JoinPoint jp){
+                                                       JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3430,7 +3430,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnPreparedListener(thisObj,listener,joinPoint);
+                applySetOnPreparedListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3445,24 +3445,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnPreparedListener(thisObj,listener,joinPoint);
+            applySetOnPreparedListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnPreparedListener(thisObj,listener,joinPoint);
+                    applySetOnPreparedListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3478,24 +3478,24 @@ public class MediaPlayer {
         adviseSetOnSeekCompleteListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnSeekCompleteListener(Object thisObj, final android.media.MediaPlayer.OnSeekCompleteListener listener, JoinPoint joinPoint)
+    private static final void applySetOnSeekCompleteListener(Object obj, final android.media.MediaPlayer.OnSeekCompleteListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnSeekCompleteListener(listener);
     }
 
     /**
      * Same three-phase sequence, for the seek-complete listener.
      */
-    private static final Object adviseSetOnSeekCompleteListener(Object thisObj,
+    private static final Object adviseSetOnSeekCompleteListener(Object player,
                                                            final android.media.MediaPlayer.OnSeekCompleteListener listener,
                                                            JoinPoint joinPoint,
                                                            StubPlugin stubPlugin,
                                                            AroundClosure closure,
-                                                           JoinPoint jp){
+                                                           JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3503,7 +3503,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnSeekCompleteListener(thisObj,listener,joinPoint);
+                applySetOnSeekCompleteListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3518,24 +3518,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnSeekCompleteListener(thisObj,listener,joinPoint);
+            applySetOnSeekCompleteListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnSeekCompleteListener(thisObj,listener,joinPoint);
+                    applySetOnSeekCompleteListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3552,24 +3552,24 @@ public class MediaPlayer {
         adviseSetOnTimedMetaDataAvailableListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnTimedMetaDataAvailableListener(Object thisObj, final android.media.MediaPlayer.OnTimedMetaDataAvailableListener listener, JoinPoint joinPoint)
+    private static final void applySetOnTimedMetaDataAvailableListener(Object obj, final android.media.MediaPlayer.OnTimedMetaDataAvailableListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnTimedMetaDataAvailableListener(listener);
     }
 
     /**
      * Same three-phase sequence, for the timed-metadata listener.
      */
-    private static final Object adviseSetOnTimedMetaDataAvailableListener(Object thisObj,
+    private static final Object adviseSetOnTimedMetaDataAvailableListener(Object player,
                                                                final android.media.MediaPlayer.OnTimedMetaDataAvailableListener listener,
                                                                JoinPoint joinPoint,
                                                                StubPlugin stubPlugin,
                                                                AroundClosure closure,
-                                                               JoinPoint jp){
+                                                               JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3577,7 +3577,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnTimedMetaDataAvailableListener(thisObj,listener,joinPoint);
+                applySetOnTimedMetaDataAvailableListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3592,24 +3592,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnTimedMetaDataAvailableListener(thisObj,listener,joinPoint);
+            applySetOnTimedMetaDataAvailableListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnTimedMetaDataAvailableListener(thisObj,listener,joinPoint);
+                    applySetOnTimedMetaDataAvailableListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3625,24 +3625,24 @@ public class MediaPlayer {
         adviseSetOnTimedTextListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnTimedTextListener(Object thisObj, final android.media.MediaPlayer.OnTimedTextListener listener, JoinPoint joinPoint)
+    private static final void applySetOnTimedTextListener(Object obj, final android.media.MediaPlayer.OnTimedTextListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnTimedTextListener(listener);
     }
 
     /**
      * Same three-phase sequence, for the timed-text listener.
      */
-    private static final Object adviseSetOnTimedTextListener(Object thisObj,
+    private static final Object adviseSetOnTimedTextListener(Object player,
                                                          final android.media.MediaPlayer.OnTimedTextListener listener,
                                                          JoinPoint joinPoint,
                                                          StubPlugin stubPlugin,
                                                          AroundClosure closure,
-                                                         JoinPoint jp){
+                                                         JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3650,7 +3650,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnTimedTextListener(thisObj,listener,joinPoint);
+                applySetOnTimedTextListener(player,listener,joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3665,24 +3665,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnTimedTextListener(thisObj,listener,joinPoint);
+            applySetOnTimedTextListener(player,listener,joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnTimedTextListener(thisObj,listener,joinPoint);
+                    applySetOnTimedTextListener(player,listener,joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3699,24 +3699,24 @@ public class MediaPlayer {
         adviseSetOnVideoSizeChangedListener(thisObj, listener, jp, ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, jp);
     }
 
-    private static final void applySetOnVideoSizeChangedListener(Object thisObj, final android.media.MediaPlayer.OnVideoSizeChangedListener listener, JoinPoint joinPoint)
+    private static final void applySetOnVideoSizeChangedListener(Object obj, final android.media.MediaPlayer.OnVideoSizeChangedListener listener, JoinPoint joinPoint)
     {
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setOnVideoSizeChangedListener(listener);
     }
 
     /**
      * Same three-phase sequence, for the video-size listener.
      */
-    private static final Object adviseSetOnVideoSizeChangedListener(Object thisObj,
+    private static final Object adviseSetOnVideoSizeChangedListener(Object player,
                                                             final android.media.MediaPlayer.OnVideoSizeChangedListener listener,
                                                             JoinPoint joinPoint,
                                                             StubPlugin stubPlugin,
                                                             AroundClosure closure,
-                                                            JoinPoint jp){
+                                                            JoinPoint adviceJoinPoint){
         Object result = null;
         Object obj = null;
-        Signature sig = jp.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method originalMethod = stubPlugin.getMethod(sig);
 
         final CtxInvocationHandler h;
@@ -3724,7 +3724,7 @@ public class MediaPlayer {
             //Obtain the annotation for this method
             final CtxPluginAnnotation annot = stubPlugin.getAnnotation(sig);
             if (annot == null) {
-                applySetOnVideoSizeChangedListener(thisObj, listener, joinPoint);
+                applySetOnVideoSizeChangedListener(player, listener, joinPoint);
                 return result;
             }
             final String pluginId = annot.plugin();
@@ -3739,24 +3739,24 @@ public class MediaPlayer {
         // Without a handler the original call runs unchanged
         obj = h;
         if (obj == null) {
-            applySetOnVideoSizeChangedListener(thisObj, listener, joinPoint);
+            applySetOnVideoSizeChangedListener(player, listener, joinPoint);
         } else {
             h.invoke(0, stubPlugin.obj, originalMethod,
-                    jp.getArgs(), stubPlugin.getContext());
+                    adviceJoinPoint.getArgs(), stubPlugin.getContext());
             obj = h.invoke(1, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
 
             // True runs the setter, anything else skips it, and a non-Boolean is returned.
             if((obj instanceof java.lang.Boolean)){
                 if(((Boolean)obj).booleanValue()){
-                    applySetOnVideoSizeChangedListener(thisObj, listener, joinPoint);
+                    applySetOnVideoSizeChangedListener(player, listener, joinPoint);
                 }
             } else {
                 result = obj;
             }
 
             h.invoke(2, stubPlugin.obj,
-                    originalMethod, jp.getArgs(), stubPlugin.getContext());
+                    originalMethod, adviceJoinPoint.getArgs(), stubPlugin.getContext());
         }
         return result;
     }
@@ -3776,14 +3776,14 @@ public class MediaPlayer {
     /**
      * Performs the real call with the caller's params as given.
      */
-    private static final void setPlaybackParams_aroundBody50(Object thisObj,
+    private static final void setPlaybackParams_aroundBody50(Object obj,
                                                      PlaybackParams params,
                                                      JoinPoint joinPoint)
     {
-        // thisObj must be an android.media.MediaPlayer, or the cast throws. Exceptions the player
+        // obj must be an android.media.MediaPlayer, or the cast throws. Exceptions the player
         // raises for a wrong state or unsupported params reach the caller unchanged, since nothing
         // here catches them.
-        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) thisObj;
+        android.media.MediaPlayer thisMediaPlayer = (android.media.MediaPlayer) obj;
         thisMediaPlayer.setPlaybackParams(params);
     }
 
