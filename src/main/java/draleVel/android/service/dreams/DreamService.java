@@ -125,13 +125,13 @@ public class DreamService extends android.service.dreams.DreamService implements
       return service.ctx_getSystemService(name);
    }
 
-   private static final Object getSystemService_aroundBody9$advice(DreamService ajc$this, String name, JoinPoint thisJoinPointStaticPart, ClipboardAspect ajc$aspectInstance, String serviceName, AroundClosure ajc$aroundClosure, JoinPoint ajc$thisJoinPoint) {
+   private static final Object getSystemService_aroundBody9$advice(DreamService ajc$this, String name, JoinPoint joinPoint, ClipboardAspect ajc$aspectInstance, String serviceName, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
       Log.d("getSystemService", serviceName);
-      Object ret = getSystemService_aroundBody8(ajc$this, serviceName, thisJoinPointStaticPart);
+      Object ret = getSystemService_aroundBody8(ajc$this, serviceName, joinPoint);
       // Only "clipboard" and "clipboardEx", matched in any letter case, are swapped for a proxy.
       // Every other service name gets the platform object unchanged.
       if(serviceName.equalsIgnoreCase("clipboard") || serviceName.equalsIgnoreCase("clipboardEx")) {
-         Object proxy = ajc$thisJoinPoint.getThis();
+         Object proxy = adviceJoinPoint.getThis();
          // A null platform service, or a join point whose target is not a Context, skips proxying,
          // and the raw result (possibly null) is returned.
          if(proxy instanceof Context && ret != null) {
@@ -197,7 +197,7 @@ public class DreamService extends android.service.dreams.DreamService implements
     * phases with the same arguments and context: phase 0 before, phase 1 around, and phase 2
     * after. Phase 2 runs even when the original was skipped.
     */
-   private static final Object onCreate_aroundBody1$advice(DreamService ajc$this, JoinPoint thisJoinPointStaticPart, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+   private static final Object onCreate_aroundBody1$advice(DreamService ajc$this, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
       Signature sig = thisJoinPoint.getSignature();
       Method concreteMethod = ajc$aspectInstance.getMethod(sig);
       ObjectContext cSelf = (ObjectContext)thisJoinPoint.getThis();
@@ -206,7 +206,7 @@ public class DreamService extends android.service.dreams.DreamService implements
       try {
          CtxPluginAnnotation annot = ajc$aspectInstance.getAnnotation(sig);
          if(annot == null) {
-            onCreate_aroundBody0(ajc$this, thisJoinPointStaticPart);
+            onCreate_aroundBody0(ajc$this, joinPoint);
             return null;
          }
 
@@ -228,12 +228,12 @@ public class DreamService extends android.service.dreams.DreamService implements
          // phase 1 decides whether the original method runs
          Boolean doIntercept = (Boolean)handler.invoke(1, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
          if(doIntercept.booleanValue()) {
-            onCreate_aroundBody0(ajc$this, thisJoinPointStaticPart);
+            onCreate_aroundBody0(ajc$this, joinPoint);
          }
 
          handler.invoke(2, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
       } else {
-         onCreate_aroundBody0(ajc$this, thisJoinPointStaticPart);
+         onCreate_aroundBody0(ajc$this, joinPoint);
       }
 
       return null;
@@ -263,7 +263,7 @@ public class DreamService extends android.service.dreams.DreamService implements
     * Same three-phase flow as onCreate, but with a return value. If phase 1 returns false, result
     * stays null and the caller receives a null SQLiteDatabase without any database being opened.
     */
-   private static final Object openOrCreateDatabase_aroundBody5$advice(DreamService ajc$this, String name, int mode, CursorFactory factory, JoinPoint thisJoinPointStaticPart, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+   private static final Object openOrCreateDatabase_aroundBody5$advice(DreamService ajc$this, String name, int mode, CursorFactory factory, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
       Object result = null;
       Signature sig = thisJoinPoint.getSignature();
       Method concreteMethod = ajc$aspectInstance.getMethod(sig);
@@ -273,7 +273,7 @@ public class DreamService extends android.service.dreams.DreamService implements
       try {
          CtxPluginAnnotation annot = ajc$aspectInstance.getAnnotation(sig);
          if(annot == null) {
-            result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, thisJoinPointStaticPart);
+            result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, joinPoint);
             return result;
          }
 
@@ -290,12 +290,12 @@ public class DreamService extends android.service.dreams.DreamService implements
          // phase 1 decides whether the original method runs
          Boolean doIntercept = (Boolean)handler.invoke(1, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
          if(doIntercept.booleanValue()) {
-            result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, thisJoinPointStaticPart);
+            result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, joinPoint);
          }
 
          handler.invoke(2, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
       } else {
-         result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, thisJoinPointStaticPart);
+         result = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, joinPoint);
       }
 
       return result;
@@ -327,7 +327,7 @@ public class DreamService extends android.service.dreams.DreamService implements
     * Identical to the three-argument overload, with errorHandler passed through to the platform
     * call and exposed to handlers at index 3 of the arguments.
     */
-   private static final Object openOrCreateDatabase_aroundBody7$advice(DreamService ajc$this, String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thisJoinPointStaticPart, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+   private static final Object openOrCreateDatabase_aroundBody7$advice(DreamService ajc$this, String name, int mode, CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
       Object result = null;
       Signature sig = thisJoinPoint.getSignature();
       Method concreteMethod = ajc$aspectInstance.getMethod(sig);
@@ -337,7 +337,7 @@ public class DreamService extends android.service.dreams.DreamService implements
       try {
          CtxPluginAnnotation annot = ajc$aspectInstance.getAnnotation(sig);
          if(annot == null) {
-            result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, thisJoinPointStaticPart);
+            result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, joinPoint);
             return result;
          }
 
@@ -354,12 +354,12 @@ public class DreamService extends android.service.dreams.DreamService implements
          // phase 1 decides whether the original method runs
          Boolean doIntercept = (Boolean)handler.invoke(1, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
          if(doIntercept.booleanValue()) {
-            result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, thisJoinPointStaticPart);
+            result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, joinPoint);
          }
 
          handler.invoke(2, cSelf, concreteMethod, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(cSelf));
       } else {
-         result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, thisJoinPointStaticPart);
+         result = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, joinPoint);
       }
 
       return result;
