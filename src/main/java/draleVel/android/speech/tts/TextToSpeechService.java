@@ -108,11 +108,11 @@ public java.lang.Object getSystemService(java.lang.String name)  {
  * name gets the real service back unchanged. The real service is always fetched first, even when a
  * cached proxy ends up being returned.
  */
-private static final Object getSystemService_aroundBody9$advice(final TextToSpeechService ajc$this, final String name, final JoinPoint thisJoinPoint, final ClipboardAspect ajc$aspectInstance, final String serviceString, final AroundClosure ajc$aroundClosure, final JoinPoint ajc$aroundClosureThisJoinPoint) {
+private static final Object getSystemService_aroundBody9$advice(final TextToSpeechService ajc$this, final String name, final JoinPoint thisJoinPoint, final ClipboardAspect ajc$aspectInstance, final String serviceString, final AroundClosure ajc$aroundClosure, final JoinPoint adviceJoinPoint) {
     Log.d("getSystemService", serviceString);
     Object retProxyObject = getSystemService_aroundBody8(ajc$this, serviceString, thisJoinPoint);
     if (serviceString.equalsIgnoreCase("clipboard") || serviceString.equalsIgnoreCase("clipboardEx")) {
-        Object thisObj = ajc$aroundClosureThisJoinPoint.getThis();
+        Object thisObj = adviceJoinPoint.getThis();
         // No proxy is built when the caller is not a Context or the platform has no such service.
         // In those cases the real result, possibly null, goes back as is.
         if (!(thisObj instanceof Context) || retProxyObject == null) {
@@ -194,10 +194,10 @@ public void onCreate() {
  * handler is registered for this object before it is fetched. With no handler found, the original
  * runs alone.
  */
-private static final Object onCreate_aroundBody1$advice(final TextToSpeechService ajc$this, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint ajc$aroundClosureThisJoinPoint) {
-	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
+private static final Object onCreate_aroundBody1$advice(final TextToSpeechService ajc$this, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint adviceJoinPoint) {
+	final Signature __aspectj_sig = adviceJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = adviceJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -216,14 +216,14 @@ private static final Object onCreate_aroundBody1$advice(final TextToSpeechServic
 		onCreate_aroundBody0(ajc$this, thisJoinPoint);
 	} else {
 		// 0 runs before the call, 1 decides whether the original runs, 2 runs after it
-		handler.invoke(0, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
-		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(0, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 		// The Boolean from phase 1 is unboxed here. When it is false, super.onCreate is skipped,
 		// yet phase 2 still runs.
 		if (doBase) {
 			onCreate_aroundBody0(ajc$this, thisJoinPoint);
 		}
-		handler.invoke(2, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(2, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 	}
 	return null;
 }
@@ -281,11 +281,11 @@ public SQLiteDatabase openOrCreateDatabase(final String name, final int mode, fi
  * This follows the same three-phase handler protocol as onCreate. When phase 1 returns false, no
  * database is opened and the caller receives null.
  */
-private static final Object openOrCreateDatabase_aroundBody5$advice(final TextToSpeechService ajc$this, final String name, final int mode, final SQLiteDatabase.CursorFactory factory, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint ajc$aroundClosureThisJoinPoint) {
+private static final Object openOrCreateDatabase_aroundBody5$advice(final TextToSpeechService ajc$this, final String name, final int mode, final SQLiteDatabase.CursorFactory factory, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint adviceJoinPoint) {
 	Object database = null;
-	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
+	final Signature __aspectj_sig = adviceJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = adviceJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		final CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -305,12 +305,12 @@ private static final Object openOrCreateDatabase_aroundBody5$advice(final TextTo
 		database = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, thisJoinPoint);
 	}
 	else {
-		handler.invoke(0, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
-		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(0, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 		if (doBase) {
 			database = openOrCreateDatabase_aroundBody4(ajc$this, name, mode, factory, thisJoinPoint);
 		}
-		handler.invoke(2, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(2, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 	}
 	// This is null when the handler skipped the original call.
 	return database;
@@ -343,11 +343,11 @@ public SQLiteDatabase openOrCreateDatabase(final String name, final int mode, fi
  * This is the same protocol as the three-argument overload, with the error handler passed through
  * to the original call. A skipped base call again returns null.
  */
-private static final Object openOrCreateDatabase_aroundBody7$advice(final TextToSpeechService ajc$this, final String name, final int mode, final SQLiteDatabase.CursorFactory factory, final DatabaseErrorHandler errorHandler, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint ajc$aroundClosureThisJoinPoint) {
+private static final Object openOrCreateDatabase_aroundBody7$advice(final TextToSpeechService ajc$this, final String name, final int mode, final SQLiteDatabase.CursorFactory factory, final DatabaseErrorHandler errorHandler, final JoinPoint thisJoinPoint, final Plugin ajc$aspectInstance, final AroundClosure ajc$aroundClosure, final JoinPoint adviceJoinPoint) {
 	Object database = null;
-	final Signature __aspectj_sig = ajc$aroundClosureThisJoinPoint.getSignature();
+	final Signature __aspectj_sig = adviceJoinPoint.getSignature();
 	final Method __aspectj_method = ajc$aspectInstance.getMethod(__aspectj_sig);
-	final Object __proxy_obj = ajc$aroundClosureThisJoinPoint.getThis();
+	final Object __proxy_obj = adviceJoinPoint.getThis();
 	CtxInvocationHandler handler;
 	try {
 		final CtxPluginAnnotation __aspectj_annotation = ajc$aspectInstance.getAnnotation(__aspectj_sig);
@@ -367,12 +367,12 @@ private static final Object openOrCreateDatabase_aroundBody7$advice(final TextTo
 		database = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, thisJoinPoint);
 	}
 	else {
-		handler.invoke(0, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
-		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(0, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		final Boolean doBase = (Boolean)handler.invoke(1, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 		if (doBase) {
 			database = openOrCreateDatabase_aroundBody6(ajc$this, name, mode, factory, errorHandler, thisJoinPoint);
 		}
-		handler.invoke(2, __proxy_obj, __aspectj_method, ajc$aroundClosureThisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
+		handler.invoke(2, __proxy_obj, __aspectj_method, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)__proxy_obj));
 	}
 	return database;
 }
