@@ -229,10 +229,10 @@ private static final void finishBODY(PreferenceActivity preferenceActivity$this,
  * context. Phase 2 is not in a finally, so an exception from phase 0, from phase 1 or from finish
  * itself skips it.
  */
-private static final Object finishPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object finishPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -263,17 +263,17 @@ private static final Object finishPluginAdvice(PreferenceActivity preferenceActi
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
                 // Phase 1 must answer a Boolean. null or any other type makes the unboxing below
                 // throw, and then neither the body nor phase 2 runs. An answer of false skips
                 // finish, so the activity stays open.
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     finishBODY(preferenceActivity$this, parentJoinPoint);
                 }
                 // Runs whether phase 1 allowed finish or not.
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         // Always null, since finish is void and its wrapper drops the result.
         return null;
@@ -283,12 +283,12 @@ private static final Context getApplicationContextBODY(PreferenceActivity prefer
         return preferenceActivity$this.superGetApplicationContext();
     }
 
-private static final Object getApplicationContextProxyAdvice(PreferenceActivity i, ProxyFix p, AroundClosure closure) {
+private static final Object getApplicationContextProxyAdvice(PreferenceActivity preferenceActivity$this, ProxyFix aspect, AroundClosure closure) {
         // prefer the real application object when the proxy fix knows it
-        Object realApplication = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(p);
+        Object realApplication = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(aspect);
         // The wrapper casts this result to Context. A non-null real application therefore has to
         // be a Context, or getApplicationContext throws ClassCastException.
-        return realApplication == null ? getApplicationContextBODY(i) : realApplication;
+        return realApplication == null ? getApplicationContextBODY(preferenceActivity$this) : realApplication;
     }
 
 private static final MenuInflater getMenuInflaterBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
@@ -300,11 +300,11 @@ private static final MenuInflater getMenuInflaterBODY(PreferenceActivity prefere
  * answers false, result stays null and getMenuInflater hands null to its caller. Menu code has to
  * allow for a null inflater while a plugin vetoes.
  */
-private static final Object getMenuInflaterPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object getMenuInflaterPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -328,15 +328,15 @@ private static final Object getMenuInflaterPluginAdvice(PreferenceActivity prefe
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
                 // Phase 1's answer is the only thing that decides whether the framework inflater
                 // is fetched at all.
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     result = getMenuInflaterBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return result;
@@ -353,9 +353,9 @@ private static final Object getSystemServiceBODY(PreferenceActivity preferenceAc
  * case, and for every other name, the framework service is returned as it is, even when it is
  * null.
  */
-private static final Object getSystemServiceClipboardAdvice(PreferenceActivity i, String name, JoinPoint parentJoinPoint, ClipboardAspect pointCutAspect, String name2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object getSystemServiceClipboardAdvice(PreferenceActivity preferenceActivity$this, String name, JoinPoint parentJoinPoint, ClipboardAspect pointCutAspect, String name2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
         Log.d("getSystemService", name2);
-        Object service = getSystemServiceBODY(i, name2, parentJoinPoint);
+        Object service = getSystemServiceBODY(preferenceActivity$this, name2, parentJoinPoint);
         Object result;
         if (!name2.equalsIgnoreCase("clipboard") && !name2.equalsIgnoreCase("clipboardEx")) {
             result = service;
@@ -410,10 +410,10 @@ private static final void onActivityResultBODY(PreferenceActivity preferenceActi
  * super.onActivityResult is never called for this request code and result code. Phases 0 and 2
  * still see both codes, boxed, among the join point's arguments.
  */
-private static final Object onActivityResultPluginAdvice(PreferenceActivity preferenceActivity$this, int requestCode, int resultCode, Intent data, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onActivityResultPluginAdvice(PreferenceActivity preferenceActivity$this, int requestCode, int resultCode, Intent data, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -438,8 +438,8 @@ private static final Object onActivityResultPluginAdvice(PreferenceActivity pref
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     // The body gets the original parameters, not values read back from getArgs().
@@ -447,7 +447,7 @@ private static final Object onActivityResultPluginAdvice(PreferenceActivity pref
                     // intent with other objects.
                     onActivityResultBODY(preferenceActivity$this,  requestCode, resultCode, data, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -460,10 +460,10 @@ private static final void onAttachFragmentBODY(PreferenceActivity preferenceActi
  * Plugin phases run around onAttachFragment. A false from phase 1 means super.onAttachFragment is
  * not called for this fragment.
  */
-private static final Object onAttachFragmentPluginAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onAttachFragmentPluginAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -488,13 +488,13 @@ private static final Object onAttachFragmentPluginAdvice(PreferenceActivity pref
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onAttachFragmentBODY(preferenceActivity$this,  fragment, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -507,10 +507,10 @@ private static final void onBackPressedBODY(PreferenceActivity preferenceActivit
  * Plugin phases run around the back key. A false from phase 1 swallows the press:
  * super.onBackPressed is not called, so none of its default handling happens.
  */
-private static final Object onBackPressedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onBackPressedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -535,13 +535,13 @@ private static final Object onBackPressedPluginAdvice(PreferenceActivity prefere
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onBackPressedBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -554,10 +554,10 @@ private static final void onContentChangedBODY(PreferenceActivity preferenceActi
  * Plugin phases run around onContentChanged. A veto skips only the framework callback, because the
  * content view has already been set when this is called.
  */
-private static final Object onContentChangedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onContentChangedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -582,13 +582,13 @@ private static final Object onContentChangedPluginAdvice(PreferenceActivity pref
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onContentChangedBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -601,11 +601,11 @@ private static final boolean onCreateOptionsMenuBODY(PreferenceActivity preferen
  * The result is a boxed Boolean or null. With no plugin it is the framework's answer. With a
  * plugin and a false from phase 1 it stays null.
  */
-private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity preferenceActivity$this, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity preferenceActivity$this, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -629,14 +629,14 @@ private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity p
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = Conversions.booleanObject(onCreateOptionsMenuBODY(preferenceActivity$this,  menu, parentJoinPoint));
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		// A null result reaches the wrapper, where Conversions.booleanValue reads it as false. A
 		// false from onCreateOptionsMenu means the options menu is not shown.
@@ -651,11 +651,11 @@ private static final boolean onCreatePanelMenuBODY(PreferenceActivity preference
  * Works like onCreateOptionsMenuPluginAdvice, but for panel menus. A veto ends up as false, so the
  * panel is not shown.
  */
-private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -679,14 +679,14 @@ private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity pre
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = Conversions.booleanObject(onCreatePanelMenuBODY(preferenceActivity$this,  featureId, menu, parentJoinPoint));
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -698,11 +698,11 @@ private static final View onCreatePanelViewBODY(PreferenceActivity preferenceAct
 /**
  * A veto leaves result null. A null panel view tells the framework to build its default panel.
  */
-private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -726,14 +726,14 @@ private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity pre
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = onCreatePanelViewBODY(preferenceActivity$this,  featureId, parentJoinPoint);
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
 		return result;
@@ -748,10 +748,10 @@ private static final void onCreateBODY(PreferenceActivity preferenceActivity$thi
  * starts. A false from phase 1 skips super.onCreate, which the framework requires. The launch then
  * fails with SuperNotCalledException.
  */
-private static final Object onCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -776,13 +776,13 @@ private static final Object onCreatePluginAdvice(PreferenceActivity preferenceAc
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onCreateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -796,10 +796,10 @@ private static final void onCreatePersistableBODY(PreferenceActivity preferenceA
  * onCreatePersistableActivityAdvice. The same veto rule applies, and super.onCreate must still be
  * called.
  */
-private static final Object onCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -824,13 +824,13 @@ private static final Object onCreatePersistablePluginAdvice(PreferenceActivity p
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onCreatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -856,7 +856,7 @@ private static final void onCreatePersistableProceed(PreferenceActivity preferen
  * it, super.onCreate. Both PolicyManager calls finish before the framework's onCreate starts. The
  * return value is always null and the wrapper ignores it.
  */
-private static final Object onCreatePersistableActivityAdvice(PreferenceActivity i, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreatePersistableActivityAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -885,7 +885,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
 		      // An exception from either PolicyManager call above never gets here, so neither the
 		      // plugin phases nor super.onCreate run. The wrapper's finally still runs the after
 		      // advice.
-		      onCreatePersistableProceed(i, savedInstanceState, persistentState, parentJoinPoint);
+		      onCreatePersistableProceed(preferenceActivity$this, savedInstanceState, persistentState, parentJoinPoint);
 		      return null;
 		   }
 
@@ -894,7 +894,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
  * onCreate hook each run with clipboard proxying switched off, and both run before the framework's
  * onCreate.
  */
-private static final Object onCreateActivityAdvice(PreferenceActivity i, Bundle savedInstanceState, JoinPoint parentJoinPoint, ActivityAspect param, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreateActivityAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -914,7 +914,7 @@ private static final Object onCreateActivityAdvice(PreferenceActivity i, Bundle 
 
 		      Log.d("ActivityAspect", "onCreate");
 		      // Proceeds into the plugin phases, which can still keep super.onCreate from running.
-		      onCreatePluginProceed(i, savedInstanceState, parentJoinPoint);
+		      onCreatePluginProceed(preferenceActivity$this, savedInstanceState, parentJoinPoint);
 		      return null;
     }
 
@@ -926,10 +926,10 @@ private static final void onDestroyBODY(PreferenceActivity preferenceActivity$th
  * Plugin phases run around onDestroy. super.onDestroy is required by the framework, so a false
  * from phase 1 ends in SuperNotCalledException.
  */
-private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -954,13 +954,13 @@ private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceA
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onDestroyBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return null;
@@ -974,11 +974,11 @@ private static final boolean onKeyDownBODY(PreferenceActivity preferenceActivity
  * Returns the framework's boxed answer, or null after a veto. The wrapper reads null as false,
  * which means the key press is not consumed here.
  */
-private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1002,14 +1002,14 @@ private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceA
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = Conversions.booleanObject(onKeyDownBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -1021,11 +1021,11 @@ private static final boolean onKeyLongPressBODY(PreferenceActivity preferenceAct
 /**
  * Same rule for long presses: a veto ends as false and the long press is not consumed.
  */
-private static final Object onKeyLongPressPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onKeyLongPressPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1049,14 +1049,14 @@ private static final Object onKeyLongPressPluginAdvice(PreferenceActivity prefer
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = Conversions.booleanObject(onKeyLongPressBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -1068,11 +1068,11 @@ private static final boolean onKeyUpBODY(PreferenceActivity preferenceActivity$t
 /**
  * Same rule for key releases: a veto ends as false and the release is not consumed.
  */
-private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1096,14 +1096,14 @@ private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceAct
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = Conversions.booleanObject(onKeyUpBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -1116,10 +1116,10 @@ private static final void onNewIntentBODY(PreferenceActivity preferenceActivity$
  * Plugin phases run around onNewIntent. A false from phase 1 skips super.onNewIntent for this
  * intent.
  */
-private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1144,13 +1144,13 @@ private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenc
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onNewIntentBODY(preferenceActivity$this,  intent, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1163,10 +1163,10 @@ private static final void onPauseBODY(PreferenceActivity preferenceActivity$this
  * Plugin phases run around onPause. super.onPause is required by the framework, so a false from
  * phase 1 ends in SuperNotCalledException.
  */
-private static final Object onPausePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onPausePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1191,13 +1191,13 @@ private static final Object onPausePluginAdvice(PreferenceActivity preferenceAct
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onPauseBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1210,10 +1210,10 @@ private static final void onPostCreateBODY(PreferenceActivity preferenceActivity
  * Plugin phases run around onPostCreate(Bundle). The framework checks that super.onPostCreate ran,
  * so a veto ends in SuperNotCalledException.
  */
-private static final Object onPostCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onPostCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1238,13 +1238,13 @@ private static final Object onPostCreatePluginAdvice(PreferenceActivity preferen
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onPostCreateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1256,10 +1256,10 @@ private static final void onPostCreatePersistableBODY(PreferenceActivity prefere
 /**
  * Persistable twin of onPostCreatePluginAdvice, with the same veto rule.
  */
-private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1284,13 +1284,13 @@ private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivi
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onPostCreatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1303,10 +1303,10 @@ private static final void onPostResumeBODY(PreferenceActivity preferenceActivity
  * Plugin phases run around onPostResume. The framework checks that super.onPostResume ran, so a
  * veto ends in SuperNotCalledException.
  */
-private static final Object onPostResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onPostResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1331,13 +1331,13 @@ private static final Object onPostResumePluginAdvice(PreferenceActivity preferen
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onPostResumeBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return null;
@@ -1351,10 +1351,10 @@ private static final void onRestartBODY(PreferenceActivity preferenceActivity$th
  * Plugin phases run around onRestart. super.onRestart is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onRestartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onRestartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1379,13 +1379,13 @@ private static final Object onRestartPluginAdvice(PreferenceActivity preferenceA
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onRestartBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return null;
@@ -1400,10 +1400,10 @@ private static final void onRestoreInstanceStateBODY(PreferenceActivity preferen
  * framework restores the saved view hierarchy state, so the views keep their freshly created
  * values.
  */
-private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1428,13 +1428,13 @@ private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivit
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onRestoreInstanceStateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1447,10 +1447,10 @@ private static final void onRestoreInstanceStatePersistableBODY(PreferenceActivi
  * Persistable twin of onRestoreInstanceStatePluginAdvice. A veto skips the framework restore for
  * both bundles.
  */
-private static final Object onRestoreInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onRestoreInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1475,13 +1475,13 @@ private static final Object onRestoreInstanceStatePersistablePluginAdvice(Prefer
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onRestoreInstanceStatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1494,10 +1494,10 @@ private static final void onResumeBODY(PreferenceActivity preferenceActivity$thi
  * Plugin phases run around onResume. super.onResume is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1522,13 +1522,13 @@ private static final Object onResumePluginAdvice(PreferenceActivity preferenceAc
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onResumeBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1541,10 +1541,10 @@ private static final void onSaveInstanceStateBODY(PreferenceActivity preferenceA
  * Plugin phases run around onSaveInstanceState. A veto skips super, so the framework writes no
  * view hierarchy state into outState.
  */
-private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1569,13 +1569,13 @@ private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity p
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onSaveInstanceStateBODY(preferenceActivity$this,  outState, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1588,10 +1588,10 @@ private static final void onSaveInstanceStatePersistableBODY(PreferenceActivity 
  * Persistable twin of onSaveInstanceStatePluginAdvice. A veto leaves both bundles without the
  * framework's state.
  */
-private static final Object onSaveInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, PersistableBundle outState2, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onSaveInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, PersistableBundle outState2, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1616,13 +1616,13 @@ private static final Object onSaveInstanceStatePersistablePluginAdvice(Preferenc
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onSaveInstanceStatePersistableBODY(preferenceActivity$this,  outState, outState2, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1635,10 +1635,10 @@ private static final void onStartBODY(PreferenceActivity preferenceActivity$this
  * Plugin phases run around onStart. super.onStart is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onStartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onStartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1663,13 +1663,13 @@ private static final Object onStartPluginAdvice(PreferenceActivity preferenceAct
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onStartBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return null;
@@ -1683,10 +1683,10 @@ private static final void onStopBODY(PreferenceActivity preferenceActivity$this,
  * Plugin phases run around onStop. super.onStop is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onStopPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onStopPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1711,13 +1711,13 @@ private static final Object onStopPluginAdvice(PreferenceActivity preferenceActi
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onStopBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 
         return null;
@@ -1731,10 +1731,10 @@ private static final void onUserInteractionBODY(PreferenceActivity preferenceAct
  * Plugin phases run around onUserInteraction. A veto only skips the framework callback, which has
  * no required super call.
  */
-private static final Object onUserInteractionPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object onUserInteractionPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1759,13 +1759,13 @@ private static final Object onUserInteractionPluginAdvice(PreferenceActivity pre
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     onUserInteractionBODY(preferenceActivity$this, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -1778,11 +1778,11 @@ private static final SQLiteDatabase openOrCreateDatabaseBODY(PreferenceActivity 
  * Returns the framework's database, or null when phase 1 vetoes. The wrapper's cast lets null
  * through, so callers get null rather than an exception.
  */
-private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1806,14 +1806,14 @@ private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity 
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = openOrCreateDatabaseBODY(preferenceActivity$this,  name, mode, factory, parentJoinPoint);
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -1826,11 +1826,11 @@ private static final SQLiteDatabase openOrCreateDatabaseHandlerBODY(PreferenceAc
  * Same as openOrCreateDatabasePluginAdvice. The error handler is passed to the framework
  * unchanged.
  */
-private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
+private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
-        Signature sig = i.getSignature();
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -1854,14 +1854,14 @@ private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceAc
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     o = openOrCreateDatabaseHandlerBODY(preferenceActivity$this,  name, mode, factory, errorHandler, parentJoinPoint);
                     result = o;
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
 		return result;
 }
@@ -1877,7 +1877,7 @@ private static final void startActivityForResultBODY(PreferenceActivity preferen
  * intent starts nothing here. Instead the caller's intent, tagged by the same rule, goes to
  * postProcess with the request code.
  */
-private static final Object startActivityForResultAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect param, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityForResultAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		// Here is the counter for one call. It is 0 on entry, because the dispatch only comes here
 		// when it is not valid. This inc makes it 1, the next makes it 2 and the resolver's makes
 		// it 3, and every finally takes one off again, so it is back to 0 when the method returns
@@ -2024,7 +2024,7 @@ private static final Object startActivityForResultAspectAdvice(PreferenceActivit
 				StartActivityAspect.ajc$cflowCounter$0.inc();
 
 				try {
-					param.postProcess(intent2, ac, null, requestCode2);
+					aspect.postProcess(intent2, ac, null, requestCode2);
 				} finally {
 					StartActivityAspect.ajc$cflowCounter$0.dec();
 				}
@@ -2053,10 +2053,10 @@ private static final void startActivityForResultDispatch(PreferenceActivity pref
  * The plugin phases wrap the dispatch. A false from phase 1 therefore stops the intent before it
  * reaches the resolver: no extra is added and postProcess is not called.
  */
-private static final Object startActivityForResultPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object startActivityForResultPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -2081,13 +2081,13 @@ private static final Object startActivityForResultPluginAdvice(PreferenceActivit
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     startActivityForResultDispatch(preferenceActivity$this,  intent, requestCode, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -2100,10 +2100,10 @@ private static final void startActivityForResultBundleBODY(PreferenceActivity pr
  * From the plugin phases this overload goes straight to super.startActivityForResult. The
  * resolver, the package-name extra and postProcess are not applied to it.
  */
-private static final Object startActivityForResultBundlePluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint i) {
-        Signature sig = i.getSignature();
+private static final Object startActivityForResultBundlePluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+        Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
-        Object object = i.getThis();
+        Object object = adviceJoinPoint.getThis();
         CtxInvocationHandler handler;
 
             try {
@@ -2128,13 +2128,13 @@ private static final Object startActivityForResultBundlePluginAdvice(PreferenceA
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
-                handler.invoke(0, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
-                Object o = handler.invoke(1, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(0, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object));
+                Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
                     startActivityForResultBundleBODY(preferenceActivity$this,  intent, requestCode, options, parentJoinPoint);
                 }
-                handler.invoke(2, object, meth, i.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
+                handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
@@ -2149,7 +2149,7 @@ private static final void startActivityFromFragmentSuperBODY(PreferenceActivity 
  * goes to both the resolver and postProcess. The starts from fragments do not pass through the
  * plugin phases.
  */
-private static final Object startActivityFromFragmentAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect param, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityFromFragmentAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		StartActivityAspect.ajc$cflowCounter$0.inc();
 
 		try {
@@ -2246,7 +2246,7 @@ private static final Object startActivityFromFragmentAspectAdvice(PreferenceActi
 				StartActivityAspect.ajc$cflowCounter$0.inc();
 				
 				try {
-					param.postProcess(intent2, ac, fragment2, requestCode2);
+					aspect.postProcess(intent2, ac, fragment2, requestCode2);
 				} finally {
 					StartActivityAspect.ajc$cflowCounter$0.dec();
 				}
@@ -2266,7 +2266,7 @@ private static final void startActivityFromFragmentBundleSuperBODY(PreferenceAct
  * Same steps as startActivityFromFragmentAspectAdvice. The options reach super only when the
  * resolver returns an intent, and postProcess is not given them.
  */
-private static final Object startActivityFromFragmentBundleAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, StartActivityAspect param, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityFromFragmentBundleAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 	StartActivityAspect.ajc$cflowCounter$0.inc();
 
 	try {
@@ -2361,7 +2361,7 @@ private static final Object startActivityFromFragmentBundleAspectAdvice(Preferen
 			StartActivityAspect.ajc$cflowCounter$0.inc();
 			
 			try {
-				param.postProcess(intent2, ac, fragment2, requestCode2);
+				aspect.postProcess(intent2, ac, fragment2, requestCode2);
 			} finally {
 				StartActivityAspect.ajc$cflowCounter$0.dec();
 			}
@@ -2382,7 +2382,7 @@ private static final Object startActivityFromFragmentBundleAspectAdvice(Preferen
  * package-name extra. There is no else branch, so when the resolver returns null nothing is
  * started and postProcess is not called.
  */
-private static final Object startActivityAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, StartActivityAspect param, Intent intent2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 	StartActivityAspect.ajc$cflowCounter$0.inc();
 
 	try {
