@@ -527,22 +527,22 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         activity.ctx_onActivityResult(requestCode, resultCode, data);
     }
 
-    // Two JoinPoint parameters arrive: jp is only handed on to the body, while joinPoint supplies
+    // Two JoinPoint parameters arrive: joinPoint is only handed on to the body, while adviceJoinPoint supplies
     // the signature, this and the arguments.
-    private static final Object onAttachFragmentAdvice(MapActivity targetObj, Fragment fragment, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, JoinPoint joinPoint) {
-        final Signature signature = joinPoint.getSignature();
+    private static final Object onAttachFragmentAdvice(MapActivity targetObj, Fragment fragment, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
+        final Signature signature = adviceJoinPoint.getSignature();
         // The Method is resolved from the signature before the annotation check, so the lookup
         // happens even on the unwrapped path. The same Method is passed to all three phases.
         final Method ctx_onAttachFragment = plugin.getMethod(signature);
         // thizz is cast to ObjectContext for every handler and context lookup. The object behind
         // the join point must implement it, as this class does, or the cast throws
         // ClassCastException.
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         try {
             CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
             if ( null == annotation ) {
-                onAttachFragmentBody(targetObj, fragment, jp);
+                onAttachFragmentBody(targetObj, fragment, joinPoint);
                 return null;
             }
             final String pluginName = annotation.plugin();
@@ -559,27 +559,27 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         }
         // Without a handler the body runs exactly once and no phase is called.
         if ( null == handler ) {
-            onAttachFragmentBody(targetObj, fragment, jp);
+            onAttachFragmentBody(targetObj, fragment, joinPoint);
         } else {
             // Phase 0's return value is ignored. It runs before any of the activity's own logic.
-            handler.invoke(0, thizz, ctx_onAttachFragment, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            handler.invoke(0, thizz, ctx_onAttachFragment, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
             // Phase 1 must return a Boolean. The cast and unboxing throw if it returns null or
             // another type. A false result skips the activity's own logic but still goes on to
             // phase 2.
-            if ( (Boolean)handler.invoke(1, thizz, ctx_onAttachFragment, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onAttachFragmentBody(targetObj, fragment, jp);
+            if ( (Boolean)handler.invoke(1, thizz, ctx_onAttachFragment, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+                onAttachFragmentBody(targetObj, fragment, joinPoint);
             }
             // Phase 2 runs whether or not the body ran. It has no finally, so it is skipped if
             // phase 0, phase 1 or the body throws.
-            handler.invoke(2, thizz, ctx_onAttachFragment, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            handler.invoke(2, thizz, ctx_onAttachFragment, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         }
         return null;
         
     }
 
-    // The jp argument is not read here; the call goes straight to the target's
+    // The joinPoint argument is not read here; the call goes straight to the target's
     // ctx_onAttachFragment with the unchanged Fragment.
-    private static final void onAttachFragmentBody(MapActivity targetObj, Fragment fragment, JoinPoint jp) {
+    private static final void onAttachFragmentBody(MapActivity targetObj, Fragment fragment, JoinPoint joinPoint) {
         targetObj.ctx_onAttachFragment(fragment);
         
     }
@@ -587,18 +587,18 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // Same sequence as onAttachFragmentAdvice, written with early returns instead of an else. The
     // ints and the Intent, null included, are handed to the body as received.
-    private static final Object onActivityResultAdvice(MapActivity targetObj, int requestCode,int resultCode, Intent data, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint ) {
+    private static final Object onActivityResultAdvice(MapActivity targetObj, int requestCode,int resultCode, Intent data, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint ) {
         
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onActivityResult = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
         
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
          if ( null == annotation ) {
-             onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
+             onActivityResultBody(targetObj, requestCode, resultCode, data, joinPoint);
              return null;
          }
          String pluginName = annotation.plugin();
@@ -612,39 +612,39 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    }
          // Returning here keeps the phase calls below from running without a handler.
          if ( null == handler ) {
-             onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
+             onActivityResultBody(targetObj, requestCode, resultCode, data, joinPoint);
              return null;
          }
     
-        handler.invoke(0, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-        if ( (Boolean)handler.invoke(1, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            onActivityResultBody(targetObj, requestCode, resultCode, data, jp);
+        handler.invoke(0, thizz, ctx_onActivityResult, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        if ( (Boolean)handler.invoke(1, thizz, ctx_onActivityResult, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+            onActivityResultBody(targetObj, requestCode, resultCode, data, joinPoint);
         }
-        handler.invoke(2, thizz, ctx_onActivityResult, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        handler.invoke(2, thizz, ctx_onActivityResult, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         return null;
    }
 
-    // The jp argument is not read; only the target's ctx_onBackPressed runs.
-    private static final void onBackPressedBody(MapActivity targetObj, JoinPoint jp) {
+    // The joinPoint argument is not read; only the target's ctx_onBackPressed runs.
+    private static final void onBackPressedBody(MapActivity targetObj, JoinPoint joinPoint) {
         targetObj.ctx_onBackPressed();
         
     }
     
     
-    // Same three-phase rule with no arguments, so joinPoint.getArgs() gives the handler an empty
+    // Same three-phase rule with no arguments, so adviceJoinPoint.getArgs() gives the handler an empty
     // array.
-    private static final Object onBackPressedAdvice(MapActivity targetObj, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, JoinPoint joinPoint) {
+    private static final Object onBackPressedAdvice(MapActivity targetObj, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, JoinPoint adviceJoinPoint) {
         
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onBackPressed = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
         
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            onBackPressedBody(targetObj, jp);
+            onBackPressedBody(targetObj, joinPoint);
             return null;
         }
         final String pluginName = annotation.plugin();
@@ -657,39 +657,39 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            onBackPressedBody(targetObj, jp);
+            onBackPressedBody(targetObj, joinPoint);
         } else {
-            handler.invoke(0, thizz, ctx_onBackPressed, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-            if ( (Boolean)handler.invoke(1, thizz, ctx_onBackPressed, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onBackPressedBody(targetObj, jp);
+            handler.invoke(0, thizz, ctx_onBackPressed, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            if ( (Boolean)handler.invoke(1, thizz, ctx_onBackPressed, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+                onBackPressedBody(targetObj, joinPoint);
             }
-            handler.invoke(2, thizz, ctx_onBackPressed, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            handler.invoke(2, thizz, ctx_onBackPressed, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         }
     return null;
     
     }
 
 
-    // The jp argument is not read; only the target's ctx_onContentChanged runs.
-    private static final void onContentChangedBody(MapActivity targetObj,  JoinPoint jp) {
+    // The joinPoint argument is not read; only the target's ctx_onContentChanged runs.
+    private static final void onContentChangedBody(MapActivity targetObj,  JoinPoint joinPoint) {
         targetObj.ctx_onContentChanged();
     
     }
     
 
     // Same three-phase rule as onBackPressedAdvice, with no arguments passed to the handler.
-    private static final Object onContentChangedAdvice(MapActivity targetObj, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onContentChangedAdvice(MapActivity targetObj, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onContentChanged = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
         
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            onContentChangedBody(targetObj, jp);
+            onContentChangedBody(targetObj, joinPoint);
             return null;
         }
         final String pluginName = annotation.plugin();
@@ -702,13 +702,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            onContentChangedBody(targetObj, jp);
+            onContentChangedBody(targetObj, joinPoint);
         } else {
-            handler.invoke(0, thizz, ctx_onContentChanged, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-            if ( (Boolean)handler.invoke(1, thizz, ctx_onContentChanged, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onContentChangedBody(targetObj, jp);
+            handler.invoke(0, thizz, ctx_onContentChanged, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            if ( (Boolean)handler.invoke(1, thizz, ctx_onContentChanged, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+                onContentChangedBody(targetObj, joinPoint);
             }
-            handler.invoke(2, thizz, ctx_onContentChanged, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            handler.invoke(2, thizz, ctx_onContentChanged, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         }
     return null;
     
@@ -717,11 +717,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
            
     // The result is a Boolean when there is no annotation or no handler. When a handler's phase 1
     // returns false, result stays null and null is returned, not Boolean.FALSE.
-    private static final Object onCreateOptionsMenuAdvice(MapActivity targetObj, android.view.Menu menu, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreateOptionsMenuAdvice(MapActivity targetObj, android.view.Menu menu, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         Object result = null;
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onCreateOptionsMenu = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
@@ -730,7 +730,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         if ( null == annotation ) {
             // Conversions.booleanObject boxes the primitive result because the advice's return
             // type is Object.
-            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
+            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, joinPoint));
         }
         
         final String pluginName = annotation.plugin();
@@ -743,21 +743,21 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
+            return Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, joinPoint));
         }
         
-        handler.invoke(0, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+        handler.invoke(0, thizz, ctx_onCreateOptionsMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreateOptionsMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
             // This is the only place result is set on the handler path, so it is non-null only
             // when phase 1 allowed the body.
-            result = Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, jp));
+            result = Conversions.booleanObject(onCreateOptionsMenuBody(targetObj, menu, joinPoint));
         }
-        handler.invoke(2, thizz, ctx_onCreateOptionsMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        handler.invoke(2, thizz, ctx_onCreateOptionsMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
    return result;
    }
 
-    // The jp argument is not read; the Menu goes unchanged to ctx_onCreateOptionsMenu.
-    private static final boolean onCreateOptionsMenuBody(MapActivity targetObj, android.view.Menu menu, final JoinPoint jp) {
+    // The joinPoint argument is not read; the Menu goes unchanged to ctx_onCreateOptionsMenu.
+    private static final boolean onCreateOptionsMenuBody(MapActivity targetObj, android.view.Menu menu, final JoinPoint joinPoint) {
         return targetObj.ctx_onCreateOptionsMenu(menu);
         
     }
@@ -766,20 +766,20 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // This follows the same Boolean rules as onCreateOptionsMenuAdvice: boxed on the unwrapped
     // paths, null when phase 1 returns false. Both int and Menu arguments are passed through to
-    // the body and reach the handler through joinPoint.getArgs().
-    private static final Object onCreatePanelMenuAdvice(MapActivity targetObj, int featureId,android.view.Menu menu, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    // the body and reach the handler through adviceJoinPoint.getArgs().
+    private static final Object onCreatePanelMenuAdvice(MapActivity targetObj, int featureId,android.view.Menu menu, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         
         Object result = null;
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onCreatePanelMenu = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
        
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
+            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, joinPoint));
         }
         final String pluginName = annotation.plugin();
     
@@ -791,20 +791,20 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
+            return Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, joinPoint));
         }
         
-        handler.invoke(0, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            result = Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, jp));
+        handler.invoke(0, thizz, ctx_onCreatePanelMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+            result = Conversions.booleanObject(onCreatePanelMenuBody(targetObj, featureId, menu, joinPoint));
         }
-        handler.invoke(2, thizz, ctx_onCreatePanelMenu, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        handler.invoke(2, thizz, ctx_onCreatePanelMenu, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
     return result;
     
     }
 
-    // The jp argument is not read; both arguments go unchanged to ctx_onCreatePanelMenu.
-    private static final boolean onCreatePanelMenuBody(MapActivity targetObj, int featureId, android.view.Menu menu, final JoinPoint jp) {
+    // The joinPoint argument is not read; both arguments go unchanged to ctx_onCreatePanelMenu.
+    private static final boolean onCreatePanelMenuBody(MapActivity targetObj, int featureId, android.view.Menu menu, final JoinPoint joinPoint) {
         return targetObj.ctx_onCreatePanelMenu(featureId, menu);
         
     }
@@ -813,19 +813,19 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     // The View is returned as Object. It is null either when phase 1 declines or when the body
     // itself returns null, and callers cannot tell the two apart.
-    private static final Object onCreatePanelViewAdvice(MapActivity targetObj, int featureId, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreatePanelViewAdvice(MapActivity targetObj, int featureId, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         
         Object result = null;
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onCreatePanelView = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
        
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            return onCreatePanelViewBody(targetObj, featureId, jp);
+            return onCreatePanelViewBody(targetObj, featureId, joinPoint);
         }
         final String pluginName = annotation.plugin();
         
@@ -837,20 +837,20 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
     }
         if ( null == handler ) {
-            return onCreatePanelViewBody(targetObj, featureId, jp);
+            return onCreatePanelViewBody(targetObj, featureId, joinPoint);
         }
         
-        handler.invoke(0, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-            result = onCreatePanelViewBody(targetObj, featureId, jp);
+        handler.invoke(0, thizz, ctx_onCreatePanelView, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        if ( (Boolean)handler.invoke(1, thizz, ctx_onCreatePanelView, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+            result = onCreatePanelViewBody(targetObj, featureId, joinPoint);
         }
-        handler.invoke(2, thizz, ctx_onCreatePanelView, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+        handler.invoke(2, thizz, ctx_onCreatePanelView, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
     return result;
    }
 
-    // The jp argument is not read; whatever ctx_onCreatePanelView returns, null included, is
+    // The joinPoint argument is not read; whatever ctx_onCreatePanelView returns, null included, is
     // passed back.
-    private static final View onCreatePanelViewBody(MapActivity targetObj, int featureId, final JoinPoint jp) {
+    private static final View onCreatePanelViewBody(MapActivity targetObj, int featureId, final JoinPoint joinPoint) {
         return targetObj.ctx_onCreatePanelView(featureId);
         
     }
@@ -859,17 +859,17 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     
     // The Bundle is forwarded as is and may be null, as Android passes for an activity created
     // with no saved state.
-    private static final Object onCreateAdvice(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint jp, final Plugin plugin, final AroundClosure ac, final JoinPoint joinPoint) {
+    private static final Object onCreateAdvice(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint joinPoint, final Plugin plugin, final AroundClosure closure, final JoinPoint adviceJoinPoint) {
         
-        final Signature signature = joinPoint.getSignature();
+        final Signature signature = adviceJoinPoint.getSignature();
         final Method ctx_onCreate = plugin.getMethod(signature);
-        final Object thizz = joinPoint.getThis();
+        final Object thizz = adviceJoinPoint.getThis();
         final CtxInvocationHandler handler;
         
         try {
         CtxPluginAnnotation annotation = plugin.getAnnotation(signature);
         if ( null == annotation ) {
-            onCreateBody(targetObj, savedInstanceState, jp);
+            onCreateBody(targetObj, savedInstanceState, joinPoint);
             return null;
         }
         final String pluginName = annotation.plugin();
@@ -884,20 +884,20 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         // A null handler still runs the body, so the activity gets created even when no handler
         // was found for pluginName.
         if ( null == handler ) {
-            onCreateBody(targetObj, savedInstanceState, jp);
+            onCreateBody(targetObj, savedInstanceState, joinPoint);
         } else {
-            handler.invoke(0, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
-            if ( (Boolean)handler.invoke(1, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
-                onCreateBody(targetObj, savedInstanceState, jp);
+            handler.invoke(0, thizz, ctx_onCreate, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            if ( (Boolean)handler.invoke(1, thizz, ctx_onCreate, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)))) {
+                onCreateBody(targetObj, savedInstanceState, joinPoint);
             }
-            handler.invoke(2, thizz, ctx_onCreate, joinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
+            handler.invoke(2, thizz, ctx_onCreate, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext(((ObjectContext)thizz)));
         }
     return null;
     
     }
 
-    // The jp argument is not read; the Bundle, null or not, goes unchanged to ctx_onCreate.
-    private static final void onCreateBody(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint jp) {
+    // The joinPoint argument is not read; the Bundle, null or not, goes unchanged to ctx_onCreate.
+    private static final void onCreateBody(MapActivity targetObj, Bundle savedInstanceState, final JoinPoint joinPoint) {
         targetObj.ctx_onCreate(savedInstanceState);
         
     }
@@ -910,11 +910,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onCreate
   //
-  private static final void onCreate_aroundBody2(MapActivity activity, Bundle savedInstanceState, JoinPoint ajc$aspectInvocation)
+  private static final void onCreate_aroundBody2(MapActivity activity, Bundle savedInstanceState, JoinPoint joinPoint)
   {
     // The advice is given no closure. Its own join point also serves as the around-invocation,
     // which is where the receiver and signature are read from.
-    onCreateAdvice(activity, savedInstanceState, ajc$aspectInvocation, Plugin.aspectOf(), null, ajc$aspectInvocation);
+    onCreateAdvice(activity, savedInstanceState, joinPoint, Plugin.aspectOf(), null, joinPoint);
   }
 
   /**
@@ -922,11 +922,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * before the wrapped body; a throw from either one skips the body. It always returns null
    * because the wrapped method is void.
    */
-  private static final Object onCreate_aroundBody3$advice(MapActivity activity, Bundle savedInstanceState, JoinPoint ajc$aspectInvocation, ActivityAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onCreate_aroundBody3$advice(MapActivity activity, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
     // The receiver is cast to Activity for the policy calls, so a receiver that is not an Activity
     // fails here before any policy work.
-    Activity act = (Activity) ajc$aroundInvocation.getThis();
+    Activity act = (Activity) adviceJoinPoint.getThis();
     // Each PolicyManager call is bracketed by the clipboard control-flow counter, so work done
     // inside the call counts as being within that flow. The finally block keeps each increment
     // paired with a decrement even when the call throws; without it the counter would stay raised
@@ -950,14 +950,14 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       ClipboardAspect.ajc$cflowCounter$0.dec();
     }
     Log.d("ActivityAspect", "onCreate");
-    onCreate_aroundBody2(activity, savedInstanceState, ajc$aspectInvocation);
+    onCreate_aroundBody2(activity, savedInstanceState, joinPoint);
     return null;
   }
 
   //
   // WRAP google.android.maps.MapActivity onCreate (with persistent state)
   //
-  private static final void onCreate_aroundBody12(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint ajc$aspectInvocation)
+  private static final void onCreate_aroundBody12(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint)
   {
     activity.ctx_onCreate(savedInstanceState, persistentState);
   }
@@ -968,15 +968,15 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * returns a Boolean that decides whether the original runs, and phase 2 runs afterwards in
    * either case.
    */
-  private static final Object onCreate_aroundBody13$advice(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onCreate_aroundBody13$advice(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
     // The handler phases receive this join-point receiver, while the original body is called on
     // the activity parameter.
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -987,7 +987,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        onCreate_aroundBody12(activity, savedInstanceState, persistentState, ajc$aspectInvocation);
+        onCreate_aroundBody12(activity, savedInstanceState, persistentState, joinPoint);
         return null;
       }
       String plugin = cap.plugin();
@@ -1015,16 +1015,16 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      onCreate_aroundBody12(activity, savedInstanceState, persistentState, ajc$aspectInvocation);
+      onCreate_aroundBody12(activity, savedInstanceState, persistentState, joinPoint);
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       // Phase 1 must return a non-null Boolean. A null result fails on unboxing and any other type
       // fails the cast, and either failure happens before the original or phase 2 runs. A false
@@ -1032,24 +1032,24 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (procInvoke)
       {
         // call original function
-        onCreate_aroundBody12(activity, savedInstanceState, persistentState, ajc$aspectInvocation);
+        onCreate_aroundBody12(activity, savedInstanceState, persistentState, joinPoint);
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
     }
     // Always null, because the wrapped onCreate is void and there is no result to pass back.
     return null;
   }
 
-  private static final void onCreate_aroundBody14(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint ajc$aspectInvocation)
+  private static final void onCreate_aroundBody14(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint)
   {
     // The onCreate chain with persistent state runs in this order: the policy advice at 151 runs
     // first, then this method, then the plugin wrapper at 86, which reaches ctx_onCreate through
     // onCreate_aroundBody12. Policy setup always finishes before any plugin phase runs for this
     // callback.
-    onCreate_aroundBody13$advice(activity, savedInstanceState, persistentState, ajc$aspectInvocation, Plugin.aspectOf(), null, ajc$aspectInvocation);
+    onCreate_aroundBody13$advice(activity, savedInstanceState, persistentState, joinPoint, Plugin.aspectOf(), null, joinPoint);
   }
 
   /**
@@ -1057,9 +1057,9 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * PolicyManager.onCreate on the receiver, and only after both does it continue into the plugin
    * wrapper. If either call throws, no plugin phase runs and ctx_onCreate does not run.
    */
-  private static final Object onCreate_aroundBody15$advice(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint ajc$aspectInvocation, ActivityAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onCreate_aroundBody15$advice(MapActivity activity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint joinPoint, ActivityAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
-    Activity act = (Activity) ajc$aroundInvocation.getThis();
+    Activity act = (Activity) adviceJoinPoint.getThis();
     // The counter is raised and lowered separately around each policy call, so it is back at its
     // starting value between initialize and onCreate.
     ClipboardAspect.ajc$cflowCounter$0.inc();
@@ -1081,14 +1081,14 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       ClipboardAspect.ajc$cflowCounter$0.dec();
     }
     Log.d("ActivityAspect", "onCreate");
-    onCreate_aroundBody14(activity, savedInstanceState, persistentState, ajc$aspectInvocation);
+    onCreate_aroundBody14(activity, savedInstanceState, persistentState, joinPoint);
     return null;
   }
 
   //
   // WRAP google.android.maps.MapActivity onDestroy
   //
-  private static final void onDestroy_aroundBody10(MapActivity activity, JoinPoint ajc$aspectInvocation)
+  private static final void onDestroy_aroundBody10(MapActivity activity, JoinPoint joinPoint)
   {
     activity.ctx_onDestroy();
   }
@@ -1097,13 +1097,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * Plugin wrapper for onDestroy, with the same phase order as the onCreate wrapper. Phase 2 still
    * runs when phase 1 returns false and ctx_onDestroy is skipped.
    */
-  private static final Object onDestroy_aroundBody11$advice(MapActivity activity, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onDestroy_aroundBody11$advice(MapActivity activity, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1112,7 +1112,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        onDestroy_aroundBody10(activity, ajc$aspectInvocation);
+        onDestroy_aroundBody10(activity, joinPoint);
         return null;
       }
       String plugin = cap.plugin();
@@ -1133,25 +1133,25 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      onDestroy_aroundBody10(activity, ajc$aspectInvocation);
+      onDestroy_aroundBody10(activity, joinPoint);
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       if (procInvoke)
       {
         // call original function
-        onDestroy_aroundBody10(activity, ajc$aspectInvocation);
+        onDestroy_aroundBody10(activity, joinPoint);
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
     }
     return null;
@@ -1160,7 +1160,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onPause
   //
-  private static final void onPause_aroundBody8(MapActivity activity, JoinPoint ajc$aspectInvocation)
+  private static final void onPause_aroundBody8(MapActivity activity, JoinPoint joinPoint)
   {
     activity.ctx_onPause();
   }
@@ -1169,13 +1169,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * Plugin wrapper for onPause, with the same phase order as the onCreate wrapper. When phase 1
    * returns false, ctx_onPause is skipped but phase 2 still runs.
    */
-  private static final Object onPause_aroundBody9$advice(MapActivity activity, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onPause_aroundBody9$advice(MapActivity activity, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1184,7 +1184,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        onPause_aroundBody8(activity, ajc$aspectInvocation);
+        onPause_aroundBody8(activity, joinPoint);
         return null;
       }
       String plugin = cap.plugin();
@@ -1205,25 +1205,25 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      onPause_aroundBody8(activity, ajc$aspectInvocation);
+      onPause_aroundBody8(activity, joinPoint);
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       if (procInvoke)
       {
         // call original function
-        onPause_aroundBody8(activity, ajc$aspectInvocation);
+        onPause_aroundBody8(activity, joinPoint);
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
     }
     return null;
@@ -1232,7 +1232,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onNewIntent
   //
-  private static final void onNewIntent_aroundBody4(MapActivity activity, Intent intent, JoinPoint ajc$aspectInvocation)
+  private static final void onNewIntent_aroundBody4(MapActivity activity, Intent intent, JoinPoint joinPoint)
   {
     activity.ctx_onNewIntent(intent);
   }
@@ -1241,13 +1241,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * Plugin wrapper for onNewIntent. The original receives the intent parameter, while each handler
    * phase receives the arguments read from the join point.
    */
-  private static final Object onNewIntent_aroundBody5$advice(MapActivity activity, Intent intent, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onNewIntent_aroundBody5$advice(MapActivity activity, Intent intent, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1256,7 +1256,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        onNewIntent_aroundBody4(activity, intent, ajc$aspectInvocation);
+        onNewIntent_aroundBody4(activity, intent, joinPoint);
         return null;
       }
       String plugin = cap.plugin();
@@ -1277,25 +1277,25 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      onNewIntent_aroundBody4(activity, intent, ajc$aspectInvocation);
+      onNewIntent_aroundBody4(activity, intent, joinPoint);
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       if (procInvoke)
       {
         // call original function
-        onNewIntent_aroundBody4(activity, intent, ajc$aspectInvocation);
+        onNewIntent_aroundBody4(activity, intent, joinPoint);
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
     }
     return null;
@@ -1304,7 +1304,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onKeyDown
   //
-  private static final boolean onKeyDown_aroundBody38(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation)
+  private static final boolean onKeyDown_aroundBody38(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
   {
     return activity.ctx_onKeyDown(keyCode, event);
   }
@@ -1314,13 +1314,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * skipped case is null rather than Boolean.FALSE, whatever consumes this result must allow for
    * null.
    */
-  private static final Object onKeyDown_aroundBody39$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onKeyDown_aroundBody39$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1331,7 +1331,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        return Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, ajc$aspectInvocation));
+        return Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, joinPoint));
       }
       String plugin = cap.plugin();
 
@@ -1351,16 +1351,16 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      return Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, ajc$aspectInvocation));
+      return Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, joinPoint));
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       // Holds the result until phase 2 has run, so the after phase always finishes before the key
       // callback returns.
@@ -1368,7 +1368,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (procInvoke)
       {
         // call original function
-        object = Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, ajc$aspectInvocation));
+        object = Conversions.booleanObject(onKeyDown_aroundBody38(activity, keyCode, event, joinPoint));
       }
       else
       {
@@ -1377,7 +1377,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
       return object;
     }
@@ -1386,7 +1386,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onKeyLongPress
   //
-  private static final boolean onKeyLongPress_aroundBody40(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation)
+  private static final boolean onKeyLongPress_aroundBody40(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
   {
     return activity.ctx_onKeyLongPress(keyCode, event);
   }
@@ -1395,13 +1395,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * Uses the same phases as the key-down wrapper: a skipped original yields null rather than a
    * Boolean, and phase 2 runs before the return.
    */
-  private static final Object onKeyLongPress_aroundBody41$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onKeyLongPress_aroundBody41$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1410,7 +1410,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        return Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, ajc$aspectInvocation));
+        return Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, joinPoint));
       }
       String plugin = cap.plugin();
 
@@ -1430,22 +1430,22 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      return Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, ajc$aspectInvocation));
+      return Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, joinPoint));
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       Object object;
       if (procInvoke)
       {
         // call original function
-        object = Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, ajc$aspectInvocation));
+        object = Conversions.booleanObject(onKeyLongPress_aroundBody40(activity, keyCode, event, joinPoint));
       }
       else
       {
@@ -1454,7 +1454,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
       return object;
     }
@@ -1463,7 +1463,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
   //
   // WRAP google.android.maps.MapActivity onKeyUp
   //
-  private static final boolean onKeyUp_aroundBody42(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation)
+  private static final boolean onKeyUp_aroundBody42(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
   {
     return activity.ctx_onKeyUp(keyCode, event);
   }
@@ -1472,13 +1472,13 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    * Uses the same phases as the key-down wrapper: a skipped original yields null rather than a
    * Boolean, and phase 2 runs before the return.
    */
-  private static final Object onKeyUp_aroundBody43$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint ajc$aspectInvocation, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint ajc$aroundInvocation)
+  private static final Object onKeyUp_aroundBody43$advice(MapActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint, Plugin ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint)
   {
 
-    Signature sig = ajc$aroundInvocation.getSignature();
+    Signature sig = adviceJoinPoint.getSignature();
     // get the plugin method to call
     Method method = ajc$aspectInstance.getMethod(sig);
-    Object rcvrObj = ajc$aroundInvocation.getThis();
+    Object rcvrObj = adviceJoinPoint.getThis();
 
     CtxInvocationHandler handler;
     try
@@ -1487,7 +1487,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       if (null == cap)
       {
         // continue processing
-        return Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, ajc$aspectInvocation));
+        return Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, joinPoint));
       }
       String plugin = cap.plugin();
 
@@ -1507,22 +1507,22 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     if (null == handler)
     {
       // continue processing
-      return Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, ajc$aspectInvocation));
+      return Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, joinPoint));
     }
     else
     {
       /* execute 'before' functionality */
-      handler.invoke(0, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(0, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
 
       /* execute the 'invoke' functionality */
-      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      boolean procInvoke = ((Boolean)handler.invoke(1, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj))).booleanValue();
       Object object;
       if (procInvoke)
       {
         // call original function
-        object = Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, ajc$aspectInvocation));
+        object = Conversions.booleanObject(onKeyUp_aroundBody42(activity, keyCode, event, joinPoint));
       }
       else
       {
@@ -1531,7 +1531,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
       }
 
       /* execute 'after' functionality */
-      handler.invoke(2, rcvrObj, method, ajc$aroundInvocation.getArgs(),
+      handler.invoke(2, rcvrObj, method, adviceJoinPoint.getArgs(),
         Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) rcvrObj));
       return object;
     }
@@ -1969,7 +1969,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
      * Around advice for onSaveInstanceState(Bundle, PersistableBundle). ajc$aroundClosure is not
      * used, and the original body is always called directly rather than through proceed.
      */
-    private static final Object onSaveInstanceState_aroundBody33$advice (final MapActivity ajc$this, final Bundle savedInstanceState , final PersistableBundle outPersistentState, final JoinPoint ajc$outerJp, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+    private static final Object onSaveInstanceState_aroundBody33$advice (final MapActivity ajc$this, final Bundle savedInstanceState , final PersistableBundle outPersistentState, final JoinPoint joinPoint, Plugin aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
     {
         final Signature ajc$aroundSig = thisJoinPoint.getSignature();
         final Method ajc$method = aspect.getMethod(ajc$aroundSig);
@@ -1985,7 +1985,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             {  // No plugin annotated on this method: run the original body.
                 // The original body gets this method's own parameters, not the array from
                 // thisJoinPoint.getArgs() that the handler saw.
-                onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, ajc$outerJp);
+                onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, joinPoint);
             }
             else
             {
@@ -2002,7 +2002,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
                 // behaves as if it were never intercepted.
                 if(handler == null)
                 {
-                    onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, ajc$outerJp);
+                    onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, joinPoint);
                 }
                 else
                 {
@@ -2015,7 +2015,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
                     boolean proceed = (Boolean)handler.invoke( 1, target, ajc$method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext( (ObjectContext)target ) );
                     if( proceed )
                     {
-                        onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, ajc$outerJp);
+                        onSaveInstanceState_aroundBody32( ajc$this, savedInstanceState , outPersistentState, joinPoint);
                     }
                     // Phase 2 runs whether or not phase 1 allowed the body. It is not in a finally
                     // block, so if phase 0, phase 1 or the body throws, phase 2 is skipped and the
@@ -2040,7 +2040,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
      * Runs the unintercepted onStart behavior through ctx_onStart. Every branch of the advice
      * below calls this directly.
      */
-    private static final void onStart_aroundBody24(MapActivity ajc$this, JoinPoint ajc$outerJp)
+    private static final void onStart_aroundBody24(MapActivity ajc$this, JoinPoint joinPoint)
     {
       ajc$this.ctx_onStart();
     }
@@ -2098,7 +2098,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     /**
      * Runs the unintercepted onStop behavior through ctx_onStop.
      */
-    private static final void onStop_aroundBody34(MapActivity ajc$this, JoinPoint ajc$outerJp)
+    private static final void onStop_aroundBody34(MapActivity ajc$this, JoinPoint joinPoint)
     {
       ajc$this.ctx_onStop();
     }
@@ -2157,7 +2157,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
    /**
     * Runs the unintercepted onUserInteraction behavior through ctx_onUserInteraction.
     */
-   private static final void onUserInteraction_aroundBody46(MapActivity ajc$this, JoinPoint ajc$outerJp)
+   private static final void onUserInteraction_aroundBody46(MapActivity ajc$this, JoinPoint joinPoint)
    {
      ajc$this.ctx_onUserInteraction();
    }
@@ -2217,7 +2217,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     * Runs the unintercepted three-argument openOrCreateDatabase and returns its database, which
     * the advice passes back as ajc$retval.
     */
-   private static final SQLiteDatabase openOrCreateDatabase_aroundBody70(MapActivity ajc$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint ajc$outerJp)
+   private static final SQLiteDatabase openOrCreateDatabase_aroundBody70(MapActivity ajc$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint joinPoint)
    {
      return ajc$this.ctx_openOrCreateDatabase(name, mode, factory);
    }
@@ -2279,7 +2279,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     * Runs the unintercepted four-argument openOrCreateDatabase with the DatabaseErrorHandler
     * passed through unchanged.
     */
-   private static final SQLiteDatabase openOrCreateDatabase_aroundBody72(MapActivity ajc$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint ajc$outerJp)
+   private static final SQLiteDatabase openOrCreateDatabase_aroundBody72(MapActivity ajc$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint joinPoint)
    {
      return ajc$this.ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
    }
@@ -2342,7 +2342,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     * Runs the unintercepted startActivityForResult(intent, requestCode) through
     * ctx_startActivityForResult.
     */
-   private static final void startActivityForResult_aroundBody58(MapActivity ajc$this, Intent intent, int requestCode, JoinPoint ajc$outerJp)
+   private static final void startActivityForResult_aroundBody58(MapActivity ajc$this, Intent intent, int requestCode, JoinPoint joinPoint)
    {
      ajc$this.ctx_startActivityForResult(intent, requestCode);
    }
@@ -2402,7 +2402,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
     * Runs the unintercepted startActivityForResult with an options Bundle through the
     * three-argument ctx_startActivityForResult.
     */
-   private static final void startActivityForResult_aroundBody60(MapActivity ajc$this, Intent intent, int requestCode, Bundle options, JoinPoint ajc$outerJp)
+   private static final void startActivityForResult_aroundBody60(MapActivity ajc$this, Intent intent, int requestCode, Bundle options, JoinPoint joinPoint)
    {
      ajc$this.ctx_startActivityForResult(intent, requestCode, options);
    }
