@@ -318,7 +318,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
     /**
      * Every path in the finish advice that lets the call proceed comes through here.
      */
-    private static final void finish_aroundBody4(AccountAuthenticatorActivity ajc$this, JoinPoint jp)
+    private static final void finish_aroundBody4(AccountAuthenticatorActivity ajc$this, JoinPoint joinPoint)
     {
         ajc$this.ctx_finish();
     }
@@ -328,7 +328,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
      * same happens if no handler is registered under the plugin name. The advice returns null
      * because finish is void.
      */
-    private static final Object finish_aroundBody5$advice(AccountAuthenticatorActivity ajc$this, JoinPoint jp, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
+    private static final Object finish_aroundBody5$advice(AccountAuthenticatorActivity ajc$this, JoinPoint joinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint)
     {
         Signature signature = thisJoinPoint.getSignature();
         Method method = pluginAspect.getMethod(signature);
@@ -338,7 +338,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             CtxPluginAnnotation pluginAnnotation = pluginAspect.getAnnotation(signature);
             if(pluginAnnotation == null)
             {
-                finish_aroundBody4(ajc$this, jp);
+                finish_aroundBody4(ajc$this, joinPoint);
                 return null;
             }
             String pluginName = pluginAnnotation.plugin();
@@ -353,7 +353,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
         }
         if(hdlr == null)
-            finish_aroundBody4(ajc$this, jp);
+            finish_aroundBody4(ajc$this, joinPoint);
         else
         {
             // 0 = before, 1 = decides whether the original body runs, 2 = after
@@ -361,7 +361,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
             // Stage 1 must return a non-null Boolean, because the result is cast and unboxed
             // directly. False skips the original body but still lets stage 2 run.
             if(((Boolean)hdlr.invoke(1, me, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)me))).booleanValue())
-                finish_aroundBody4(ajc$this, jp);
+                finish_aroundBody4(ajc$this, joinPoint);
             // Stage 2 runs whether or not stage 1 allowed the body, so after-handlers see vetoed
             // calls too.
             hdlr.invoke(2, me, method, thisJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext)me));
@@ -382,7 +382,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         return context == null? getApplicationContext_aroundBody76(ajc$this): context;
     }
 
-    private static final MenuInflater getMenuInflater_aroundBody58(AccountAuthenticatorActivity ajc$this, JoinPoint jp)
+    private static final MenuInflater getMenuInflater_aroundBody58(AccountAuthenticatorActivity ajc$this, JoinPoint joinPoint)
     {
         return ajc$this.ctx_getMenuInflater();
     }
@@ -431,21 +431,21 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
         return ((Object) (ret));
     }
 
-    private static final Object getSystemService_aroundBody74(AccountAuthenticatorActivity ajc$this, String name, JoinPoint jp)
+    private static final Object getSystemService_aroundBody74(AccountAuthenticatorActivity ajc$this, String name, JoinPoint joinPoint)
     {
         return ajc$this.ctx_getSystemService(name);
     }
 
-    // Wraps clipboard services in a proxy so clipboard access can be controlled.
-    private static final Object getSystemService_aroundBody75$advice(AccountAuthenticatorActivity ajc$this, String name, JoinPoint joinpoint, ClipboardAspect clipboard, String serviceName, AroundClosure closure, JoinPoint thisJoinPoint)
+    // Wraps aspect services in a proxy so aspect access can be controlled.
+    private static final Object getSystemService_aroundBody75$advice(AccountAuthenticatorActivity ajc$this, String name, JoinPoint joinpoint, ClipboardAspect aspect, String serviceName, AroundClosure closure, JoinPoint thisJoinPoint)
     {
-        // Every requested service name is logged at debug level, not only clipboard names.
+        // Every requested service name is logged at debug level, not only aspect names.
         Log.d("getSystemService", serviceName);
-        // The real service is fetched first, so non-clipboard names and every fallback return
+        // The real service is fetched first, so non-aspect names and every fallback return
         // exactly what the superclass gave.
         Object so = getSystemService_aroundBody74(ajc$this, serviceName, joinpoint);
         Object mo;
-        // The names are matched case-insensitively. "clipboard" gets the Android clipboard proxy,
+        // The names are matched case-insensitively. "aspect" gets the Android aspect proxy,
         // and "clipboardEx" gets the other proxy type.
         if(serviceName.equalsIgnoreCase("clipboard") || serviceName.equalsIgnoreCase("clipboardEx"))
         {
@@ -457,7 +457,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
                 return so;
             // serviceMap is reached through the ClipboardAspect class, so one proxy per service
             // name is shared by every activity. Keys are the name exactly as passed, so
-            // "Clipboard" and "clipboard" are cached separately even though both match the test
+            // "Clipboard" and "aspect" are cached separately even though both match the test
             // above.
             if((cso = ClipboardAspect.serviceMap.get(serviceName)) != null)
                 return cso;
@@ -883,23 +883,23 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Policies are initialized and notified of onCreate before the bundle is dispatched. This way
 	 * they are in place before any plugin handler or ctx_ code runs for this activity.
 	 */
-	private static final Object onCreateAdvice(AccountAuthenticatorActivity ado, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {Activity a = (Activity)adviceJoinPoint.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(ado,savedInstanceState,joinPoint);return null;}
+	private static final Object onCreateAdvice(AccountAuthenticatorActivity accountAuthenticatorActivity, Bundle savedInstanceState, JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint) {Activity a = (Activity)adviceJoinPoint.getThis();PolicyManager.initialize(a); PolicyManager.onCreate(a);Log.d("ActivityAspect", "onCreate");runAdviceOnCreate(accountAuthenticatorActivity,savedInstanceState,joinPoint);return null;}
 	
 	
 	/**
-	 * Every callCtx helper ignores jp and forwards only the real arguments to the matching ctx_
+	 * Every callCtx helper ignores joinPoint and forwards only the real arguments to the matching ctx_
 	 * method.
 	 */
-	private static final void callCtxOnCreate(AccountAuthenticatorActivity ado, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint jp)
+	private static final void callCtxOnCreate(AccountAuthenticatorActivity activity, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint joinPoint)
 	{
-		ado.ctx_onCreate(savedInstanceState,persistentState);
+		activity.ctx_onCreate(savedInstanceState,persistentState);
 	}
 
 	/**
 	 * Wraps ctx_onCreate with the plugin handler's three phases. The same pattern is repeated for
 	 * destroy, key, new-intent and pause events below.
 	 */
-	private static final Object pluginOnCreateAdvice(AccountAuthenticatorActivity obj, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnCreateAdvice(AccountAuthenticatorActivity activity, Bundle savedInstanceState,PersistableBundle persistentState,JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -911,7 +911,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    {
 	    	// With no annotation on the intercepted signature, the original lifecycle code runs
 	    	// directly and no handler phases are invoked.
-	    	callCtxOnCreate(obj,savedInstanceState,persistentState,jp);
+	    	callCtxOnCreate(activity,savedInstanceState,persistentState,joinPoint);
 	    	return null;
 	    }
 	    
@@ -931,7 +931,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    // A null handler gets the same direct fall-through as a missing annotation.
 	    if(handler==null)
 	    {
-	    	callCtxOnCreate(obj,savedInstanceState,persistentState,jp);
+	    	callCtxOnCreate(activity,savedInstanceState,persistentState,joinPoint);
 	    	return null;
 	    }
 	    // Phase 0 runs before the wrapped call and phase 2 after it. Both always run once a
@@ -941,32 +941,32 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    // null result throws NullPointerException here before ctx_onCreate or phase 2 can run.
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
-			callCtxOnCreate(obj,savedInstanceState,persistentState,jp);
+			callCtxOnCreate(activity,savedInstanceState,persistentState,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
-	private static final void dispatchOnCreate(AccountAuthenticatorActivity ado, Bundle savedInstanceState,PersistableBundle persistentState, JoinPoint jp) {
-		// The join point is passed both as jp and as adviceJoinPoint, and no closure is supplied. Signature
+	private static final void dispatchOnCreate(AccountAuthenticatorActivity activity, Bundle savedInstanceState,PersistableBundle persistentState, JoinPoint joinPoint) {
+		// The join point is passed both as joinPoint and as adviceJoinPoint, and no closure is supplied. Signature
 		// and arguments therefore come from this same join point.
-		pluginOnCreateAdvice(ado, savedInstanceState,persistentState,jp, Plugin.aspectOf(), null,jp);
+		pluginOnCreateAdvice(activity, savedInstanceState,persistentState,joinPoint, Plugin.aspectOf(), null,joinPoint);
 	}
 
-	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity ado, final Bundle savedInstanceState,PersistableBundle persistentState ,JoinPoint jp, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object onCreateWithStateAdvice(AccountAuthenticatorActivity accountAuthenticatorActivity, final Bundle savedInstanceState,PersistableBundle persistentState ,JoinPoint joinPoint, ActivityAspect aspect, AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Activity a = (Activity)adviceJoinPoint.getThis();
 		// initialize must precede onCreate, which acts on the activity registered here.
 		PolicyManager.initialize(a); 
 		PolicyManager.onCreate(a);
 		Log.d("ActivityAspect", "onCreate");
-		dispatchOnCreate(ado,savedInstanceState,persistentState,jp);
+		dispatchOnCreate(accountAuthenticatorActivity,savedInstanceState,persistentState,joinPoint);
 		return null; 
 	}
-	private static final void callCtxOnDestroy(AccountAuthenticatorActivity ado, JoinPoint jp)
+	private static final void callCtxOnDestroy(AccountAuthenticatorActivity activity, JoinPoint joinPoint)
 	{
-		ado.ctx_onDestroy();
+		activity.ctx_onDestroy();
 	}
 	
-	private static final Object pluginOnDestroyAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnDestroyAdvice(AccountAuthenticatorActivity activity, JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -976,7 +976,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
 	    if (annotation==null)
 	    {
-	    	callCtxOnDestroy(obj,jp);
+	    	callCtxOnDestroy(activity,joinPoint);
 	    	return null;
 	    }
 	    
@@ -991,7 +991,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	callCtxOnDestroy(obj,jp);
+	    	callCtxOnDestroy(activity,joinPoint);
 	    	return null;
 	    }
 	    // Each phase receives freshly fetched join point arguments and the context from
@@ -999,21 +999,21 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
-			callCtxOnDestroy(obj,jp);
+			callCtxOnDestroy(activity,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	
-	private static final boolean callCtxOnKeyDown(AccountAuthenticatorActivity ado, int keyCode, KeyEvent event,JoinPoint jp)
+	private static final boolean callCtxOnKeyDown(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint)
 	{
-		return ado.ctx_onKeyDown(keyCode,event);
+		return activity.ctx_onKeyDown(keyCode,event);
 	}
 
 	/**
 	 * Same phase sequence as onCreate, but the boolean result of ctx_onKeyDown is passed back
 	 * through Object.
 	 */
-	private static final Object pluginOnKeyDownAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnKeyDownAdvice(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -1025,7 +1025,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    {
 	    	// The key advice returns the wrapped result directly on the fall-through path. The
 	    	// void lifecycle advice returns null instead.
-	    	return callCtxOnKeyDown(obj,keyCode,event,jp);
+	    	return callCtxOnKeyDown(activity,keyCode,event,joinPoint);
 	    }
 	    
 	    String plugin = annotation.plugin();
@@ -1039,7 +1039,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	return callCtxOnKeyDown(obj,keyCode,event,jp);
+	    	return callCtxOnKeyDown(activity,keyCode,event,joinPoint);
 	    }
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
@@ -1047,18 +1047,18 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    // rather than false to the caller.
 	    Object ret=null;
 		if(run)
-			ret = callCtxOnKeyDown(obj,keyCode,event,jp);
+			ret = callCtxOnKeyDown(activity,keyCode,event,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    // Whatever phase 2 does, it cannot change ret. The value from ctx_onKeyDown is what gets
 	    // returned.
 	    return ret;
 	}
-	private static final boolean callCtxOnKeyLongPress(AccountAuthenticatorActivity ado, int keyCode, KeyEvent event,JoinPoint jp)
+	private static final boolean callCtxOnKeyLongPress(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint)
 	{
-		return ado.ctx_onKeyLongPress(keyCode,event);
+		return activity.ctx_onKeyLongPress(keyCode,event);
 	}
 
-	private static final Object pluginOnKeyLongPressAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnKeyLongPressAdvice(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -1068,7 +1068,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
 	    if (annotation==null)
 	    {
-	    	 return callCtxOnKeyLongPress(obj,keyCode,event,jp);
+	    	 return callCtxOnKeyLongPress(activity,keyCode,event,joinPoint);
 	    }
 	    
 	    String plugin = annotation.plugin();
@@ -1082,23 +1082,23 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	return callCtxOnKeyLongPress(obj,keyCode,event,jp);
+	    	return callCtxOnKeyLongPress(activity,keyCode,event,joinPoint);
 	    }
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    Object ret=null;
 		if(run)
-			ret = callCtxOnKeyLongPress(obj,keyCode,event,jp);
+			ret = callCtxOnKeyLongPress(activity,keyCode,event,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return ret;
 	}
 	
-	private static final boolean callCtxOnKeyUp(AccountAuthenticatorActivity ado, int keyCode, KeyEvent event,JoinPoint jp)
+	private static final boolean callCtxOnKeyUp(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint)
 	{
-		return ado.ctx_onKeyUp(keyCode,event);
+		return activity.ctx_onKeyUp(keyCode,event);
 	}
 
-	private static final Object pluginOnKeyUpAdvice(AccountAuthenticatorActivity obj, int keyCode, KeyEvent event,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnKeyUpAdvice(AccountAuthenticatorActivity activity, int keyCode, KeyEvent event,JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -1108,7 +1108,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
 	    if (annotation==null)
 	    {
-	    	return callCtxOnKeyUp(obj,keyCode,event,jp);
+	    	return callCtxOnKeyUp(activity,keyCode,event,joinPoint);
 	    }
 	    
 	    String plugin = annotation.plugin();
@@ -1122,26 +1122,26 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	return callCtxOnKeyUp(obj,keyCode,event,jp);
+	    	return callCtxOnKeyUp(activity,keyCode,event,joinPoint);
 	    }
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    Object ret=null;
 		if(run)
-			ret = callCtxOnKeyUp(obj,keyCode,event,jp);
+			ret = callCtxOnKeyUp(activity,keyCode,event,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return ret;
 	}
-	private static final void callCtxOnNewIntent(AccountAuthenticatorActivity ado, Intent intent,JoinPoint jp)
+	private static final void callCtxOnNewIntent(AccountAuthenticatorActivity activity, Intent intent,JoinPoint joinPoint)
 	{
-		ado.ctx_onNewIntent(intent);
+		activity.ctx_onNewIntent(intent);
 	}
 	
 	/**
 	 * A new intent is handled through the same three-phase sequence. Phase 1 can suppress
 	 * ctx_onNewIntent.
 	 */
-	private static final Object pluginOnNewIntentAdvice(AccountAuthenticatorActivity obj, Intent intent,JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnNewIntentAdvice(AccountAuthenticatorActivity activity, Intent intent,JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -1151,7 +1151,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
 	    if (annotation==null)
 	    {
-	    	callCtxOnNewIntent(obj,intent,jp);
+	    	callCtxOnNewIntent(activity,intent,joinPoint);
 	    	return null;
 	    }
 	    
@@ -1166,26 +1166,26 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	callCtxOnNewIntent(obj,intent,jp);
+	    	callCtxOnNewIntent(activity,intent,joinPoint);
 	    	return null;
 	    }
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
-			callCtxOnNewIntent(obj,intent,jp);
+			callCtxOnNewIntent(activity,intent,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
 	
-	private static final void callCtxOnPause(AccountAuthenticatorActivity ado, JoinPoint jp)
+	private static final void callCtxOnPause(AccountAuthenticatorActivity activity, JoinPoint joinPoint)
 	{
-		ado.ctx_onPause();
+		activity.ctx_onPause();
 	}
 
 	/**
 	 * Phase 1 can suppress ctx_onPause while phases 0 and 2 still run.
 	 */
-	private static final Object pluginOnPauseAdvice(AccountAuthenticatorActivity obj, JoinPoint jp,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
+	private static final Object pluginOnPauseAdvice(AccountAuthenticatorActivity activity, JoinPoint joinPoint,Plugin aspect , AroundClosure closure, JoinPoint adviceJoinPoint)
 	{
 		Signature sig = adviceJoinPoint.getSignature();
 		java.lang.reflect.Method m = aspect.getMethod(sig);
@@ -1195,7 +1195,7 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	    CtxPluginAnnotation annotation = aspect.getAnnotation(sig);
 	    if (annotation==null)
 	    {
-	    	callCtxOnPause(obj,jp);
+	    	callCtxOnPause(activity,joinPoint);
 	    	return null;
 	    }
 	    
@@ -1210,13 +1210,13 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 		}
 	    if(handler==null)
 	    {
-	    	callCtxOnPause(obj,jp);
+	    	callCtxOnPause(activity,joinPoint);
 	    	return null;
 	    }
 	    handler.invoke(0,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    boolean run = (boolean)handler.invoke(1,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 		if(run)
-			callCtxOnPause(obj,jp);
+			callCtxOnPause(activity,joinPoint);
 	    handler.invoke(2,object,m,adviceJoinPoint.getArgs(),((ObjectContext) object).getContext());
 	    return null;
 	}
@@ -1225,9 +1225,9 @@ public class AccountAuthenticatorActivity extends android.accounts.AccountAuthen
 	 * Forwards the saved state to ctx_onPostCreate unchanged. A null bundle is passed through as
 	 * is.
 	 */
-	private static final void onPostCreate_aroundBody14(AccountAuthenticatorActivity ado, Bundle savedInstanceState,JoinPoint jp)
+	private static final void onPostCreate_aroundBody14(AccountAuthenticatorActivity activity, Bundle savedInstanceState,JoinPoint joinPoint)
 	{
-		ado.ctx_onPostCreate(savedInstanceState);
+		activity.ctx_onPostCreate(savedInstanceState);
 	}
 	
 
