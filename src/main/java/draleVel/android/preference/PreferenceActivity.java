@@ -217,8 +217,8 @@ private static void ajc$preClinit() {
         ajc$tjp$37 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "draleVel.android.preference.PreferenceActivity", "android.os.Bundle", "arg0", "", "void"), 0);
     }
 
-private static final void finishBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_finish();
+private static final void finishBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_finish();
     }
 
 /**
@@ -229,7 +229,7 @@ private static final void finishBODY(PreferenceActivity preferenceActivity$this,
  * context. Phase 2 is not in a finally, so an exception from phase 0, from phase 1 or from finish
  * itself skips it.
  */
-private static final Object finishPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object finishPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -241,7 +241,7 @@ private static final Object finishPluginAdvice(PreferenceActivity preferenceActi
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    finishBODY( preferenceActivity$this, parentJoinPoint );
+                    finishBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -259,7 +259,7 @@ private static final Object finishPluginAdvice(PreferenceActivity preferenceActi
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                finishBODY( preferenceActivity$this, parentJoinPoint );
+                finishBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -270,7 +270,7 @@ private static final Object finishPluginAdvice(PreferenceActivity preferenceActi
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    finishBODY(preferenceActivity$this, parentJoinPoint);
+                    finishBODY(preferenceActivity, parentJoinPoint);
                 }
                 // Runs whether phase 1 allowed finish or not.
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -279,20 +279,20 @@ private static final Object finishPluginAdvice(PreferenceActivity preferenceActi
         return null;
 }
 
-private static final Context getApplicationContextBODY(PreferenceActivity preferenceActivity$this) {
-        return preferenceActivity$this.superGetApplicationContext();
+private static final Context getApplicationContextBODY(PreferenceActivity preferenceActivity) {
+        return preferenceActivity.superGetApplicationContext();
     }
 
-private static final Object getApplicationContextProxyAdvice(PreferenceActivity preferenceActivity$this, ProxyFix aspect, AroundClosure closure) {
+private static final Object getApplicationContextProxyAdvice(PreferenceActivity preferenceActivity, ProxyFix aspect, AroundClosure closure) {
         // prefer the real application object when the proxy fix knows it
         Object realApplication = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(aspect);
         // The wrapper casts this result to Context. A non-null real application therefore has to
         // be a Context, or getApplicationContext throws ClassCastException.
-        return realApplication == null ? getApplicationContextBODY(preferenceActivity$this) : realApplication;
+        return realApplication == null ? getApplicationContextBODY(preferenceActivity) : realApplication;
     }
 
-private static final MenuInflater getMenuInflaterBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_getMenuInflater();
+private static final MenuInflater getMenuInflaterBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_getMenuInflater();
     }
 
 /**
@@ -300,7 +300,7 @@ private static final MenuInflater getMenuInflaterBODY(PreferenceActivity prefere
  * answers false, result stays null and getMenuInflater hands null to its caller. Menu code has to
  * allow for a null inflater while a plugin vetoes.
  */
-private static final Object getMenuInflaterPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object getMenuInflaterPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -313,7 +313,7 @@ private static final Object getMenuInflaterPluginAdvice(PreferenceActivity prefe
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return getMenuInflaterBODY( preferenceActivity$this, parentJoinPoint );
+                    return getMenuInflaterBODY( preferenceActivity, parentJoinPoint );
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -324,7 +324,7 @@ private static final Object getMenuInflaterPluginAdvice(PreferenceActivity prefe
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = getMenuInflaterBODY( preferenceActivity$this, parentJoinPoint );
+                result = getMenuInflaterBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -334,7 +334,7 @@ private static final Object getMenuInflaterPluginAdvice(PreferenceActivity prefe
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    result = getMenuInflaterBODY(preferenceActivity$this, parentJoinPoint);
+                    result = getMenuInflaterBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -342,8 +342,8 @@ private static final Object getMenuInflaterPluginAdvice(PreferenceActivity prefe
         return result;
 }
 
-private static final Object getSystemServiceBODY(PreferenceActivity preferenceActivity$this, String name, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_getSystemService(name);
+private static final Object getSystemServiceBODY(PreferenceActivity preferenceActivity, String name, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_getSystemService(name);
     }
 
 /**
@@ -353,9 +353,9 @@ private static final Object getSystemServiceBODY(PreferenceActivity preferenceAc
  * case, and for every other name, the framework service is returned as it is, even when it is
  * null.
  */
-private static final Object getSystemServiceClipboardAdvice(PreferenceActivity preferenceActivity$this, String name, JoinPoint parentJoinPoint, ClipboardAspect pointCutAspect, String name2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object getSystemServiceClipboardAdvice(PreferenceActivity preferenceActivity, String name, JoinPoint parentJoinPoint, ClipboardAspect pointCutAspect, String name2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
         Log.d("getSystemService", name2);
-        Object service = getSystemServiceBODY(preferenceActivity$this, name2, parentJoinPoint);
+        Object service = getSystemServiceBODY(preferenceActivity, name2, parentJoinPoint);
         Object result;
         if (!name2.equalsIgnoreCase("clipboard") && !name2.equalsIgnoreCase("clipboardEx")) {
             result = service;
@@ -401,8 +401,8 @@ private static final Object getSystemServiceClipboardAdvice(PreferenceActivity p
         return result;
     }
 
-private static final void onActivityResultBODY(PreferenceActivity preferenceActivity$this, int requestCode, int resultCode, Intent data, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onActivityResult(requestCode, resultCode, data);
+private static final void onActivityResultBODY(PreferenceActivity preferenceActivity, int requestCode, int resultCode, Intent data, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onActivityResult(requestCode, resultCode, data);
     }
 
 /**
@@ -410,7 +410,7 @@ private static final void onActivityResultBODY(PreferenceActivity preferenceActi
  * super.onActivityResult is never called for this request code and result code. Phases 0 and 2
  * still see both codes, boxed, among the join point's arguments.
  */
-private static final Object onActivityResultPluginAdvice(PreferenceActivity preferenceActivity$this, int requestCode, int resultCode, Intent data, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onActivityResultPluginAdvice(PreferenceActivity preferenceActivity, int requestCode, int resultCode, Intent data, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -422,7 +422,7 @@ private static final Object onActivityResultPluginAdvice(PreferenceActivity pref
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onActivityResultBODY( preferenceActivity$this,  requestCode, resultCode, data, parentJoinPoint );
+                    onActivityResultBODY( preferenceActivity,  requestCode, resultCode, data, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -434,7 +434,7 @@ private static final Object onActivityResultPluginAdvice(PreferenceActivity pref
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onActivityResultBODY( preferenceActivity$this,  requestCode, resultCode, data, parentJoinPoint );
+                onActivityResultBODY( preferenceActivity,  requestCode, resultCode, data, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -445,22 +445,22 @@ private static final Object onActivityResultPluginAdvice(PreferenceActivity pref
                     // The body gets the original parameters, not values read back from getArgs().
                     // A handler therefore cannot replace the request code, the result code or the
                     // intent with other objects.
-                    onActivityResultBODY(preferenceActivity$this,  requestCode, resultCode, data, parentJoinPoint);
+                    onActivityResultBODY(preferenceActivity,  requestCode, resultCode, data, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onAttachFragmentBODY(PreferenceActivity preferenceActivity$this, Fragment fragment, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onAttachFragment(fragment);
+private static final void onAttachFragmentBODY(PreferenceActivity preferenceActivity, Fragment fragment, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onAttachFragment(fragment);
     }
 
 /**
  * Plugin phases run around onAttachFragment. A false from phase 1 means super.onAttachFragment is
  * not called for this fragment.
  */
-private static final Object onAttachFragmentPluginAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onAttachFragmentPluginAdvice(PreferenceActivity preferenceActivity, Fragment fragment, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -472,7 +472,7 @@ private static final Object onAttachFragmentPluginAdvice(PreferenceActivity pref
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onAttachFragmentBODY( preferenceActivity$this,  fragment, parentJoinPoint );
+                    onAttachFragmentBODY( preferenceActivity,  fragment, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -484,7 +484,7 @@ private static final Object onAttachFragmentPluginAdvice(PreferenceActivity pref
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onAttachFragmentBODY( preferenceActivity$this,  fragment, parentJoinPoint );
+                onAttachFragmentBODY( preferenceActivity,  fragment, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -492,22 +492,22 @@ private static final Object onAttachFragmentPluginAdvice(PreferenceActivity pref
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onAttachFragmentBODY(preferenceActivity$this,  fragment, parentJoinPoint);
+                    onAttachFragmentBODY(preferenceActivity,  fragment, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onBackPressedBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onBackPressed();
+private static final void onBackPressedBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onBackPressed();
     }
 
 /**
  * Plugin phases run around the back key. A false from phase 1 swallows the press:
  * super.onBackPressed is not called, so none of its default handling happens.
  */
-private static final Object onBackPressedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onBackPressedPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -519,7 +519,7 @@ private static final Object onBackPressedPluginAdvice(PreferenceActivity prefere
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onBackPressedBODY( preferenceActivity$this, parentJoinPoint );
+                    onBackPressedBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -531,7 +531,7 @@ private static final Object onBackPressedPluginAdvice(PreferenceActivity prefere
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onBackPressedBODY( preferenceActivity$this, parentJoinPoint );
+                onBackPressedBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -539,22 +539,22 @@ private static final Object onBackPressedPluginAdvice(PreferenceActivity prefere
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onBackPressedBODY(preferenceActivity$this, parentJoinPoint);
+                    onBackPressedBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onContentChangedBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onContentChanged();
+private static final void onContentChangedBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onContentChanged();
     }
 
 /**
  * Plugin phases run around onContentChanged. A veto skips only the framework callback, because the
  * content view has already been set when this is called.
  */
-private static final Object onContentChangedPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onContentChangedPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -566,7 +566,7 @@ private static final Object onContentChangedPluginAdvice(PreferenceActivity pref
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onContentChangedBODY( preferenceActivity$this, parentJoinPoint );
+                    onContentChangedBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -578,7 +578,7 @@ private static final Object onContentChangedPluginAdvice(PreferenceActivity pref
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onContentChangedBODY( preferenceActivity$this, parentJoinPoint );
+                onContentChangedBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -586,22 +586,22 @@ private static final Object onContentChangedPluginAdvice(PreferenceActivity pref
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onContentChangedBODY(preferenceActivity$this, parentJoinPoint);
+                    onContentChangedBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final boolean onCreateOptionsMenuBODY(PreferenceActivity preferenceActivity$this, Menu menu, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onCreateOptionsMenu(menu);
+private static final boolean onCreateOptionsMenuBODY(PreferenceActivity preferenceActivity, Menu menu, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onCreateOptionsMenu(menu);
     }
 
 /**
  * The result is a boxed Boolean or null. With no plugin it is the framework's answer. With a
  * plugin and a false from phase 1 it stays null.
  */
-private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity preferenceActivity$this, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity preferenceActivity, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -614,7 +614,7 @@ private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity p
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return Conversions.booleanObject(onCreateOptionsMenuBODY( preferenceActivity$this,  menu, parentJoinPoint ));
+                    return Conversions.booleanObject(onCreateOptionsMenuBODY( preferenceActivity,  menu, parentJoinPoint ));
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -625,7 +625,7 @@ private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity p
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = Conversions.booleanObject(onCreateOptionsMenuBODY( preferenceActivity$this,  menu, parentJoinPoint ));
+                result = Conversions.booleanObject(onCreateOptionsMenuBODY( preferenceActivity,  menu, parentJoinPoint ));
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -633,7 +633,7 @@ private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity p
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = Conversions.booleanObject(onCreateOptionsMenuBODY(preferenceActivity$this,  menu, parentJoinPoint));
+                    o = Conversions.booleanObject(onCreateOptionsMenuBODY(preferenceActivity,  menu, parentJoinPoint));
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -643,15 +643,15 @@ private static final Object onCreateOptionsMenuPluginAdvice(PreferenceActivity p
 		return result;
 }
 
-private static final boolean onCreatePanelMenuBODY(PreferenceActivity preferenceActivity$this, int featureId, Menu menu, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onCreatePanelMenu(featureId, menu);
+private static final boolean onCreatePanelMenuBODY(PreferenceActivity preferenceActivity, int featureId, Menu menu, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onCreatePanelMenu(featureId, menu);
     }
 
 /**
  * Works like onCreateOptionsMenuPluginAdvice, but for panel menus. A veto ends up as false, so the
  * panel is not shown.
  */
-private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity preferenceActivity, int featureId, Menu menu, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -664,7 +664,7 @@ private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity pre
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return Conversions.booleanObject(onCreatePanelMenuBODY( preferenceActivity$this,  featureId, menu, parentJoinPoint ));
+                    return Conversions.booleanObject(onCreatePanelMenuBODY( preferenceActivity,  featureId, menu, parentJoinPoint ));
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -675,7 +675,7 @@ private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity pre
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = Conversions.booleanObject(onCreatePanelMenuBODY( preferenceActivity$this,  featureId, menu, parentJoinPoint ));
+                result = Conversions.booleanObject(onCreatePanelMenuBODY( preferenceActivity,  featureId, menu, parentJoinPoint ));
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -683,7 +683,7 @@ private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity pre
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = Conversions.booleanObject(onCreatePanelMenuBODY(preferenceActivity$this,  featureId, menu, parentJoinPoint));
+                    o = Conversions.booleanObject(onCreatePanelMenuBODY(preferenceActivity,  featureId, menu, parentJoinPoint));
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -691,14 +691,14 @@ private static final Object onCreatePanelMenuPluginAdvice(PreferenceActivity pre
 		return result;
 }
 
-private static final View onCreatePanelViewBODY(PreferenceActivity preferenceActivity$this, int featureId, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onCreatePanelView(featureId);
+private static final View onCreatePanelViewBODY(PreferenceActivity preferenceActivity, int featureId, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onCreatePanelView(featureId);
     }
 
 /**
  * A veto leaves result null. A null panel view tells the framework to build its default panel.
  */
-private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity preferenceActivity$this, int featureId, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity preferenceActivity, int featureId, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -711,7 +711,7 @@ private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity pre
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return onCreatePanelViewBODY( preferenceActivity$this,  featureId, parentJoinPoint );
+                    return onCreatePanelViewBODY( preferenceActivity,  featureId, parentJoinPoint );
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -722,7 +722,7 @@ private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity pre
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = onCreatePanelViewBODY( preferenceActivity$this,  featureId, parentJoinPoint );
+                result = onCreatePanelViewBODY( preferenceActivity,  featureId, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -730,7 +730,7 @@ private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity pre
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = onCreatePanelViewBODY(preferenceActivity$this,  featureId, parentJoinPoint);
+                    o = onCreatePanelViewBODY(preferenceActivity,  featureId, parentJoinPoint);
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -739,8 +739,8 @@ private static final Object onCreatePanelViewPluginAdvice(PreferenceActivity pre
 		return result;
 }
 
-private static final void onCreateBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onCreate(savedInstanceState);
+private static final void onCreateBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onCreate(savedInstanceState);
     }
 
 /**
@@ -748,7 +748,7 @@ private static final void onCreateBODY(PreferenceActivity preferenceActivity$thi
  * starts. A false from phase 1 skips super.onCreate, which the framework requires. The launch then
  * fails with SuperNotCalledException.
  */
-private static final Object onCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onCreatePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -760,7 +760,7 @@ private static final Object onCreatePluginAdvice(PreferenceActivity preferenceAc
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onCreateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                    onCreateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -772,7 +772,7 @@ private static final Object onCreatePluginAdvice(PreferenceActivity preferenceAc
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onCreateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                onCreateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -780,15 +780,15 @@ private static final Object onCreatePluginAdvice(PreferenceActivity preferenceAc
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onCreateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
+                    onCreateBODY(preferenceActivity,  savedInstanceState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onCreatePersistableBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onCreate(savedInstanceState, persistentState);
+private static final void onCreatePersistableBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onCreate(savedInstanceState, persistentState);
     }
 
 /**
@@ -796,7 +796,7 @@ private static final void onCreatePersistableBODY(PreferenceActivity preferenceA
  * onCreatePersistableActivityAdvice. The same veto rule applies, and super.onCreate must still be
  * called.
  */
-private static final Object onCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -808,7 +808,7 @@ private static final Object onCreatePersistablePluginAdvice(PreferenceActivity p
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onCreatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                    onCreatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -820,7 +820,7 @@ private static final Object onCreatePersistablePluginAdvice(PreferenceActivity p
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onCreatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                onCreatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -828,7 +828,7 @@ private static final Object onCreatePersistablePluginAdvice(PreferenceActivity p
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onCreatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
+                    onCreatePersistableBODY(preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -839,15 +839,15 @@ private static final Object onCreatePersistablePluginAdvice(PreferenceActivity p
  * Plays the part of proceed() for the activity advice. It enters the plugin advice with one join
  * point in both join point slots and a null closure.
  */
-private static final void onCreatePluginProceed(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint) {
-        onCreatePluginAdvice(preferenceActivity$this, savedInstanceState, parentJoinPoint, Plugin.aspectOf(), null, parentJoinPoint);
+private static final void onCreatePluginProceed(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint parentJoinPoint) {
+        onCreatePluginAdvice(preferenceActivity, savedInstanceState, parentJoinPoint, Plugin.aspectOf(), null, parentJoinPoint);
     }
 
 /**
  * Persistable twin of onCreatePluginProceed. It passes both bundles on unchanged.
  */
-private static final void onCreatePersistableProceed(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint) {
-	      onCreatePersistablePluginAdvice(preferenceActivity$this, savedInstanceState, persistentState, parentJoinPoint, Plugin.aspectOf(), null, parentJoinPoint) ;
+private static final void onCreatePersistableProceed(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint) {
+	      onCreatePersistablePluginAdvice(preferenceActivity, savedInstanceState, persistentState, parentJoinPoint, Plugin.aspectOf(), null, parentJoinPoint) ;
 		      }
 		      
 /**
@@ -856,7 +856,7 @@ private static final void onCreatePersistableProceed(PreferenceActivity preferen
  * it, super.onCreate. Both PolicyManager calls finish before the framework's onCreate starts. The
  * return value is always null and the wrapper ignores it.
  */
-private static final Object onCreatePersistableActivityAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreatePersistableActivityAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -885,7 +885,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
 		      // An exception from either PolicyManager call above never gets here, so neither the
 		      // plugin phases nor super.onCreate run. The wrapper's finally still runs the after
 		      // advice.
-		      onCreatePersistableProceed(preferenceActivity$this, savedInstanceState, persistentState, parentJoinPoint);
+		      onCreatePersistableProceed(preferenceActivity, savedInstanceState, persistentState, parentJoinPoint);
 		      return null;
 		   }
 
@@ -894,7 +894,7 @@ private static final Object onCreatePersistableActivityAdvice(PreferenceActivity
  * onCreate hook each run with clipboard proxying switched off, and both run before the framework's
  * onCreate.
  */
-private static final Object onCreateActivityAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object onCreateActivityAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint parentJoinPoint, ActivityAspect aspect, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		      //get the activity    
 		      	  Activity activity= (Activity) thisJoinPoint.getThis();
 		      
@@ -914,19 +914,19 @@ private static final Object onCreateActivityAdvice(PreferenceActivity preference
 
 		      Log.d("ActivityAspect", "onCreate");
 		      // Proceeds into the plugin phases, which can still keep super.onCreate from running.
-		      onCreatePluginProceed(preferenceActivity$this, savedInstanceState, parentJoinPoint);
+		      onCreatePluginProceed(preferenceActivity, savedInstanceState, parentJoinPoint);
 		      return null;
     }
 
-private static final void onDestroyBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onDestroy();
+private static final void onDestroyBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onDestroy();
     }
 
 /**
  * Plugin phases run around onDestroy. super.onDestroy is required by the framework, so a false
  * from phase 1 ends in SuperNotCalledException.
  */
-private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -938,7 +938,7 @@ private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceA
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onDestroyBODY( preferenceActivity$this, parentJoinPoint );
+                    onDestroyBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -950,7 +950,7 @@ private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceA
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onDestroyBODY( preferenceActivity$this, parentJoinPoint );
+                onDestroyBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -958,7 +958,7 @@ private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceA
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onDestroyBODY(preferenceActivity$this, parentJoinPoint);
+                    onDestroyBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -966,15 +966,15 @@ private static final Object onDestroyPluginAdvice(PreferenceActivity preferenceA
         return null;
 }
 
-private static final boolean onKeyDownBODY(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onKeyDown(keyCode, event);
+private static final boolean onKeyDownBODY(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onKeyDown(keyCode, event);
     }
 
 /**
  * Returns the framework's boxed answer, or null after a veto. The wrapper reads null as false,
  * which means the key press is not consumed here.
  */
-private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -987,7 +987,7 @@ private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceA
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return Conversions.booleanObject(onKeyDownBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                    return Conversions.booleanObject(onKeyDownBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -998,7 +998,7 @@ private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceA
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = Conversions.booleanObject(onKeyDownBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                result = Conversions.booleanObject(onKeyDownBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1006,7 +1006,7 @@ private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceA
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = Conversions.booleanObject(onKeyDownBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
+                    o = Conversions.booleanObject(onKeyDownBODY(preferenceActivity,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -1014,14 +1014,14 @@ private static final Object onKeyDownPluginAdvice(PreferenceActivity preferenceA
 		return result;
 }
 
-private static final boolean onKeyLongPressBODY(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onKeyLongPress(keyCode, event);
+private static final boolean onKeyLongPressBODY(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onKeyLongPress(keyCode, event);
     }
 
 /**
  * Same rule for long presses: a veto ends as false and the long press is not consumed.
  */
-private static final Object onKeyLongPressPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onKeyLongPressPluginAdvice(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -1034,7 +1034,7 @@ private static final Object onKeyLongPressPluginAdvice(PreferenceActivity prefer
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return Conversions.booleanObject(onKeyLongPressBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                    return Conversions.booleanObject(onKeyLongPressBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -1045,7 +1045,7 @@ private static final Object onKeyLongPressPluginAdvice(PreferenceActivity prefer
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = Conversions.booleanObject(onKeyLongPressBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                result = Conversions.booleanObject(onKeyLongPressBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1053,7 +1053,7 @@ private static final Object onKeyLongPressPluginAdvice(PreferenceActivity prefer
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = Conversions.booleanObject(onKeyLongPressBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
+                    o = Conversions.booleanObject(onKeyLongPressBODY(preferenceActivity,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -1061,14 +1061,14 @@ private static final Object onKeyLongPressPluginAdvice(PreferenceActivity prefer
 		return result;
 }
 
-private static final boolean onKeyUpBODY(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_onKeyUp(keyCode, event);
+private static final boolean onKeyUpBODY(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_onKeyUp(keyCode, event);
     }
 
 /**
  * Same rule for key releases: a veto ends as false and the release is not consumed.
  */
-private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceActivity$this, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceActivity, int keyCode, KeyEvent event, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -1081,7 +1081,7 @@ private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceAct
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return Conversions.booleanObject(onKeyUpBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                    return Conversions.booleanObject(onKeyUpBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -1092,7 +1092,7 @@ private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceAct
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = Conversions.booleanObject(onKeyUpBODY( preferenceActivity$this,  keyCode, event, parentJoinPoint ));
+                result = Conversions.booleanObject(onKeyUpBODY( preferenceActivity,  keyCode, event, parentJoinPoint ));
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1100,7 +1100,7 @@ private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceAct
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = Conversions.booleanObject(onKeyUpBODY(preferenceActivity$this,  keyCode, event, parentJoinPoint));
+                    o = Conversions.booleanObject(onKeyUpBODY(preferenceActivity,  keyCode, event, parentJoinPoint));
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -1108,15 +1108,15 @@ private static final Object onKeyUpPluginAdvice(PreferenceActivity preferenceAct
 		return result;
 }
 
-private static final void onNewIntentBODY(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onNewIntent(intent);
+private static final void onNewIntentBODY(PreferenceActivity preferenceActivity, Intent intent, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onNewIntent(intent);
     }
 
 /**
  * Plugin phases run around onNewIntent. A false from phase 1 skips super.onNewIntent for this
  * intent.
  */
-private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenceActivity, Intent intent, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1128,7 +1128,7 @@ private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenc
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onNewIntentBODY( preferenceActivity$this,  intent, parentJoinPoint );
+                    onNewIntentBODY( preferenceActivity,  intent, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1140,7 +1140,7 @@ private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenc
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onNewIntentBODY( preferenceActivity$this,  intent, parentJoinPoint );
+                onNewIntentBODY( preferenceActivity,  intent, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1148,22 +1148,22 @@ private static final Object onNewIntentPluginAdvice(PreferenceActivity preferenc
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onNewIntentBODY(preferenceActivity$this,  intent, parentJoinPoint);
+                    onNewIntentBODY(preferenceActivity,  intent, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onPauseBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onPause();
+private static final void onPauseBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onPause();
     }
 
 /**
  * Plugin phases run around onPause. super.onPause is required by the framework, so a false from
  * phase 1 ends in SuperNotCalledException.
  */
-private static final Object onPausePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onPausePluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1175,7 +1175,7 @@ private static final Object onPausePluginAdvice(PreferenceActivity preferenceAct
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onPauseBODY( preferenceActivity$this, parentJoinPoint );
+                    onPauseBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1187,7 +1187,7 @@ private static final Object onPausePluginAdvice(PreferenceActivity preferenceAct
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onPauseBODY( preferenceActivity$this, parentJoinPoint );
+                onPauseBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1195,22 +1195,22 @@ private static final Object onPausePluginAdvice(PreferenceActivity preferenceAct
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onPauseBODY(preferenceActivity$this, parentJoinPoint);
+                    onPauseBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onPostCreateBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onPostCreate(savedInstanceState);
+private static final void onPostCreateBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onPostCreate(savedInstanceState);
     }
 
 /**
  * Plugin phases run around onPostCreate(Bundle). The framework checks that super.onPostCreate ran,
  * so a veto ends in SuperNotCalledException.
  */
-private static final Object onPostCreatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onPostCreatePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1222,7 +1222,7 @@ private static final Object onPostCreatePluginAdvice(PreferenceActivity preferen
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onPostCreateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                    onPostCreateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1234,7 +1234,7 @@ private static final Object onPostCreatePluginAdvice(PreferenceActivity preferen
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onPostCreateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                onPostCreateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1242,21 +1242,21 @@ private static final Object onPostCreatePluginAdvice(PreferenceActivity preferen
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onPostCreateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
+                    onPostCreateBODY(preferenceActivity,  savedInstanceState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onPostCreatePersistableBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onPostCreate(savedInstanceState, persistentState);
+private static final void onPostCreatePersistableBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onPostCreate(savedInstanceState, persistentState);
     }
 
 /**
  * Persistable twin of onPostCreatePluginAdvice, with the same veto rule.
  */
-private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1268,7 +1268,7 @@ private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivi
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onPostCreatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                    onPostCreatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1280,7 +1280,7 @@ private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivi
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onPostCreatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                onPostCreatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1288,22 +1288,22 @@ private static final Object onPostCreatePersistablePluginAdvice(PreferenceActivi
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onPostCreatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
+                    onPostCreatePersistableBODY(preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onPostResumeBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onPostResume();
+private static final void onPostResumeBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onPostResume();
     }
 
 /**
  * Plugin phases run around onPostResume. The framework checks that super.onPostResume ran, so a
  * veto ends in SuperNotCalledException.
  */
-private static final Object onPostResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onPostResumePluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1315,7 +1315,7 @@ private static final Object onPostResumePluginAdvice(PreferenceActivity preferen
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onPostResumeBODY( preferenceActivity$this, parentJoinPoint );
+                    onPostResumeBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1327,7 +1327,7 @@ private static final Object onPostResumePluginAdvice(PreferenceActivity preferen
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onPostResumeBODY( preferenceActivity$this, parentJoinPoint );
+                onPostResumeBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1335,7 +1335,7 @@ private static final Object onPostResumePluginAdvice(PreferenceActivity preferen
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onPostResumeBODY(preferenceActivity$this, parentJoinPoint);
+                    onPostResumeBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -1343,15 +1343,15 @@ private static final Object onPostResumePluginAdvice(PreferenceActivity preferen
         return null;
 }
 
-private static final void onRestartBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onRestart();
+private static final void onRestartBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onRestart();
     }
 
 /**
  * Plugin phases run around onRestart. super.onRestart is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onRestartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onRestartPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1363,7 +1363,7 @@ private static final Object onRestartPluginAdvice(PreferenceActivity preferenceA
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onRestartBODY( preferenceActivity$this, parentJoinPoint );
+                    onRestartBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1375,7 +1375,7 @@ private static final Object onRestartPluginAdvice(PreferenceActivity preferenceA
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onRestartBODY( preferenceActivity$this, parentJoinPoint );
+                onRestartBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1383,7 +1383,7 @@ private static final Object onRestartPluginAdvice(PreferenceActivity preferenceA
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onRestartBODY(preferenceActivity$this, parentJoinPoint);
+                    onRestartBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -1391,8 +1391,8 @@ private static final Object onRestartPluginAdvice(PreferenceActivity preferenceA
         return null;
 }
 
-private static final void onRestoreInstanceStateBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onRestoreInstanceState(savedInstanceState);
+private static final void onRestoreInstanceStateBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onRestoreInstanceState(savedInstanceState);
     }
 
 /**
@@ -1400,7 +1400,7 @@ private static final void onRestoreInstanceStateBODY(PreferenceActivity preferen
  * framework restores the saved view hierarchy state, so the views keep their freshly created
  * values.
  */
-private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1412,7 +1412,7 @@ private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivit
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onRestoreInstanceStateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                    onRestoreInstanceStateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1424,7 +1424,7 @@ private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivit
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onRestoreInstanceStateBODY( preferenceActivity$this,  savedInstanceState, parentJoinPoint );
+                onRestoreInstanceStateBODY( preferenceActivity,  savedInstanceState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1432,22 +1432,22 @@ private static final Object onRestoreInstanceStatePluginAdvice(PreferenceActivit
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onRestoreInstanceStateBODY(preferenceActivity$this,  savedInstanceState, parentJoinPoint);
+                    onRestoreInstanceStateBODY(preferenceActivity,  savedInstanceState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onRestoreInstanceStatePersistableBODY(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
+private static final void onRestoreInstanceStatePersistableBODY(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onRestoreInstanceState(savedInstanceState, persistentState);
     }
 
 /**
  * Persistable twin of onRestoreInstanceStatePluginAdvice. A veto skips the framework restore for
  * both bundles.
  */
-private static final Object onRestoreInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onRestoreInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity, Bundle savedInstanceState, PersistableBundle persistentState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1459,7 +1459,7 @@ private static final Object onRestoreInstanceStatePersistablePluginAdvice(Prefer
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onRestoreInstanceStatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                    onRestoreInstanceStatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1471,7 +1471,7 @@ private static final Object onRestoreInstanceStatePersistablePluginAdvice(Prefer
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onRestoreInstanceStatePersistableBODY( preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint );
+                onRestoreInstanceStatePersistableBODY( preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1479,22 +1479,22 @@ private static final Object onRestoreInstanceStatePersistablePluginAdvice(Prefer
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onRestoreInstanceStatePersistableBODY(preferenceActivity$this,  savedInstanceState, persistentState, parentJoinPoint);
+                    onRestoreInstanceStatePersistableBODY(preferenceActivity,  savedInstanceState, persistentState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onResumeBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onResume();
+private static final void onResumeBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onResume();
     }
 
 /**
  * Plugin phases run around onResume. super.onResume is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onResumePluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onResumePluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1506,7 +1506,7 @@ private static final Object onResumePluginAdvice(PreferenceActivity preferenceAc
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onResumeBODY( preferenceActivity$this, parentJoinPoint );
+                    onResumeBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1518,7 +1518,7 @@ private static final Object onResumePluginAdvice(PreferenceActivity preferenceAc
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onResumeBODY( preferenceActivity$this, parentJoinPoint );
+                onResumeBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1526,22 +1526,22 @@ private static final Object onResumePluginAdvice(PreferenceActivity preferenceAc
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onResumeBODY(preferenceActivity$this, parentJoinPoint);
+                    onResumeBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onSaveInstanceStateBODY(PreferenceActivity preferenceActivity$this, Bundle outState, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onSaveInstanceState(outState);
+private static final void onSaveInstanceStateBODY(PreferenceActivity preferenceActivity, Bundle outState, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onSaveInstanceState(outState);
     }
 
 /**
  * Plugin phases run around onSaveInstanceState. A veto skips super, so the framework writes no
  * view hierarchy state into outState.
  */
-private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity preferenceActivity, Bundle outState, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1553,7 +1553,7 @@ private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity p
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onSaveInstanceStateBODY( preferenceActivity$this,  outState, parentJoinPoint );
+                    onSaveInstanceStateBODY( preferenceActivity,  outState, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1565,7 +1565,7 @@ private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity p
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onSaveInstanceStateBODY( preferenceActivity$this,  outState, parentJoinPoint );
+                onSaveInstanceStateBODY( preferenceActivity,  outState, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1573,22 +1573,22 @@ private static final Object onSaveInstanceStatePluginAdvice(PreferenceActivity p
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onSaveInstanceStateBODY(preferenceActivity$this,  outState, parentJoinPoint);
+                    onSaveInstanceStateBODY(preferenceActivity,  outState, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onSaveInstanceStatePersistableBODY(PreferenceActivity preferenceActivity$this, Bundle outState, PersistableBundle outState2, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onSaveInstanceState(outState, outState2);
+private static final void onSaveInstanceStatePersistableBODY(PreferenceActivity preferenceActivity, Bundle outState, PersistableBundle outState2, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onSaveInstanceState(outState, outState2);
     }
 
 /**
  * Persistable twin of onSaveInstanceStatePluginAdvice. A veto leaves both bundles without the
  * framework's state.
  */
-private static final Object onSaveInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity$this, Bundle outState, PersistableBundle outState2, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onSaveInstanceStatePersistablePluginAdvice(PreferenceActivity preferenceActivity, Bundle outState, PersistableBundle outState2, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1600,7 +1600,7 @@ private static final Object onSaveInstanceStatePersistablePluginAdvice(Preferenc
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onSaveInstanceStatePersistableBODY( preferenceActivity$this,  outState, outState2, parentJoinPoint );
+                    onSaveInstanceStatePersistableBODY( preferenceActivity,  outState, outState2, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1612,7 +1612,7 @@ private static final Object onSaveInstanceStatePersistablePluginAdvice(Preferenc
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onSaveInstanceStatePersistableBODY( preferenceActivity$this,  outState, outState2, parentJoinPoint );
+                onSaveInstanceStatePersistableBODY( preferenceActivity,  outState, outState2, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1620,22 +1620,22 @@ private static final Object onSaveInstanceStatePersistablePluginAdvice(Preferenc
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onSaveInstanceStatePersistableBODY(preferenceActivity$this,  outState, outState2, parentJoinPoint);
+                    onSaveInstanceStatePersistableBODY(preferenceActivity,  outState, outState2, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void onStartBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onStart();
+private static final void onStartBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onStart();
     }
 
 /**
  * Plugin phases run around onStart. super.onStart is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onStartPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onStartPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1647,7 +1647,7 @@ private static final Object onStartPluginAdvice(PreferenceActivity preferenceAct
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onStartBODY( preferenceActivity$this, parentJoinPoint );
+                    onStartBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1659,7 +1659,7 @@ private static final Object onStartPluginAdvice(PreferenceActivity preferenceAct
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onStartBODY( preferenceActivity$this, parentJoinPoint );
+                onStartBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1667,7 +1667,7 @@ private static final Object onStartPluginAdvice(PreferenceActivity preferenceAct
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onStartBODY(preferenceActivity$this, parentJoinPoint);
+                    onStartBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -1675,15 +1675,15 @@ private static final Object onStartPluginAdvice(PreferenceActivity preferenceAct
         return null;
 }
 
-private static final void onStopBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onStop();
+private static final void onStopBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onStop();
     }
 
 /**
  * Plugin phases run around onStop. super.onStop is required, so a veto ends in
  * SuperNotCalledException.
  */
-private static final Object onStopPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onStopPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1695,7 +1695,7 @@ private static final Object onStopPluginAdvice(PreferenceActivity preferenceActi
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onStopBODY( preferenceActivity$this, parentJoinPoint );
+                    onStopBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1707,7 +1707,7 @@ private static final Object onStopPluginAdvice(PreferenceActivity preferenceActi
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onStopBODY( preferenceActivity$this, parentJoinPoint );
+                onStopBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1715,7 +1715,7 @@ private static final Object onStopPluginAdvice(PreferenceActivity preferenceActi
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onStopBODY(preferenceActivity$this, parentJoinPoint);
+                    onStopBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
@@ -1723,15 +1723,15 @@ private static final Object onStopPluginAdvice(PreferenceActivity preferenceActi
         return null;
 }
 
-private static final void onUserInteractionBODY(PreferenceActivity preferenceActivity$this, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_onUserInteraction();
+private static final void onUserInteractionBODY(PreferenceActivity preferenceActivity, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_onUserInteraction();
     }
 
 /**
  * Plugin phases run around onUserInteraction. A veto only skips the framework callback, which has
  * no required super call.
  */
-private static final Object onUserInteractionPluginAdvice(PreferenceActivity preferenceActivity$this, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object onUserInteractionPluginAdvice(PreferenceActivity preferenceActivity, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -1743,7 +1743,7 @@ private static final Object onUserInteractionPluginAdvice(PreferenceActivity pre
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    onUserInteractionBODY( preferenceActivity$this, parentJoinPoint );
+                    onUserInteractionBODY( preferenceActivity, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -1755,7 +1755,7 @@ private static final Object onUserInteractionPluginAdvice(PreferenceActivity pre
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                onUserInteractionBODY( preferenceActivity$this, parentJoinPoint );
+                onUserInteractionBODY( preferenceActivity, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1763,22 +1763,22 @@ private static final Object onUserInteractionPluginAdvice(PreferenceActivity pre
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    onUserInteractionBODY(preferenceActivity$this, parentJoinPoint);
+                    onUserInteractionBODY(preferenceActivity, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final SQLiteDatabase openOrCreateDatabaseBODY(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_openOrCreateDatabase(name, mode, factory);
+private static final SQLiteDatabase openOrCreateDatabaseBODY(PreferenceActivity preferenceActivity, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_openOrCreateDatabase(name, mode, factory);
     }
 
 /**
  * Returns the framework's database, or null when phase 1 vetoes. The wrapper's cast lets null
  * through, so callers get null rather than an exception.
  */
-private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity preferenceActivity, String name, int mode, SQLiteDatabase.CursorFactory factory, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -1791,7 +1791,7 @@ private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity 
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return openOrCreateDatabaseBODY( preferenceActivity$this,  name, mode, factory, parentJoinPoint );
+                    return openOrCreateDatabaseBODY( preferenceActivity,  name, mode, factory, parentJoinPoint );
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -1802,7 +1802,7 @@ private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity 
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = openOrCreateDatabaseBODY( preferenceActivity$this,  name, mode, factory, parentJoinPoint );
+                result = openOrCreateDatabaseBODY( preferenceActivity,  name, mode, factory, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1810,7 +1810,7 @@ private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity 
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = openOrCreateDatabaseBODY(preferenceActivity$this,  name, mode, factory, parentJoinPoint);
+                    o = openOrCreateDatabaseBODY(preferenceActivity,  name, mode, factory, parentJoinPoint);
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -1818,15 +1818,15 @@ private static final Object openOrCreateDatabasePluginAdvice(PreferenceActivity 
 		return result;
 }
 
-private static final SQLiteDatabase openOrCreateDatabaseHandlerBODY(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint) {
-        return preferenceActivity$this.ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
+private static final SQLiteDatabase openOrCreateDatabaseHandlerBODY(PreferenceActivity preferenceActivity, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint thisJoinPoint) {
+        return preferenceActivity.ctx_openOrCreateDatabase(name, mode, factory, errorHandler);
     }
 
 /**
  * Same as openOrCreateDatabasePluginAdvice. The error handler is passed to the framework
  * unchanged.
  */
-private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceActivity preferenceActivity$this, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceActivity preferenceActivity, String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Object result = null;
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
@@ -1839,7 +1839,7 @@ private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceAc
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    return openOrCreateDatabaseHandlerBODY( preferenceActivity$this,  name, mode, factory, errorHandler, parentJoinPoint );
+                    return openOrCreateDatabaseHandlerBODY( preferenceActivity,  name, mode, factory, errorHandler, parentJoinPoint );
                 }
                 String plugin = preference.plugin();
                 pluginAspect.setHandler(plugin, object, preference);
@@ -1850,7 +1850,7 @@ private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceAc
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                result = openOrCreateDatabaseHandlerBODY( preferenceActivity$this,  name, mode, factory, errorHandler, parentJoinPoint );
+                result = openOrCreateDatabaseHandlerBODY( preferenceActivity,  name, mode, factory, errorHandler, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -1858,7 +1858,7 @@ private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceAc
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    o = openOrCreateDatabaseHandlerBODY(preferenceActivity$this,  name, mode, factory, errorHandler, parentJoinPoint);
+                    o = openOrCreateDatabaseHandlerBODY(preferenceActivity,  name, mode, factory, errorHandler, parentJoinPoint);
                     result = o;
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
@@ -1866,8 +1866,8 @@ private static final Object openOrCreateDatabaseHandlerPluginAdvice(PreferenceAc
 		return result;
 }
 
-private static final void startActivityForResultBODY(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_startActivityForResult(intent, requestCode);
+private static final void startActivityForResultBODY(PreferenceActivity preferenceActivity, Intent intent, int requestCode, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_startActivityForResult(intent, requestCode);
     }
 
 /**
@@ -1877,7 +1877,7 @@ private static final void startActivityForResultBODY(PreferenceActivity preferen
  * intent starts nothing here. Instead the caller's intent, tagged by the same rule, goes to
  * postProcess with the request code.
  */
-private static final Object startActivityForResultAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityForResultAspectAdvice(PreferenceActivity preferenceActivity, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		// Here is the counter for one call. It is 0 on entry, because the dispatch only comes here
 		// when it is not valid. This inc makes it 1, the next makes it 2 and the resolver's makes
 		// it 3, and every finally takes one off again, so it is back to 0 when the method returns
@@ -1974,7 +1974,7 @@ private static final Object startActivityForResultAspectAdvice(PreferenceActivit
 
 				// The framework receives the resolved intent, not the caller's, with requestCode2
 				// unchanged.
-				startActivityForResultBODY(preferenceActivity$this, mdxIntent, requestCode2, parentJoinPoint);
+				startActivityForResultBODY(preferenceActivity, mdxIntent, requestCode2, parentJoinPoint);
 			}
 
 			else {
@@ -2040,11 +2040,11 @@ private static final Object startActivityForResultAspectAdvice(PreferenceActivit
  * Takes the place of a plain body in the plugin advice, so StartActivityAspect runs at most once
  * per start. Inside its own control flow the framework method is called directly.
  */
-private static final void startActivityForResultDispatch(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint){
+private static final void startActivityForResultDispatch(PreferenceActivity preferenceActivity, Intent intent, int requestCode, JoinPoint parentJoinPoint){
 	if (!StartActivityAspect.ajc$cflowCounter$0.isValid()) {
-         startActivityForResultAspectAdvice(preferenceActivity$this, intent, requestCode, parentJoinPoint, StartActivityAspect.aspectOf(), intent, requestCode, null, parentJoinPoint);
+         startActivityForResultAspectAdvice(preferenceActivity, intent, requestCode, parentJoinPoint, StartActivityAspect.aspectOf(), intent, requestCode, null, parentJoinPoint);
       } else {
-         startActivityForResultBODY(preferenceActivity$this, intent, requestCode, parentJoinPoint);
+         startActivityForResultBODY(preferenceActivity, intent, requestCode, parentJoinPoint);
       }
 	
 	}
@@ -2053,7 +2053,7 @@ private static final void startActivityForResultDispatch(PreferenceActivity pref
  * The plugin phases wrap the dispatch. A false from phase 1 therefore stops the intent before it
  * reaches the resolver: no extra is added and postProcess is not called.
  */
-private static final Object startActivityForResultPluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object startActivityForResultPluginAdvice(PreferenceActivity preferenceActivity, Intent intent, int requestCode, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -2065,7 +2065,7 @@ private static final Object startActivityForResultPluginAdvice(PreferenceActivit
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    startActivityForResultDispatch( preferenceActivity$this, intent, requestCode, parentJoinPoint );
+                    startActivityForResultDispatch( preferenceActivity, intent, requestCode, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -2077,7 +2077,7 @@ private static final Object startActivityForResultPluginAdvice(PreferenceActivit
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                startActivityForResultDispatch( preferenceActivity$this, intent, requestCode, parentJoinPoint );
+                startActivityForResultDispatch( preferenceActivity, intent, requestCode, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -2085,22 +2085,22 @@ private static final Object startActivityForResultPluginAdvice(PreferenceActivit
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    startActivityForResultDispatch(preferenceActivity$this,  intent, requestCode, parentJoinPoint);
+                    startActivityForResultDispatch(preferenceActivity,  intent, requestCode, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void startActivityForResultBundleBODY(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.ctx_startActivityForResult(intent, requestCode, options);
+private static final void startActivityForResultBundleBODY(PreferenceActivity preferenceActivity, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint) {
+        preferenceActivity.ctx_startActivityForResult(intent, requestCode, options);
     }
 
 /**
  * From the plugin phases this overload goes straight to super.startActivityForResult. The
  * resolver, the package-name extra and postProcess are not applied to it.
  */
-private static final Object startActivityForResultBundlePluginAdvice(PreferenceActivity preferenceActivity$this, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
+private static final Object startActivityForResultBundlePluginAdvice(PreferenceActivity preferenceActivity, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, Plugin pluginAspect, AroundClosure ajc$aroundClosure, JoinPoint adviceJoinPoint) {
         Signature sig = adviceJoinPoint.getSignature();
         Method meth = pluginAspect.getMethod(sig);
         Object object = adviceJoinPoint.getThis();
@@ -2112,7 +2112,7 @@ private static final Object startActivityForResultBundlePluginAdvice(PreferenceA
                 CtxPluginAnnotation preference = pluginAspect.getAnnotation(sig);
                 if (preference == null) {
                     // don't worry about it. just do the normal thing.
-                    startActivityForResultBundleBODY( preferenceActivity$this, intent, requestCode, options, parentJoinPoint );
+                    startActivityForResultBundleBODY( preferenceActivity, intent, requestCode, options, parentJoinPoint );
                     return null;
                 }
                 String plugin = preference.plugin();
@@ -2124,7 +2124,7 @@ private static final Object startActivityForResultBundlePluginAdvice(PreferenceA
             }
             if (handler == null)	{
                 // do the normal thing; no plugin
-                startActivityForResultBundleBODY( preferenceActivity$this, intent, requestCode, options, parentJoinPoint );
+                startActivityForResultBundleBODY( preferenceActivity, intent, requestCode, options, parentJoinPoint );
             } else	{
                 // otherwise use dynamic proxy. Need the context object.
                 // a context has to be set.
@@ -2132,15 +2132,15 @@ private static final Object startActivityForResultBundlePluginAdvice(PreferenceA
                 Object o = handler.invoke(1, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
                 boolean result2 = ((Boolean) o).booleanValue();
                 if (result2) {
-                    startActivityForResultBundleBODY(preferenceActivity$this,  intent, requestCode, options, parentJoinPoint);
+                    startActivityForResultBundleBODY(preferenceActivity,  intent, requestCode, options, parentJoinPoint);
                 }
                 handler.invoke(2, object, meth, adviceJoinPoint.getArgs(), Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) object) );
             }
         return null;
 }
 
-private static final void startActivityFromFragmentSuperBODY(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, JoinPoint thisJoinPoint) {
-        preferenceActivity$this.superStartActivityFromFragment(fragment, intent, requestCode);
+private static final void startActivityFromFragmentSuperBODY(PreferenceActivity preferenceActivity, Fragment fragment, Intent intent, int requestCode, JoinPoint thisJoinPoint) {
+        preferenceActivity.superStartActivityFromFragment(fragment, intent, requestCode);
     }
 
 /**
@@ -2149,7 +2149,7 @@ private static final void startActivityFromFragmentSuperBODY(PreferenceActivity 
  * goes to both the resolver and postProcess. The starts from fragments do not pass through the
  * plugin phases.
  */
-private static final Object startActivityFromFragmentAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityFromFragmentAspectAdvice(PreferenceActivity preferenceActivity, Fragment fragment, Intent intent, int requestCode, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		StartActivityAspect.ajc$cflowCounter$0.inc();
 
 		try {
@@ -2217,7 +2217,7 @@ private static final Object startActivityFromFragmentAspectAdvice(PreferenceActi
 				
 				// super.startActivityFromFragment gets the resolved intent together with the
 				// original fragment and request code.
-				startActivityFromFragmentSuperBODY(preferenceActivity$this, fragment2, mdxIntent, requestCode2, parentJoinPoint);
+				startActivityFromFragmentSuperBODY(preferenceActivity, fragment2, mdxIntent, requestCode2, parentJoinPoint);
 			}
 
 			else {
@@ -2258,15 +2258,15 @@ private static final Object startActivityFromFragmentAspectAdvice(PreferenceActi
 		return null;
 	}
 
-private static final void startActivityFromFragmentBundleSuperBODY(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint) {
-    preferenceActivity$this.superStartActivityFromFragment(fragment, intent, requestCode, options);
+private static final void startActivityFromFragmentBundleSuperBODY(PreferenceActivity preferenceActivity, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint thisJoinPoint) {
+    preferenceActivity.superStartActivityFromFragment(fragment, intent, requestCode, options);
 }
 
 /**
  * Same steps as startActivityFromFragmentAspectAdvice. The options reach super only when the
  * resolver returns an intent, and postProcess is not given them.
  */
-private static final Object startActivityFromFragmentBundleAspectAdvice(PreferenceActivity preferenceActivity$this, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityFromFragmentBundleAspectAdvice(PreferenceActivity preferenceActivity, Fragment fragment, Intent intent, int requestCode, Bundle options, JoinPoint parentJoinPoint, StartActivityAspect aspect, Fragment fragment2, Intent intent2, int requestCode2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 	StartActivityAspect.ajc$cflowCounter$0.inc();
 
 	try {
@@ -2332,7 +2332,7 @@ private static final Object startActivityFromFragmentBundleAspectAdvice(Preferen
 				StartActivityAspect.ajc$cflowCounter$0.dec();
 			}
 			
-			startActivityFromFragmentBundleSuperBODY(preferenceActivity$this, fragment2, mdxIntent, requestCode2, options, parentJoinPoint);
+			startActivityFromFragmentBundleSuperBODY(preferenceActivity, fragment2, mdxIntent, requestCode2, options, parentJoinPoint);
 		}
 
 		else {
@@ -2373,8 +2373,8 @@ private static final Object startActivityFromFragmentBundleAspectAdvice(Preferen
 	return null;
 }
 
-    private static final void startActivityBODY(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint thisJoinPoint) {
-    preferenceActivity$this.superStartActivity(intent);
+    private static final void startActivityBODY(PreferenceActivity preferenceActivity, Intent intent, JoinPoint thisJoinPoint) {
+    preferenceActivity.superStartActivity(intent);
 }
 
 /**
@@ -2382,7 +2382,7 @@ private static final Object startActivityFromFragmentBundleAspectAdvice(Preferen
  * package-name extra. There is no else branch, so when the resolver returns null nothing is
  * started and postProcess is not called.
  */
-private static final Object startActivityAspectAdvice(PreferenceActivity preferenceActivity$this, Intent intent, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
+private static final Object startActivityAspectAdvice(PreferenceActivity preferenceActivity, Intent intent, JoinPoint parentJoinPoint, StartActivityAspect aspect, Intent intent2, AroundClosure ajc$aroundClosure, JoinPoint thisJoinPoint) {
 	StartActivityAspect.ajc$cflowCounter$0.inc();
 
 	try {
@@ -2449,7 +2449,7 @@ private static final Object startActivityAspectAdvice(PreferenceActivity prefere
 			// Reaches the framework through superStartActivity. The counter is still raised at
 			// this point, so anything the framework calls back into on this activity also skips
 			// the resolver.
-			startActivityBODY(preferenceActivity$this,  mdxIntent, parentJoinPoint);
+			startActivityBODY(preferenceActivity,  mdxIntent, parentJoinPoint);
 		}
 	} finally {
 		StartActivityAspect.ajc$cflowCounter$0.dec();
