@@ -590,9 +590,9 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static void attachAuxEffect(Object obj, 
 		int effectId) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.attachAuxEffectPoint, null, null, obj,Conversions.intObject(effectId)); 
-		MediaPlayer.attachAuxEffectAdvice(obj, effectId,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.attachAuxEffectPoint, null, null, obj,Conversions.intObject(effectId)); 
+		MediaPlayer.attachAuxEffectAdvice(obj, effectId,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	/**
@@ -665,11 +665,11 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static android.media.MediaPlayer create(Context context, 
 		int resid) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createContextIdPoint, null, null, context,Conversions.intObject(resid)); 
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createContextIdPoint, null, null, context,Conversions.intObject(resid)); 
 		// A phase-1 replacement value must be an android.media.MediaPlayer or null, or this cast
 		// throws ClassCastException.
-		return (android.media.MediaPlayer)MediaPlayer.createContextIdAdvice(context, resid,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		return (android.media.MediaPlayer)MediaPlayer.createContextIdAdvice(context, resid,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	@InterceptMethod
@@ -678,30 +678,30 @@ public class MediaPlayer {
 		int sessionId) {
 		// With more than two arguments, the join point is built from an explicit array, in the
 		// same order as the parameters.
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createAttributesPoint, null, null, new Object[]{ context,
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createAttributesPoint, null, null, new Object[]{ context,
 			Conversions.intObject(resid),
 			audioAttributes,
 			Conversions.intObject(sessionId)}); 
-		return (android.media.MediaPlayer)MediaPlayer.createAttributesAdvice(context, resid, audioAttributes, sessionId,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		return (android.media.MediaPlayer)MediaPlayer.createAttributesAdvice(context, resid, audioAttributes, sessionId,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	@InterceptMethod
 	public static android.media.MediaPlayer create(Context context, 
 		Uri uri) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createUriPoint, null, null, context,uri); 
-		return (android.media.MediaPlayer)MediaPlayer.createUriAdvice(context, uri,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createUriPoint, null, null, context,uri); 
+		return (android.media.MediaPlayer)MediaPlayer.createUriAdvice(context, uri,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	@InterceptMethod
 	public static android.media.MediaPlayer create(Context context, 
 		Uri uri, SurfaceHolder holder) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createUriHolderPoint, null, null, new Object[]{ context,
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createUriHolderPoint, null, null, new Object[]{ context,
 			uri,
 			holder}); 
-		return (android.media.MediaPlayer)MediaPlayer.createUriHolderAdvice(context, uri, holder,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		return (android.media.MediaPlayer)MediaPlayer.createUriHolderAdvice(context, uri, holder,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	@InterceptMethod
@@ -709,22 +709,22 @@ public class MediaPlayer {
 		Uri uri, SurfaceHolder holder, 
 		AudioAttributes audioAttributes, 
 		int sessionId) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createFullPoint, null, null, new Object[]{ context,
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createFullPoint, null, null, new Object[]{ context,
 			uri,
 			holder,
 			audioAttributes,
 			Conversions.intObject(sessionId)}); 
-		return (android.media.MediaPlayer)MediaPlayer.createFullAdvice(context, uri, holder, audioAttributes, sessionId,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		return (android.media.MediaPlayer)MediaPlayer.createFullAdvice(context, uri, holder, audioAttributes, sessionId,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	@InterceptMethod
 	public static android.media.MediaPlayer createObject() {
 		// The no-arg constructor has no arguments, so the join point carries none and handlers
 		// receive an empty argument array.
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.createObjectPoint, null, null); 
-		return (android.media.MediaPlayer)MediaPlayer.createObjectAdvice(thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.createObjectPoint, null, null); 
+		return (android.media.MediaPlayer)MediaPlayer.createObjectAdvice(joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	/**
@@ -1026,9 +1026,9 @@ public class MediaPlayer {
 	@InterceptMethod
 	public static void deselectTrack(Object obj, 
 		int index) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.deselectTrackPoint, null, null, obj,Conversions.intObject(index)); 
-		MediaPlayer.deselectTrackAdvice(obj, index,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$);
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.deselectTrackPoint, null, null, obj,Conversions.intObject(index)); 
+		MediaPlayer.deselectTrackAdvice(obj, index,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint);
 	}
 	
 	private static final void deselectTrackBody(Object obj, 
@@ -1083,11 +1083,11 @@ public class MediaPlayer {
 	
 	@InterceptMethod
 	public static int getAudioSessionId(Object obj) {
-		final JoinPoint thisJoinPoint$ =  Factory.makeJP(MediaPlayer.getAudioSessionIdPoint, null, null, obj); 
+		final JoinPoint joinPoint =  Factory.makeJP(MediaPlayer.getAudioSessionIdPoint, null, null, obj); 
 		// The advice result is unboxed to int. A null result, for example when phase 1 returns
 		// false, becomes 0 under Conversions.intValue.
-		return Conversions.intValue(MediaPlayer.getAudioSessionIdAdvice(obj,thisJoinPoint$,
-			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, thisJoinPoint$));
+		return Conversions.intValue(MediaPlayer.getAudioSessionIdAdvice(obj,joinPoint,
+			ajc$com_pelvaro_APIContainment_aspects_StubPlugin$localAspectOf(), null, joinPoint));
 	}
 	
 	/**
