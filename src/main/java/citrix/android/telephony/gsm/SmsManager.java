@@ -78,7 +78,7 @@ public final class SmsManager  {
      * Sends the message unless the SMS policy blocks it; a blocked send
      * still fires the sent intent.
      */
-    private static final Object sendDataMessageAdvice(Object sms, String destinationAddress, String scAddress, short destinationPort, byte[] data, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
+    private static final Object sendDataMessageAdvice(Object sms, String destinationAddress, String scAddress, short destinationPort, byte[] data, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent adviceSentIntent, PendingIntent adviceDeliveryIntent, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: send");
         // The counter is raised only around the policy lookup. The finally lowers it even if
         // isBlocked throws, so the count stays balanced. In that case the exception propagates and
@@ -93,15 +93,15 @@ public final class SmsManager  {
         }
 		if (!blocked) {
 
-			sendDataMessageOriginal(sms, destinationAddress, scAddress, destinationPort, data, thisJoinPoint$sentIntent, thisJoinPoint$deliveryIntent);
+			sendDataMessageOriginal(sms, destinationAddress, scAddress, destinationPort, data, adviceSentIntent, adviceDeliveryIntent);
 		} else {
 			android.util.Log.d("blocked feature", "Sms");
 			// Only the sent intent is fired, and with RESULT_OK, so the caller sees an ordinary
 			// success. The delivery intent never fires on this path. A cancelled intent is
 			// ignored.
-			if (thisJoinPoint$sentIntent != null) {
+			if (adviceSentIntent != null) {
 				try {
-					thisJoinPoint$sentIntent.send(android.app.Activity.RESULT_OK);
+					adviceSentIntent.send(android.app.Activity.RESULT_OK);
 				} catch (android.app.PendingIntent.CanceledException ce) {
 					// just eat this
 				}
@@ -118,7 +118,7 @@ public final class SmsManager  {
      * Same policy check as the single-part send, keyed by the same "Sms" name, with the counter
      * held only for the lookup.
      */
-    private static final Object sendMultipartTextMessageAdvice(Object sms, String destinationAddress, String scAddress, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents, APIAspect aspect, ArrayList thisJoinPoint$sentIntents, ArrayList thisJoinPoint$deliveryIntents, AroundClosure thisAroundClosure) {
+    private static final Object sendMultipartTextMessageAdvice(Object sms, String destinationAddress, String scAddress, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents, APIAspect aspect, ArrayList adviceSentIntents, ArrayList adviceDeliveryIntents, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: sendmultipart");
         ClipboardAspect.ajc$cflowCounter$0.inc();
         boolean b;
@@ -128,15 +128,15 @@ public final class SmsManager  {
             ClipboardAspect.ajc$cflowCounter$0.dec();
         }
 		if (!b) {
-			sendMultipartTextMessageOriginal(sms, destinationAddress, scAddress, parts, thisJoinPoint$sentIntents, thisJoinPoint$deliveryIntents);
+			sendMultipartTextMessageOriginal(sms, destinationAddress, scAddress, parts, adviceSentIntents, adviceDeliveryIntents);
 		} else {
 			android.util.Log.d("blocked feature", "Sms");
 			// The catch wraps the whole loop. The first element that is null, is not a
 			// PendingIntent, or whose send fails stops the remaining intents from firing, and the
 			// exception is dropped. A null list fires nothing.
 			try {
-				if (thisJoinPoint$sentIntents != null) {
-					for (Object pintent : thisJoinPoint$sentIntents) {
+				if (adviceSentIntents != null) {
+					for (Object pintent : adviceSentIntents) {
 						((PendingIntent) pintent).send(android.app.Activity.RESULT_OK);
 					}
 				}
@@ -155,7 +155,7 @@ public final class SmsManager  {
      * Same flow as sendDataMessageAdvice: a policy lookup under the counter, then either the real
      * send or RESULT_OK on the sent intent only.
      */
-    private static final Object sendTextMessageAdvice(Object sms, String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent thisJoinPoint$sentIntent, PendingIntent thisJoinPoint$deliveryIntent, AroundClosure thisAroundClosure) {
+    private static final Object sendTextMessageAdvice(Object sms, String destinationAddress, String scAddress, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, APIAspect aspect, PendingIntent adviceSentIntent, PendingIntent adviceDeliveryIntent, AroundClosure thisAroundClosure) {
         android.util.Log.d(APIAspect.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_APIAspect$com_pelvaro_APIContainment_aspects_APIAspect$TAG(), "Entering aspect: send");
         ClipboardAspect.ajc$cflowCounter$0.inc();
         boolean blocked;
@@ -165,12 +165,12 @@ public final class SmsManager  {
             ClipboardAspect.ajc$cflowCounter$0.dec();
         }
 		if (!blocked) {
-			sendTextMessageOriginal(sms, destinationAddress, scAddress, text, thisJoinPoint$sentIntent, thisJoinPoint$deliveryIntent);
+			sendTextMessageOriginal(sms, destinationAddress, scAddress, text, adviceSentIntent, adviceDeliveryIntent);
 		} else {
 			android.util.Log.d("blocked feature", "Sms");
-			if (thisJoinPoint$sentIntent != null) {
+			if (adviceSentIntent != null) {
 				try {
-					thisJoinPoint$sentIntent.send(android.app.Activity.RESULT_OK);
+					adviceSentIntent.send(android.app.Activity.RESULT_OK);
 				} catch (android.app.PendingIntent.CanceledException ce) {
 					// just eat this
 				}
