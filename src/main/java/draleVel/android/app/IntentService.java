@@ -68,10 +68,10 @@ public class IntentService extends android.app.IntentService implements ObjectCo
 
     // Prefers the real application object held by ProxyFix over the wrapped one
     private static final Object getApplicationContextAdvice(IntentService self, ProxyFix aspect, AroundClosure closure) {
-        Object obj$ = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(aspect);
+        Object realApplication = ProxyFix.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_ProxyFix$com_pelvaro_APIContainment_aspects_ProxyFix$getRealApplication(aspect);
         // If ProxyFix holds no real application, this falls back to the platform
         // getApplicationContext.
-        return obj$ == null ? getApplicationContextBody(self) : obj$;
+        return realApplication == null ? getApplicationContextBody(self) : realApplication;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class IntentService extends android.app.IntentService implements ObjectCo
     private static final Object onCreatePluginAdvice(IntentService self, JoinPoint joinPoint, Plugin aspect,
             AroundClosure closure, JoinPoint thisJoinPoint) {
         Signature signature = thisJoinPoint.getSignature();
-        Method $method = aspect.getMethod(signature);
+        Method interceptedMethod = aspect.getMethod(signature);
         Object target = thisJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
@@ -134,11 +134,11 @@ public class IntentService extends android.app.IntentService implements ObjectCo
                 onCreateBody(self, joinPoint);
                 return null;
             }
-            String plugin$ = annotation.plugin();
+            String pluginName = annotation.plugin();
             // The handler is registered under the plugin name on the target first, then looked up
             // under that same name.
-            aspect.setHandler(plugin$, target, annotation);
-            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, plugin$);
+            aspect.setHandler(pluginName, target, annotation);
+            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
@@ -149,14 +149,14 @@ public class IntentService extends android.app.IntentService implements ObjectCo
         } else {
             // Handler phases: 0 runs before the original, 1 returns a Boolean that decides whether
             // the original runs, and 2 always runs afterwards, even when phase 1 said no.
-            handler.invoke(0, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(0, target, interceptedMethod, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) handler.invoke(1, target, $method, thisJoinPoint.getArgs(),
+            if ((Boolean) handler.invoke(1, target, interceptedMethod, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
 
                 onCreateBody(self, joinPoint);
             }
-            handler.invoke(2, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(2, target, interceptedMethod, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return null;
@@ -325,7 +325,7 @@ public class IntentService extends android.app.IntentService implements ObjectCo
             JoinPoint thisJoinPoint) {
         Object result = null;
         Signature signature = thisJoinPoint.getSignature();
-        Method $method = aspect.getMethod(signature);
+        Method method = aspect.getMethod(signature);
         Object target = thisJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
@@ -334,9 +334,9 @@ public class IntentService extends android.app.IntentService implements ObjectCo
                 return openOrCreateDatabaseBody(self, name, mode, factory, joinPoint);
             }
 
-            String plugin$ = annotation.plugin();
-            aspect.setHandler(plugin$, target, annotation);
-            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, plugin$);
+            String pluginName = annotation.plugin();
+            aspect.setHandler(pluginName, target, annotation);
+            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
@@ -345,16 +345,16 @@ public class IntentService extends android.app.IntentService implements ObjectCo
 
             result = openOrCreateDatabaseBody(self, name, mode, factory, joinPoint);
         } else {
-            handler.invoke(0, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(0, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
             // If phase 1 returns false, result stays null, so the caller receives a null database
             // instead of an opened one.
-            if ((Boolean) handler.invoke(1, target, $method, thisJoinPoint.getArgs(),
+            if ((Boolean) handler.invoke(1, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
 
                 result = openOrCreateDatabaseBody(self, name, mode, factory, joinPoint);
             }
-            handler.invoke(2, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(2, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return result;
@@ -394,7 +394,7 @@ public class IntentService extends android.app.IntentService implements ObjectCo
             JoinPoint thisJoinPoint) {
         Object result = null;
         Signature signature = thisJoinPoint.getSignature();
-        Method $method = aspect.getMethod(signature);
+        Method method = aspect.getMethod(signature);
         Object target = thisJoinPoint.getThis();
         CtxInvocationHandler handler;
         try {
@@ -403,9 +403,9 @@ public class IntentService extends android.app.IntentService implements ObjectCo
                 return openOrCreateDatabaseWithHandlerBody(self, name, mode, factory, errorHandler, joinPoint);
             }
 
-            String plugin$ = annotation.plugin();
-            aspect.setHandler(plugin$, target, annotation);
-            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, plugin$);
+            String pluginName = annotation.plugin();
+            aspect.setHandler(pluginName, target, annotation);
+            handler = Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getHandler((ObjectContext) target, pluginName);
         } catch (IncompatibleClassChangeError e) {
             Log.e("MDX-aspects", "IncompatibleClassChangeError thrown trying to access CtxPluginAnnotation : " + signature);
             throw new IncompatibleClassChangeError("IncompatibleClassChangeError on CtxPluginAnnotation.plugin().  Samsung bug?");
@@ -414,14 +414,14 @@ public class IntentService extends android.app.IntentService implements ObjectCo
 
             result = openOrCreateDatabaseWithHandlerBody(self, name, mode, factory, errorHandler, joinPoint);
         } else {
-            handler.invoke(0, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(0, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
-            if ((Boolean) handler.invoke(1, target, $method, thisJoinPoint.getArgs(),
+            if ((Boolean) handler.invoke(1, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target))) {
 
                 result = openOrCreateDatabaseWithHandlerBody(self, name, mode, factory, errorHandler, joinPoint);
             }
-            handler.invoke(2, target, $method, thisJoinPoint.getArgs(),
+            handler.invoke(2, target, method, thisJoinPoint.getArgs(),
                     Plugin.ajc$interMethodDispatch1$com_pelvaro_APIContainment_aspects_Plugin$com_pelvaro_APIContainment_helper_ObjectContext$getContext((ObjectContext) target));
         }
         return result;
