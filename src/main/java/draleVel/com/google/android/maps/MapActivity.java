@@ -120,7 +120,7 @@ import org.aspectj.runtime.reflect.Factory;
  *   public boolean ctx_deleteDatabase(String name)
  *   public boolean ctx_deleteFile(String name)
  *   public boolean ctx_dispatchGenericMotionEvent(MotionEvent event)
- *   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+ *   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
  */
 /**
  * The plugin is named by a string, so the compiler never checks it: renaming or moving that class
@@ -2594,12 +2594,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
 	public void ctx_clearWallpaper() {
 		// super.clearWallpaper() declares IOException and this method has no throws clause. The
-		// catch lets the checked exception leave through rethrow$, whose result must therefore be
+		// catch lets the checked exception leave through rethrow, whose result must therefore be
 		// an unchecked type.
 		try {
 			super.clearWallpaper();
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 
@@ -2650,17 +2650,17 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
 	public Context ctx_createPackageContext(String packageName, int flags) {
 		// super.createPackageContext declares PackageManager.NameNotFoundException. The catch
-		// passes it through rethrow$ so neither this method nor its override needs a throws
+		// passes it through rethrow so neither this method nor its override needs a throws
 		// clause.
 		try {
 			return super.createPackageContext(packageName, flags);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 
 	/**
-	 * An unknown package name still surfaces as whatever rethrow$ produces, not as a declared
+	 * An unknown package name still surfaces as whatever rethrow produces, not as a declared
 	 * checked exception.
 	 */
 	@Override
@@ -3458,25 +3458,25 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 	}
 	public FileInputStream ctx_openFileInput(String name) {
 		// openFileInput declares the checked FileNotFoundException, but this method declares
-		// nothing. Catching Throwable and passing it to rethrow$ lets the exception leave without
+		// nothing. Catching Throwable and passing it to rethrow lets the exception leave without
 		// a throws clause. The leading "throw" tells the compiler this branch never completes
 		// normally, so no return statement is needed after it.
 		try {
 			return super.openFileInput(name);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	/**
 	 * Same pattern as ctx_openFileInput, for the FileNotFoundException declared by openFileOutput.
 	 * Because the catch is on Throwable, unchecked exceptions and errors also pass through
-	 * rethrow$.
+	 * rethrow.
 	 */
 	public FileOutputStream ctx_openFileOutput(String name, int mode) {
 		try {
 			return super.openFileOutput(name, mode);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_openOptionsMenu() {
@@ -3639,12 +3639,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 		super.setVisible(visible);
 	}
 	public void ctx_setWallpaper(Bitmap bitmap) {
-		// setWallpaper declares IOException; it leaves through rethrow$ because this method
+		// setWallpaper declares IOException; it leaves through rethrow because this method
 		// declares no checked exceptions.
 		try {
 			super.setWallpaper(bitmap);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_setWallpaper(InputStream data) {
@@ -3652,8 +3652,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 		// overload.
 		try {
 			super.setWallpaper(data);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public boolean ctx_shouldShowRequestPermissionRationale(String permission) {
@@ -3686,12 +3686,12 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 	}
 	public void ctx_startIntentSender(IntentSender intent, Intent fillInIntent, int flagsMask,
 			int flagsValues, int extraFlags) {
-		// startIntentSender declares IntentSender.SendIntentException. Routing it through rethrow$
+		// startIntentSender declares IntentSender.SendIntentException. Routing it through rethrow
 		// keeps this method's signature free of checked exceptions.
 		try {
 			super.startIntentSender(intent, fillInIntent, flagsMask, flagsValues, extraFlags);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startIntentSender(IntentSender intent, Intent fillInIntent, int flagsMask,
@@ -3699,19 +3699,19 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 		// Same pattern as the overload without options.
 		try {
 			super.startIntentSender(intent, fillInIntent, flagsMask, flagsValues, extraFlags, options);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startIntentSenderForResult(IntentSender intent, int requestCode,
 			Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) {
 		// startIntentSenderForResult declares IntentSender.SendIntentException, so it leaves
-		// through rethrow$ in the same way.
+		// through rethrow in the same way.
 		try {
 			super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues,
 					extraFlags);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startIntentSenderForResult(IntentSender intent, int requestCode,
@@ -3720,20 +3720,20 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 		try {
 			super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues,
 					extraFlags, options);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startIntentSenderFromChild(Activity child, IntentSender intent,
 			int requestCode, Intent fillInIntent, int flagsMask, int flagsValues,
 			int extraFlags) {
 		// startIntentSenderFromChild declares IntentSender.SendIntentException, so it leaves
-		// through rethrow$ in the same way.
+		// through rethrow in the same way.
 		try {
 			super.startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask,
 					flagsValues, extraFlags);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startIntentSenderFromChild(Activity child, IntentSender intent,
@@ -3742,8 +3742,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 		try {
 			super.startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask,
 					flagsValues, extraFlags, options);
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable e) {
+			throw rethrow(e);
 		}
 	}
 	public void ctx_startLockTask() {
@@ -5600,14 +5600,14 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     /**
      * super.clearWallpaper declares the checked IOException. Catching Throwable keeps this method
-     * free of a throws clause. The value from rethrow$ is thrown, so a failure never returns
+     * free of a throws clause. The value from rethrow is thrown, so a failure never returns
      * normally from here.
      */
     public void super_ctx_clearWallpaper(){
         try {
             super.clearWallpaper();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -5636,7 +5636,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             return super.createPackageContext(packageName, flags);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6465,8 +6465,8 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             return super.openFileInput(name);
         } catch (Throwable e) {
             // The throw keyword tells the compiler this path ends, so no return value is needed
-            // after it; rethrow$ itself never returns normally.
-            throw rethrow$(e);
+            // after it; rethrow itself never returns normally.
+            throw rethrow(e);
         }
     }
 
@@ -6475,7 +6475,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             return super.openFileOutput(name, mode);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6676,7 +6676,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.setWallpaper(bitmap);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6684,7 +6684,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.setWallpaper(data);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6730,11 +6730,11 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     public void super_ctx_startIntentSender(IntentSender intent, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) {
         // IntentSender.SendIntentException, thrown when the sender has been cancelled, is checked;
-        // it escapes undeclared through rethrow$.
+        // it escapes undeclared through rethrow.
         try {
             super.startIntentSender(intent, fillInIntent, flagsMask, flagsValues, extraFlags);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6743,7 +6743,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.startIntentSender(intent, fillInIntent, flagsMask, flagsValues, extraFlags, options);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6752,7 +6752,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6761,7 +6761,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6770,7 +6770,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
         try {
             super.startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6781,7 +6781,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
             super.startIntentSenderFromChild(child, intent, requestCode, fillInIntent, flagsMask, flagsValues,
                                                 extraFlags, options);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -6887,7 +6887,7 @@ public class MapActivity extends com.google.android.maps.MapActivity implements 
 
     // Rethrows any throwable, checked ones included, without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // T is inferred as RuntimeException at each call site, so the compiler accepts checked
         // throwables without a throws clause. The cast is erased and never fails. The caller
         // receives the original object with its own type and stack trace, and Errors and
