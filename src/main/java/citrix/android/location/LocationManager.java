@@ -774,7 +774,6 @@ public class LocationManager {
 
 		@Override
 		public Object run(Object[] args) {
-			Object[] state = this.state;
 			// The listener comes from the advice's arguments, not state[4]. Whatever listener the
 			// advice passes on is the one registered.
 			LocationManager.requestLocationUpdatesWithListenerTarget(state[0],
@@ -792,7 +791,6 @@ public class LocationManager {
 
 		@Override
 		public Object run(Object[] args) {
-			Object[] state = this.state;
 			// Listener and looper come from args[0] and args[1], as passed by the advice. Manager,
 			// provider, time and distance come from state.
 			LocationManager.requestLocationUpdatesWithLooperTarget(state[0],
@@ -811,7 +809,6 @@ public class LocationManager {
 
 		@Override
 		public Object run(Object[] args) {
-			Object[] state = this.state;
 			// Indices differ from the provider closures: state[1] is minTime, state[2] minDistance,
 			// state[3] criteria. Listener and looper come from the advice.
 			LocationManager.requestLocationUpdatesCriteriaTarget(state[0],
