@@ -483,10 +483,11 @@ public class WebView extends android.webkit.WebView {
                 advisedClient = CSAPIWrap.ajc$inlineAccessMethod$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$setupWebViewClient(wrap,
                         (android.webkit.WebView) point1.getThis(), advisedClient);
             } catch (Exception e) {
-                // If setupWebViewClient throws, advisedClient keeps the value it came in with, and
-                // that client is installed as is.
+                // If setupWebViewClient throws, the client that came in is still wrapped, without
+                // the proxy preparation.
                 Log.w(CSAPIWrap.ajc$inlineAccessFieldGet$com_pelvaro_APIContainment_aspects_CSAPIWrap$com_pelvaro_APIContainment_aspects_CSAPIWrap$TAG(),
                         "Unable to setup WebViewClient. Will default to wrapWebViewClient");
+                advisedClient = wrap.wrapWebViewClient(advisedClient);
             }
         }
         // The client passed to super is the wrapped one whenever wrapping succeeded, not the one
