@@ -196,12 +196,12 @@ public class Printer {
 			for (int i = 0; i < totalCount; i++) {
 				item[i] = new PrinterInfo();
 				item[i].m_printerInfo = snmp.GetPrinterInfo(i);
-				item[i].ip = item[i].m_printerInfo.ip;
-				item[i].makeModel = item[i].m_printerInfo.MakeModel;	
-				item[i].sysName = item[i].m_printerInfo.sysName;
-				item[i].sysDescrition = item[i].m_printerInfo.sysDescrition;
 				
 				if(item[i].m_printerInfo != null) {
+					item[i].ip = item[i].m_printerInfo.ip;
+					item[i].makeModel = item[i].m_printerInfo.MakeModel;	
+					item[i].sysName = item[i].m_printerInfo.sysName;
+					item[i].sysDescrition = item[i].m_printerInfo.sysDescrition;
 					String ip = item[i].m_printerInfo.ip;
 					// GetPrinterStatus(String ip) 只获得打印机状态信息
 					item[i].m_printersts = snmp.GetPrinterStatus(ip) ;
