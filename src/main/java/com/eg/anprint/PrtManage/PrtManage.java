@@ -2066,7 +2066,7 @@ public class PrtManage {
                             // Sent in 20 KiB blocks. isDestory, which is also set on a write
                             // error, stops the loop between blocks.
                             while ((len = collateFileInputStream.read(inputBuf)) > 0 && !isDestory) {
-                                if (socket.WriteData(inputBuf, 0, len) != 0) {
+                                if (isUseUsbPrinter() ? !mUsbPrinter.writeData(inputBuf, len, true) : socket.WriteData(inputBuf, 0, len) != 0) {
                                     // Write data error, terminate the print job.
                                     isDestory = true;
                                     isWriteError = true;
