@@ -442,9 +442,9 @@ public class CommonNumberInputPopupWindow extends PopupWindow {
 			switch (keyCode)
 	    	{
 	    		case KeyEvent.KEYCODE_BACK:
-	    			// Back with text in the field confirms it. Returning false lets the key event
+	    			// Back confirms the field when OK would. Returning false lets the key event
 	    			// go on.
-	    			if(mEditNumber.length() != 0){
+	    			if(mBtnOk.isEnabled()){
 	    				onConfirmClick();
 	    			}
 		    		break;

@@ -11,11 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisprint.common.CommonNumberInputPopupWindow;
 import com.privenex.polarisprint.db.PrinterDBManager;
 import com.privenex.polarisprint.print.printer.PrinterItem;
 import com.privenex.polarisprint.print.printer.PrinterManager;
@@ -213,6 +216,20 @@ public class PrintPreviewActivityTest {
             assertEquals(0, name.getLayout().getEllipsisCount(line));
         }
         assertEquals("Acme Laser 1", name.getText().toString());
+    }
+
+    @Test
+    public void numberPopupClosedByBackOnALoneMinusConfirmsNothing() throws Exception {
+        int[] confirmed = { 0 };
+        CommonNumberInputPopupWindow popup = CommonNumberInputPopupWindow.createInputNumberPopupWindow(openFromTextEditor(1).get())
+                .setMin(-10).setMax(10).setInputNumberListener(value -> confirmed[0]++);
+        popup.show();
+        EditText field = (EditText) popup.getContentView().findViewById(R.id.edit_num);
+        field.selectAll();
+        popup.getContentView().findViewById(R.id.button_empty).performClick();
+        assertEquals("-", field.getText().toString());
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, confirmed[0]);
     }
 
     @Test
