@@ -1432,6 +1432,11 @@ public class PrintActivity extends BaseActivity implements E.EV_EDIT_CURSOR_MODE
 			mstrPdfExportFilePath = FileUtils.getFileNameWithoutExt(strE)
 					+ ".pdf";
 		}
+		// The export is deleted after the upload, so it never takes the name of a file already
+		// there: "name 1.pdf", "name 2.pdf" and so on are tried instead.
+		String strBase = FileUtils.getFileNameWithoutExt(mstrPdfExportFilePath);
+		for (int i = 1; new File(mstrPdfExportFilePath).exists(); i++)
+			mstrPdfExportFilePath = strBase + " " + i + ".pdf";
 		mEvInterface.IExportPDF(mstrPdfExportFilePath, mPageRangeCnt,
 				nRangeArray);
 	}
