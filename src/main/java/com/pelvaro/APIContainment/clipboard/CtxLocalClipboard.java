@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
@@ -69,7 +70,7 @@ public class CtxLocalClipboard implements CtxClipboardImpl {
 				Log.d(TAG, "getPrimaryClip returns clip:"
 						+ (data == null ? "empty" : "non-empty"));
 				// Never returns null: a missing row or a null value gives an empty plain-text
-				// clip. So hasPrimaryClip is always true, and on API 11+ so is hasText.
+				// clip, which hasPrimaryClip counts as no clip.
 				return data != null ? data : ClipData.newPlainText(null, "");
 			}
 		}
@@ -103,7 +104,9 @@ public class CtxLocalClipboard implements CtxClipboardImpl {
 	@Override
 	public boolean hasPrimaryClip() {
 		ClipData data = getPrimaryClip();
-		boolean result = data != null;
+		// The empty plain-text clip of getPrimaryClip and reset is no clip.
+		ClipData.Item item = data.getItemAt(0);
+		boolean result = !TextUtils.isEmpty(item.getText()) || item.getUri() != null || item.getIntent() != null;
 		Log.d(TAG, "hasPrimaryClip:" + result);
 		return result;
 	}

@@ -280,6 +280,16 @@ public class ManagedAppPoliciesTest {
     }
 
     @Test
+    public void anEmptyContainedClipboardHasNoTextToPaste() throws Exception {
+        Activity launcher = ManagedAppStartTest.startLauncher();
+        Object clipboard = citrix.android.app.Activity.getSystemService(launcher, Context.CLIPBOARD_SERVICE);
+
+        assertFalse(citrix.android.text.ClipboardManager.hasText(clipboard));
+        citrix.android.text.ClipboardManager.setText(clipboard, "quarterly figures");
+        assertTrue(citrix.android.text.ClipboardManager.hasText(clipboard));
+    }
+
+    @Test
     public void infoProviderAnswersThePolicyColumns() {
         Uri uri = Uri.parse("content://com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider."
                 + ctx.getPackageName() + "/policyinfo");
