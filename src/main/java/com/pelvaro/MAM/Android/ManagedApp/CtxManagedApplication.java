@@ -224,8 +224,9 @@ public class CtxManagedApplication extends CtxInvocationHandler {
    * @param value String representation of the value of the policy
    */
   public static void setPolicy(String policyKey, String value){    
-    // Logs the key and value, then notifies listeners.
+    // Logs the key and value, stores the value, then notifies listeners.
     DebugLogger.logWithTag(policyKey, value);
+    PolicyManager.getPolicyParser().setPolicyValue(policyKey, value);
     PolicyManager.notifyPoliciesChanged();
   }
 

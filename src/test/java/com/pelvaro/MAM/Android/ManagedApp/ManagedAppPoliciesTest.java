@@ -290,6 +290,13 @@ public class ManagedAppPoliciesTest {
     }
 
     @Test
+    public void aPolicyTheAppSetsIsReadBack() {
+        CtxManagedApplication.setPolicy("ReportFooter", "Internal use only");
+
+        assertEquals("Internal use only", CtxManagedApplication.getPolicyValue(ctx, "ReportFooter"));
+    }
+
+    @Test
     public void infoProviderAnswersThePolicyColumns() {
         Uri uri = Uri.parse("content://com.pelvaro.MAM.Android.ManagedApp.ManagedAppInfoProvider."
                 + ctx.getPackageName() + "/policyinfo");
