@@ -136,8 +136,7 @@ public class TouchTableMenuWindow extends PopupWindow
 		if(mHideRunnable!=null)
 			mHandler.removeCallbacks(mHideRunnable);	
 		mHideRunnable = null;
-		// updateHideRunnable() must not run after this point, because it dereferences mHandler
-		// once mHideRunnable exists.
+		// updateHideRunnable() must not run after this point, because it dereferences mHandler.
 		mHandler = null;
 	}
 	
@@ -193,9 +192,8 @@ public class TouchTableMenuWindow extends PopupWindow
 	// 3초후에 자동으로 닫히게
 	public void updateHideRunnable()
 	{
-		// The first call only creates the runnable and posts nothing. The three-second
-		// auto-dismiss is queued only on later calls, such as a mode toggle through updateUI(),
-		// and each call restarts the countdown.
+		// The first call creates the runnable and queues the three-second auto-dismiss. Later
+		// calls, such as a mode toggle through updateUI(), restart the countdown.
 		if( mHideRunnable == null)
 		{
 			mHideRunnable = new Runnable() {
@@ -206,6 +204,7 @@ public class TouchTableMenuWindow extends PopupWindow
 
 				}
 			};
+			mHandler.postDelayed(mHideRunnable, 3000);
 		}
 		else
 		{
