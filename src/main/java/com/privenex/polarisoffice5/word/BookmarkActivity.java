@@ -493,8 +493,8 @@ public class BookmarkActivity
     public void onLocaleChange(final int nLocale) {
         this.setTitle(R.string.dm_bookmark);
         mSrcListItem.clear();
-        mAdapter.notifyDataSetChanged();
         initBookmark();
+        mAdapter.notifyDataSetChanged();
     }
     
     public class CloseActionReceiver extends BroadcastReceiver 
