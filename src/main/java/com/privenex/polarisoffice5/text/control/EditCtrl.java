@@ -154,6 +154,7 @@ public class EditCtrl extends EditText implements View.OnClickListener, TEConsta
 		super(context);
 		
 		mContext = context;
+		initialize((Activity) context);
 		newInfo();
 		setEventListener();
 	}
