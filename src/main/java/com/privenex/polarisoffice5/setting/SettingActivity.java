@@ -209,7 +209,7 @@ public class SettingActivity extends PLActivity {
 		oUpdateFilter.addAction("com.privenex.polarisoffice.entbiz.citrix.ACTION_UPDATE_AVAILABE");
 		
 		mUpdateReceiver = new UpdateReceiver();
-		Activity.registerReceiver(this, mUpdateReceiver, oUpdateFilter);
+		registerReceiver(mUpdateReceiver, oUpdateFilter, "com.privenex.polarisoffice.entbiz.citrix.UPDATE_PERMISSION", null);
 		
 		setContentView(R.layout.cm_settings);
 		
