@@ -265,7 +265,7 @@ public class MyApplication extends Application {
 			IntentFilter intentFilter = new IntentFilter();
 			for(int i = 0; i < WSDefine.Action.NAME.length; ++i)
 				intentFilter.addAction(WSDefine.Action.NAME[i]);
-			citrix.android.app.Application.registerReceiver(this, onBroadcastReceiver, intentFilter);
+			registerReceiver(onBroadcastReceiver, intentFilter, "com.privenex.filemanager.webstorage.enterprise.PERMISSION", null);
 
 			intentFilter = new IntentFilter();
 			intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
