@@ -65,6 +65,9 @@ public class ClientCommandManager
      */
     private int mStartCommandIndex = 0;
 
+    // The room password last accepted; a reconnected socket passes it again.
+    private String mPassword = null;
+
     private ClientCommandManager()
     {
         mRecvCommandQ = new LinkedList<CommandMessageResponse>();
@@ -85,6 +88,10 @@ public class ClientCommandManager
      */
     public int getStartCommandIndex() {
         return mStartCommandIndex;
+    }
+
+    public String getPassword() {
+        return mPassword;
     }
 
     /**
@@ -496,9 +503,10 @@ public class ClientCommandManager
 
                 // Boolean.parseBoolean accepts only "true", ignoring case. Any other reply counts
                 // as a wrong password, while a failed send or read gives RESULT_FAIL.
-                if (Boolean.parseBoolean(commonMessage.getRawValue()))
+                if (Boolean.parseBoolean(commonMessage.getRawValue())) {
                     ret = RESULT_SUCCESS;
-                else
+                    mPassword = pwd;
+                } else
                     ret = RESULT_FAIL_PASSWORD;
             }
         }

@@ -174,6 +174,8 @@ public class ClientCommandReceiver extends Thread
         mConnectedSocket.close();
         if (mConnectedSocket.connect ()) {
             mConnectedSocket.setTimeOut(RECEIVER_TIME_OUT);
+            // The server serves a new connection only once it passed the room's password again.
+            ClientCommandManager.getInstance().checkBroadcastPassword(mConnectedSocket, ClientCommandManager.getInstance().getPassword());
             // The start command carries the current start index, so the server resumes from the
             // next expected command. Status returns to RUN, leaving any pause.
             sendStartCommand();

@@ -23,6 +23,7 @@ public class ServerCommandController extends Thread {
 	private ConnectedSocket mConnectedSocket	= null;
 	private ServerCommandSender mCommandSender	= null;	
 	private Handler mExceptionHandler			= null;
+	private boolean mPasswordChecked			= false;	// this connection passed the room's password
 	
 	public ServerCommandController(ConnectedSocket socket, ServerCommandSender commandSender, Handler exceptionHanlder) {
 		super("ServerCommandController");
@@ -56,13 +57,19 @@ public class ServerCommandController extends Thread {
 						   String result = "false";
 						   String hashedPassword = info.getHashedPassword();
 						   
-						   if (request.getCommandValue().equals(hashedPassword))		
+						   if (request.getCommandValue().equals(hashedPassword)) {
 						      result = "true";
+						      mPasswordChecked = true;
+						   }
 						   
 						   responseCommand = CommandMessageResponse.makeResponseMessage((short) 101, result, true);
 						   mConnectedSocket.send(responseCommand);
 						   break;
 					   case 102:		// 파일 정보 요청
+						   if (!mPasswordChecked && info.usePassword()) {	// refused until the password is passed
+							   mConnectedSocket.send(CommandMessageResponse.makeResponseMessage((short) 102, "", false));
+							   break;
+						   }
 						   String filePath = BCConfig.getFilePath();
 						   String filePaths[] = filePath.split("/");
 						   String fileName = filePaths[filePaths.length -1];
@@ -73,6 +80,8 @@ public class ServerCommandController extends Thread {
 						   mConnectedSocket.send(responseCommand);
 						   break;
 					   case 103:						// 파일 전송(stream으로 전송)
+						   if (!mPasswordChecked && info.usePassword())
+							   break;
 						   BufferedInputStream in = null;
 						   try {
 							   File blobFile = new File(BCConfig.getFilePath());
@@ -97,6 +106,8 @@ public class ServerCommandController extends Thread {
 						   mConnectedSocket.send(responseCommand);
 						   break;
 					   case 105:	// 클라이언트 요청으로 명령어 전송 시작(Command Index 변경)
+						   if (!mPasswordChecked && info.usePassword())
+							   break;
 						   try {
 							   mCommandSender.changeCommandIndex(Integer.parseInt(request.getCommandValue()));
 						   } catch (NumberFormatException e) {

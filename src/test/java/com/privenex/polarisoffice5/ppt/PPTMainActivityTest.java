@@ -22,6 +22,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.privenex.broadcast.command.ClientCommandManager;
+import com.privenex.broadcast.command.ServerCommandManager;
+import com.privenex.broadcast.command.message.CommandMessageRequest;
+import com.privenex.broadcast.command.message.CommandMessageResponse;
+import com.privenex.broadcast.command.message.FileInfoMessage;
+import com.privenex.broadcast.define.BCConfig;
+import com.privenex.broadcast.socket.WiFiConnectedSocket;
 import com.privenex.office.baseframe.DocumentScreens;
 import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
@@ -702,5 +709,29 @@ public class PPTMainActivityTest {
         assertFalse(help.isFinishing());
         android.webkit.WebView page = findFirst(help.getWindow().getDecorView(), android.webkit.WebView.class);
         assertEquals(help.getString(R.string.po_url_help), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void broadcastFileInfoGoesOnlyToAnAttendeeWhoPassedTheRoomsPassword() throws Exception {
+        ServerCommandManager server = ServerCommandManager.getInstance();
+        server.setBroadcastInfo("Room", "secret", true, false, true);
+        BCConfig.setFilePath(writeDoc("deck.pptx", "Title").getAbsolutePath());
+        server.start();
+        WiFiConnectedSocket attendee = new WiFiConnectedSocket();
+        try {
+            for (int i = 0; i < 50 && !attendee.connect("127.0.0.1", 8019); i++) {
+                Thread.sleep(100); // the room's server is still coming up
+            }
+            attendee.setTimeOut(3000);
+            String fileInfo = CommandMessageRequest.makeRequestMessage((short) 102);
+            attendee.send(fileInfo);
+            assertEquals(null, CommandMessageResponse.parseResponseMessage(attendee.recvLine(), 102));
+            assertEquals(ClientCommandManager.RESULT_SUCCESS, ClientCommandManager.getInstance().checkBroadcastPassword(attendee, "secret"));
+            attendee.send(fileInfo);
+            assertEquals("deck.pptx", ((FileInfoMessage) CommandMessageResponse.parseResponseMessage(attendee.recvLine(), 102)).getFileName());
+        } finally {
+            attendee.close();
+            server.endServer();
+        }
     }
 }
