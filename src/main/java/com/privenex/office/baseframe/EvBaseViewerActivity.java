@@ -6097,7 +6097,26 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
 	private TextView mTextTitleInfo;
 
-	private Handler mMasterHandler;
+	/**
+	 * Status from the broadcast polling thread: 0 attendee count in arg1, 1 Bluetooth
+	 * discoverability in arg1 (1 or 0), 2 no Wi-Fi address, 3 the Wi-Fi address changed.
+	 */
+	private Handler mMasterHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 0:
+				setBroadcastInfo(msg.arg1);
+				break;
+			case 1:
+				mBtnBluetooth.setSelected(msg.arg1 == 1);
+				break;
+			case 3:
+				Toast.makeText(EvBaseViewerActivity.this, R.string.bc_msg_info_ip_changed, Toast.LENGTH_SHORT).show();
+				break;
+			}
+		}
+	};
 
 	/**
 	 * This requires the launch intent to carry extras. Missing keys leave the strings null, the
