@@ -580,8 +580,9 @@ public class EvRtfGestureProc extends EvEditGestureProc
     protected void doHyperLink()
     {
 		if( mActivity.getDocType() == 2) {
-			// This reads sheetHyperlinkInfo, while the other branch reads hyperlinkInfo, which
+			// The cell's link is read here, while the other branch reads hyperlinkInfo, which
 			// onSingleTapConfirmed fills just before calling here.
+			sheetHyperlinkInfo = mEvInterface.IGetSheetHyperLinkInfo();
 			switch(sheetHyperlinkInfo.nType) {
 			case 3:
 				ExternalCallManager.runHyperlink(mActivity, sheetHyperlinkInfo.szHyperLink);
