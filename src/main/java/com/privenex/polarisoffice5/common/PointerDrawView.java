@@ -22,10 +22,10 @@ import com.privenex.polarisoffice.entbiz.citrix.R;
 public class PointerDrawView extends ImageView {
 
 	/**
-	 * With zero delay, the hide message queued on lift is handled before the following update, so
-	 * the pointer clears on release.
+	 * Milliseconds the pointer stays after the finger lifts, so a tap's pointer is seen before the
+	 * hide message clears it.
 	 */
-	private static final int DELAY_TIME = 0;
+	private static final int DELAY_TIME = 1000;
 
 	private Paint   		mPaint = null;
 	private Point   		mPointerPosition = null;

@@ -264,6 +264,22 @@ public class PPTMainActivityTest {
     }
 
     @Test
+    public void pointerShowsAfterATapOnTheSlide() throws Exception {
+        SlideShowActivity slideShow = showFromFirstPage(open("Title"));
+        slideShow.findViewById(R.id.slide_show_mode).performClick();
+        slideShow.findViewById(R.id.slide_show_mode_pointer).performClick();
+        tap(slideShow.findViewById(R.id.slide_show_image), 100, 100);
+        int[] drawn = {0}; // the pointer's bitmaps drawn
+        slideShow.findViewById(R.id.slide_show_pointer_draw).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(android.graphics.Bitmap bitmap, float left, float top, android.graphics.Paint paint) {
+                drawn[0]++;
+            }
+        });
+        assertEquals(1, drawn[0]);
+    }
+
+    @Test
     public void transitionIsSetForTheCurrentSlideOnly() throws Exception {
         PPTMainActivity activity = open("Title\fSecond");
         menu(activity, 280); // edit mode
