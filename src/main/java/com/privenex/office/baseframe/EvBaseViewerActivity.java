@@ -1943,7 +1943,51 @@ public abstract class EvBaseViewerActivity extends BaseActivity implements SdCar
 
     protected int                       mnSaveThumbOption;
 
-    private Handler                     mBroadcastHandler;
+    /**
+     * 100 plays an attendee's received commands, held while alone or saving; 10 and 11 are the
+     * reconnect results, 40 a lost connection, 41 the presenter's change of document. After a
+     * save, 201 restores the mode in arg1, and 202 goes on to the pending change of document or
+     * end, or else plays the commands held meanwhile.
+     */
+    private Handler                     mBroadcastHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+            case 100:
+                if (!isBroadcastSingle() && !mbSaveing)
+                    applyRemoteCommands();
+                break;
+            case 201:
+                onChangeBroadcastMode(msg.arg1);
+                break;
+            case 202:
+                if (isBroadcastMaster() && m_bBroadcastChange) {
+                    m_bBroadcastChange = false;
+                    onChangeDocument();
+                } else if (isBroadcastSlave() && (m_bBroadcastChange || m_bBroadcastMasterEnd)) {
+                    finish();
+                } else {
+                    sendEmptyMessage(100);
+                }
+                break;
+            case 10:
+                stopProgress();
+                break;
+            case 11:
+            case 40:
+                stopProgress();
+                if (!m_bBroadcastMasterEnd) {
+                    mConnectMessage = Activity.getString(EvBaseViewerActivity.this, msg.what == 11 ? R.string.bc_err_connection_fail : R.string.bc_err_connection_except) + "\n" + Activity.getString(EvBaseViewerActivity.this, R.string.bc_msg_connect_retry);
+                    showConnectDialog();
+                }
+                break;
+            case 41:
+                if (isBroadcastSingle())
+                    Toast.makeText(EvBaseViewerActivity.this, Activity.getString(EvBaseViewerActivity.this, R.string.bc_msg_change_document) + "\n" + Activity.getString(EvBaseViewerActivity.this, R.string.bc_msg_change_document_info), Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    };
 
     /**
      * Clearing the flag makes the next processLoadComplete call run the first-load work again.
