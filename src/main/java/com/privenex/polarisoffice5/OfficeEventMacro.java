@@ -108,6 +108,15 @@ public class OfficeEventMacro extends PLActivity
 		}
 	}
 	
+	@Override
+	protected void ctx_onDestroy() {
+		if( m_oProgress != null )
+		{
+			m_oProgress.dismiss();
+		}
+		super.ctx_onDestroy();
+	}
+	
 	private void startRecord()
 	{
 		isRecording = true;

@@ -2,8 +2,10 @@ package com.privenex.polarisoffice5.viewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,14 +17,18 @@ import android.widget.TextView;
 import com.privenex.office.evengine.EngineCalls;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.polarisoffice.entbiz.citrix.R;
+import com.privenex.polarisoffice5.OfficeEventMacro;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -82,5 +88,28 @@ public class ViewerActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("org.example.mail", send.getPackage());
         assertEquals(Uri.fromFile(doc), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void macroBindDialogGoesWithItsScreenAndTheBindStillEnds() throws Exception {
+        // the intent of the viewer's Bind menu item
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), OfficeEventMacro.class);
+        bind.putExtra("eventmacro_binding", true);
+        bind.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityController<OfficeEventMacro> c = Robolectric.buildActivity(OfficeEventMacro.class, bind).setup();
+        Host.idle(0);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        c.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        // the bind's thread, woken early, still ends the bind
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(t.getStackTrace()).contains("OfficeEventMacro")) {
+                t.interrupt();
+                t.join();
+            }
+        }
+        Host.idle(0);
+        assertFalse(OfficeEventMacro.isBinding);
     }
 }
