@@ -3,6 +3,7 @@ package com.pelvaro.MAM.Android.ManagedApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,13 @@ import android.webkit.WebView;
 
 import com.privenex.polarisoffice.entbiz.citrix.R;
 import com.privenex.polarisoffice5.OfficeWebView;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import host.Host;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The feature checks of the containment policies, each where the app reaches it: a web page the
@@ -114,5 +126,37 @@ public class FeatureContainmentTest {
 
         // a link the user follows on the page: true keeps the WebView from loading it itself
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/next"));
+    }
+
+    /**
+     * A process of its own, for an app whose network the agent tunnels, before the secure-browse
+     * proxy runs: a request the app sends goes straight to the server, whose certificate the
+     * device must trust.
+     */
+    @Test
+    @Config(instrumentedPackages = "host.process.tunneled")
+    public void withoutTheProxyAnHttpsRequestRefusesAServerTheDeviceDoesNotTrust() throws Exception {
+        host = Host.start("<Policies><NetworkAccess>NetworkAccessTunneled</NetworkAccess>"
+                + "<EnableVPNModeSwitch>true</EnableVPNModeSwitch></Policies>");
+        // a loopback server with a self-signed certificate for localhost
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(getClass().getResourceAsStream("/host/selfsigned.p12"), "loopback".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "loopback".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> { exchange.sendResponseHeaders(204, -1); exchange.close(); });
+        server.start();
+        try {
+            // as the notice check sends its request
+            DefaultHttpClient client = citrix.org.apache.http.impl.client.DefaultHttpClient.createObject();
+            HttpGet get = new HttpGet("https://localhost:" + server.getAddress().getPort() + "/");
+
+            assertThrows(IOException.class, () -> citrix.org.apache.http.client.HttpClient.execute(client, get));
+        } finally {
+            server.stop(0);
+        }
     }
 }
